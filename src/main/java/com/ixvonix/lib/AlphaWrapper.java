@@ -1,0 +1,23 @@
+package com.ixvonix.lib;
+
+import androidx.annotation.NonNull;
+
+public final class AlphaWrapper {
+
+    public final float alpha;
+
+    public AlphaWrapper(float alpha) {
+        this.alpha = alpha;
+    }
+
+    /**
+     * HeightScaleTransform values pass through unchanged; all others are wrapped with this alpha.
+     */
+    @NonNull
+    public final SizeValue wrap(@NonNull SizeValue value) {
+        if (value instanceof HeightScaleTransform) {
+            return value;
+        }
+        return new AdjustedSizeValue(this.alpha, value);
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixvonix.lib;
+
+import androidx.room.Dao;
+
+/**
+ * Room DAO that declares no queries.
+ */
+@Dao
+public interface AppDao {
+}

@@ -1,0 +1,26 @@
+package com.ixvonix.lib;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the application and a lazily built cache shared by screens that use this view model.
+ */
+public final class AppStateViewModel extends AndroidViewModel {
+    @NotNull
+    public final Application application;
+    @NotNull
+    public final LazyValue2 cache;
+
+    public AppStateViewModel(@NotNull Application appContext) {
+        super(appContext);
+        KotlinChecks.checkNotNullParameter(appContext, "appContext");
+        application = appContext;
+        // The cache is created lazily, so DefaultInitializer runs only on first access, not at
+        // construction.
+        cache = LazyFactory2.create(DefaultInitializer.INSTANCE);
+    }
+}

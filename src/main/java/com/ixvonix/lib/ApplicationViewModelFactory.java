@@ -1,0 +1,24 @@
+package com.ixvonix.lib;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ApplicationViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    @NotNull
+    public final Application application;
+
+    public ApplicationViewModelFactory(@NotNull Application application) {
+        this.application = application;
+    }
+
+    @Override // androidx.lifecycle.ViewModelProvider.NewInstanceFactory, androidx.lifecycle.ViewModelProvider.Factory
+    @NotNull
+    public final <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
+        KotlinChecks.checkNotNullParameter(modelClass, "modelClass");
+        return (T) new ApplicationViewModel(this.application);
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixvonix.lib;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.unit.TextUnit;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Card layout constants, fixed once at class load.
+ */
+public final class CardDefaults {
+    public static final long labelFontSize;
+    public static final long iconSize;
+    public static final float padding;
+    public static final long overlayColor;
+    @NotNull
+    public static final RoundedCornerShape cornerShape;
+
+    static {
+        // Icon size packs 24 by 24 into one long. Padding is 4, and the overlay derives from a
+        // base color with a 0.2 factor.
+        float size = 24;
+        float spacing = 4;
+        padding = spacing;
+        labelFontSize = TextUnit.c;
+        iconSize = DpKt.b(size, size);
+        overlayColor = Color.b(Color.c_3, 0.2f);
+        cornerShape = RoundedCornerShapeKt.a;
+    }
+}

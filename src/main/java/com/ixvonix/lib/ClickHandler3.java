@@ -1,0 +1,33 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+
+import com.norsalix.art.activity.fragment.PaintingOptionsFragment;
+
+public final class ClickHandler3 implements View.OnClickListener {
+    public final int mode;
+    public final PaintingOptionsFragment fragment;
+
+    public ClickHandler3(PaintingOptionsFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 asks to confirm a restart. Any other mode asks to confirm a delete.
+        switch (this.mode) {
+            case 0:
+                String str = PaintingOptionsFragment.TAG;
+                KotlinChecks.checkNotNullParameter(this.fragment, "this$0");
+                this.fragment.showRestartConfirm();
+                return;
+            default:
+                String str2 = PaintingOptionsFragment.TAG;
+                KotlinChecks.checkNotNullParameter(this.fragment, "this$0");
+                this.fragment.showDeleteConfirm();
+                return;
+        }
+
+    }
+}

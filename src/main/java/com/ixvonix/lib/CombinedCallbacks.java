@@ -1,0 +1,6 @@
+package com.ixvonix.lib;
+
+/**
+ * Joins both interfaces so one object can fill both roles.
+ */
+public interface CombinedCallbacks extends BaseCallbacks, ComposeViewProvider {}

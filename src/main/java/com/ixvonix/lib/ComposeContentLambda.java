@@ -1,0 +1,58 @@
+package com.ixvonix.lib;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+
+public final class ComposeContentLambda extends ComposeLambdaBase implements ComposeFunction
+{
+    public final NativeAdContent.ColorSource colorsSource;
+    public final Callback2<AnalyticsHelper> onFirstTap;
+    public final Callback2<AnalyticsHelper> onSecondTap;
+    public final NativeAdContent.AlignSource alignSource;
+    public final NativeAdContent.ShapeSource shapeSource;
+    public final NativeAdContent.SizeSource sizeSource;
+    public final NativeAdContent.SizeSource widthSource;
+    public final NativeAdContent.ColorSource styleSource;
+
+    public ComposeContentLambda(NativeAdContent.ColorSource colorsSource, NativeAdContent.SizeSource sizeSource,
+        NativeAdContent.SizeSource widthSource, NativeAdContent.ColorSource styleSource,
+        NativeAdContent.AlignSource alignSource, NativeAdContent.ShapeSource shapeSource,
+        Callback2<AnalyticsHelper> callback2, Callback3 callback3)
+    {
+        // The arity is 3: modifier, composer and the packed change flags.
+        super(3);
+        this.colorsSource = colorsSource;
+        this.sizeSource = sizeSource;
+        this.widthSource = widthSource;
+        this.styleSource = styleSource;
+        this.alignSource = alignSource;
+        this.shapeSource = shapeSource;
+        this.onFirstTap = callback2;
+        this.onSecondTap = callback3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3)
+    {
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Number) obj3).intValue();
+        KotlinChecks.checkNotNullParameter(modifier, "it");
+        // When the modifier's bits (mask 14) are empty, they are filled with 4 or 2 depending on
+        // composer.l.
+        if ((intValue & 14) == 0) {
+            intValue |= composer.l(modifier) ? 4 : 2;
+        }
+        // Example: flags 2|16 = 18 give 18 & 91 = 18, so composer.i() may replace rendering. Flags
+        // 4|16 = 20 give 16, so rendering always happens.
+        if ((intValue & 91) == 18 && composer.b()) {
+            composer.i();
+        } else {
+            ComposeFunction composable = ComposerKt.a;
+            // Only the modifier's own flag bits (intValue & 14) are passed on.
+            NativeAdLayout.render(modifier, new NativeAdWithMainImage(this.colorsSource, this.sizeSource, this.widthSource, this.styleSource, this.alignSource, this.shapeSource, this.onFirstTap, this.onSecondTap), composer, intValue & 14, 0);
+        }
+        return AnalyticsHelper.INSTANCE;
+    }
+}

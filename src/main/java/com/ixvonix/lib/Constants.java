@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Holds no members.
+ */
+public final class Constants {
+}

@@ -1,0 +1,20 @@
+package com.ixvonix.lib;
+
+/**
+ * Zero-argument callback that supplies the initial value for a lazy cache.
+ */
+public final class DefaultInitializer extends ComposeLambdaBase implements Callback2 {
+    public static final DefaultInitializer INSTANCE = new DefaultInitializer();
+
+    @Override
+    public final Object invoke() {
+        ServiceLocator.COMPANION.getClass();
+        // Reads the value from the registry lookup on a null receiver, so this depends on lookup
+        // being static.
+        return ((ServiceLocator.Registry) null).lookup().value;
+    }
+
+    public DefaultInitializer() {
+        super(0);
+    }
+}

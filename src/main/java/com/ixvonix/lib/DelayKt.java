@@ -1,0 +1,37 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class DelayKt {
+    @Nullable
+    public static final Object delay(long j, @NotNull Continuation2<? super Unit> continuation) {
+        // Zero or negative delays return at once without suspending.
+        if (j <= 0) {
+            return Unit.INSTANCE;
+        }
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, Logger2.intercepted(continuation));
+        cancellableContinuationImpl.initCancellability();
+        // Long.MAX_VALUE schedules no resume, so the coroutine waits until it is cancelled.
+        if (j < Long.MAX_VALUE) {
+            dispatcherFrom(cancellableContinuationImpl.context).scheduleResumeAfterDelay(j, cancellableContinuationImpl);
+        }
+        Object result = cancellableContinuationImpl.getResult();
+        // Passes the suspended marker up while the continuation has not yet resumed.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @NotNull
+    public static final Delay dispatcherFrom(@NotNull CoroutineContext coroutineContext) {
+        CoroutineContext.Element element = coroutineContext.get(ContinuationInterceptor.Key.INSTANCE);
+        Delay delay = null;
+        if (element instanceof Delay) {
+            delay = (Delay) element;
+        }
+        // Uses the context's interceptor when it implements Delay, otherwise DefaultDelay.
+        return delay == null ? DefaultDelay.INSTANCE : delay;
+    }
+}

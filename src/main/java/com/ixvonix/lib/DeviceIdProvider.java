@@ -1,0 +1,17 @@
+package com.ixvonix.lib;
+
+/**
+ * Zero-argument callback that returns the device id for the application context.
+ */
+public final class DeviceIdProvider extends ComposeLambdaBase implements Callback2 {
+    public static final DeviceIdProvider INSTANCE = new DeviceIdProvider();
+
+    public DeviceIdProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return DeviceUtils.getDeviceId(AppContextProvider.get());
+    }
+}

@@ -1,0 +1,77 @@
+package com.ixvonix.lib;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.norsalix.art.activity.fragment.BaseDialogFragment;
+import com.norsalix.art.activity.fragment.DailyRewardDialogFragment;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+
+/**
+ * One click listener shared by two screens; kind picks the branch and target is cast to the
+ * matching type.
+ */
+public final class DialogClickHandler implements View.OnClickListener {
+    // 0: daily reward dialog, 1: banner adapter
+    public final int kind;
+    public final int count;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Banner click does nothing unless remote config enables creation; the listener is
+            // notified before the banner opens.
+            case 1: {
+                BannerAdapter adapter = (BannerAdapter) this.target;
+                int position = this.count;
+                FirebaseRemoteConfigManager.Companion companion = FirebaseRemoteConfigManager.Companion;
+                if (FirebaseRemoteConfigManager.Companion.getInstance().isCreateEnabled()) {
+                    BannerAdapter.Listener listener = adapter.listener;
+                    if (listener != null) {
+                        listener.onCreateClick();
+                    }
+                    BannerAdapter.openBanner(adapter.getBannerId(position));
+                    return;
+                }
+                return;
+            }
+            // Any kind other than 1 is treated as the daily reward dialog, so target must be a
+            // DailyRewardDialogFragment.
+            default: {
+                int count = this.count;
+                BaseDialogFragment dialog = (DailyRewardDialogFragment) this.target;
+                int flags = DailyRewardDialogFragment.FLAGS;
+                EventLogger.Companion companion = EventLogger.Companion;
+                // The count fills the event name, so a count of 3 logs
+                // "Daily_3PropEarned_Dialog_onClick".
+                String eventName = StringHelper.formatArgs(new Object[]{count}, 1, "Daily_%sPropEarned_Dialog_onClick", "format(...)");
+                Bundle bundle = BundleHelper.bundleOf("button", "Get");
+                Unit unit = Unit.INSTANCE;
+                ((EventLogger.Companion) null).logEvent(bundle, eventName);
+                // Dismissal tolerates a saved instance state, so a click after onSaveInstanceState
+                // does not throw.
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Sets kind 0, the daily reward branch.
+     */
+    public DialogClickHandler(int count, DailyRewardDialogFragment target) {
+        this.kind = 0;
+        this.count = count;
+        this.target = target;
+    }
+
+    /**
+     * Sets kind 1, the banner branch; count is used as the adapter position.
+     */
+    public DialogClickHandler(BannerAdapter target, int count) {
+        this.kind = 1;
+        this.target = target;
+        this.count = count;
+    }
+}

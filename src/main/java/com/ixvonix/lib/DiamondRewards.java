@@ -1,0 +1,42 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DiamondRewards {
+
+  static {
+    DebugFlags.isEnabled();
+  }
+
+  /**
+   * Every reward amount is zero unless debug flags are enabled.
+   */
+  public static final int rewardA = DebugFlags.isEnabled() ? 50 : 0;
+  public static final int rewardB = DebugFlags.isEnabled() ? 80 : 0;
+  public static final int rewardC = DebugFlags.isEnabled() ? 20 : 0;
+  public static final int rewardD = DebugFlags.isEnabled() ? 50 : 0;
+  public static final int rewardE = DebugFlags.isEnabled() ? 5 : 0;
+  @NotNull
+  public static final LazyValue2 factory;
+
+  static {
+    factory = LazyFactory2.create(DiamondStoreFactory.INSTANCE);
+  }
+
+  /**
+   * Zero or negative amounts are ignored; the stored total and the live count are updated
+   * together.
+   */
+  public static void add(int number) {
+    if (number <= 0) {
+      return;
+    }
+    DiamondStore store = (DiamondStore) factory.getValue();
+    if (number > 0) {
+      // Sums in int with no bound, so a very large total wraps negative.
+      int total = PreferenceUtils.getPreferences().getInt("prefDiamondCount", 0) + number;
+      PreferenceUtils.putInt(total, "prefDiamondCount");
+      store.diamondCount.update(total);
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+
+/**
+ * Dismisses the same dialog on every click and keeps a reference to it while the listener lives.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final BaseDialog dialog;
+
+    public DismissClickListener(BaseDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.fragment.DismissibleFragment;
+
+public final class DismissListener implements DismissibleFragment.OnDismissListener {
+    @Override
+    public final void onDismiss() {
+        // The action is read at dismissal time, not when the listener is created. A null action at
+        // that point throws NullPointerException.
+        DismissAction dismissAction = DismissHolder.action;
+        DismissHolder.action.perform();
+    }
+}

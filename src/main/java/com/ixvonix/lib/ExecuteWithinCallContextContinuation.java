@@ -1,0 +1,26 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@DebugMetadata(c = "io.ktor.client.engine.HttpClientEngine$DefaultImpls", f = "HttpClientEngine.kt", l = {91, 100}, m = "executeWithinCallContext")
+public final class ExecuteWithinCallContextContinuation extends ContinuationImpl {
+    public HttpClientEngine engine;
+    public CallContext callContext;
+    public Object result;
+    public int label;
+
+    public ExecuteWithinCallContextContinuation(Continuation2<? super ExecuteWithinCallContextContinuation> continuation) {
+        super((Continuation2) continuation);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells executeWithinCallContext it is resuming this frame, so it
+        // reads the saved fields and result instead of the null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return HttpClientEngine.DefaultImpls.executeWithinCallContext(null, null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixvonix.lib;
+
+/** A function of two arguments. */
+public interface Function2Interface<P1, P2, R> extends FunctionType<R> {
+    /**
+     * p1 and p2 arrive in declaration order; returns R.
+     */
+    R invoke(P1 p1, P2 p2);
+}

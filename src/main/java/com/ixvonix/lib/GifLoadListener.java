@@ -1,0 +1,41 @@
+package com.ixvonix.lib;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class GifLoadListener implements RequestListener {
+    public final Callback1<Integer, AnalyticsHelper> callback;
+    public final BannerAdapter.BannerViewHolder owner;
+    public final String tag;
+
+    public GifLoadListener(BannerAdapter.BannerViewHolder bannerViewHolder, String str, BannerLoadCallback bannerLoadCallback) {
+        this.owner = bannerViewHolder;
+        this.tag = str;
+        this.callback = bannerLoadCallback;
+    }
+
+    @Override
+    public final boolean onLoadFailed(@Nullable GlideException glideException, @Nullable Object obj, @Nullable Target target, boolean isFirstResource) {
+        // Failure handling is posted to the main looper so it runs on the UI thread. Returning
+        // false lets Glide still pass the failure to the target.
+        new Handler(Looper.getMainLooper()).post(new LoadFailedRunnable(12, this.owner, this.tag, this.callback));
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean isFirstResource) {
+        GifDrawable gifDrawable = (GifDrawable) obj;
+        // Only the loading view is hidden here. Returning false lets Glide put the drawable on the
+        // target itself.
+        this.owner.loadingView.setVisibility(8);
+        return false;
+    }
+}

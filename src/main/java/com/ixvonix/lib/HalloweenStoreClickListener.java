@@ -1,0 +1,48 @@
+package com.ixvonix.lib;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.norsalix.art.activity.BasePurchaseActivity;
+import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
+
+public final class HalloweenStoreClickListener implements View.OnClickListener {
+    public final int action;
+    public final HalloweenPromotionStoreActivity activity;
+
+    public HalloweenStoreClickListener(HalloweenPromotionStoreActivity storeActivity, int action) {
+        this.action = action;
+        this.activity = storeActivity;
+    }
+
+    public final void onClick(View view) {
+        // Action 0 closes the store, action 1 subscribes to the yearly discount, and any other
+        // action opens the terms page.
+        switch (this.action) {
+            case 0: {
+                HalloweenPromotionStoreActivity storeActivity = this.activity;
+                Intrinsics.f(storeActivity, "this$0");
+                storeActivity.onCloseClick();
+                storeActivity.finish();
+                return;
+            }
+            case 1: {
+                HalloweenPromotionStoreActivity storeActivity = this.activity;
+                Intrinsics.f(storeActivity, "this$0");
+                // The purchase starts before the click is logged.
+                storeActivity.subscribe(SubscriptionType.YEARLY_DISCOUNT);
+                Analytics.AnalyticsLogger logger = Analytics.instance;
+                Bundle bundle = BundleHelper.bundleOf("button", "year");
+                Unit unit = Unit.a;
+                logger.logEvent(bundle, "store_subscribe_onClick");
+                return;
+            }
+            default: {
+                BasePurchaseActivity purchaseActivity = this.activity;
+                Intrinsics.f(purchaseActivity, "this$0");
+                purchaseActivity.openUrl("https://terms.example/coloring_games_terms.html");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * String-value map used as the header set of a request; COMPANION gives a single shared companion
+ * instance.
+ */
+public interface Headers extends StringValueMap {
+
+    @NotNull
+    Companion COMPANION = Companion.INSTANCE;
+
+    final class Companion {
+        public static final Companion INSTANCE = new Companion();
+    }
+}

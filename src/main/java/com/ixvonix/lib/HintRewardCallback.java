@@ -1,0 +1,30 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * When the reward ad is shown, logs the event and adds 2 to the hint reward.
+ */
+public final class HintRewardCallback extends RewardAdManager.AdListener {
+    public final TaskFinishedWithRecommendListActivity activity;
+
+    public HintRewardCallback(TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity) {
+        this.activity = taskFinishedWithRecommendListActivity;
+    }
+
+    @Override
+    public final void onDisplayed(int i, @Nullable String str) {
+        // The logger is null here, so the logEvent call throws NullPointerException before the
+        // reward is added.
+        Analytics.AnalyticsLogger analyticsLogger = null;
+        analyticsLogger.logEvent(Analytics.DEFAULT_TARGET, "Finish_LukcydrawReward_DoubleHint_onDisplayed");
+        HintRewardViewModel viewModel = this.activity.hintRewardViewModel;
+        if (viewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("hintRewardViewModel");
+            throw null;
+        }
+        viewModel.addReward(2);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixvonix.lib;
+
+import com.airbnb.lottie.model.KeyPathElement;
+
+/**
+ * Marker type joining a Lottie key path element with animation content.
+ */
+public interface KeyPathTarget extends KeyPathElement, AnimationContent {
+}

@@ -1,0 +1,6 @@
+package com.ixvonix.lib;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface Marker {}

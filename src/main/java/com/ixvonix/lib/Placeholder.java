@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+public final class Placeholder
+{
+}

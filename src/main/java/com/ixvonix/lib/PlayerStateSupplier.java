@@ -1,0 +1,24 @@
+package com.ixvonix.lib;
+
+import io.bidmachine.media3.common.SimpleBasePlayer;
+
+// Supplies a value derived from a player state; variant selects which one.
+public final class PlayerStateSupplier implements ValueSupplier {
+    public final int variant;
+    public final SimpleBasePlayer.State state;
+
+    public PlayerStateSupplier(SimpleBasePlayer.State state, int variant) {
+        this.variant = variant;
+        this.state = state;
+    }
+
+    @Override
+    public final Object get() {
+        switch (variant) {
+            case 0:
+                return SimpleBasePlayer.y(state);
+            default:
+                return SimpleBasePlayer.O(state);
+        }
+    }
+}

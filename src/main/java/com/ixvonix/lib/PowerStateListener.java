@@ -1,0 +1,25 @@
+package com.ixvonix.lib;
+
+public final class PowerStateListener implements AdSlot.WakeupListener {
+    public final PlayerLoop owner;
+
+    public PowerStateListener(PlayerLoop owner) {
+      this.owner = owner;
+    }
+
+    /**
+     * Sleep is only recorded as a flag on owner.
+     */
+    @Override
+    public final void onSleep() {
+      this.owner.requestForSleep = true;
+    }
+
+    /**
+     * Wakeup sends message 2 to owner's handler.
+     */
+    @Override
+    public final void onWakeup() {
+      this.owner.handler.sendEmptyMessage(2);
+    }
+  }

@@ -1,0 +1,41 @@
+package com.ixvonix.lib;
+
+import androidx.credentials.provider.Action;
+import androidx.credentials.provider.AuthenticationAction;
+
+import java.util.function.Function;
+
+/**
+ * Adapts a Transform to a java.util.function.Function; kind 0 casts the result to Action, any
+ * other kind to AuthenticationAction.
+ */
+public final class ProviderActionMapper implements Function {
+    public final int kind;
+    public final Transform transform;
+
+    public ProviderActionMapper(int kind, Transform transform) {
+        this.kind = kind;
+        this.transform = transform;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    Transform mapper = this.transform;
+                    Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+                    // A result of the wrong type throws ClassCastException here instead of later
+                    // at the caller.
+                    return (Action) mapper.invoke(obj);
+                }
+            default:
+                {
+                    Transform mapper = this.transform;
+                    Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+                    return (AuthenticationAction) mapper.invoke(obj);
+                }
+        }
+    }
+
+}

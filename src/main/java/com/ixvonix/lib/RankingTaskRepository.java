@@ -1,0 +1,166 @@
+package com.ixvonix.lib;
+
+import android.util.Log;
+
+import androidx.annotation.UiThread;
+import androidx.lifecycle.MutableLiveData;
+
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.RankingTaskList;
+import com.norsalix.art.request.RequestManager;
+import com.norsalix.art.request.ResultData;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Caches ranking lists by key. currentKey starts empty and names the list that containsTask reads
+ * and that refreshes without a new key reload.
+ */
+public final class RankingTaskRepository {
+    public static final int initialValue;
+    @NotNull
+    public String currentKey;
+    @NotNull
+    public final LinkedHashMap rankingCache;
+    @NotNull
+    public final MutableLiveData<PagedResult<RankingTaskList>> liveTaskList;
+
+    static {
+        initialValue = 0;
+    }
+
+    public RankingTaskRepository() {
+        currentKey = "";
+        rankingCache = new LinkedHashMap<>();
+        liveTaskList = new MutableLiveData<>();
+    }
+
+    /**
+     * Only the list cached under the current key is searched. An empty id, a missing list or null
+     * resources all give false.
+     */
+    public final boolean containsTask(@NotNull String str) {
+        KotlinChecks.checkNotNullParameter(str, "id");
+        if ((str.length() == 0)) {
+            return false;
+        }
+        RankingTaskList rankingTaskList = (RankingTaskList) rankingCache.get(currentKey);
+        if (rankingTaskList != null) {
+            Iterable resources = rankingTaskList.getResources();
+            if (resources == null) {
+                return false;
+            }
+            for (PaintingTaskBrief paintingTaskBrief : (Iterable<PaintingTaskBrief>) resources) {
+                if (KotlinChecks.areEqual(paintingTaskBrief.getId(), str)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @UiThread
+    public final void refreshRankingList(@NotNull String str, boolean z) {
+        KotlinChecks.checkNotNullParameter(str, "rankingItemKey");
+        PagedResult<RankingTaskList> e = liveTaskList.getValue();
+        // A key counts as new only when it is non-blank and differs from the current one. A blank
+        // or equal key falls back to currentKey.
+        final boolean z2 = !StringUtils.isBlank(str) && !KotlinChecks.areEqual(str, currentKey);
+        // While a load is running, a refresh for the same key returns early to avoid a duplicate
+        // request. A switch to a new key goes ahead.
+        if (e != null && e.isLoading() && !z2) {
+            return;
+        }
+        final ResultObserver observer = new ResultObserver() {
+            @Override
+            public void onError(@NotNull Throwable th) {
+                int initial = RankingTaskRepository.initialValue;
+                Logger2.d("jl3", "filterTaskList onError", th);
+                liveTaskList.m(new PagedResult<>(LoadState.ERROR, null, th.getMessage()));
+            }
+
+            @Override
+            public void onSubscribe(@NotNull SubscriptionHandle disposable) {
+                KotlinChecks.checkNotNullParameter(disposable, "d");
+            }
+
+            @Override
+            public void onSuccess(Object obj) {
+                RankingTaskList rankingTaskList = (RankingTaskList) obj;
+                KotlinChecks.checkNotNullParameter(rankingTaskList, "list");
+                liveTaskList.m(new PagedResult<>(LoadState.SUCCESS, rankingTaskList, null));
+            }
+        };
+        if (z2) {
+            currentKey = str;
+        }
+        if (!z2) {
+            str = currentKey;
+        }
+        RankingTaskList rankingTaskList = (RankingTaskList) rankingCache.get(str);
+        boolean hasResources = true;
+        Collection resources;
+        // A cached list with null or empty resources counts as a miss and is fetched again.
+        if (rankingTaskList == null || (resources = rankingTaskList.getResources()) == null || resources.isEmpty()) {
+            hasResources = false;
+        }
+        // Serve the cached list unless a refresh is forced
+        if (!z && rankingTaskList != null && hasResources) {
+            ValueSupplier valueSupplier = new ValueSupplier(rankingTaskList, 2);
+            // The value is emitted on the io scheduler and observed on the main thread, so the
+            // observer updates liveTaskList there.
+            AsyncSingle single = new CallableSingle<>(valueSupplier).subscribeOn(SchedulerProvider.io);
+            TaskScheduler scheduler = MainThreadScheduler.get();
+            new ObserveOnSingle<>(single, scheduler).subscribe(observer);
+        } else {
+            liveTaskList.m(((PagedResult.Builder) null).loading(null));
+            // The key is copied because str may have been reassigned. The response is cached under
+            // the key it was requested with, even if currentKey changes meanwhile.
+            final String key = str;
+            RequestManager.Companion.getService().getRankingResourceList(str).enqueue(new Callback<ResultData<RankingTaskList>>() {
+                @Override
+                public void onFailure(@Nullable Call<ResultData<RankingTaskList>> call, @Nullable Throwable th) {
+                    // A failure is only logged; liveTaskList is not updated here.
+                    int initial = RankingTaskRepository.initialValue;
+                    Logger2.d("jl3", "refreshRankingResourceList.onFailure", th);
+                }
+
+                @Override
+                public void onResponse(@Nullable Call<ResultData<RankingTaskList>> call, @Nullable Response<ResultData<RankingTaskList>> response) {
+                    ResultData<RankingTaskList> body;
+                    if (response != null) {
+                        body = response.body();
+                    } else {
+                        body = null;
+                    }
+                    // A null response or null body is reported as ERROR with "list is empty", and
+                    // nothing is cached.
+                    if (body == null) {
+                        int initial = RankingTaskRepository.initialValue;
+                        Logger2.i("jl3", "Null request response");
+                        liveTaskList.m(new PagedResult<>(LoadState.ERROR, null, "list is empty"));
+                        return;
+                    }
+                    RankingTaskList rankingTaskList2 = (RankingTaskList) body.data;
+                    int initial = RankingTaskRepository.initialValue;
+                    Log.d("jl3", rankingTaskList2.toString());
+                    ValueSupplier valueSupplier2 = new ValueSupplier(rankingTaskList2, 2);
+                    AsyncSingle single2 = new CallableSingle<>(valueSupplier2).subscribeOn(SchedulerProvider.io);
+                    TaskScheduler scheduler2 = MainThreadScheduler.get();
+                    new ObserveOnSingle<>(single2, scheduler2).subscribe(observer);
+                    // The list is cached right after delivery is scheduled, without waiting for
+                    // the observer to receive it.
+                    rankingCache.put(key, rankingTaskList2);
+                }
+            });
+        }
+    }
+}

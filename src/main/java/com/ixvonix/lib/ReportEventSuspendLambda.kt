@@ -1,0 +1,67 @@
+package com.ixvonix.lib
+
+import android.os.Bundle
+import com.google.gson.Gson
+import com.norsalix.art.model.TaskFinishRecord
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Logs myEvent with "count" set to today's finished records for curTemplate; every failure path
+ * still logs it with count 0.
+ */
+suspend fun reportEvent(curTemplate: String, myEvent: String, param: Bundle?) {
+    try {
+        val cacheDir = FileHelper.cacheDir(AppContextProvider.get(), "config_cache")
+
+        if (!cacheDir.exists()) {
+            withContext(Dispatchers.Main) {
+                // When param is given, the count is written into the caller's own Bundle.
+                EventReporter.logEvent((param ?: Bundle()).apply {
+                    putInt("count", 0)
+                }, myEvent)
+            }
+            return
+        }
+
+        val path = File(cacheDir, curTemplate)
+
+        if (!path.exists()) {
+            // 文件不存在，报告空事件
+            withContext(Dispatchers.Main) {
+                EventReporter.logEvent((param ?: Bundle()).apply {
+                    putInt("count", 0)
+                }, myEvent)
+            }
+            return
+        }
+
+        // 读取保存文件
+        val strData = FileHelper.readFile(path.absolutePath)
+
+        val resultJson = Gson().fromJson<List<TaskFinishRecord>>(
+            strData,
+            object : TypeCapture<List<TaskFinishRecord>>() {}.type
+        )
+
+        // Only logging switches to the main thread; the file is read on the caller's dispatcher.
+        withContext(Dispatchers.Main) {
+            val resultCount = resultJson?.filter {
+                DateUtils.formatDate(it.finishDate, 2) == DateUtils.today()
+            }?.size
+
+            EventReporter.logEvent((param ?: Bundle()).apply {
+                putInt("count", resultCount ?: 0)
+            }, myEvent)
+        }
+
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) {
+            EventReporter.logEvent((param ?: Bundle()).apply {
+                putInt("count", 0)
+            }, myEvent)
+        }
+        logException(e)
+    }
+}

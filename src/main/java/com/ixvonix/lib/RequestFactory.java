@@ -1,0 +1,11 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface RequestFactory {
+    @NotNull
+    Request.Builder DEFAULT = new Request.Builder();
+
+    @NotNull
+    Request createRequest(@NotNull RequestConfig requestConfig, @NotNull RequestContext requestContext);
+}

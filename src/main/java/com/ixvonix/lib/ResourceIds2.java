@@ -1,0 +1,22 @@
+package com.ixvonix.lib;
+
+/**
+ * Resource ids whose values must match the app's generated R values.
+ */
+public final class ResourceIds2
+{
+    public static final int brvah_quick_view_load_more;
+    public static final int custom_dialog = 2131558519;
+    public static final int notification_action = 2131559103;
+    public static final int notification_action_tombstone = 2131559104;
+    public static final int notification_template_custom_big = 2131559111;
+    public static final int notification_template_icon_group = 2131559112;
+    public static final int notification_template_part_chronometer = 2131559116;
+    public static final int notification_template_part_time = 2131559117;
+    
+    static {
+        // Because this is assigned in a static block, it is not a compile-time constant. Callers
+        // read it at run time instead of inlining it.
+        brvah_quick_view_load_more = 2131558510;
+    }
+}

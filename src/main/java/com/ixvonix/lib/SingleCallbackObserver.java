@@ -1,0 +1,39 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The callback may be null, and then success and error results are silently dropped.
+ */
+public final class SingleCallbackObserver implements SingleObserver {
+    public final ResultSource.ResultCallback<Integer> callback;
+
+    public SingleCallbackObserver(ResultSource.ResultCallback<? super Integer> resultCallback) {
+        this.callback = (ResultSource.ResultCallback<Integer>) resultCallback;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // The success value must be a Number. A Long or Double is narrowed to int here.
+        int intValue = ((Number) obj).intValue();
+        ResultSource.ResultCallback<Integer> resultCallback = this.callback;
+        if (resultCallback != null) {
+            resultCallback.onSuccess(intValue);
+        }
+    }
+
+    @Override
+    public final void onError(@NotNull Throwable th) {
+        ResultSource.ResultCallback<Integer> resultCallback = this.callback;
+        if (resultCallback != null) {
+            resultCallback.onError(th);
+        }
+    }
+
+    @Override
+    public final void onSubscribe(@NotNull Disposable disposable) {
+        // The disposable is only null-checked and never stored, so this observer cannot cancel the
+        // subscription.
+        Intrinsics.f(disposable, "d");
+    }
+}

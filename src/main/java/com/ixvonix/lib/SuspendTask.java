@@ -1,0 +1,16 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * A task that is run with a completion. runWith also receives a receiver object, and either method
+ * may return null.
+ */
+public interface SuspendTask {
+    @Nullable
+    Object run(@NotNull SuspendCompletion completion);
+
+    @Nullable
+    Object runWith(Object thisRef, @NotNull SuspendCompletion completion);
+}

@@ -1,0 +1,40 @@
+package com.ixvonix.lib;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Starts a background load for each keyed task list not yet recorded.
+ */
+public final class TaskListPreloader {
+    @NotNull
+    public static LinkedHashMap loadedKeys = new LinkedHashMap<>();
+    @NotNull
+    public final List<PairValue<String, String>> taskListKeys;
+
+    public TaskListPreloader(@NotNull ArrayList<PairValue<String, String>> taskListKeys) {
+        KotlinChecks.checkNotNullParameter(taskListKeys, "taskListKeys");
+        this.taskListKeys = taskListKeys;
+        for (PairValue<String, String> pairValue : taskListKeys) {
+            String str = pairValue.first;
+            String str2 = pairValue.second;
+            if (!TextUtils.isEmpty(str2)) {
+                Log2.i("TaskListResource", "refreshTaskList, taskListKey: " + str2);
+                // Work runs on a background scheduler and results are observed on the main thread;
+                // the observer takes no action.
+                if ((str2.length() != 0) && !loadedKeys.containsKey(str)) {
+                    ValueHolder holder = new ValueHolder<>();
+                    holder.value = new ArrayList<>();
+                    AsyncJob job = new CallableJob(new KeyedTask(7, str2, holder, str)).runOn(WorkSchedulers.background);
+                    ExecutionScheduler scheduler = MainThreadSchedulers.main();
+                    new ObserveOnJob(job, scheduler).start(new EmptyJobObserver());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Narrows collect to collectors that accept T or a supertype of T.
+ */
+public interface TypedFlow<T> extends Flow<T> {
+    @Override
+    @Nullable
+    Object collect(@NotNull FlowCollector<? super T> flowCollector, @NotNull Continuation2<?> continuation);
+}

@@ -1,0 +1,14 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Controls a VAST ad view: it exposes the content state and handles finish and click.
+ */
+public interface VastAdController extends ComposeViewProvider
+{
+    @NotNull
+    StateFlow<ContentState> getStateFlow();
+    void onFinish();
+    void onClick();
+}

@@ -1,0 +1,37 @@
+package com.ixvonix.lib;
+
+import android.os.Bundle;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norsalix.art.activity.fragment.SettingsDialogFragment;
+
+public final class VibrationSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final FragmentActivity parentActivity;
+    public final SettingsDialogFragment fragment;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        FragmentActivity fragmentActivity = this.parentActivity;
+        SettingsDialogFragment this_apply = this.fragment;
+        int i = SettingsDialogFragment.stateFlags;
+        Intrinsics.checkNotNullParameter(fragmentActivity, "$parentActivity");
+        Intrinsics.checkNotNullParameter(this_apply, "this$0");
+        // The switch state is saved under "prefFinishedVibration" first, and only then is the
+        // fragment marked as having a changed setting.
+        PrefsStore.putBoolean(fragmentActivity, "prefFinishedVibration", z);
+        this_apply.settingChanged = true;
+        Analytics.Reporter reporter = Analytics.reporter;
+        Bundle bundle = BundleFactory.bundleOf("btn_text", "vibration");
+        Unit unit = Unit.INSTANCE;
+        // Every toggle, on or off, logs the same event with btn_text "vibration". The checked
+        // state itself is not put in the bundle.
+        reporter.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
+    }
+
+    public VibrationSwitchListener(FragmentActivity parentActivity, SettingsDialogFragment fragment) {
+        this.parentActivity = parentActivity;
+        this.fragment = fragment;
+    }
+}

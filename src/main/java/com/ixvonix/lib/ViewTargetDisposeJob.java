@@ -1,0 +1,53 @@
+package com.ixvonix.lib;
+
+import androidx.lifecycle.LifecycleObserver;
+
+import coil.request.ViewTargetRequestDelegate;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@DebugMetadata(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
+public final class ViewTargetDisposeJob extends SuspendLambda implements Function2Interface {
+    public final ViewTargetRequestManager manager;
+
+    public ViewTargetDisposeJob(ViewTargetRequestManager viewTargetRequestManager, Continuation2<? super ViewTargetDisposeJob> continuation2) {
+        super(2, (Continuation2) continuation2);
+        this.manager = viewTargetRequestManager;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation2<AnalyticsHelper> create(@Nullable Object obj, @NotNull Continuation2<?> continuation2) {
+        // Builds a fresh job bound to the same manager. The receiver argument is not used.
+        return (Continuation2<AnalyticsHelper>) (Continuation2) new ViewTargetDisposeJob(this.manager, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ViewTargetDisposeJob) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(AnalyticsHelper.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        ClicksHelper coroutineSuspended = ClicksHelper.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before any disposal work starts.
+        ResultUtils.throwOnFailure(obj);
+        ViewTargetRequestManager manager = this.manager;
+        ViewTargetRequestDelegate viewTargetRequestDelegate = manager.f_3;
+        if (viewTargetRequestDelegate != null) {
+            viewTargetRequestDelegate.g.cancel(null);
+            ViewProvider viewProvider = viewTargetRequestDelegate.d;
+            // The view provider is removed as an observer only if it implements LifecycleObserver.
+            if (viewProvider instanceof LifecycleObserver) {
+                viewTargetRequestDelegate.f_3.c((LifecycleObserver) viewProvider);
+            }
+            viewTargetRequestDelegate.f_3.c(viewTargetRequestDelegate);
+        }
+        // This is cleared even when no delegate was set, so a second dispose finds null and does
+        // nothing.
+        manager.f_3 = null;
+        return AnalyticsHelper.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixvonix.lib
+
+import androidx.fragment.app.FragmentActivity
+import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment
+import com.norsalix.art.activity.fragment.WelcomeOldUserDialog
+
+class WelcomeOldUserDialogJob(
+    private val activity: FragmentActivity,
+    private val fragment: PaintingTaskListContainerFragment,
+) {
+    suspend operator fun invoke(): Any {
+        // The stored flag makes this dialog a one-time show per install of the settings.
+        val hasDialogShown = ki0.a(activity, "preWelcomeOldUserDialogShown", false)
+
+        if (!hasDialogShown) {
+            val welcomeOldUserDialog = WelcomeOldUserDialog()
+            welcomeOldUserDialog.show(fragment.childFragmentManager, "welcomeOldUserDialog")
+            // The flag is stored right after show() is called, so it is set even if the dialog is
+            // closed at once.
+            ki0.f(activity, ai0.USER_SETTINGS, "preWelcomeOldUserDialogShown", true)
+        }
+
+        return kotlin.Unit
+    }
+}

@@ -1,0 +1,19 @@
+package com.norsalix.art.activity
+
+import com.ixvonix.lib.LoginSyncAction
+import com.ixvonix.lib.SharedPrefsHelper
+import com.norsalix.art.activity.fragment.LogInDialog
+
+class LoginDialogCallback(private val activity: PaintingTaskListActivity) : LogInDialog.LogInListener {
+    override fun onLogInAgain() {
+        // Set to "SYNCING" before the listener is registered.
+        SharedPrefsHelper.setCloudProviderPref(activity, "SYNCING")
+        val callback = LoginSyncAction(activity)
+        SharedPrefsHelper.setCloudProviderListener(activity, callback, false)
+    }
+
+    override fun onLogInLater() {
+        // Logging in later asks via a choice dialog; confirming it stores "NONE".
+        SharedPrefsHelper.showChoiceDialog(activity, NoneChoiceCallback(activity))
+    }
+}

@@ -1,0 +1,46 @@
+package com.norsalix.art.activity.fragment;
+
+import android.view.View;
+
+import com.ixvonix.lib.AdManager;
+import com.ixvonix.lib.KotlinChecks;
+import com.norsalix.art.model.CardEventInfo;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Runs while the card-event rewarded ad is showing. It adds items on reward and closes the
+ * fragment when the ad closes.
+ */
+public final class CardEventRewardGrantCallback extends AdManager.AdListener {
+    public CardEventRewardGrantCallback(CardEventInfo cardEventInfo, CardEventFragment fragment) {
+        this.cardEventInfo = cardEventInfo;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAdClosed() {
+        CardEventFragment.Listener listener = fragment.listener;
+        if (listener != null) {
+            listener.onAdFinished();
+        }
+        // State-loss dismissal is used because the ad closes while this fragment may already be
+        // past onSaveInstanceState.
+        fragment.dismissAllowingStateLoss();
+        View view = fragment.loadingView;
+        if (view == null) {
+            KotlinChecks.throwUninitializedPropertyAccessException("loadingView");
+            throw null;
+        }
+        view.setVisibility(8);
+    }
+
+    @Override
+    public void onUserRewarded(int code, @Nullable String msg) {
+        // Items are added only in the reward callback, so closing the ad early grants nothing.
+        cardEventInfo.addItem(cardEventInfo.getAdFreePropsNum());
+    }
+
+    public final CardEventInfo cardEventInfo;
+    public final CardEventFragment fragment;
+}

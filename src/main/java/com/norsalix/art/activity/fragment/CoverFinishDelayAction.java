@@ -1,0 +1,37 @@
+package com.norsalix.art.activity.fragment;
+
+import android.view.View;
+
+import com.ixvonix.lib.ComposeLambdaBase;
+import com.ixvonix.lib.DelayedDismissRunnable;
+import com.ixvonix.lib.KotlinChecks;
+import com.ixvonix.lib.LuckyFlopBinding;
+import com.ixvonix.lib.ResultProvider;
+import com.ixvonix.lib.UnitValue;
+
+/**
+ * Same as CoverFinishAction except that it posts DelayedDismissRunnable, also 300 ms later on the
+ * back-face view.
+ */
+public final class CoverFinishDelayAction extends ComposeLambdaBase implements ResultProvider {
+
+    public final BundleFactory outer;
+    public CoverFinishDelayAction(BundleFactory fragment) {
+        super(0);
+        outer = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        LuckyFlopBinding currentBinding = outer.binding;
+        if (currentBinding == null) {
+            KotlinChecks.throwNotInitialized("binding");
+            throw null;
+        } else {
+            View ivCoverLoadFinish = currentBinding.ivCoverLoadFinish;
+            KotlinChecks.checkExpression(ivCoverLoadFinish, "binding.ivCoverLoadFinish");
+            ivCoverLoadFinish.postDelayed(new DelayedDismissRunnable(outer), 300);
+            return UnitValue.INSTANCE;
+        }
+    }
+}

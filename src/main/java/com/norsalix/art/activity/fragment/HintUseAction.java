@@ -1,0 +1,26 @@
+package com.norsalix.art.activity.fragment;
+
+import com.ixvonix.lib.Callback2;
+import com.ixvonix.lib.ComposeLambdaBase;
+import com.ixvonix.lib.Unit;
+
+/**
+ * Puts the discover view model into state 1 for its parent fragment when invoked.
+ */
+public final class HintUseAction extends ComposeLambdaBase implements Callback2 {
+    public final DiscoverFragment parent;
+
+    @Override
+    public final Object invoke() {
+        DiscoverFragment discoverFragment = parent;
+        // Reads a static value without using it.
+        int i = DiscoverFragment.DEFAULT_INDEX;
+        discoverFragment.getDiscoverViewModel().setState(1);
+        return Unit.INSTANCE;
+    }
+
+    public HintUseAction(DiscoverFragment discoverFragment) {
+        super(0);
+        parent = discoverFragment;
+    }
+}

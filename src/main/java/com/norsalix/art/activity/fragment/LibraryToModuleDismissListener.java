@@ -1,0 +1,15 @@
+package com.norsalix.art.activity.fragment;
+
+import com.ixvonix.lib.PopupManager;
+import com.ixvonix.lib.PopupQueue;
+
+/**
+ * Advances the shared popup queue when the theme guide dialog closes.
+ */
+public final class LibraryToModuleDismissListener implements BaseDialogFragment.DismissListener {
+    @Override // com.norsalix.art.activity.fragment.BaseDialogFragment.DismissListener
+    public final void onDismiss() {
+        PopupManager manager = PopupQueue.manager;
+        PopupQueue.manager.showNext();
+    }
+}

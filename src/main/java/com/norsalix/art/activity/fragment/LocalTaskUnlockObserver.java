@@ -1,0 +1,49 @@
+package com.norsalix.art.activity.fragment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.CompletionObserver;
+import com.ixvonix.lib.KotlinChecks;
+import com.ixvonix.lib.SharedPrefsHelper;
+import com.ixvonix.lib.TaskHandle;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Completion observer for an unlock started from the local task list.
+ */
+public final class LocalTaskUnlockObserver implements CompletionObserver {
+    public final LocalTaskListFragment fragment;
+    public final PaintingTaskBrief brief;
+
+    public LocalTaskUnlockObserver(LocalTaskListFragment fragment, PaintingTaskBrief brief) {
+        this.fragment = fragment;
+        this.brief = brief;
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onSubscribe(@NotNull TaskHandle d) {
+        KotlinChecks.checkNotNullParameter(d,"d");
+
+    }
+
+    @Override
+    public void onComplete() {
+        // targetTask is set first, so it is assigned even if the fragment is detached and
+        // recording is then skipped.
+        fragment.targetTask = brief;
+
+        // A detached fragment has no activity, so the unlock is not recorded.
+        final FragmentActivity context = fragment.getActivity();
+        if (context == null) {
+            return;
+        }
+        SharedPrefsHelper.INSTANCE.record(context, "type_unlock_task");
+    }
+}

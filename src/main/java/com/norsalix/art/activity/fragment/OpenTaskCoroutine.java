@@ -1,0 +1,157 @@
+package com.norsalix.art.activity.fragment;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.ixvonix.lib.Continuation2;
+import com.ixvonix.lib.CoroutineScope;
+import com.ixvonix.lib.CoroutineSingletons;
+import com.ixvonix.lib.DebugMetadata;
+import com.ixvonix.lib.FeatureFlags;
+import com.ixvonix.lib.Function2Interface;
+import com.ixvonix.lib.JigsawLauncher;
+import com.ixvonix.lib.LocalTaskCache;
+import com.ixvonix.lib.ResultKt;
+import com.ixvonix.lib.SuspendLambda;
+import com.ixvonix.lib.TaskLauncher;
+import com.ixvonix.lib.TaskRepository;
+import com.ixvonix.lib.Unit;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
+import com.safedk.android.utils.Logger;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Coroutine body that resolves a task id to a brief and routes it by execute status: finished
+ * tasks show the detail dialog, others open the editor or jigsaw.
+ */
+@DebugMetadata(
+        c = "com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment$openTask$1",
+        f = "PaintingTaskListContainerFragment.kt",
+        l = {},
+        m = "invokeSuspend")
+public final class OpenTaskCoroutine extends SuspendLambda implements Function2Interface {
+
+    public final String taskId;
+    public final FragmentActivity parentActivity;
+    public final LibraryFragment fragment;
+
+    public OpenTaskCoroutine(
+            String taskId,
+            FragmentActivity parentActivity,
+            LibraryFragment fragment,
+            Continuation2<? super OpenTaskCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.taskId = taskId;
+        this.parentActivity = parentActivity;
+        this.fragment = fragment;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
+        OpenTaskCoroutine coroutine = new OpenTaskCoroutine(taskId, parentActivity, fragment, (Continuation2) continuation);
+        return (Continuation2<Unit>) (Continuation2) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OpenTaskCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The local cache is checked before the repository; if neither knows the id the coroutine
+        // ends quietly with no UI.
+        PaintingTaskBrief brief = LocalTaskCache.INSTANCE.findTask(taskId);
+        if (brief == null) {
+            brief = TaskRepository.getTaskBrief(taskId);
+            if (brief == null) {
+                return Unit.INSTANCE;
+            }
+        }
+        PaintingTaskBrief paintingTaskBrief = brief;
+        FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
+        // Jigsaw mode routes every status through the jigsaw launcher; otherwise feature flags
+        // choose between TaskLauncher and the painting activity.
+        if (FeatureFlags.isJigsawMode()) {
+            switch (paintingTaskBrief.getExecuteStatus()) {
+                case Done: {
+                    TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Factory.newInstance(paintingTaskBrief.getId(), null, 6);
+                    // Not cancelable, so the detail dialog can only be left through its own
+                    // controls.
+                    dialog.setCancelable(false);
+                    dialog.show(supportFragmentManager, "task_detail_dialog");
+                    break;
+                }
+                case Processing: {
+                    FragmentActivity fragmentActivity = parentActivity;
+                    String str = taskId;
+                    paintingTaskBrief.getJigsawIsLandscape();
+                    JigsawLauncher.openJigsaw(fragmentActivity, str, "push");
+                    // Control never gets past this throw; when the launcher call returns, the
+                    // coroutine ends with a NullPointerException rather than reaching the final
+                    // return.
+                    throw null;
+                }
+                case None:
+                    JigsawLauncher.startJigsaw(paintingTaskBrief);
+                    throw null;
+                default:
+                    break;
+            }
+        } else {
+            switch (paintingTaskBrief.getExecuteStatus()) {
+                case Done: {
+                    TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Factory.newInstance(paintingTaskBrief.getId(), null, 6);
+                    dialog.setCancelable(false);
+                    dialog.show(supportFragmentManager, "task_detail_dialog");
+                    break;
+                }
+                case Processing: {
+                    if (FeatureFlags.isProcessingRedirected()) {
+                        TaskLauncher.openTask(parentActivity, taskId, "push");
+                        throw null;
+                    }
+                    LibraryFragment fragment = this.fragment;
+                    // Fallback when redirection is off: starts the painting activity directly,
+                    // with "push" as the source.
+                    startActivitySafely(fragment, PaintingTaskActivity.Companion.newIntent(parentActivity, paintingTaskBrief, "push"));
+                    break;
+                }
+                case None: {
+                    if (FeatureFlags.isNewTaskRedirected()) {
+                        TaskLauncher.openTask(parentActivity, taskId, "push");
+                        throw null;
+                    }
+                    LibraryFragment fragment = this.fragment;
+                    startActivitySafely(fragment, PaintingTaskActivity.Companion.newIntent(parentActivity, paintingTaskBrief, "push"));
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Skips a null intent; otherwise passes the intent to the ad-click check before starting it
+    // from the fragment.
+    public static void startActivitySafely(Fragment fragment, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        BrandSafetyUtils.detectAdClick(intent, "bolts");
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,72 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.color.by.numbers.coloring.events.R;
+import com.ixvonix.lib.AnalyticsTracker;
+import com.ixvonix.lib.CommonUtils;
+import com.ixvonix.lib.ToastUtil;
+import com.norsalix.art.ad.AdIdRegistry;
+
+/**
+ * Waits up to 7 seconds for an unlock ad, showing it as soon as one is ready; duration is the tick
+ * interval.
+ */
+public final class RewardVideoTimer extends CountDownTimer {
+    public final Activity activity;
+    public final UnlockRewardListener rewardCallback;
+    public final RankingFragment fragment;
+
+    public RewardVideoTimer(RankingFragment fragment, FragmentActivity activity, UnlockRewardListener rewardCallback,
+                            long duration) {
+        super(7000L, duration);
+        this.fragment = fragment;
+        this.activity = activity;
+        this.rewardCallback = rewardCallback;
+    }
+
+    @Override
+    public void onTick(final long millisUntilFinished) {
+        // This cancels without showing when the fragment is resumed; the check below still shows
+        // the ad in the same tick.
+        if (fragment.getActivity() != null && fragment.isResumed()) {
+            if (AdIdRegistry.INSTANCE.isAdReady(activity, PaintingTaskListFragment.unlockAdIds)) {
+                cancel();
+            }
+        }
+        // Showing also clears the loading state and stops the timer, so the ad is shown once per
+        // tick at most.
+        if (AdIdRegistry.INSTANCE.isAdReady(activity, PaintingTaskListFragment.unlockAdIds)) {
+            AdIdRegistry.INSTANCE.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdIds,
+                    rewardCallback);
+
+            AnalyticsTracker.instance.logTrackerEvent(AnalyticsTracker.instance, "RewardVideo_SpecialCard_show");
+            fragment.setLoading(false);
+            cancel();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // If the fragment is not resumed at timeout, nothing is shown and the loading state is
+        // left as it is.
+        if (!fragment.isResumed()) {
+            return;
+        }
+        fragment.setLoading(false);
+
+        if (AdIdRegistry.INSTANCE.isAdReady(activity, PaintingTaskListFragment.unlockAdIds)) {
+            AdIdRegistry.INSTANCE.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdIds,
+                    rewardCallback);
+            AnalyticsTracker.instance.logTrackerEvent(AnalyticsTracker.instance, "RewardVideo_SpecialCard_show");
+        } else {
+            int mode = ToastUtil.mode;
+            ToastUtil.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
+            AnalyticsTracker.instance.logEvent(CommonUtils.bundleOfString("type", "Ad is not ready"), "ErrorMessage_onCreate");
+        }
+        cancel();
+    }
+}

@@ -1,0 +1,287 @@
+package com.norsalix.art.activity.fragment;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.color.by.numbers.coloring.events.R;
+import com.ixvonix.lib.AdCenter;
+import com.ixvonix.lib.AdFrequencyManager;
+import com.ixvonix.lib.AdTicketViewModel;
+import com.ixvonix.lib.AdsState;
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.AppConfig;
+import com.ixvonix.lib.BillingViewModel;
+import com.ixvonix.lib.BundleUtils;
+import com.ixvonix.lib.Callback2;
+import com.ixvonix.lib.DailyCalendarDialog;
+import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.FeatureFlags;
+import com.ixvonix.lib.InlineHelpers;
+import com.ixvonix.lib.KotlinChecks;
+import com.ixvonix.lib.PagingAdapterBase;
+import com.ixvonix.lib.ToastUtil;
+import com.ixvonix.lib.UnitValue;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.ad.RewardAdManager;
+import com.norsalix.art.database.entity.UnlockTaskInfo;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
+import com.safedk.android.utils.Logger;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Handles item actions from the daily adapter; most callbacks are deliberately empty.
+ */
+public final class TaskItemListener implements PagingAdapterBase.PagingListener {
+    public final DailyTaskFragment fragment;
+
+    public TaskItemListener(DailyTaskFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPreviewClick(@NotNull Point loc, @NotNull PaintingTaskBrief task) {
+        PagingAdapterBase.PagingListener.DefaultImpls.handleLongPress(task, loc);
+    }
+
+    @Override
+    public final void onCalendarClick() {
+        // Ignored while a calendar is already showing, which blocks double opening.
+        if (!DailyCalendarDialog.isShowing) {
+            Analytics.Companion.logEvent(Analytics.Companion, "Daily_Calendar_onClick");
+            fragment.showCalendar("");
+        }
+    }
+
+    @Override
+    public final void onRetry() {
+        // No-op until a refresh callback has been set on the fragment.
+        Callback2<UnitValue> callback = fragment.refreshCallback;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    @Override
+    public final void onTaskClick(int position, @NotNull PaintingTaskBrief task) {
+        FragmentActivity parentActivity = fragment.getActivity();
+        if (parentActivity == null) {
+            return;
+        }
+        if (FeatureFlags.isColorizeFlavor()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("cardName", task.getId());
+            Analytics.Companion.logEventWithBundleAndErrorCheck(bundle, "ColorizeDaily_onClick");
+        }
+        // Decides how a tapped task opens: done tasks show details; otherwise premium, a diamond
+        // unlock, the enter ad, tickets or ads gate it. Each path ends at the click analytics
+        // below.
+        handleClick:
+        {
+            if (task.getExecuteStatus() == ExecuteStatus.Done) {
+                DailyTaskFragment.showTaskDetail(fragment, task.getId());
+            } else {
+                // Halloween tasks skip every gate for premium users; for others they fall through
+                // to the normal checks.
+                if (task.isCertainTask("Halloween")) {
+                    BillingViewModel billingViewModel = fragment.billingViewModel;
+                    if (billingViewModel.isPremium()) {
+                        DailyTaskFragment.startTask(fragment, task);
+                        break handleClick;
+                    }
+                }
+                if (task.getDiamondPrice() > 0) {
+                    boolean unlocked = false;
+                    // Linear search of the already-unlocked ids; a match opens the task with no
+                    // charge.
+                    for (UnlockTaskInfo info : fragment.unlockTasks) {
+                        if (KotlinChecks.areEqual(info.taskId, task.getId())) {
+                            unlocked = true;
+                            break;
+                        }
+                    }
+                    if (unlocked) {
+                        DailyTaskFragment.startTask(fragment, task);
+                    } else {
+                        int price;
+                        if (fragment.isSubscribed) {
+                            // Subscribers pay half, rounded down by integer division: a price of
+                            // 15 becomes 7.
+                            price = task.getDiamondPrice() / 2;
+                        } else {
+                            price = task.getDiamondPrice();
+                        }
+                        DiamondViewModel diamondViewModel = fragment.diamondViewModel;
+                        if (diamondViewModel != null && diamondViewModel.canAfford(price)) {
+                            DailyTaskFragment dailyFragment = fragment;
+                            FragmentActivity activity = dailyFragment.getActivity();
+                            if (activity != null) {
+                                DiamondPurchaseConfirmDialog dialog = DiamondPurchaseConfirmDialog.Companion
+                                        .newInstance(price);
+                                dialog.listener = new DiamondUnlockListener(dailyFragment, price, task, activity);
+                                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                                dialog.show(supportFragmentManager, "diamond_confirm");
+                            }
+                        } else {
+                            // When the price cannot be paid, the store may be offered, and the
+                            // toast is always shown.
+                            if (PromotionStoreDialog.Companion.canShow(parentActivity)) {
+                                FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
+                                InlineHelpers.showPromotionStore(supportFragmentManager,
+                                        "parentActivity.supportFragmentManager", "purchase", supportFragmentManager,
+                                        "promotion_store_dialog");
+                            }
+                            ToastUtil.Companion.makeText(parentActivity, R.string.diamond_insufficient, 1).show();
+                        }
+                    }
+                } else {
+                    // The enter-ad check uses force=false, so it is false unless forceEnterAd is
+                    // set; in the normal case only adsEnabled decides.
+                    if (AdsState.adsEnabled && !fragment.isEnterAdShown(task.getId(), false)) {
+                        // Subscript 6 tasks send non-purchasers to the promotion screen instead of
+                        // opening the task.
+                        if (task.getSubScript() == 6) {
+                            if (AdsState.adsEnabled && !AppConfig.hasPurchased) {
+                                Intent intent = ChristmasPromotionActivity.Companion.createIntent(parentActivity, false,
+                                        "4.99usd_week", null, "vip", 48);
+                                startFragmentActivity(fragment, intent);
+                                break handleClick;
+                            }
+                        }
+                        // With force=true this is a real lookup. Tasks already shown the enter ad
+                        // get the "continue" ad when one is ready, or open directly when it is
+                        // not.
+                        if (FirebaseRemoteConfigManager.Companion.getInstance(parentActivity).isEnterAdEnabled()
+                                && fragment.isEnterAdShown(task.getId(), true)) {
+                            AdCenter adCenter = AdCenter.INSTANCE;
+                            if (AdCenter.isReady("continue")) {
+                                adCenter.show(new ContinueAdListener(fragment, task), "continue", false);
+                            } else {
+                                DailyTaskFragment.startTask(fragment, task);
+                            }
+                        } else {
+                            String placement = DailyTaskFragment.unlockAdPlacement(fragment, task);
+                            // When the frequency cap says no ad is due, the task opens with no
+                            // gate at all.
+                            if (!AdFrequencyManager.shouldShowAd(parentActivity, placement, true)) {
+                                DailyTaskFragment.startTask(fragment, task);
+                            } else if (FeatureFlags.isAdTicketEnabled()) {
+                                AdTicketViewModel adTicketViewModel = fragment.adTicketViewModel;
+                                // A spent ticket replaces the ad and still counts as an unlock for
+                                // the frequency cap.
+                                if (adTicketViewModel.useTicket()) {
+                                    FragmentActivity activity = fragment.getActivity();
+                                    Object[] formatArgs = new Object[1];
+                                    formatArgs[0] = fragment.adTicketViewModel.ticketCount.getValue();
+                                    Toast.makeText(activity, fragment.getString(R.string.use_ad_ticket_toast, formatArgs),
+                                            1).show();
+                                    AdFrequencyManager.recordUnlock(DailyTaskFragment.unlockAdPlacement(fragment, task));
+                                    DailyTaskFragment.startTask(fragment, task);
+                                } else if (DailyTaskFragment.canShowRewardAd(fragment)) {
+                                    fragment.preloadAd(task.getId());
+                                    if (RewardAdManager.usesInterstitial("unlock")) {
+                                        fragment.showRewardUnlockDialog(parentActivity, task);
+                                    } else {
+                                        fragment.showSpecialCardAd(parentActivity, task);
+                                    }
+                                } else {
+                                    // With no ticket and no ready ad, the task opens anyway after
+                                    // any pending ad is cleared.
+                                    PaintingTaskActivity.Companion.clearPendingAd(task.getId());
+                                    DailyTaskFragment.startTask(fragment, task);
+                                }
+                            } else {
+                                // Plays the ad straight away only when the prompt dialog is not
+                                // due, an ad is ready and the user holds no ticket; otherwise it
+                                // asks first through the watch-ad dialog.
+                                if (!RewardUnlockDialog.Companion.shouldShowDialog(parentActivity)
+                                        && DailyTaskFragment.canShowRewardAd(fragment)) {
+                                    AdTicketViewModel adTicketViewModel = fragment.adTicketViewModel;
+                                    if (!adTicketViewModel.hasTicket()) {
+                                        fragment.preloadAd(task.getId());
+                                        if (RewardAdManager.usesInterstitial("unlock")) {
+                                            fragment.showRewardUnlockDialog(parentActivity, task);
+                                            break handleClick;
+                                        }
+                                        fragment.showSpecialCardAd(parentActivity, task);
+                                        break handleClick;
+                                    }
+                                }
+                                fragment.preloadAd(task.getId());
+                                FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
+                                RewardUnlockDialog rewardDialog = RewardUnlockDialog.Companion.newInstance("unlock_pics");
+                                rewardDialog.listener = new WatchAdUnlockListener(parentActivity, fragment, task,
+                                        supportFragmentManager);
+                                rewardDialog.show(supportFragmentManager, "watch_ad_to_unlock");
+                            }
+                        }
+                    } else {
+                        DailyTaskFragment.startTask(fragment, task);
+                    }
+                }
+            }
+        }
+        Bundle bundle = BundleUtils.single("from", "daily");
+        Analytics.Companion.logEventWithBundleAndErrorCheck(bundle, "Image_onClick");
+        Analytics.Companion.setPendingClickTaskId(task.getId());
+    }
+
+    public static void startFragmentActivity(Fragment fragment, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        BrandSafetyUtils.detectAdClick(intent, "bolts");
+        fragment.startActivity(intent);
+    }
+
+    @Override
+    public final void onAnimationState(boolean completed, @Nullable View pauseView, @Nullable View playView) {
+    }
+
+    @Override
+    public final void onLoadFinished() {
+    }
+
+    @Override
+    public final void onScroll(float offset, float alpha) {
+    }
+
+    @Override
+    public final void onPreviewReady(@NotNull int[] ints, @NotNull PaintingTaskBrief task, int index, boolean state,
+            @NotNull Bitmap bitmap, boolean isInitState) {
+    }
+
+    @Override
+    public final void onScrollEnd() {
+    }
+
+    @Override
+    public final void onTaskUpdated(@NotNull PaintingTaskBrief task, boolean isOpen) {
+    }
+
+    @Override
+    public final void onTaskSelected(@NotNull PaintingTaskBrief task) {
+    }
+
+    @Override
+    public final void onListEnd() {
+    }
+
+    @Override
+    public final void onItemChanged(int index, @NotNull PaintingTaskBrief task) {
+    }
+}

@@ -1,0 +1,69 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.color.by.numbers.coloring.events.R;
+import com.ixvonix.lib.AnalyticsTracker;
+import com.ixvonix.lib.LibHelpers;
+import com.ixvonix.lib.ToastUtil;
+import com.ixvonix.lib.UnlockChecker;
+
+// Waits up to 7 s for the unlock to become available, checking every 0.7 s.
+public final class UnlockCountdownTimer extends CountDownTimer {
+    /**
+     * Timer ticks roughly 10 times before onFinish, for example 7000 / 700.
+     */
+    public final PaintingFragment fragment;
+    public final UnlockCallback listener;
+    public final Activity activity;
+
+    public UnlockCountdownTimer(PaintingFragment fragment, UnlockCallback listener, FragmentActivity activity) {
+        super(7000L, 700L);
+        this.fragment = fragment;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinish() {
+        // If the fragment is not resumed, the busy state is left unchanged and no toast is shown.
+        if (!this.fragment.isResumed()) {
+            return;
+        }
+
+        PaintingFragment.setBusy(this.fragment, false);
+        UnlockChecker checker = UnlockChecker.INSTANCE;
+        if (UnlockChecker.isUnlocked("unlock")) {
+            checker.requestUnlock(this.listener, "unlock", false);
+        } else {
+            int toastFlags = ToastUtil.DEFAULT_FLAGS;
+            ToastUtil.INSTANCE.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
+            Bundle bundle = LibHelpers.createBundle("type", "Ad is not ready");
+            AnalyticsTracker.Logger.logBundleEvent(bundle, "ErrorMessage_onCreate");
+        }
+
+        this.cancel();
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // This cancel does not return, so the block below can still request the unlock on the same
+        // tick.
+        if (this.fragment.getActivity() != null && this.fragment.isResumed() && UnlockChecker.isUnlocked("unlock")) {
+            this.cancel();
+        }
+
+        UnlockChecker checker = UnlockChecker.INSTANCE;
+        // Unlock is requested even if the fragment is no longer attached or resumed.
+        if (UnlockChecker.isUnlocked("unlock")) {
+            checker.requestUnlock(this.listener, "unlock", false);
+            PaintingFragment.setBusy(this.fragment, false);
+            this.cancel();
+        }
+
+    }
+}

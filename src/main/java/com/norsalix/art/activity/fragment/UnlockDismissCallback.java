@@ -1,0 +1,39 @@
+package com.norsalix.art.activity.fragment;
+
+import android.view.View;
+
+import com.ixvonix.lib.AdLoader;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Tracks whether this ad showing paid out; the reward is acted on only when the ad closes.
+ */
+public final class UnlockDismissCallback extends AdLoader.Listener {
+    public boolean rewarded;
+    public final DailyRewardDialog2 dialog;
+
+    public UnlockDismissCallback(DailyRewardDialog2 dailyRewardDialog2) {
+        this.dialog = dailyRewardDialog2;
+    }
+
+    @Override
+    public final void onUserEarnedReward(int i, @Nullable String str) {
+        this.rewarded = true;
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        View loadingView = this.dialog.loadingView;
+        loadingView.setVisibility(8);
+        if (this.rewarded) {
+            DailyRewardDialog2.RewardActionListener listener = this.dialog.listener;
+            if (listener != null) {
+                listener.onActionChanged(true);
+            }
+            this.dialog.dismissAllowingStateLoss();
+            // Reset after handling so a repeated dismiss callback does not grant the reward twice.
+            this.rewarded = false;
+        }
+    }
+}
