@@ -1,0 +1,10 @@
+// Stand-in for com.smaato.sdk.core.openmeasurement.OMVideoViewabilityTracker of the Smaato SDK: a plain local replacement with only the members the app calls.
+package com.smaato.sdk.core.openmeasurement;
+
+import android.view.View;
+
+public class OMVideoViewabilityTracker {
+    /** No measurement here: registering a view does nothing. */
+    public static void a(View view) {
+    }
+}

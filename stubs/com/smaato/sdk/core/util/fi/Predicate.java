@@ -1,0 +1,6 @@
+// Stand-in for com.smaato.sdk.core.util.fi.Predicate of the Smaato SDK: a plain local replacement with only the members the app calls.
+package com.smaato.sdk.core.util.fi;
+
+public interface Predicate<T> {
+    boolean test(T t);
+}

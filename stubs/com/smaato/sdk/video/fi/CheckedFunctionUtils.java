@@ -1,0 +1,17 @@
+// Stand-in for com.smaato.sdk.video.fi.CheckedFunctionUtils of the Smaato SDK: a plain local replacement with only the members the app calls.
+package com.smaato.sdk.video.fi;
+
+public final class CheckedFunctionUtils {
+    private CheckedFunctionUtils() {
+    }
+
+    /** Applies first, then second to its result. */
+    public static Object a(CheckedFunction first, CheckedFunction second, Object value) throws Exception {
+        return second.apply(first.apply(value));
+    }
+
+    /** Applies second, then first to its result. */
+    public static Object b(CheckedFunction first, CheckedFunction second, Object value) throws Exception {
+        return first.apply(second.apply(value));
+    }
+}

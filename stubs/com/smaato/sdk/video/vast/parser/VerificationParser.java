@@ -1,0 +1,20 @@
+// Stand-in for com.smaato.sdk.video.vast.parser.VerificationParser of the Smaato SDK: a plain local replacement with only the members the app calls.
+package com.smaato.sdk.video.vast.parser;
+
+import java.util.List;
+import com.smaato.sdk.video.vast.model.Verification;
+
+public final class VerificationParser {
+    private VerificationParser() {
+    }
+
+    /** Hands the parsed value to the builder and collects the parse errors. */
+    public static void f(Verification.Builder builder, List errors, ParseResult result) {
+        if (result.value != null) {
+            builder.parts.add(result.value);
+        }
+        if (result.errors != null) {
+            errors.addAll(result.errors);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for io.bidmachine.ads.networks.gam.InternalGAMFullscreenAd of the BidMachine SDK: a plain local replacement with only the members the app calls.
+package io.bidmachine.ads.networks.gam;
+
+public class InternalGAMFullscreenAd extends InternalGAMAd {
+}

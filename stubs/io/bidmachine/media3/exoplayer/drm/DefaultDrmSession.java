@@ -1,0 +1,6 @@
+// Stand-in for io.bidmachine.media3.exoplayer.drm.DefaultDrmSession of BidMachine's repackaged media3 (ExoPlayer) player: a plain local replacement with only the members the app calls.
+package io.bidmachine.media3.exoplayer.drm;
+
+public class DefaultDrmSession implements DrmSession {
+    boolean released;
+}

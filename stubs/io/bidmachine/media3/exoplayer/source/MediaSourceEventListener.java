@@ -1,0 +1,13 @@
+// Stand-in for io.bidmachine.media3.exoplayer.source.MediaSourceEventListener of BidMachine's repackaged media3 (ExoPlayer) player: a plain local replacement with only the members the app calls.
+package io.bidmachine.media3.exoplayer.source;
+
+public interface MediaSourceEventListener {
+    final class EventDispatcher {
+        private EventDispatcher() {
+        }
+
+        /** No playback runs here, so there is nothing to update. */
+        public static void b(EventDispatcher dispatcher, MediaSourceEventListener listener, MediaLoadData data) {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for io.bidmachine.media3.exoplayer.source.ProgressiveMediaExtractor of BidMachine's repackaged media3 (ExoPlayer) player: a plain local replacement with only the members the app calls.
+package io.bidmachine.media3.exoplayer.source;
+
+import io.bidmachine.media3.exoplayer.analytics.PlayerId;
+
+public interface ProgressiveMediaExtractor {
+    interface Factory {
+        ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for io.bidmachine.tracking.TrackingObject of the BidMachine SDK: a plain local replacement with only the members the app calls.
+package io.bidmachine.tracking;
+
+public class TrackingObject {
+}
