@@ -25,10 +25,10 @@ public final class DateInputErrorTask implements Runnable {
         TextInputLayout textInputLayout = watcher.b;
         DateFormat dateFormat = watcher.c;
         Context context = textInputLayout.getContext();
-        String string = context.getString(StringIds.mtrl_picker_invalid_format);
-        String format = String.format(context.getString(StringIds.mtrl_picker_invalid_format_use), formatHint);
+        String string = context.getString(com.google.android.material.R.string.mtrl_picker_invalid_format);
+        String format = String.format(context.getString(com.google.android.material.R.string.mtrl_picker_invalid_format_use), formatHint);
         // The example line formats today's date with the same DateFormat the field parses with.
-        String format2 = String.format(context.getString(StringIds.mtrl_picker_invalid_format_example), dateFormat.format(new Date(UtcDates.getTodayCalendar().getTimeInMillis())));
+        String format2 = String.format(context.getString(com.google.android.material.R.string.mtrl_picker_invalid_format_example), dateFormat.format(new Date(UtcDates.getTodayCalendar().getTimeInMillis())));
         // Three lines: the error, the expected format, and an example date.
         textInputLayout.setError(StringConcat.concat(string, "\n", format, "\n", format2));
         picker.a();

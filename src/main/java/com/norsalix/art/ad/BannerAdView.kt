@@ -70,7 +70,6 @@ import com.ixvonix.lib.MainHandlerHolder
 import com.ixvonix.lib.RevenueTracker
 import com.ixvonix.lib.ServiceLocator
 import com.ixvonix.lib.SmaatoBanners
-import com.ixvonix.lib.Styleable
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.pubmatic.sdk.common.POBAdSize
 import com.pubmatic.sdk.openwrap.banner.POBBannerView
@@ -151,7 +150,7 @@ open class BannerAdView @JvmOverloads constructor(
      * depend on subclass state.
      */
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, Styleable.BannerAdView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BannerAdView)
         try {
             bannerEventFrom = typedArray.getString(R.styleable.BannerAdView_bannerEventFrom)
             showContinueButton =

@@ -63,7 +63,6 @@ import com.ixvonix.lib.ResourcesHelper;
 import com.ixvonix.lib.SharedPrefsHelper;
 import com.ixvonix.lib.StateObserver;
 import com.ixvonix.lib.StyledTextView;
-import com.ixvonix.lib.Styleables;
 import com.ixvonix.lib.TypedClickListener;
 import com.ixvonix.lib.UploadClickListener;
 import com.ixvonix.lib.Unit;
@@ -264,7 +263,7 @@ public final class MyWorksFragment extends BasePageFragment {
             // index 10 as the family and index 2 as the style. With no context, the view keeps its
             // current face.
             final TypedArray typedArray = context != null
-                    ? context.obtainStyledAttributes(R.style.MineTabDefaultStyle, Styleables.TextAppearance)
+                    ? context.obtainStyledAttributes(R.style.MineTabDefaultStyle, androidx.appcompat.R.styleable.TextAppearance)
                     : null;
             if (typedArray != null) {
                 tabView.setTypeface(Typeface.create(typedArray.getString(10), typedArray.getInt(2, 0)));
