@@ -78,7 +78,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
   @Override
   public final void finish() {
     super.finish();
-    overridePendingTransition(androidx.appcompat.R.anim.abc_fade_in, androidx.appcompat.R.anim.abc_fade_out);
+    overridePendingTransition(com.bytedance.R.anim.abc_fade_in, com.bytedance.R.anim.abc_fade_out);
   }
 
   @Override

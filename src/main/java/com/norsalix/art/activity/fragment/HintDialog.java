@@ -162,7 +162,7 @@ public abstract class HintDialog extends BaseDialogFragment {
             rewardCountText = view.findViewById(R.id.reward_count);
 
             // The ids come from other libraries' R classes, so the layout must use those same ids.
-            this.contentText = view.findViewById(R.id.content);
+            this.contentText = view.findViewById(com.bytedance.R.id.content);
             this.titleText = view.findViewById(androidx.core.R.id.title);
             TextView interval = this.intervalText;
             if (interval != null) interval.setText(HalloweenActivityInterval.Companion.getIapDateInterval());
