@@ -465,93 +465,93 @@ public final class DiscoverFragment extends BaseFragment {
         bind:
         {
             missingId = R.id.iv_claim;
-            ImageView ivClaim = (ImageView) ViewBindings.a(R.id.iv_claim, view);
+            ImageView ivClaim = (ImageView) ViewBindings.findChildViewById(R.id.iv_claim, view);
             if (ivClaim == null) {
                 break bind;
             }
             missingId = R.id.iv_gift;
-            LottieAnimationView ivGift = (LottieAnimationView) ViewBindings.a(R.id.iv_gift, view);
+            LottieAnimationView ivGift = (LottieAnimationView) ViewBindings.findChildViewById(R.id.iv_gift, view);
             if (ivGift == null) {
                 break bind;
             }
             missingId = R.id.iv_lucky_flop_header;
-            if ((ImageView) ViewBindings.a(R.id.iv_lucky_flop_header, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_lucky_flop_header, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_lucky_flop_title;
-            if ((ImageView) ViewBindings.a(R.id.iv_lucky_flop_title, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_lucky_flop_title, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_mystery_reward;
-            if ((ImageView) ViewBindings.a(R.id.iv_mystery_reward, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_mystery_reward, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_mystery_reward_title;
-            if ((ImageView) ViewBindings.a(R.id.iv_mystery_reward_title, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_mystery_reward_title, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_pumpkin;
-            if ((ImageView) ViewBindings.a(R.id.iv_pumpkin, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_pumpkin, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_shadow;
-            if ((ImageView) ViewBindings.a(R.id.iv_shadow, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_shadow, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_top_bg;
-            if ((ImageView) ViewBindings.a(R.id.iv_top_bg, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_top_bg, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_top_title;
-            if ((ImageView) ViewBindings.a(R.id.iv_top_title, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_top_title, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_watch_ad;
-            ImageView ivWatchAd = (ImageView) ViewBindings.a(R.id.iv_watch_ad, view);
+            ImageView ivWatchAd = (ImageView) ViewBindings.findChildViewById(R.id.iv_watch_ad, view);
             if (ivWatchAd == null) {
                 break bind;
             }
             missingId = R.id.ll_lucky_flop;
-            if ((LinearLayout) ViewBindings.a(R.id.ll_lucky_flop, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(R.id.ll_lucky_flop, view) == null) {
                 break bind;
             }
             missingId = R.id.loading;
-            LoadingView loading = (LoadingView) ViewBindings.a(R.id.loading, view);
+            LoadingView loading = (LoadingView) ViewBindings.findChildViewById(R.id.loading, view);
             if (loading == null) {
                 break bind;
             }
             missingId = R.id.rv_exhibition;
-            GalleryRecyclerView rvExhibition = (GalleryRecyclerView) ViewBindings.a(R.id.rv_exhibition, view);
+            GalleryRecyclerView rvExhibition = (GalleryRecyclerView) ViewBindings.findChildViewById(R.id.rv_exhibition, view);
             if (rvExhibition == null) {
                 break bind;
             }
             missingId = R.id.rv_lucky_flop;
-            RecyclerView rvLuckyFlop = (RecyclerView) ViewBindings.a(R.id.rv_lucky_flop, view);
+            RecyclerView rvLuckyFlop = (RecyclerView) ViewBindings.findChildViewById(R.id.rv_lucky_flop, view);
             if (rvLuckyFlop == null) {
                 break bind;
             }
             missingId = com.inmobi.adapters.applovin.R.id.scroll_view;
-            NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(com.inmobi.adapters.applovin.R.id.scroll_view, view);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(com.inmobi.adapters.applovin.R.id.scroll_view, view);
             if (scrollView == null) {
                 break bind;
             }
             missingId = R.id.tv_count;
-            RobotoBlackTextView tvCount = (RobotoBlackTextView) ViewBindings.a(R.id.tv_count, view);
+            RobotoBlackTextView tvCount = (RobotoBlackTextView) ViewBindings.findChildViewById(R.id.tv_count, view);
             if (tvCount == null) {
                 break bind;
             }
             missingId = R.id.tv_count_tips;
-            AppCompatTextView tvCountTips = (AppCompatTextView) ViewBindings.a(R.id.tv_count_tips, view);
+            AppCompatTextView tvCountTips = (AppCompatTextView) ViewBindings.findChildViewById(R.id.tv_count_tips, view);
             if (tvCountTips == null) {
                 break bind;
             }
             missingId = R.id.tv_pumpkin_count;
-            TextView tvPumpkinCount = (TextView) ViewBindings.a(R.id.tv_pumpkin_count, view);
+            TextView tvPumpkinCount = (TextView) ViewBindings.findChildViewById(R.id.tv_pumpkin_count, view);
             if (tvPumpkinCount == null) {
                 break bind;
             }
             missingId = R.id.tv_tip;
-            if ((TextView) ViewBindings.a(R.id.tv_tip, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(R.id.tv_tip, view) == null) {
                 break bind;
             }
 
