@@ -18,7 +18,7 @@ public final class ViewBindings {
      * children.
      */
     @Nullable
-    public static <T extends View> T findChildViewById(@IdRes int id, View rootView) {
+    public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }

@@ -45,8 +45,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (activity != null) {
                         // spin the wheel a few full turns before stopping on the prize
                         int multiplier = (((Prize) ChristmasDiscountDialogFragment.ChristmasDiscountUtil.getPrizes().get(i3)).multiplier * 45) + 1080;
-                        LuckyDrawBinding binding = christmasDiscountDialogFragment.binding;
-                        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(binding.wheel, "rotation", new float[]{0.0f, (float) multiplier});
+                        DialogChristmasDiscountBinding binding = christmasDiscountDialogFragment.binding;
+                        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(binding.turntableIv, "rotation", new float[]{0.0f, (float) multiplier});
                         ofFloat.setDuration(3000);
                         ofFloat.addListener(new DismissOnAnimationEnd(christmasDiscountDialogFragment, i3));
                         ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());

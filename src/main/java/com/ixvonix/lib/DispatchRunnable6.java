@@ -173,7 +173,7 @@ public final class DispatchRunnable6 implements Runnable {
                         itemList = items;
                     }
                     exhibitionAdapter.setItems(itemList);
-                    DiscoverBinding fragmentBinding = discoverFragment.binding;
+                    DiscoverLayoutBinding fragmentBinding = discoverFragment.binding;
                     if (fragmentBinding == null) {
                         Intrinsics.n("binding");
                         throw null;
@@ -181,7 +181,7 @@ public final class DispatchRunnable6 implements Runnable {
                     // The default position is set after the items so the exhibition list starts at
                     // index 1 of the new data.
                     fragmentBinding.rvExhibition.setDefaultPosition(1);
-                    DiscoverBinding fragmentBinding2 = discoverFragment.binding;
+                    DiscoverLayoutBinding fragmentBinding2 = discoverFragment.binding;
                     if (fragmentBinding2 == null) {
                         Intrinsics.n("binding");
                         throw null;

@@ -98,7 +98,7 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
             if (info != null) {
                 PaintingTaskBrief taskInfo = info.getTaskInfo();
                 if (taskInfo != null) {
-                    FragmentDiscoverBinding binding = fragment.binding;
+                    DiscoverLayoutBinding binding = fragment.binding;
                     // A null binding throws here, so the click is neither handled nor reported.
                     if (binding == null) {
                         KotlinChecks.throwUninitializedProperty("binding");
@@ -106,7 +106,7 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
                     }
                     // Navigation runs before the analytics event. The event records only the task
                     // id as cardName.
-                    fragment.onTaskClicked(taskInfo, "exhibition", binding.exhibitionView, TaskSource.EXHIBITION);
+                    fragment.onTaskClicked(taskInfo, "exhibition", binding.rvExhibition, TaskSource.EXHIBITION);
                     AnalyticsEvent reporter = AnalyticsTracker.reporter;
                     Bundle bundle = new Bundle();
                     bundle.putString("cardName", taskInfo.getId());

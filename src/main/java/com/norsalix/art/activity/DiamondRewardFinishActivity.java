@@ -78,7 +78,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
   @Override
   public final void finish() {
     super.finish();
-    overridePendingTransition(com.bytedance.R.anim.abc_fade_in, com.bytedance.R.anim.abc_fade_out);
+    overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
   }
 
   @Override

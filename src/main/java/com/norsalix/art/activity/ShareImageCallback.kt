@@ -2,7 +2,7 @@ package com.norsalix.art.activity
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import com.bytedance.R
+import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.FileHelper
 import com.ixvonix.lib.Log2

@@ -1130,7 +1130,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                         .putExtra("KEY_FINISH_COUNT", count)
                         .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                     startActivityForResultSafely(this, intent, 114)
-                    overridePendingTransition(com.bytedance.R.anim.abc_fade_in, com.bytedance.R.anim.abc_fade_out)
+                    overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out)
                 }
             } else if (task != null) {
                 val intent = Intent(this, CoinBonusActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -1805,7 +1805,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         }
         tvDiamondCount = recommendAdapter?.findHeaderViewById(R.id.tv_diamond_count) as AppCompatTextView?
         tvAnimDiamondCount = recommendAdapter?.findHeaderViewById(R.id.anim_diamond_count) as AppCompatTextView?
-        ivLight = recommendAdapter?.findHeaderViewById(com.bytedance.R.id.light) as ImageView?
+        ivLight = recommendAdapter?.findHeaderViewById(R.id.light) as ImageView?
         hintAnimationLayout = recommendAdapter?.findHeaderViewById(R.id.hint_animation) as RelativeLayout?
         tvHintCount = recommendAdapter?.findHeaderViewById(R.id.tv_hint_count) as AppCompatTextView?
         if (!AppConfig.enableDailyQuest) {

@@ -105,50 +105,50 @@ public final class BundleFactory extends BaseDialogFragment {
         // missingId moves forward before each lookup, so when a lookup returns null the exception
         // below names exactly that view.
         int missingId = R.id.fl_cover;
-        ConstraintLayout flCover = (ConstraintLayout) ViewBindings.findChildViewById(R.id.fl_cover, contentView);
+        ConstraintLayout flCover = (ConstraintLayout) ViewBindings.findChildViewById(contentView, R.id.fl_cover);
         if (flCover != null) {
             missingId = R.id.gp_text;
-            Group gpText = (Group) ViewBindings.findChildViewById(R.id.gp_text, contentView);
+            Group gpText = (Group) ViewBindings.findChildViewById(contentView, R.id.gp_text);
             if (gpText != null) {
                 missingId = R.id.iv_bonus;
-                LottieAnimationView ivBonus = (LottieAnimationView) ViewBindings.findChildViewById(R.id.iv_bonus, contentView);
+                LottieAnimationView ivBonus = (LottieAnimationView) ViewBindings.findChildViewById(contentView, R.id.iv_bonus);
                 if (ivBonus != null) {
                     missingId = R.id.iv_close;
-                    ImageView ivClose = (ImageView) ViewBindings.findChildViewById(R.id.iv_close, contentView);
+                    ImageView ivClose = (ImageView) ViewBindings.findChildViewById(contentView, R.id.iv_close);
                     if (ivClose != null) {
                         missingId = R.id.iv_cover;
-                        ImageView ivCover = (ImageView) ViewBindings.findChildViewById(R.id.iv_cover, contentView);
+                        ImageView ivCover = (ImageView) ViewBindings.findChildViewById(contentView, R.id.iv_cover);
                         if (ivCover != null) {
                             missingId = R.id.iv_cover_load_finish;
-                            ImageView ivCoverLoadFinish = (ImageView) ViewBindings.findChildViewById(R.id.iv_cover_load_finish, contentView);
+                            ImageView ivCoverLoadFinish = (ImageView) ViewBindings.findChildViewById(contentView, R.id.iv_cover_load_finish);
                             if (ivCoverLoadFinish != null) {
                                 missingId = R.id.iv_rare_tag;
-                                ImageView ivRareTag = (ImageView) ViewBindings.findChildViewById(R.id.iv_rare_tag, contentView);
+                                ImageView ivRareTag = (ImageView) ViewBindings.findChildViewById(contentView, R.id.iv_rare_tag);
                                 if (ivRareTag != null) {
                                     missingId = R.id.iv_shadow_border;
-                                    ImageView ivShadowBorder = (ImageView) ViewBindings.findChildViewById(R.id.iv_shadow_border, contentView);
+                                    ImageView ivShadowBorder = (ImageView) ViewBindings.findChildViewById(contentView, R.id.iv_shadow_border);
                                     if (ivShadowBorder != null) {
                                         missingId = R.id.ll_title;
                                         // Checked for presence only; ll_title is not kept in the
                                         // binding.
-                                        if ((LinearLayout) ViewBindings.findChildViewById(R.id.ll_title, contentView) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(contentView, R.id.ll_title) != null) {
                                             missingId = R.id.loading;
-                                            LoadingView loading = (LoadingView) ViewBindings.findChildViewById(R.id.loading, contentView);
+                                            LoadingView loading = (LoadingView) ViewBindings.findChildViewById(contentView, R.id.loading);
                                             if (loading != null) {
                                                 missingId = R.id.loading_view;
-                                                CardView loadingView = (CardView) ViewBindings.findChildViewById(R.id.loading_view, contentView);
+                                                CardView loadingView = (CardView) ViewBindings.findChildViewById(contentView, R.id.loading_view);
                                                 if (loadingView != null) {
                                                     missingId = R.id.tv_cheer;
-                                                    RobotoMediumTextView tvCheer = (RobotoMediumTextView) ViewBindings.findChildViewById(R.id.tv_cheer, contentView);
+                                                    RobotoMediumTextView tvCheer = (RobotoMediumTextView) ViewBindings.findChildViewById(contentView, R.id.tv_cheer);
                                                     if (tvCheer != null) {
                                                         missingId = R.id.tv_collect;
-                                                        RobotoMediumTextView tvCollect = (RobotoMediumTextView) ViewBindings.findChildViewById(R.id.tv_collect, contentView);
+                                                        RobotoMediumTextView tvCollect = (RobotoMediumTextView) ViewBindings.findChildViewById(contentView, R.id.tv_collect);
                                                         if (tvCollect != null) {
                                                             missingId = R.id.tv_rare_tip;
-                                                            RobotoMediumTextView tvRareTip = (RobotoMediumTextView) ViewBindings.findChildViewById(R.id.tv_rare_tip, contentView);
+                                                            RobotoMediumTextView tvRareTip = (RobotoMediumTextView) ViewBindings.findChildViewById(contentView, R.id.tv_rare_tip);
                                                             if (tvRareTip != null) {
                                                                 missingId = R.id.tv_tip;
-                                                                TextView tvTip = (TextView) ViewBindings.findChildViewById(R.id.tv_tip, contentView);
+                                                                TextView tvTip = (TextView) ViewBindings.findChildViewById(contentView, R.id.tv_tip);
                                                                 if (tvTip != null) {
                                                                     // The layout's root must be a ConstraintLayout, or
                                                                     // this cast throws.

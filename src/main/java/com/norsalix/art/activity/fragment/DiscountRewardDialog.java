@@ -86,23 +86,23 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
         int i;
         // Each lookup runs only if the one before it succeeded, so i ends up holding the id of the
         // first view that is missing.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(R.id.buy_tv, inflate);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.buy_tv);
         if (appCompatTextView != null) {
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(R.id.claim_tv, inflate);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.claim_tv);
             if (appCompatTextView2 != null) {
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.close_iv, inflate);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.close_iv);
                 if (appCompatImageView != null) {
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.dialog_bg_iv, inflate);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_bg_iv);
                     if (appCompatImageView2 != null) {
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.hint_close_iv, inflate);
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.hint_close_iv);
                         if (appCompatImageView3 != null) {
-                            RobotoTextView robotoTextView = (RobotoTextView) ViewBindings.findChildViewById(R.id.old_price_tv, inflate);
+                            RobotoTextView robotoTextView = (RobotoTextView) ViewBindings.findChildViewById(inflate, R.id.old_price_tv);
                             if (robotoTextView != null) {
-                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.play_iv, inflate);
+                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.play_iv);
                                 if (appCompatImageView4 != null) {
-                                    RobotoBlackTextView robotoBlackTextView = (RobotoBlackTextView) ViewBindings.findChildViewById(R.id.price_tv, inflate);
+                                    RobotoBlackTextView robotoBlackTextView = (RobotoBlackTextView) ViewBindings.findChildViewById(inflate, R.id.price_tv);
                                     if (robotoBlackTextView != null) {
-                                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.tag_iv, inflate);
+                                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.tag_iv);
                                         if (appCompatImageView5 != null) {
                                             // The binding is set only when all ten views were
                                             // found, so every later read of binding relies on this

@@ -465,93 +465,93 @@ public final class DiscoverFragment extends BaseFragment {
         bind:
         {
             missingId = R.id.iv_claim;
-            ImageView ivClaim = (ImageView) ViewBindings.findChildViewById(R.id.iv_claim, view);
+            ImageView ivClaim = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_claim);
             if (ivClaim == null) {
                 break bind;
             }
             missingId = R.id.iv_gift;
-            LottieAnimationView ivGift = (LottieAnimationView) ViewBindings.findChildViewById(R.id.iv_gift, view);
+            LottieAnimationView ivGift = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_gift);
             if (ivGift == null) {
                 break bind;
             }
             missingId = R.id.iv_lucky_flop_header;
-            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_lucky_flop_header, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_lucky_flop_header) == null) {
                 break bind;
             }
             missingId = R.id.iv_lucky_flop_title;
-            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_lucky_flop_title, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_lucky_flop_title) == null) {
                 break bind;
             }
             missingId = R.id.iv_mystery_reward;
-            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_mystery_reward, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_mystery_reward) == null) {
                 break bind;
             }
             missingId = R.id.iv_mystery_reward_title;
-            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_mystery_reward_title, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_mystery_reward_title) == null) {
                 break bind;
             }
             missingId = R.id.iv_pumpkin;
-            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_pumpkin, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_pumpkin) == null) {
                 break bind;
             }
             missingId = R.id.iv_shadow;
-            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_shadow, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_shadow) == null) {
                 break bind;
             }
             missingId = R.id.iv_top_bg;
-            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_top_bg, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_top_bg) == null) {
                 break bind;
             }
             missingId = R.id.iv_top_title;
-            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_top_title, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_top_title) == null) {
                 break bind;
             }
             missingId = R.id.iv_watch_ad;
-            ImageView ivWatchAd = (ImageView) ViewBindings.findChildViewById(R.id.iv_watch_ad, view);
+            ImageView ivWatchAd = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_watch_ad);
             if (ivWatchAd == null) {
                 break bind;
             }
             missingId = R.id.ll_lucky_flop;
-            if ((LinearLayout) ViewBindings.findChildViewById(R.id.ll_lucky_flop, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_lucky_flop) == null) {
                 break bind;
             }
             missingId = R.id.loading;
-            LoadingView loading = (LoadingView) ViewBindings.findChildViewById(R.id.loading, view);
+            LoadingView loading = (LoadingView) ViewBindings.findChildViewById(view, R.id.loading);
             if (loading == null) {
                 break bind;
             }
             missingId = R.id.rv_exhibition;
-            GalleryRecyclerView rvExhibition = (GalleryRecyclerView) ViewBindings.findChildViewById(R.id.rv_exhibition, view);
+            GalleryRecyclerView rvExhibition = (GalleryRecyclerView) ViewBindings.findChildViewById(view, R.id.rv_exhibition);
             if (rvExhibition == null) {
                 break bind;
             }
             missingId = R.id.rv_lucky_flop;
-            RecyclerView rvLuckyFlop = (RecyclerView) ViewBindings.findChildViewById(R.id.rv_lucky_flop, view);
+            RecyclerView rvLuckyFlop = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_lucky_flop);
             if (rvLuckyFlop == null) {
                 break bind;
             }
-            missingId = com.inmobi.adapters.applovin.R.id.scroll_view;
-            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(com.inmobi.adapters.applovin.R.id.scroll_view, view);
+            missingId = R.id.scroll_view;
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
             if (scrollView == null) {
                 break bind;
             }
             missingId = R.id.tv_count;
-            RobotoBlackTextView tvCount = (RobotoBlackTextView) ViewBindings.findChildViewById(R.id.tv_count, view);
+            RobotoBlackTextView tvCount = (RobotoBlackTextView) ViewBindings.findChildViewById(view, R.id.tv_count);
             if (tvCount == null) {
                 break bind;
             }
             missingId = R.id.tv_count_tips;
-            AppCompatTextView tvCountTips = (AppCompatTextView) ViewBindings.findChildViewById(R.id.tv_count_tips, view);
+            AppCompatTextView tvCountTips = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_count_tips);
             if (tvCountTips == null) {
                 break bind;
             }
             missingId = R.id.tv_pumpkin_count;
-            TextView tvPumpkinCount = (TextView) ViewBindings.findChildViewById(R.id.tv_pumpkin_count, view);
+            TextView tvPumpkinCount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pumpkin_count);
             if (tvPumpkinCount == null) {
                 break bind;
             }
             missingId = R.id.tv_tip;
-            if ((TextView) ViewBindings.findChildViewById(R.id.tv_tip, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_tip) == null) {
                 break bind;
             }
 

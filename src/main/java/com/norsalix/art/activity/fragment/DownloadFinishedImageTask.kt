@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.bytedance.R
+import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.EmitterSingle
 import com.ixvonix.lib.EmitterSource

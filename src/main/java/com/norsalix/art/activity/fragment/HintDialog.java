@@ -161,8 +161,8 @@ public abstract class HintDialog extends BaseDialogFragment {
             completedText = view.findViewById(R.id.completed_text);
             rewardCountText = view.findViewById(R.id.reward_count);
 
-            // The ids come from other libraries' R classes, so the layout must use those same ids.
-            this.contentText = view.findViewById(com.bytedance.R.id.content);
+            // content and title are ids that libraries define too; the merged R gives them one value.
+            this.contentText = view.findViewById(R.id.content);
             this.titleText = view.findViewById(androidx.core.R.id.title);
             TextView interval = this.intervalText;
             if (interval != null) interval.setText(HalloweenActivityInterval.Companion.getIapDateInterval());
