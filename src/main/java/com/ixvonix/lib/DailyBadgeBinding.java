@@ -7,23 +7,27 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.color.by.numbers.coloring.events.R;
 
 /**
- * View binding of R.layout.daily_badge, the daily badge page: the container its work is posted to.
+ * View binding of R.layout.daily_badge, the daily badge page: the container its work is posted to and the long-press hint.
  */
 public final class DailyBadgeBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
     public final FrameLayout container;
+    @NonNull
+    public final ConstraintLayout longPressHintLayout;
 
-    public DailyBadgeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container) {
+    public DailyBadgeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container, @NonNull ConstraintLayout longPressHintLayout) {
         this.rootView = rootView;
         this.container = container;
+        this.longPressHintLayout = longPressHintLayout;
     }
 
     @Override
@@ -56,7 +60,12 @@ public final class DailyBadgeBinding implements ViewBinding {
             if (container == null) {
                 break missingId;
             }
-            return new DailyBadgeBinding((FrameLayout) rootView, container);
+            id = R.id.long_press_hint_layout;
+            ConstraintLayout longPressHintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (longPressHintLayout == null) {
+                break missingId;
+            }
+            return new DailyBadgeBinding((FrameLayout) rootView, container, longPressHintLayout);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
