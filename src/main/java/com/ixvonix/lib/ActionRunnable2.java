@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.collect.ImmutableList;
 import com.inmobi.media.B9;
 import com.inmobi.media.R9;
 import com.inmobi.media.T5;
@@ -120,9 +121,9 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             case 8:
                 PeriodQueue owner2 = (PeriodQueue) this.target;
-                com.google.common.collect.e.a builder = (com.google.common.collect.e.a) this.argument;
+                ImmutableList.Builder builder = (ImmutableList.Builder) this.argument;
                 MediaSourceEvents.MediaPeriodKey periodKey = (MediaSourceEvents.MediaPeriodKey) this.extra;
-                owner2.queueListener.onQueueUpdated(builder.g(), periodKey);
+                owner2.queueListener.onQueueUpdated(builder.build(), periodKey);
                 return;
             case 9:
                 VideoRenderer.EventDispatcher owner3 = (VideoRenderer.EventDispatcher) this.target;

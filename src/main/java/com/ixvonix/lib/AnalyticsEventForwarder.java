@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.gms.measurement.internal.zzji;
-import com.google.common.collect.h;
+import com.google.common.collect.ImmutableSet;
 
 public final class AnalyticsEventForwarder implements AppMeasurementSdk.OnEventListener {
     public final EventForwarding owner;
@@ -18,7 +18,7 @@ public final class AnalyticsEventForwarder implements AppMeasurementSdk.OnEventL
         // Events whose names are not in the owner's set are dropped without a callback.
         if (this.owner.eventNames.contains(name)) {
             Bundle eventBundle = new Bundle();
-            h<String> eventNames = AnalyticsEventNames.NAMES;
+            ImmutableSet<String> eventNames = AnalyticsEventNames.NAMES;
             String mappedName = zzji.zza(name);
             // Falls back to the raw name when the mapping returns null, so "events" is always set.
             eventBundle.putString("events", mappedName != null ? mappedName : name);

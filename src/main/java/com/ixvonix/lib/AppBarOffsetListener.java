@@ -12,15 +12,15 @@ import org.jetbrains.annotations.NotNull;
  * Watches app-bar scrolling in the task detail dialog and reloads the preview animation with tag
  * once the preview image leaves the screen.
  */
-public final class AppBarOffsetListener implements AppBarLayout.c {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     @NotNull
     public final TaskDetailDialogFragment fragment;
 
     @NotNull
     public final String tag;
 
-    @Override // com.google.android.material.appbar.AppBarLayout.c
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         TaskDetailDialogFragment fragment = this.fragment;
         String tag = this.tag;
         String fragmentTag = TaskDetailDialogFragment.TAG;

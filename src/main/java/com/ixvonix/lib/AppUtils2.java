@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import com.applovin.impl.sdk.utils.JsonUtils;
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -149,7 +150,7 @@ public final class AppUtils2 implements ExoMediaDrm.Provider, ExtractorsFactory2
     }
 
     /**
-     * Any failure to build FrameworkMediaDrm is logged and answered with a drm.g instance, so this
+     * Any failure to build FrameworkMediaDrm is logged and answered with a DummyExoMediaDrm, so this
      * never throws. The outer catch only sees the MediaDrmException rethrown by the inner catches.
      */
     @Override
@@ -164,7 +165,7 @@ public final class AppUtils2 implements ExoMediaDrm.Provider, ExtractorsFactory2
             }
         } catch (MediaDrmException e3) {
             LogUtils.error("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".");
-            return new com.google.android.exoplayer2.drm.g();
+            return new DummyExoMediaDrm();
         }
     }
 

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.applovin.mediation.adapter.MaxAdapter;
 import com.applovin.mediation.adapters.MolocoMediationAdapter;
+import com.google.common.collect.ImmutableList;
 import com.moloco.sdk.publisher.MolocoInitStatus;
 import com.moloco.sdk.publisher.MolocoInitializationListener;
 import com.norsalix.art.activity.ModuleDetailActivity;
@@ -96,14 +97,13 @@ public final class CallbackAdapter2 implements MolocoInitializationListener, Syn
         MediaTrackSelector.SelectionParameters parameters = (MediaTrackSelector.SelectionParameters) this.primary;
         String str = (String) this.secondary;
         ValueOrdering<Integer> ordering = MediaTrackSelector.FORMAT_VALUE_ORDER;
-        com.google.common.collect.e.b staticValue = com.google.common.collect.e.c;
-        com.google.common.collect.e.a builder = new com.google.common.collect.e.a<>();
+        ImmutableList.Builder builder = ImmutableList.builder();
         // Each track in the group becomes one text-track candidate. formatSupports is indexed in
         // step with the tracks, so it needs at least trackGroup.length entries.
         for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
-            builder.c(new MediaTrackSelector.TextTrackCandidate(rendererIndex, trackGroup, trackIndex, parameters, formatSupports[trackIndex], str));
+            builder.add(new MediaTrackSelector.TextTrackCandidate(rendererIndex, trackGroup, trackIndex, parameters, formatSupports[trackIndex], str));
         }
-        return builder.g();
+        return builder.build();
     }
 
     @Override // com.ixvonix.lib.ItemCallback

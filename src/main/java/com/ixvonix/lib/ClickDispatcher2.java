@@ -19,6 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.color.by.numbers.coloring.events.R;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.util.Util;
 import com.inmobi.media.A6;
 import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.activity.CheckInActivity;
@@ -84,17 +87,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The player is read from the outer control view. When it is null, the click does
                 // nothing and the settings popup stays open.
                 com.google.android.exoplayer2.ui.d.a trackAdapter = (com.google.android.exoplayer2.ui.d.a) this.target;
-                PlayerController player = trackAdapter.this$0$.j0;
+                Player player = trackAdapter.this$0$.j0;
                 if (player != null) {
-                    TrackSelectionSettings trackSelectionParameters = player.getTrackSelectionParameters();
-                    PlayerController currentPlayer = trackAdapter.this$0$.j0;
-                    int sdkInt = PlatformInfo.SDK_INT;
+                    TrackSelectionParameters trackSelectionParameters = player.getTrackSelectionParameters();
+                    Player currentPlayer = trackAdapter.this$0$.j0;
+                    int sdkInt = Util.SDK_INT;
                     // Overrides for track type 1 are cleared and the type enabled, so automatic
                     // selection takes over for that type.
                     currentPlayer.setTrackSelectionParameters(trackSelectionParameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
                     com.google.android.exoplayer2.ui.d controlView = trackAdapter.this$0$;
                     com.google.android.exoplayer2.ui.d.g settingsAdapter = controlView.h;
-                    String autoText = controlView.getResources().getString(PlayerStrings.exo_track_selection_auto);
+                    String autoText = controlView.getResources().getString(com.google.android.exoplayer2.ui.R.string.exo_track_selection_auto);
                     // Slot 1 of the settings labels is updated to the "auto" text so the row shows
                     // the new choice. The popup is dismissed afterward.
                     settingsAdapter.j[1] = autoText;

@@ -27,6 +27,7 @@ import com.applovin.sdk.AppLovinPostbackListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.google.common.collect.ImmutableList;
 import com.iab.omid.library.amazon.adsession.FriendlyObstructionPurpose;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.commons.core.configs.AdConfig;
@@ -253,7 +254,7 @@ public final class DispatchRunnable2 implements Runnable {
                 InternalGAMAd.b((InternalGAMAd) firstArg, (Context) secondArg, (InternalLoadListener) thirdArg);
                 return;
             case 23:
-                PeriodQueue.appendPeriod((PeriodQueue) firstArg, (com.google.common.collect.e.a) secondArg, (MediaSource.MediaPeriodId) thirdArg);
+                PeriodQueue.appendPeriod((PeriodQueue) firstArg, (ImmutableList.Builder) secondArg, (MediaSource.MediaPeriodId) thirdArg);
                 return;
             case 24:
                 MediaSourceList.a.d((MediaSourceList.a) firstArg, (Pair) secondArg, (Exception) thirdArg);

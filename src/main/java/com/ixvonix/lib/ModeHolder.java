@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import io.bidmachine.nativead.view.MediaView$h;
 import io.bidmachine.utils.lazy.LazyValue;
 
@@ -16,7 +17,7 @@ public final class ModeHolder implements ObjectConsumer, LazyValue, FeatureConfi
     @Override
     public void accept(Object obj) {
         int i = this.mode;
-        ((com.google.android.exoplayer2.drm.e.a) obj).d(i);
+        ((DrmSessionEventListener.EventDispatcher) obj).drmSessionAcquired(i);
     }
 
     @Override

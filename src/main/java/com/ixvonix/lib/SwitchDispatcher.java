@@ -9,7 +9,9 @@ import android.util.DisplayMetrics;
 import androidx.arch.core.util.Function;
 import androidx.core.util.Predicate;
 
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.common.collect.ImmutableCollection;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.pubmatic.sdk.common.network.POBNetworkHandler;
 import com.pubmatic.sdk.common.network.POBNetworkResult;
@@ -44,7 +46,7 @@ import java.util.HashMap;
  * it, and other methods ignore it, so an instance must be built with the mode matching the
  * interface it is used through.
  */
-public final class SwitchDispatcher implements Predicate, Function, SqlEventStore.QueryFunction, BundleableItem.Creator, ContextStringProvider, com.google.android.exoplayer2.drm.f.b, EventHub.Listener, RangeChecker.Condition, ComponentLoader.Callback, OnFailureListener, ValueTransformer, POBNetworkHandler.POBNetworkResultListener, com.smaato.sdk.core.util.fi.Predicate, com.smaato.sdk.core.util.fi.Function, BiFunction, CheckedFunction, Executable, Supplier, Consumer, LazyValue, Bundleable.Creator {
+public final class SwitchDispatcher implements Predicate, Function, SqlEventStore.QueryFunction, BundleableItem.Creator, ContextStringProvider, DrmSessionManager.DrmSessionReference, EventHub.Listener, RangeChecker.Condition, ComponentLoader.Callback, OnFailureListener, ValueTransformer, POBNetworkHandler.POBNetworkResultListener, com.smaato.sdk.core.util.fi.Predicate, com.smaato.sdk.core.util.fi.Function, BiFunction, CheckedFunction, Executable, Supplier, Consumer, LazyValue, Bundleable.Creator {
     public final int mode;
 
     public SwitchDispatcher(int mode) {
@@ -248,10 +250,9 @@ public final class SwitchDispatcher implements Predicate, Function, SqlEventStor
             }
             case 12: {
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(MediaTrackGroup.KEY_FORMATS);
-                com.google.common.collect.d formats;
+                ImmutableCollection formats;
                 // A missing format list becomes an empty array and a missing id becomes "".
                 if (parcelableArrayList == null) {
-                    com.google.common.collect.e.b emptyMarker = com.google.common.collect.e.c;
                     formats = ArrayBackedList.EMPTY;
                 } else {
                     formats = BundleListUtil.fromBundleList(MediaFormat.CREATOR, parcelableArrayList);

@@ -21,6 +21,7 @@ import com.chartboost.sdk.ads.Rewarded;
 import com.chartboost.sdk.callbacks.BannerCallback;
 import com.chartboost.sdk.callbacks.InterstitialCallback;
 import com.chartboost.sdk.callbacks.RewardedCallback;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.inmobi.media.B4;
@@ -149,8 +150,8 @@ public final class SwitchRunnable implements Runnable {
                 }
             }
             case 14: {
-                com.google.android.exoplayer2.drm.e.a entry = (com.google.android.exoplayer2.drm.e.a) this.target;
-                ((com.google.android.exoplayer2.drm.e) this.payload).g(entry.a, entry.b);
+                DrmSessionEventListener.EventDispatcher entry = (DrmSessionEventListener.EventDispatcher) this.target;
+                ((DrmSessionEventListener) this.payload).onDrmKeysLoaded(entry.windowIndex, entry.mediaPeriodId);
                 return;
             }
             case 15: {

@@ -22,6 +22,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.explorestack.iab.mraid.MraidPlacementType;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -105,10 +106,10 @@ public final class SwitchRunnable2 implements Runnable {
                 errorEvent.this$0.dispatch.onSessionError((Integer) errorPair.first, (MediaSourceInfo.MediaPeriodKey) errorPair.second, sessionError);
                 return;
             case 7:
-                com.google.android.exoplayer2.drm.e.a drmDispatcher = (com.google.android.exoplayer2.drm.e.a) this.first;
-                com.google.android.exoplayer2.drm.e drmListener = (com.google.android.exoplayer2.drm.e) this.second;
+                DrmSessionEventListener.EventDispatcher drmDispatcher = (DrmSessionEventListener.EventDispatcher) this.first;
+                DrmSessionEventListener drmListener = (DrmSessionEventListener) this.second;
                 Exception drmError = (Exception) this.third;
-                drmListener.n(drmDispatcher.a, drmDispatcher.b, drmError);
+                drmListener.onDrmSessionManagerError(drmDispatcher.windowIndex, drmDispatcher.mediaPeriodId, drmError);
                 return;
             case 8:
                 DrmEventDispatcher.DrmEventSource drmEventSource = (DrmEventDispatcher.DrmEventSource) this.first;
