@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import androidx.privacysandbox.ads.adservices.java.internal.DispatchAdapter;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -19,7 +20,7 @@ public final class BackgroundTaskRunnable implements Runnable {
      * Type 0: source is the billing connection and handler is the adapter that receives the
      * response.
      */
-    public BackgroundTaskRunnable(BillingConnection connection, androidx.privacysandbox.ads.adservices.java.internal.a adapter) {
+    public BackgroundTaskRunnable(BillingConnection connection, DispatchAdapter adapter) {
         this.type = 0;
         this.source = connection;
         this.handler = adapter;
@@ -32,13 +33,13 @@ public final class BackgroundTaskRunnable implements Runnable {
         switch (taskType) {
             case 0:
                 BillingConnection connection = (BillingConnection) obj;
-                androidx.privacysandbox.ads.adservices.java.internal.a adapter = (androidx.privacysandbox.ads.adservices.java.internal.a) this.handler;
+                DispatchAdapter adapter = (DispatchAdapter) this.handler;
                 // Throws NullPointerException here if the connection is null.
                 connection.getClass();
                 com.android.billingclient.api.a response = com.android.billingclient.api.b.k;
                 // The same response is recorded as an event before the adapter is told.
                 connection.recordEvent(BillingEventFactory.create(24, 3, response));
-                adapter.d(response);
+                adapter.onBillingResult(response);
                 return;
             default:
                 FirebaseAuth instance = FirebaseAuth.getInstance(FirebaseAppRegistry.getApp((String) obj));

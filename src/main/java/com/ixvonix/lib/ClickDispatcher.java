@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.color.by.numbers.coloring.events.R;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -72,7 +73,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (player != null) {
                     TrackSelectionParameters trackSelectionParameters = player.getTrackSelectionParameters();
                     adapter.this$0$.j0.setTrackSelectionParameters(
-                            trackSelectionParameters.buildUpon().clearOverridesOfType(3).ignoreUnforcedTextSelection().build());
+                            trackSelectionParameters.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED).build());
                     adapter.this$0$.m.dismiss();
                 }
                 return;

@@ -94,7 +94,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     int sdkInt = Util.SDK_INT;
                     // Overrides for track type 1 are cleared and the type enabled, so automatic
                     // selection takes over for that type.
-                    currentPlayer.setTrackSelectionParameters(trackSelectionParameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
+                    currentPlayer.setTrackSelectionParameters(trackSelectionParameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     com.google.android.exoplayer2.ui.d controlView = trackAdapter.this$0$;
                     com.google.android.exoplayer2.ui.d.g settingsAdapter = controlView.h;
                     String autoText = controlView.getResources().getString(com.google.android.exoplayer2.ui.R.string.exo_track_selection_auto);

@@ -20,12 +20,16 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.privacysandbox.ads.adservices.java.internal.DispatchAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.color.by.numbers.coloring.events.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.paintColor.calendarview.weiget.CalendarDay;
+import com.paintColor.calendarview.weiget.CalendarDayView;
 import com.paintColor.calendarview.weiget.CalendarView;
+import com.paintColor.calendarview.weiget.SingleChooseListener;
 import com.norsalix.art.activity.fragment.DailyImageDialog;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
 import com.norsalix.art.activity.fragment.TaskItemListener;
@@ -137,7 +141,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
             String displayName = monthCalendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault());
             monthText.setText(displayName == null ? "" : displayName);
         }
-        calendarViewCalendar.setOnPagerChangeListener(new androidx.privacysandbox.ads.adservices.java.internal.a(15, this, view));
+        calendarViewCalendar.setOnPagerChangeListener(new DispatchAdapter(15, this, view));
 
         String startDateStr = this.startDate;
         boolean startDateEmpty = startDateStr == null || StringUtils.isNullOrEmpty(startDateStr);
@@ -208,12 +212,12 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
         }
         calendarViewCalendar.setOnSingleChooseListener(new SingleChooseListener() {
             @Override
-            public void onGuideClick() {
+            public void onDisabledDayClick() {
                 AnalyticsTracker.Companion.logWithBundle(BundleFactory.createBundle("button", "Date"), "Daily_Calendar_GuideDialog_onClick");
             }
 
             @Override
-            public void onDateChosen(@Nullable CalendarDay date) {
+            public void onDaySelected(@Nullable CalendarDay date) {
                 // This logs the same event and bundle as onGuideClick, so the two clicks cannot be
                 // told apart in analytics.
                 AnalyticsTracker.Companion.logWithBundle(BundleFactory.createBundle("button", "Date"), "Daily_Calendar_GuideDialog_onClick");

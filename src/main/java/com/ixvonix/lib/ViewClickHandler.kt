@@ -8,6 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.color.by.numbers.coloring.events.R
+import com.paintColor.calendarview.weiget.CalendarDay
+import com.paintColor.calendarview.weiget.CalendarDayView
+import com.paintColor.calendarview.weiget.CalendarUtils
 import com.paintColor.calendarview.weiget.CalendarView
 import com.norsalix.art.activity.CardEventActivity
 import com.norsalix.art.activity.CheckInDayAdapter

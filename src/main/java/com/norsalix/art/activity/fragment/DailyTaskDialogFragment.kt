@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.MutableLiveData
+import androidx.privacysandbox.ads.adservices.java.internal.DispatchAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.color.by.numbers.coloring.events.R
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -44,7 +45,7 @@ class DailyTaskDialogFragment : BaseDialogFragment() {
     private val viewModel: DailyTaskViewModel? by lazy {
         ViewUtils.getViewModel(DailyTaskViewModel::class.java, this) as DailyTaskViewModel?
     }
-    private val signAdapter: SignAdapter by lazy { SignAdapter().apply { clickListener = androidx.privacysandbox.ads.adservices.java.internal.a(18, this, this@DailyTaskDialogFragment) } }
+    private val signAdapter: SignAdapter by lazy { SignAdapter().apply { clickListener = DispatchAdapter(18, this, this@DailyTaskDialogFragment) } }
     private val taskAdapter: TaskAdapter by lazy {
         TaskAdapter().apply {
             hiddenViewIds.addAll(arrayOf(R.id.tv_operator))

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.privacysandbox.ads.adservices.java.internal.DispatchAdapter;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ActionTask;
 import com.ixvonix.lib.AnalyticsHelper;
@@ -44,8 +45,8 @@ public final class DiamondCheckCallback implements DiamondPurchaseConfirmDialog.
             // insufficient-diamonds toast instead.
             if (diamondViewModel.tryConsume(this.position)) {
                 LocalTaskListFragment owner = this.clickListener.this$0;
-                androidx.privacysandbox.ads.adservices.java.internal.a unlockAction =
-                        new androidx.privacysandbox.ads.adservices.java.internal.a(16, owner, this.brief);
+                DispatchAdapter unlockAction =
+                        new DispatchAdapter(16, owner, this.brief);
                 // The unlock action runs on the background scheduler and its completion is
                 // observed on the UI scheduler, so LocalTaskUnlockObserver touches the fragment on
                 // the main thread.

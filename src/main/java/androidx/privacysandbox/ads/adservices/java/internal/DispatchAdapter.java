@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -17,6 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chartboost.sdk.impl.e2;
 import com.chartboost.sdk.impl.h0;
 import com.chartboost.sdk.impl.ld;
+import com.color.by.numbers.coloring.events.R;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.Continuation;
@@ -24,6 +26,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.d;
 import com.google.firebase.remoteconfig.internal.e;
+import com.ixvonix.lib.DailyCalendarDialog;
 import com.ixvonix.lib.ItemHolder;
 import com.ixvonix.lib.ItemClickSupport;
 import com.ixvonix.lib.DeferredJob;
@@ -64,6 +67,7 @@ import com.norsalix.art.model.ItemSignInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
 import com.norsalix.art.model.SignStatusEnum;
+import com.paintColor.calendarview.weiget.CalendarView;
 import com.smaato.sdk.video.fi.CheckedFunction;
 import com.smaato.sdk.video.fi.CheckedFunctionUtils;
 import com.smaato.sdk.video.fi.NonNullConsumer;
@@ -85,9 +89,11 @@ import io.bidmachine.utils.lazy.LazyValue;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
@@ -98,7 +104,8 @@ import java.util.concurrent.CountDownLatch;
  * pairing fails with a ClassCastException only when the callback fires.
  */
 public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, OnUserEarnedRewardListener, ld.b, PurchaseFlow.Listener,
-		ItemClickSupport.OnItemClickListener, Continuation, GuardedWork, CompletableAction, ListenerEvent, CheckedFunction, NonNullConsumer, ResultCallback, LazyValue {
+		ItemClickSupport.OnItemClickListener, Continuation, GuardedWork, CompletableAction, ListenerEvent, CheckedFunction, NonNullConsumer, ResultCallback, LazyValue,
+		CalendarView.OnPagerChangeListener {
 	public final int kind;
 	public final Object first;
 	public final Object second;
@@ -128,6 +135,27 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
 		if (itemSignInfo.getStatus() == SignStatusEnum.SIGN_STATUS_ENABLED.getValue()) {
 			DailyTaskDialogFragment.showCheckInReward(dailyTaskDialogFragment, itemSignInfo.getHintCount(), itemSignInfo.getAdCount(),
 					new CheckInRewardCallback(itemSignInfo, checkInAdapter, position, dailyTaskDialogFragment));
+		}
+	}
+
+	@Override
+	public final void onPagerChanged(int[] date) {
+		// Kind 15: the calendar of DailyCalendarDialog moved to another month, date being {year,
+		// month} with the month counted from 1. The dialog keeps the shown month (counted from 0)
+		// and year, which the next-month button checks, and its labels follow.
+		DailyCalendarDialog dialog = (DailyCalendarDialog) this.first;
+		View view = (View) this.second;
+		dialog.currentYear = date[0];
+		dialog.currentMonth = date[1] - 1;
+		if (dialog.monthText != null) {
+			Calendar monthCalendar = Calendar.getInstance();
+			monthCalendar.set(Calendar.MONTH, dialog.currentMonth);
+			String displayName = monthCalendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault());
+			dialog.monthText.setText(displayName == null ? "" : displayName);
+		}
+		TextView yearText = view.findViewById(R.id.tv_year);
+		if (yearText != null) {
+			yearText.setText(String.valueOf(date[0]));
 		}
 	}
 
