@@ -2,7 +2,6 @@ package com.ixvonix.lib;
 
 import android.content.res.Resources;
 import android.os.MessageQueue;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -62,18 +61,16 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
             KotlinChecks.throwUninitializedProperty("tabLayout");
             throw null;
         }
-        TabLayout.d listener = (TabLayout.d) libraryFragment.tabSelectedListener.getValue();
+        TabLayout.OnTabSelectedListener listener = (TabLayout.OnTabSelectedListener) libraryFragment.tabSelectedListener.getValue();
         // The selection listener is added only once, even when this setup runs again.
-        if (!tabLayout.I.contains(listener)) {
-            tabLayout.I.add(listener);
-        }
+        tabLayout.addOnTabSelectedListener(listener);
         TabLayout tabLayout2 = libraryFragment.tabLayout;
         if (tabLayout2 == null) {
             KotlinChecks.throwUninitializedProperty("tabLayout");
             throw null;
         }
         // Existing tabs are cleared first so that repeated runs do not duplicate them.
-        tabLayout2.j();
+        tabLayout2.removeAllTabs();
         ViewPager viewPager = libraryFragment.pager;
         if (viewPager == null) {
             KotlinChecks.throwUninitializedProperty("pager");
@@ -173,13 +170,9 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                 KotlinChecks.throwUninitializedProperty("tabLayout");
                 throw null;
             }
-            TabLayout.g tab = tabLayout3.h();
+            TabLayout.Tab tab = tabLayout3.newTab();
             // A custom view is inflated into the tab, then the tab view refreshes to show it.
-            tab.e = LayoutInflater.from(tab.h.getContext()).inflate(i2, tab.h, false);
-            TabLayout.i tabView = tab.h;
-            if (tabView != null) {
-                tabView.e();
-            }
+            tab.setCustomView(LayoutInflater.from(tab.view.getContext()).inflate(i2, tab.view, false));
             ViewPager viewPager3 = libraryFragment.pager;
             if (viewPager3 == null) {
                 KotlinChecks.throwUninitializedProperty("pager");
@@ -188,16 +181,9 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
             PagerAdapter adapter2 = viewPager3.getAdapter();
             CharSequence pageTitle = adapter2 != null ? adapter2.getPageTitle(i) : null;
             // The page title doubles as content description only when none was set explicitly.
-            if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(pageTitle)) {
-                tab.h.setContentDescription(pageTitle);
-            }
-            tab.b = pageTitle;
-            TabLayout.i tabView2 = tab.h;
-            if (tabView2 != null) {
-                tabView2.e();
-            }
+            tab.setText(pageTitle);
             if (((Boolean) FeatureFlags.removeTabPadding.getValue()).booleanValue()) {
-                tab.h.setPadding(0, 0, 0, 0);
+                tab.view.setPadding(0, 0, 0, 0);
             }
             TabLayout tabLayout4 = libraryFragment.tabLayout;
             if (tabLayout4 == null) {
@@ -206,7 +192,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
             }
             // Tabs are added without being selected, and selection visuals are applied in the loop
             // below.
-            tabLayout4.a(tab, false);
+            tabLayout4.addTab(tab, false);
         }
         // The flag is set before the visuals are applied, once every tab has been added.
         libraryFragment.setTabsInitialized(true);
@@ -222,21 +208,16 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                 KotlinChecks.throwUninitializedProperty("tabLayout");
                 throw null;
             }
-            TabLayout.g tabAt = tabLayout6.g(i3);
+            TabLayout.Tab tabAt = tabLayout6.getTabAt(i3);
             if (tabAt == null) {
                 // A missing tab or custom view stops the whole pass, leaving later tabs styled as
                 // they were.
                 break;
             }
-            TabLayout tabLayout7 = tabAt.g;
-            if (tabLayout7 == null) {
-                // A tab whose TabLayout is unset fails here instead of being skipped.
-                throw new IllegalArgumentException("Tab not attached to a TabLayout");
-            }
             // Only the selected tab shows its indicator; the rest use INVISIBLE so the layout
-            // keeps its size.
-            if (tabLayout7.getSelectedTabPosition() == tabAt.d) {
-                View view3 = tabAt.e;
+            // keeps its size. A tab whose TabLayout is unset fails here instead of being skipped.
+            if (tabAt.isSelected()) {
+                View view3 = tabAt.getCustomView();
                 if (view3 == null) {
                     break;
                 }
@@ -251,7 +232,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                     indicator.setVisibility(0);
                 }
             } else {
-                View view4 = tabAt.e;
+                View view4 = tabAt.getCustomView();
                 if (view4 == null) {
                     break;
                 }

@@ -22,9 +22,9 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Tab listener for the library categories. a is selection, b is reselection, c is unselection.
+ * Tab listener for the library categories.
  */
-public final class CategoryTabSelectedListener implements TabLayout.d {
+public final class CategoryTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final LibraryFragment fragment;
 
     public CategoryTabSelectedListener(LibraryFragment fragment) {
@@ -32,7 +32,7 @@ public final class CategoryTabSelectedListener implements TabLayout.d {
     }
 
     @Override
-    public final void a(@Nullable TabLayout.g gVar) {
+    public final void onTabSelected(@Nullable TabLayout.Tab gVar) {
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;
@@ -87,7 +87,7 @@ public final class CategoryTabSelectedListener implements TabLayout.d {
         // Tasks are refreshed after the category and analytics have been updated.
         fragment.refreshTasks(false);
         if (gVar != null) {
-            View view = gVar.e;
+            View view = gVar.getCustomView();
             if (view != null) {
                 TextView textView = (TextView) view.findViewById(android.R.id.text1);
                 if (textView instanceof TabTitleView) {
@@ -108,18 +108,18 @@ public final class CategoryTabSelectedListener implements TabLayout.d {
     }
 
     @Override
-    public final void b() {
+    public final void onTabReselected(@Nullable TabLayout.Tab gVar) {
         fragment.onCategoryReselected();
     }
 
     @Override
-    public final void c(@Nullable TabLayout.g gVar) {
+    public final void onTabUnselected(@Nullable TabLayout.Tab gVar) {
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }
         // gVar is dereferenced without a null check here, unlike in selection.
-        View view = gVar.e;
+        View view = gVar.getCustomView();
         if (view != null) {
             TextView textView = (TextView) view.findViewById(android.R.id.text1);
             TabTitleView titleView = null;
