@@ -307,7 +307,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
 
                         String tipText = DailyCalendarDialog.this.getResources().getString(R.string.daily_betty_badge_count_tips,
                                 String.valueOf(badgeCount));
-                        Spanned richText = HtmlCompat.a(tipText);
+                        Spanned richText = HtmlCompat.fromHtml(tipText, HtmlCompat.FROM_HTML_MODE_LEGACY);
                         if (badgeCountView != null) {
                             badgeCountView.setText(richText);
                         }
@@ -541,7 +541,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
         if (parentView != null) {
             // State 3 is expanded in BottomSheetBehavior, so the sheet opens at full height
             // instead of peeking.
-            BottomSheetBehavior.from(parentView).B(3);
+            BottomSheetBehavior.from(parentView).setState(3);
         }
 
 
