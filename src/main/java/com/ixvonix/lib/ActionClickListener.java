@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -54,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     CoroutineHelpers.runTask(new BadgeGiftTask(activity, badgeEventInfo, badgeEventDialog, null));
                     AnalyticsTracker.AnalyticsEvent analytics = AnalyticsTracker.Companion;
                     Bundle eventBundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button", "go", "eventKey", eventId);
-                    AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                    Unit analyticsHelper = Unit.INSTANCE;
                     analytics.logEvent(eventBundle, "BadgeEvent_GiftDialog_onClick");
                     return;
                 }
@@ -83,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 AnalyticsTracker.AnalyticsEvent questAnalytics = AnalyticsTracker.Companion;
                 Bundle questBundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button", "collect_more", "badgeKey", badgeId);
-                AnalyticsHelper analyticsHelper2 = AnalyticsHelper.INSTANCE;
+                Unit analyticsHelper2 = Unit.INSTANCE;
                 questAnalytics.logEvent(questBundle, "BadgeDetailPage_Button_onClick");
                 return;
             case 2:

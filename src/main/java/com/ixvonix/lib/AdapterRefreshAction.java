@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
 
@@ -10,7 +14,7 @@ import java.util.List;
  * After new discover data arrives, redraws each lucky-flop item whose id also appears in the new
  * display list.
  */
-public final class AdapterRefreshAction extends ComposeLambdaBase implements Callback1 {
+public final class AdapterRefreshAction extends ComposeLambdaBase implements Function1 {
     public final com.norsalix.art.activity.fragment.DiscoverFragment fragment;
 
     public AdapterRefreshAction(com.norsalix.art.activity.fragment.DiscoverFragment fragment) {
@@ -65,6 +69,6 @@ public final class AdapterRefreshAction extends ComposeLambdaBase implements Cal
             }
         }
 
-        return AnalyticsHelper.UNIT;
+        return Unit.INSTANCE;
     }
 }

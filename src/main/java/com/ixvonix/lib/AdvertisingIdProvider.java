@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;

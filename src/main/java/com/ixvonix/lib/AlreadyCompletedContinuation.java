@@ -1,12 +1,14 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * A shared marker for a finished continuation. Reading its context or resuming it always throws
  * IllegalStateException.
  */
-public final class AlreadyCompletedContinuation implements Continuation2<Object> {
+public final class AlreadyCompletedContinuation implements Continuation<Object> {
     @NotNull
     public static final AlreadyCompletedContinuation instance = new AlreadyCompletedContinuation();
 

@@ -72,7 +72,7 @@ class AppUtils : ObjectFactory, TrackFactory, ModuleFactory, BufferAllocator, Co
         var debugEnabled = false
 
 
-        fun buildJson(builderAction: Callback1): JsonFormatImpl {
+        fun buildJson(builderAction: (JsonBuilder) -> Unit): JsonFormatImpl {
             val builder = JsonBuilder(JsonFormat.DEFAULT)
             builderAction.invoke(builder)
             // Array polymorphism is accepted only while the discriminator is left at "type".

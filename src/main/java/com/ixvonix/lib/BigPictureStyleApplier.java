@@ -1,12 +1,16 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Bitmap;
 
 /**
  * Copies the title, summary, big picture and large icon onto the style. Null values are copied as
  * they are. Returns the shared singleton.
  */
-public final class BigPictureStyleApplier extends ComposeLambdaBase implements Callback1 {
+public final class BigPictureStyleApplier extends ComposeLambdaBase implements Function1 {
 
     public final String title;
 
@@ -32,6 +36,6 @@ public final class BigPictureStyleApplier extends ComposeLambdaBase implements C
         style.summary = this.summary;
         style.bigPicture = this.bigPicture;
         style.largeIcon = this.largeIcon;
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

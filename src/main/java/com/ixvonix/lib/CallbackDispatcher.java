@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.buildlight.VastTreeBuilder;
@@ -119,7 +121,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultC
                 // operations on the same instance.
                 synchronized (fetch.lock) {
                     fetch.executor.post(new EnqueueTask(fetch, errorCallback, dispatcher, requests));
-                    AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -61,7 +63,7 @@ public final class ChannelTracker extends ComposeLambdaBase implements Function2
             if (KotlinChecks.areEqual(lowerCase, "Untrusted_Devices"))
             {
                 latch.countDown();
-                return AnalyticsHelper.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // A null, empty or "Anonymous IPs" campaign id is ignored.
@@ -85,7 +87,7 @@ public final class ChannelTracker extends ComposeLambdaBase implements Function2
         }
 
         latch.countDown();
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ChannelTracker(RefHolder<String> channelRef, PaintingApplication app, CountDownLatch latch)

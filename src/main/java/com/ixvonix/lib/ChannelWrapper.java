@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ChannelWrapper<E> extends BaseChannelCoroutine implements ChannelProducerScope<E> {

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
@@ -127,7 +129,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleFactory.create("btn_text", "month");
                 bundle.putString("from", christmasPromotionActivity.getFromSource());
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "ChristmasPage_onClick");
                 return;
             }
@@ -139,7 +141,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleFactory.create("button", "claim");
                 bundle.putInt("size", CoinBonusActivity.CLAIM_SIZE);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "TaskFinishedActivity_CoinBonus_onClick");
                 return;
             }
@@ -234,7 +236,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         }
                         Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                         Bundle bundle = BundleFactory.create("btn_text", buttonText);
-                        UnitValue unit = UnitValue.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                         analyticsLogger.logEvent(bundle, "Feedback_CheckboxSubmit_onClick");
                     }
                     int toastFlag = ToastUtil.FLAG;
@@ -550,7 +552,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // only requested.
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleFactory.create("button", "double");
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "TimeSpend_CoinBonus_onClick");
                 return;
             }
@@ -579,7 +581,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                                 Bundle bundle = BundleFactory.create("eventKey", id);
                                 bundle.putString("cardName", taskBrief.getId());
-                                UnitValue unit = UnitValue.INSTANCE;
+                                Unit unit = Unit.INSTANCE;
                                 analyticsLogger.logEvent(bundle, "PuzzleEvent_Image_onClick");
                             }
                         }
@@ -596,7 +598,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (!FeatureFlags.isPremium()) {
                     Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                     Bundle bundle = BundleFactory.create("Button", "check");
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     analyticsLogger.logEvent(bundle, "Daily_GuideDialog_onClick");
                 }
                 GuideListener guideListener = dailyGuideDialogFragment.guideData;
@@ -614,7 +616,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(dailyCalendarDialog, "this$0");
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleFactory.create("button", "Close");
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 dailyCalendarDialog.dismissAllowingStateLoss();
                 return;
@@ -634,7 +636,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", dailyRewardDialog2.getRewardType());
                 bundle.putString("button", "claim");
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
                 return;
             }
@@ -655,7 +657,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleFactory.create("button", "share");
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "GachaEvent_GetGiftDialog_onClick");
                 return;
             }

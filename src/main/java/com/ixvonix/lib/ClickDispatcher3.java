@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -86,7 +88,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // attached.
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleFactory.create("button", "close");
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "TaskFinishedActivity_ShareDialog_onClick");
                 shareDialog.dismissAllowingStateLoss();
                 break;
@@ -104,7 +106,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 KotlinChecks.checkParam(jigsawInstallDialog, "this$0");
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleFactory.create("btn_text", "install");
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "JigsawInstall_GuideDialog_onClick");
                 // The listener is optional; the install event is logged and the dialog dismissed
                 // whether or not one is set.
@@ -134,7 +136,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 paintingFragment.scrollToTop();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleFactory.create("page", "module");
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "ScrollToTop_Button_onClick");
                 break;
             }
@@ -177,7 +179,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 princessEventDialog.dismissAllowingStateLoss();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleFactory.create("button", "close");
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "PrincessEvent_VideoDialog_onClick");
                 break;
             }
@@ -202,7 +204,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     sb.append("_onClick");
                     String eventName = sb.toString();
                     Bundle bundle = BundleFactory.create("btn", "5.99");
-                    AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                    Unit analyticsHelper = Unit.INSTANCE;
                     analyticsEvent.log(bundle, eventName);
                     break;
                 }
@@ -215,7 +217,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 rankingFragment.scrollToTop();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleFactory.create("page", "ranking");
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "ScrollToTop_Button_onClick");
                 break;
             }
@@ -248,7 +250,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         }
                         AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                         Bundle bundle = BundleFactory.create("button", "Claim");
-                        AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                        Unit analyticsHelper = Unit.INSTANCE;
                         analyticsEvent.log(bundle, "AdsBreak_onClick");
                         break;
                     }
@@ -291,7 +293,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", appTransferDialog.type);
                 bundle.putString("app", appTransferDialog.app);
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "AppTransfer_Dialog_onClick");
                 break;
             }
@@ -299,7 +301,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 ConstellationsRewardTaskAnimationView constellationsRewardTaskAnimationView = (ConstellationsRewardTaskAnimationView)target;
                 int defaultDuration = ConstellationsRewardTaskAnimationView.DEFAULT_DURATION;
                 KotlinChecks.checkParam(constellationsRewardTaskAnimationView, "this$0");
-                Callback<AnalyticsHelper> callback = constellationsRewardTaskAnimationView.onFinished;
+                Callback<Unit> callback = constellationsRewardTaskAnimationView.onFinished;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -313,7 +315,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     cardName = "";
                 }
                 bundle.putString("cardName", cardName);
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "GachaEvent_GetImageDialog_onClick");
                 break;
             }
@@ -422,7 +424,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                     Bundle bundle = new Bundle();
                     bundle.putString("gifKey", gifInfo.getId());
-                    AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                    Unit analyticsHelper = Unit.INSTANCE;
                     analyticsEvent.log(bundle, "Gallery_Gif_onClick");
                     break;
                 }
@@ -437,7 +439,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 clickListener.onClick(view);
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleFactory.create("type", "noads");
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "Gallery_Banner_onClick");
                 break;
             }

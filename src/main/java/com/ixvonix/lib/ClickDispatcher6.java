@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -76,7 +80,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 // The fragment object can still be read after dismissal, so the source tag is
                 // taken from it here.
                 bundle.putString("from", logoutDialogFragment.getSourceTag());
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle, "Logout_Window_onClick");
                 return;
             }
@@ -91,7 +95,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 }
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
                 Bundle bundle2 = BundleFactory.of("btn_text", "try again");
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle2, "PaintingTaskActivity_LoadWindow_onClick");
                 return;
             }
@@ -101,7 +105,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 KotlinChecks.checkNotNullParameter(dailyNoticeDialog8, "this$0");
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
                 Bundle bundle = BundleFactory.of("button", "go");
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle, "Newspage_guide_onClick");
                 // The listener runs before dismissal, while the dialog is still attached.
                 GuideListener listener = dailyNoticeDialog8.listener;
@@ -146,7 +150,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 dialog.dismissAllowingStateLoss();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
                 Bundle bundle4 = BundleFactory.of("button", "close");
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle4, "PrincessEvent_GuideDialog_onClick");
                 return;
             }
@@ -219,7 +223,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 KotlinChecks.checkNotNullParameter(dialogFragment, "this$0");
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
                 Bundle bundle10 = BundleFactory.of("button", "share pictures only");
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle10, "ShareCard_Page_onClick");
                 ShareListener listener2 = dialogFragment.listener;
                 if (listener2 != null) {
@@ -325,7 +329,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 }
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
                 Bundle bundle18 = BundleFactory.of("Button", "add widget");
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle18, "Widget_GuideDialog_onClick");
                 widgetGuideDialog5.dismiss();
                 return;
@@ -368,7 +372,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 return;
             }
             case 21: {
-                final Callback2 callback2 = (Callback2) target;
+                final Function0 callback2 = (Function0) target;
                 final int i17 = SearchResultsAdapter.RefreshHeaderHolder.DEFAULT_TYPE;
                 KotlinChecks.checkNotNullParameter(callback2, "$callback");
                 callback2.invoke();

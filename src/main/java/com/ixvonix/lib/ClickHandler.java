@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener {
                 holder.applyState(CheckInPanel.Companion.loadState(context));
                 AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
                 Bundle bundle = Bundles.of("button", "check");
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((AnalyticsEvents.Tracker) null).logEvent(bundle, "CheckinEvent_onClick");
             }
             case 3 -> {
@@ -123,7 +125,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button", "go",
                         "eventKey", id);
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((AnalyticsEvents.Tracker) null).logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
             }
             case 4 -> {
@@ -133,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
                 AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
                 Bundle bundle = Bundles.of("button", "Page");
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((AnalyticsEvents.Tracker) null).logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 // The pager moves forward one page, animated, only when this condition holds.
                 // Otherwise the click is only logged.
@@ -157,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
                 Bundle bundle = Bundles.of("button", "go");
                 bundle.putString("eventKey", info.getId());
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((AnalyticsEvents.Tracker) null).logEvent(bundle, "CardEvent_GuideDialog_onClick");
             }
             case 6 -> {
@@ -188,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle.putString("eventKey", event.getId());
                 bundle.putString("type", "card");
                 bundle.putString("from", "latest");
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((AnalyticsEvents.Tracker) null).logEvent(bundle, "EventPage_Event_onClick");
             }
             case 8 -> {
@@ -219,7 +221,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
                 Bundle bundle = Bundles.of("btn", "confirm");
                 bundle.putString("from", dialog.getSource());
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((AnalyticsEvents.Tracker) null).logEvent(bundle, "Logout_Window_onClick");
             }
             case 10 -> {
@@ -233,7 +235,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!isRare) {
                     AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
                     Bundle bundle = Bundles.of("button", "go");
-                    AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     ((AnalyticsEvents.Tracker) null).logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
                     Bundle rewardBundle = new Bundle();
                     rewardBundle.putString("button", "go");
@@ -241,7 +243,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
                     Bundle bundle = Bundles.of("button", "go");
-                    AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     ((AnalyticsEvents.Tracker) null).logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
                 }
                 // obj becomes non-null only once the click has been passed to a parent
@@ -260,7 +262,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         discover.onTaskClicked(brief, "luckyFlop", binding.cardView,
                                 new TaskRewardDialog.CoverFinishDelayAction(dialog));
-                        obj = AnalyticsHelper.INSTANCE;
+                        obj = Unit.INSTANCE;
                     }
                 }
                 // No parent DiscoverFragment, or a null brief: the dialog is simply dismissed.
@@ -295,7 +297,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // "store_onClick".
                 String eventName = StringBuilderUtils.appendAndBuild(new StringBuilder(), dialog.pageName, "_onClick");
                 Bundle bundle = Bundles.of("btn", "premium");
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((AnalyticsEvents.Tracker) null).logEvent(bundle, eventName);
             }
             case 13 -> {
@@ -313,7 +315,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                         "color", "eventKey", id2);
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((AnalyticsEvents.Tracker) null).logEvent(bundle, "PuzzleEvent_GiftDialog_onClick");
                 fragment2.dismissAllowingStateLoss();
             }
@@ -337,7 +339,7 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment3.settingsChanged = true;
                 AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
                 Bundle bundle = Bundles.of("btn_text", "highlight");
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((AnalyticsEvents.Tracker) null).logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
             }
             case 15 -> {
@@ -365,7 +367,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
                 Bundle bundle = Bundles.of("from", "category_banner");
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((AnalyticsEvents.Tracker) null).logEvent(bundle, "BadgeTask_Entry_onClick");
             }
             case 17 -> {
@@ -383,7 +385,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
                 Bundle bundle = Bundles.of("button", "ad_reward");
                 bundle.putString("badgeKey", holder3.badgeKey);
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((AnalyticsEvents.Tracker) null).logEvent(bundle, "BadgeDetailPage_Button_onClick");
             }
             case 18 -> {

@@ -1,5 +1,23 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function8;
+
+import kotlin.jvm.functions.Function7;
+
+import kotlin.jvm.functions.Function6;
+
+import kotlin.jvm.functions.Function5;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -12,14 +30,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public final class ComposableDialogContent extends Lambda implements Function2 {
     public final ComposeModifier callbacks;
     public final long delayMillis;
-    public final Function2<Composer, Integer, Function6<BoxScope, Boolean, Transform<? super ComposeState.Result.Success, Unit>, Callback2<Unit>, Composer, Integer, Unit>> headerContent;
-    public final Function2<Composer, Integer, Function7<BoxScope, Boolean, Boolean, Function2<? super ComposeState.Result.Success, ? super ComposeState.Result.Success.Detail, Unit>, Transform<? super Boolean, Unit>, Composer, Integer, Unit>> filterContent;
-    public final Function2<Composer, Integer, Function8<BoxScope, Integer, Boolean, Boolean, Callback2<Unit>, Transform<? super ComposeState.Result.Success, Unit>, Composer, Integer, Unit>> listItemContent;
-    public final Function2<Composer, Integer, Function8<BoxScope, Integer, Boolean, Boolean, Callback2<Unit>, Transform<? super ComposeState.Result.Success, Unit>, Composer, Integer, Unit>> footerContent;
-    public final Function2<Composer, Integer, Function7<BoxScope, Boolean, StateFlow<? extends DialogState.Action>, Transform<? super ComposeState.Result.Success, Unit>, Callback2<Unit>, Composer, Integer, Unit>> emptyContent;
+    public final Function2<Composer, Integer, Function6<BoxScope, Boolean, Function1<? super ComposeState.Result.Success, Unit>, Function0<Unit>, Composer, Integer, Unit>> headerContent;
+    public final Function2<Composer, Integer, Function7<BoxScope, Boolean, Boolean, Function2<? super ComposeState.Result.Success, ? super ComposeState.Result.Success.Detail, Unit>, Function1<? super Boolean, Unit>, Composer, Integer, Unit>> filterContent;
+    public final Function2<Composer, Integer, Function8<BoxScope, Integer, Boolean, Boolean, Function0<Unit>, Function1<? super ComposeState.Result.Success, Unit>, Composer, Integer, Unit>> listItemContent;
+    public final Function2<Composer, Integer, Function8<BoxScope, Integer, Boolean, Boolean, Function0<Unit>, Function1<? super ComposeState.Result.Success, Unit>, Composer, Integer, Unit>> footerContent;
+    public final Function2<Composer, Integer, Function7<BoxScope, Boolean, StateFlow<? extends DialogState.Action>, Function1<? super ComposeState.Result.Success, Unit>, Function0<Unit>, Composer, Integer, Unit>> emptyContent;
     public final Function2<Composer, Integer, Function5<BoxScope, Boolean, DialogItem, Composer, Integer, Unit>> sheetContent;
-    public final Function2<Composer, Integer, Function6<BoxScope, ContentState, Callback2<Unit>, Callback2<Unit>, Composer, Integer, Unit>> overlayContent;
-    public final Function2<Composer, Integer, Function7<BoxScope, Boolean, DialogItem, Transform<? super Boolean, Unit>, Callback2<Unit>, Composer, Integer, Unit>> dialogContent;
+    public final Function2<Composer, Integer, Function6<BoxScope, ContentState, Function0<Unit>, Function0<Unit>, Composer, Integer, Unit>> overlayContent;
+    public final Function2<Composer, Integer, Function7<BoxScope, Boolean, DialogItem, Function1<? super Boolean, Unit>, Function0<Unit>, Composer, Integer, Unit>> dialogContent;
     public final ListState listState;
     public final DialogState state;
 
@@ -27,7 +45,7 @@ public final class ComposableDialogContent extends Lambda implements Function2 {
      * The casts only widen the wildcard types to the stored field types. The same function objects
      * are kept, not copies.
      */
-    public ComposableDialogContent(DialogState dialogState, long j, Function2<? super Composer, ? super Integer, ? extends Function6<? super BoxScope, ? super Boolean, ? super Transform<? super ComposeState.Result.Success, Unit>, ? super Callback2<Unit>, ? super Composer, ? super Integer, Unit>> function2, Function2<? super Composer, ? super Integer, ? extends Function7<? super BoxScope, ? super Boolean, ? super Boolean, ? super Function2<? super ComposeState.Result.Success, ? super ComposeState.Result.Success.Detail, Unit>, ? super Transform<? super Boolean, Unit>, ? super Composer, ? super Integer, Unit>> function22, Function2<? super Composer, ? super Integer, ? extends Function8<? super BoxScope, ? super Integer, ? super Boolean, ? super Boolean, ? super Callback2<Unit>, ? super Transform<? super ComposeState.Result.Success, Unit>, ? super Composer, ? super Integer, Unit>> function23, Function2<? super Composer, ? super Integer, ? extends Function8<? super BoxScope, ? super Integer, ? super Boolean, ? super Boolean, ? super Callback2<Unit>, ? super Transform<? super ComposeState.Result.Success, Unit>, ? super Composer, ? super Integer, Unit>> function24, Function2<? super Composer, ? super Integer, ? extends Function7<? super BoxScope, ? super Boolean, ? super StateFlow<? extends DialogState.Action>, ? super Transform<? super ComposeState.Result.Success, Unit>, ? super Callback2<Unit>, ? super Composer, ? super Integer, Unit>> function25, ListState listState2, Function2<? super Composer, ? super Integer, ? extends Function5<? super BoxScope, ? super Boolean, ? super DialogItem, ? super Composer, ? super Integer, Unit>> function26, Function2<? super Composer, ? super Integer, ? extends Function6<? super BoxScope, ? super ContentState, ? super Callback2<Unit>, ? super Callback2<Unit>, ? super Composer, ? super Integer, Unit>> function27, Function2<? super Composer, ? super Integer, ? extends Function7<? super BoxScope, ? super Boolean, ? super DialogItem, ? super Transform<? super Boolean, Unit>, ? super Callback2<Unit>, ? super Composer, ? super Integer, Unit>> function28, ComposeModifier composeModifier) {
+    public ComposableDialogContent(DialogState dialogState, long j, Function2<? super Composer, ? super Integer, ? extends Function6<? super BoxScope, ? super Boolean, ? super Function1<? super ComposeState.Result.Success, Unit>, ? super Function0<Unit>, ? super Composer, ? super Integer, Unit>> function2, Function2<? super Composer, ? super Integer, ? extends Function7<? super BoxScope, ? super Boolean, ? super Boolean, ? super Function2<? super ComposeState.Result.Success, ? super ComposeState.Result.Success.Detail, Unit>, ? super Function1<? super Boolean, Unit>, ? super Composer, ? super Integer, Unit>> function22, Function2<? super Composer, ? super Integer, ? extends Function8<? super BoxScope, ? super Integer, ? super Boolean, ? super Boolean, ? super Function0<Unit>, ? super Function1<? super ComposeState.Result.Success, Unit>, ? super Composer, ? super Integer, Unit>> function23, Function2<? super Composer, ? super Integer, ? extends Function8<? super BoxScope, ? super Integer, ? super Boolean, ? super Boolean, ? super Function0<Unit>, ? super Function1<? super ComposeState.Result.Success, Unit>, ? super Composer, ? super Integer, Unit>> function24, Function2<? super Composer, ? super Integer, ? extends Function7<? super BoxScope, ? super Boolean, ? super StateFlow<? extends DialogState.Action>, ? super Function1<? super ComposeState.Result.Success, Unit>, ? super Function0<Unit>, ? super Composer, ? super Integer, Unit>> function25, ListState listState2, Function2<? super Composer, ? super Integer, ? extends Function5<? super BoxScope, ? super Boolean, ? super DialogItem, ? super Composer, ? super Integer, Unit>> function26, Function2<? super Composer, ? super Integer, ? extends Function6<? super BoxScope, ? super ContentState, ? super Function0<Unit>, ? super Function0<Unit>, ? super Composer, ? super Integer, Unit>> function27, Function2<? super Composer, ? super Integer, ? extends Function7<? super BoxScope, ? super Boolean, ? super DialogItem, ? super Function1<? super Boolean, Unit>, ? super Function0<Unit>, ? super Composer, ? super Integer, Unit>> function28, ComposeModifier composeModifier) {
         super(2);
         this.state = dialogState;
         this.delayMillis = j;
@@ -59,7 +77,7 @@ public final class ComposableDialogContent extends Lambda implements Function2 {
             // Skip branch: no dialog content is emitted on this pass.
             composer.i();
         }
-        // Both branches return Unit.a.
-        return Unit.a;
+        // Both branches return Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -12,7 +16,7 @@ public final class ComposableUiLambda extends ComposeLambdaBase implements Funct
 	public final int defaultFlags;
 	public final long valueA;
 	public final long valueB;
-	public final Callback2<AnalyticsHelper> onAction;
+	public final Function0<Unit> onAction;
 	public final String firstText;
 	public final Modifier modifier;
 	public final String secondText;
@@ -25,7 +29,7 @@ public final class ComposableUiLambda extends ComposeLambdaBase implements Funct
 		// read but not used.
 		ComposableUiKt.render(modifier, firstText, secondText, valueA, valueB, onAction,
 				composer, changedFlags | 1, defaultFlags);
-		return AnalyticsHelper.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	public ComposableUiLambda(
@@ -34,7 +38,7 @@ public final class ComposableUiLambda extends ComposeLambdaBase implements Funct
 			String secondText,
 			long a,
 			long b,
-			Callback2<AnalyticsHelper> onAction,
+			Function0<Unit> onAction,
 			int changedFlags,
 			int defaultFlags
 	) {

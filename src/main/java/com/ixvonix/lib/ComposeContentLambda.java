@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -7,8 +11,8 @@ import androidx.compose.ui.Modifier;
 public final class ComposeContentLambda extends ComposeLambdaBase implements ComposeFunction
 {
     public final NativeAdContent.ColorSource colorsSource;
-    public final Callback2<AnalyticsHelper> onFirstTap;
-    public final Callback2<AnalyticsHelper> onSecondTap;
+    public final Function0<Unit> onFirstTap;
+    public final Function0<Unit> onSecondTap;
     public final NativeAdContent.AlignSource alignSource;
     public final NativeAdContent.ShapeSource shapeSource;
     public final NativeAdContent.SizeSource sizeSource;
@@ -18,7 +22,7 @@ public final class ComposeContentLambda extends ComposeLambdaBase implements Com
     public ComposeContentLambda(NativeAdContent.ColorSource colorsSource, NativeAdContent.SizeSource sizeSource,
         NativeAdContent.SizeSource widthSource, NativeAdContent.ColorSource styleSource,
         NativeAdContent.AlignSource alignSource, NativeAdContent.ShapeSource shapeSource,
-        Callback2<AnalyticsHelper> callback2, Callback3 callback3)
+        Function0<Unit> callback2, Callback3 callback3)
     {
         // The arity is 3: modifier, composer and the packed change flags.
         super(3);
@@ -53,6 +57,6 @@ public final class ComposeContentLambda extends ComposeLambdaBase implements Com
             // Only the modifier's own flag bits (intValue & 14) are passed on.
             NativeAdLayout.render(modifier, new NativeAdWithMainImage(this.colorsSource, this.sizeSource, this.widthSource, this.styleSource, this.alignSource, this.shapeSource, this.onFirstTap, this.onSecondTap), composer, intValue & 14, 0);
         }
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

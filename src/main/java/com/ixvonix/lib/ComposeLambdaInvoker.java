@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -35,6 +37,6 @@ public final class ComposeLambdaInvoker extends ComposeLambdaBase implements Fun
         ((Number)obj2).intValue();
         ActivityViewComposables.hostView(this.activity, this.style, this.content, this.options, composer, changed | 1, flags);
         // Returns a fixed shared instance as the lambda's result value.
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

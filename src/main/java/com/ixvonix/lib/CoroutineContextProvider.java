@@ -1,10 +1,12 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds the engine's execution context: a new job, a default exception handler, the owner's
  * dispatcher, and a name.
  */
-public final class CoroutineContextProvider extends ComposeLambdaBase implements Callback2 {
+public final class CoroutineContextProvider extends ComposeLambdaBase implements Function0 {
     public final EngineBase owner;
 
     public CoroutineContextProvider(EngineBase owner) {

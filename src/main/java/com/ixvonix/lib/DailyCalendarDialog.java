@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -267,7 +271,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
             ViewModelProvider viewModelProvider = new ViewModelProvider(this, factory);
             // Observed with the view lifecycle, so updates stop when the view is destroyed even if
             // the fragment lives on.
-            viewModelProvider.get(DailyTaskViewModel.class).getData().observe(getViewLifecycleOwner(), new FunctionObserver(new Callback1() {
+            viewModelProvider.get(DailyTaskViewModel.class).getData().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
                 public final Object invoke(Object o) {
                     int badgeCount = 0;
                     PagedResult result = (PagedResult) o;
@@ -317,7 +321,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
 
                     }
 
-                    return AnalyticsHelper.UNIT;
+                    return Unit.INSTANCE;
                 }
 
             }));
@@ -420,7 +424,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                     if (achieveData != null) {
                         // Observed with the fragment itself as owner, not the view lifecycle, so
                         // the observer stays until the fragment is destroyed.
-                        achieveData.observe(myClass, new FunctionObserver(new Callback1() {
+                        achieveData.observe(myClass, new FunctionObserver(new Function1() {
                             public final Object invoke(Object o) {
                                 // Runs once after a task click set pendingDate, then clears it so
                                 // later emissions do not move the selection again.
@@ -461,7 +465,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                                     pendingDate = "";
                                 }
 
-                                return AnalyticsHelper.UNIT;
+                                return Unit.INSTANCE;
                             }
 
                         }));

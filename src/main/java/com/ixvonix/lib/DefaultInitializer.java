@@ -1,9 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument callback that supplies the initial value for a lazy cache.
  */
-public final class DefaultInitializer extends ComposeLambdaBase implements Callback2 {
+public final class DefaultInitializer extends ComposeLambdaBase implements Function0 {
     public static final DefaultInitializer INSTANCE = new DefaultInitializer();
 
     @Override

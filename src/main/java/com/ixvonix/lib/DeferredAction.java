@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
@@ -214,7 +218,7 @@ public final class DeferredAction implements Runnable {
                 // The flag is set before the listener runs, and the listener is cleared afterwards
                 // so it fires at most once.
                 item.setCanHideLoading(true);
-                Callback2<Unit> hideLoadingListener = item.getHideLoadingListener();
+                Function0<Unit> hideLoadingListener = item.getHideLoadingListener();
                 if (hideLoadingListener != null) {
                     hideLoadingListener.invoke();
                 }

@@ -1,11 +1,17 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class DelayKt {
     @Nullable
-    public static final Object delay(long j, @NotNull Continuation2<? super Unit> continuation) {
+    public static final Object delay(long j, @NotNull Continuation<? super Unit> continuation) {
         // Zero or negative delays return at once without suspending.
         if (j <= 0) {
             return Unit.INSTANCE;

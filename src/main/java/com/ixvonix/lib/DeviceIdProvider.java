@@ -1,9 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument callback that returns the device id for the application context.
  */
-public final class DeviceIdProvider extends ComposeLambdaBase implements Callback2 {
+public final class DeviceIdProvider extends ComposeLambdaBase implements Function0 {
     public static final DeviceIdProvider INSTANCE = new DeviceIdProvider();
 
     public DeviceIdProvider() {

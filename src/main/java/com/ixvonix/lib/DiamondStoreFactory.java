@@ -1,9 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies a new DiamondStore for the lazy holder in DiamondRewards.
  */
-public final class DiamondStoreFactory extends ComposeLambdaBase implements Callback2 {
+public final class DiamondStoreFactory extends ComposeLambdaBase implements Function0 {
   public static final DiamondStoreFactory INSTANCE = new DiamondStoreFactory();
 
   public DiamondStoreFactory() {

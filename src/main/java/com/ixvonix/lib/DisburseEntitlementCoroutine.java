@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.Unit;
+
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.IabInfo;
 
@@ -21,8 +25,8 @@ public final class DisburseEntitlementCoroutine extends CoroutineLambda implemen
 
     @Override
     @NotNull
-    public final ContinuationHandle<UnitValue> create(@Nullable Object value, @NotNull ContinuationHandle<?> continuation) {
-        return (ContinuationHandle<UnitValue>) (ContinuationHandle) new DisburseEntitlementCoroutine(this.purchase, (ContinuationHandle) continuation);
+    public final ContinuationHandle<Unit> create(@Nullable Object value, @NotNull ContinuationHandle<?> continuation) {
+        return (ContinuationHandle<Unit>) (ContinuationHandle) new DisburseEntitlementCoroutine(this.purchase, (ContinuationHandle) continuation);
     }
 
     @Override
@@ -56,12 +60,12 @@ public final class DisburseEntitlementCoroutine extends CoroutineLambda implemen
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance and runs it, passing Unit as the resume value.
-        return ((DisburseEntitlementCoroutine) (Object) create((CoroutineScopeHandle) scope, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DisburseEntitlementCoroutine) (Object) create((CoroutineScopeHandle) scope, (ContinuationHandle) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -122,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 3:
 
-                    InMobiBanner.a((InMobiBanner) target, (Callback2) argument);
+                    InMobiBanner.a((InMobiBanner) target, (Function0) argument);
                     return;
                 case 4:
 

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
@@ -269,7 +271,7 @@ public final class DispatchRunnable6 implements Runnable {
                                 // path that takes both must use the same order to avoid deadlock.
                                 synchronized (downloaderStore.lock) {
                                     downloaderStore.values.put(Integer.valueOf(id), downloader);
-                                    Unit unit = Unit.a;
+                                    Unit unit = Unit.INSTANCE;
                                 }
                                 downloadManager.logger.debug("DownloadManager starting download " + download);
                             }
@@ -322,7 +324,7 @@ public final class DispatchRunnable6 implements Runnable {
                         // rest are then skipped.
                         while (it.hasNext() && !((DownloadObserver) it.next()).handle()) {
                         }
-                        Unit unit2 = Unit.a;
+                        Unit unit2 = Unit.INSTANCE;
                     }
                     return;
                 case 14:

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.app.Application;
 
 import com.google.android.gms.ads.AdValue;
@@ -94,7 +96,7 @@ public final class DispatchRunnable7 implements Runnable {
                 // loop of kind 7.
                 synchronized (coordinator.lock) {
                     notificationManager.clearNotifications();
-                    AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                 }
                 return;
             }
@@ -110,7 +112,7 @@ public final class DispatchRunnable7 implements Runnable {
                             break;
                         }
                     }
-                    AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                 }
                 return;
             }

@@ -1,9 +1,13 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * A shared stateless singleton. Every call returns the same EmptyValue.INSTANCE.
  */
-public final class EmptyStateProvider extends Lambda implements Callback2 {
+public final class EmptyStateProvider extends Lambda implements Function0 {
     public static final EmptyStateProvider INSTANCE = new EmptyStateProvider();
 
     public EmptyStateProvider() {

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.os.Bundle;
 
 import com.norsalix.art.activity.fragment.EventFragment;
@@ -37,7 +39,7 @@ public final class EventBannerClickListener implements OnEventItemClickListener 
         AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.companion;
         Bundle recommendBundle = new Bundle();
         recommendBundle.putString("eventKey", eventItem.getId());
-        AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+        Unit analyticsHelper = Unit.INSTANCE;
         analyticsTracker.logEvent(recommendBundle, "EventPage_Recommend_onClick");
         Bundle eventBundle = new Bundle();
         eventBundle.putString("eventKey", eventItem.getId());

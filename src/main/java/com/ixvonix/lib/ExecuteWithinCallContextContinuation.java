@@ -1,5 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -10,8 +16,8 @@ public final class ExecuteWithinCallContextContinuation extends ContinuationImpl
     public Object result;
     public int label;
 
-    public ExecuteWithinCallContextContinuation(Continuation2<? super ExecuteWithinCallContextContinuation> continuation) {
-        super((Continuation2) continuation);
+    public ExecuteWithinCallContextContinuation(Continuation<? super ExecuteWithinCallContextContinuation> continuation) {
+        super((Continuation) continuation);
     }
 
     @Override

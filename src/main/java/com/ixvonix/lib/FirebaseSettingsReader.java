@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -36,9 +40,9 @@ public final class FirebaseSettingsReader implements x24 {
 
     @Override
     @Nullable
-    public final Object refresh(@NotNull Continuation2<? super AnalyticsHelper> continuation) {
+    public final Object refresh(@NotNull Continuation<? super Unit> continuation) {
         // Nothing to refresh, since manifest values do not change while the process runs.
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

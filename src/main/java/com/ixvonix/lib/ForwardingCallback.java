@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -110,7 +112,7 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
                     AnalyticsEvent reporter = AnalyticsTracker.reporter;
                     Bundle bundle = new Bundle();
                     bundle.putString("cardName", taskInfo.getId());
-                    AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     reporter.dispatchEvent(bundle, "Discover_Page_Exhibition_Image_onClick");
                 }
             }
@@ -197,7 +199,7 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
                 AnalyticsEvent reporter = AnalyticsTracker.reporter;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 reporter.dispatchEvent(bundle, "TaskList_GoButton_onClick");
                 // Allowing state loss lets the dismiss run even after the fragment's state has
                 // been saved.
@@ -213,7 +215,7 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
                 AnalyticsEvent reporter = AnalyticsTracker.reporter;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 reporter.dispatchEvent(bundle, "TaskList_ReceiveButton_onClick");
             }
         }

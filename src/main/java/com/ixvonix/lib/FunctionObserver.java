@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.FunctionAdapter;
+
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.Observer;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,10 +12,10 @@ import org.jetbrains.annotations.Nullable;
 /**
  * LiveData observer that forwards each value to a callback.
  */
-public final class FunctionObserver implements Observer, FunctionWrapper {
-    public final Callback1 callback;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 callback;
 
-    public FunctionObserver(Callback1 _function) {
+    public FunctionObserver(Function1 _function) {
         this.callback = _function;
     }
 
@@ -32,7 +36,7 @@ public final class FunctionObserver implements Observer, FunctionWrapper {
      */
     @Override
     public final boolean equals(@Nullable Object other) {
-        return other instanceof Observer && other instanceof FunctionWrapper ? KotlinChecks.areEqual(this.callback, ((FunctionWrapper) other).getFunction()) : false;
+        return other instanceof Observer && other instanceof FunctionAdapter ? KotlinChecks.areEqual(this.callback, ((FunctionAdapter) other).getFunction()) : false;
     }
 
     @Override

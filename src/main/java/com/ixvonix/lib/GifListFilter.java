@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import com.norsalix.art.activity.fragment.LibraryFragment;
 import com.norsalix.art.model.GifInfo;
 import com.norsalix.art.model.GifInfoList;
@@ -11,7 +15,7 @@ import java.util.List;
 /**
  * Rebuilds the repository's gif list from a new badge list and republishes it.
  */
-public final class GifListFilter extends ComposeLambdaBase implements Callback1 {
+public final class GifListFilter extends ComposeLambdaBase implements Function1 {
     public final LibraryFragment fragment;
 
     public GifListFilter(LibraryFragment libraryFragment) {
@@ -63,6 +67,6 @@ public final class GifListFilter extends ComposeLambdaBase implements Callback1 
             gifInfoList.setGifList(arrayList);
             repository.gifListData.update(((PagedResult.Factory) null).of(repository.gifInfoList));
         }
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,7 +16,7 @@ import com.bumptech.glide.request.target.Target;
 import org.jetbrains.annotations.Nullable;
 
 public final class GifLoadListener implements RequestListener {
-    public final Callback1<Integer, AnalyticsHelper> callback;
+    public final Function1<Integer, Unit> callback;
     public final BannerAdapter.BannerViewHolder owner;
     public final String tag;
 

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,7 +35,7 @@ public final class HalloweenStoreClickListener implements View.OnClickListener {
                 storeActivity.subscribe(SubscriptionType.YEARLY_DISCOUNT);
                 Analytics.AnalyticsLogger logger = Analytics.instance;
                 Bundle bundle = BundleHelper.bundleOf("button", "year");
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 logger.logEvent(bundle, "store_subscribe_onClick");
                 return;
             }

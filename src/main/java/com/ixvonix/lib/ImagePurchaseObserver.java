@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -43,7 +45,7 @@ public final class ImagePurchaseObserver implements CompletableObserver {
                         Bundle bundle = new Bundle();
                         bundle.putString("cardName", brief.getId());
                         bundle.putString("themeName", themeName);
-                        Unit unit = Unit.a;
+                        Unit unit = Unit.INSTANCE;
                         logger.logEvent(bundle, "Explorer_ImagePurchase_onCreate");
                     }
                 }

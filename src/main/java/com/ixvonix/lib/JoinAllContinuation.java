@@ -1,5 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,8 +20,8 @@ public final class JoinAllContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public JoinAllContinuation(Continuation2<? super JoinAllContinuation> continuation) {
-        super((Continuation2) continuation);
+    public JoinAllContinuation(Continuation<? super JoinAllContinuation> continuation) {
+        super((Continuation) continuation);
     }
 
     @Override

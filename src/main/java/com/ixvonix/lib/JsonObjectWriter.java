@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import java.util.LinkedHashMap;
 
 import kotlinx.serialization.KSerializer;
@@ -14,7 +18,7 @@ public class JsonObjectWriter extends JsonTreeWriterBase {
     @NotNull
     public final LinkedHashMap elements = new LinkedHashMap();
 
-    public JsonObjectWriter(@NotNull JsonFormat json, @NotNull Transform<? super JsonElement, Unit> nodeConsumer) {
+    public JsonObjectWriter(@NotNull JsonFormat json, @NotNull Function1<? super JsonElement, Unit> nodeConsumer) {
         super(json, nodeConsumer);
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(nodeConsumer, "nodeConsumer");

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Layout;
@@ -81,7 +83,7 @@ public final class LineLimitTextWatcher implements TextWatcher {
             if (taskFinishedWithRecommendListActivity2.isThanksgiving) {
                 bundle.putString("type", "thanksgiving");
             }
-            AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+            Unit analyticsHelper = Unit.INSTANCE;
             analytics.logEvent(bundle, eventName);
         }
     }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.credentials.provider.Action;
 import androidx.credentials.provider.CredentialEntry;
 
@@ -7,9 +9,9 @@ import java.util.function.Function;
 
 public final class MappingFunction implements Function {
     public final int $r8$classId;
-    public final Callback1 transform;
+    public final Function1 transform;
 
-    public MappingFunction(int i, Callback1 ch) {
+    public MappingFunction(int i, Function1 ch) {
         this.$r8$classId = i;
         this.transform = ch;
     }
@@ -20,11 +22,11 @@ public final class MappingFunction implements Function {
         // result of the wrong type throws ClassCastException.
         switch (this.$r8$classId) {
             case 0:
-                Callback1 ch = this.transform;
+                Function1 ch = this.transform;
                 KotlinChecks.checkNotNullParameter(ch, "$tmp0");
                 return (CredentialEntry) ch.invoke(obj);
             default:
-                Callback1 ch2 = this.transform;
+                Function1 ch2 = this.transform;
                 KotlinChecks.checkNotNullParameter(ch2, "$tmp0");
                 return (Action) ch2.invoke(obj);
         }

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,11 +22,11 @@ import java.util.Objects;
  */
 public final class MerchandiseClickListener implements View.OnClickListener {
     public final BasePromotionActivity activity;
-    public final Callback1 callback;
+    public final Function1 callback;
     public final Merchandise merchandise;
     public final String sku;
 
-    public MerchandiseClickListener(BasePromotionActivity basePromotionActivity, String sku, Callback1 callback, Merchandise merchandise) {
+    public MerchandiseClickListener(BasePromotionActivity basePromotionActivity, String sku, Function1 callback, Merchandise merchandise) {
         this.activity = basePromotionActivity;
         this.sku = sku;
         this.callback = callback;
@@ -34,7 +38,7 @@ public final class MerchandiseClickListener implements View.OnClickListener {
         String str;
         BasePromotionActivity owner = this.activity;
         String sku = this.sku;
-        Callback1 callback = this.callback;
+        Function1 callback = this.callback;
         Merchandise it = this.merchandise;
         KotlinChecks.checkNotNullParameter(owner, "this$0");
         KotlinChecks.checkNotNullParameter(it, "$it");

@@ -1,5 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;

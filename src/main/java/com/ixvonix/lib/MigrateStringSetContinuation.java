@@ -1,5 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +19,7 @@ public final class MigrateStringSetContinuation extends ContinuationImpl {
     public int label;
     public final CardEventRepository store;
 
-    public MigrateStringSetContinuation(CardEventRepository cardEventRepository, Continuation2<? super MigrateStringSetContinuation> continuation) {
+    public MigrateStringSetContinuation(CardEventRepository cardEventRepository, Continuation<? super MigrateStringSetContinuation> continuation) {
         super(continuation);
         this.store = cardEventRepository;
     }

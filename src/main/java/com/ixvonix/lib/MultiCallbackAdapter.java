@@ -1,5 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.graphics.ColorFilter;
 import android.os.Bundle;
@@ -140,7 +146,7 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
         ItemDailyAchieveInfo info = fragment.achieveInfos.get(position);
         AnalyticsEvent.Tracker tracker = AnalyticsEvent.TRACKER;
         Bundle bundle = BundleFactory.of("button", "Badge");
-        AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ((AnalyticsEvent.Tracker) null).trackWithParams(bundle, "Daily_Calendar_GuideDialog_onClick");
         // A badge is claimable once progress reaches its total, and a badge already claimed gets a
         // toast instead of the dialog.
@@ -181,7 +187,7 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
 
     @Override
     public final void onSuccess(Object value) {
-        Callback1 callback = (Callback1) target;
+        Function1 callback = (Function1) target;
         boolean testEnabled = DeveloperActivity.isTestEventEnabled;
         RuntimeChecks.checkParam(callback, "$tmp0");
         callback.invoke(value);
@@ -336,7 +342,7 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
     }
 
     @Override
-    public final void onFullscreenChangeStarted(boolean fullscreen, Callback2 callback) {
+    public final void onFullscreenChangeStarted(boolean fullscreen, Function0 callback) {
         VastAdRenderer.d((VastAdRenderer) target, fullscreen, callback);
     }
 

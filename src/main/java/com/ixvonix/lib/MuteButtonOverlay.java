@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -26,13 +30,13 @@ public final class MuteButtonOverlay extends ComposeLambdaBase implements Functi
     public final long $iconColor;
     public final Painter $icon;
     public final Painter $mutedIcon;
-    public final ResultProvider<AnalyticsHelper> $onDismiss;
+    public final ResultProvider<Unit> $onDismiss;
     public final PaddingValues $padding;
     public final Shape $shape;
     public final long $shadowColor;
     public final int $size;
 
-    public MuteButtonOverlay(Alignment alignment, PaddingValues paddingValues, Painter painter, Painter painter2, ResultProvider<AnalyticsHelper> resultProvider, long j, long j2, long j3, Shape shape, long j4, int i) {
+    public MuteButtonOverlay(Alignment alignment, PaddingValues paddingValues, Painter painter, Painter painter2, ResultProvider<Unit> resultProvider, long j, long j2, long j3, Shape shape, long j4, int i) {
         super(7);
         this.$alignment = alignment;
         this.$padding = paddingValues;
@@ -53,7 +57,7 @@ public final class MuteButtonOverlay extends ComposeLambdaBase implements Functi
         boolean z = (Boolean) obj2;
         boolean z2 = (Boolean) obj3;
         Function2Interface function2 = (Function2Interface) obj4;
-        Callback1 callback1 = (Callback1) obj5;
+        Function1 callback1 = (Function1) obj5;
         Composer composer = (Composer) obj6;
         int i = ((Number) obj7).intValue();
         int i3;
@@ -95,6 +99,6 @@ public final class MuteButtonOverlay extends ComposeLambdaBase implements Functi
             // first-parameter slot, so 16 or 32 become 2 or 4.
             AnimatedVisibilityKt.d(z, PaddingKt.d(WindowInsetsPadding_androidKt.a(boxScope.a(Modifier.Companion.b, this.$alignment)), this.$padding), null, null, null, (ComposeBlock) ComposableLambdaKt.b(composer, -844484331, new MuteButtonContent(z2, this.$icon, this.$mutedIcon, mutableState, function2, i3, callback1, this.$onDismiss, z, this.$backgroundColor, this.$borderColor, this.$iconColor, this.$shape, this.$shadowColor, this.$size)), composer, ((i3 >> 3) & 14) | 196608, 28);
         }
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -8,13 +12,13 @@ import androidx.compose.runtime.MutableState;
  */
 public final class MuteToggleAction extends ComposeLambdaBase implements ResultProvider
 {
-    public final Callback1<Boolean, AnalyticsHelper> onMuteChange;
+    public final Function1<Boolean, Unit> onMuteChange;
 
     public final boolean muted;
 
-    public final Function2Interface<ComposeState.Content.MuteState, ComposeState.Content.MuteState.MuteAction, AnalyticsHelper> onStateChange;
+    public final Function2Interface<ComposeState.Content.MuteState, ComposeState.Content.MuteState.MuteAction, Unit> onStateChange;
 
-    public final ResultProvider<AnalyticsHelper> onDone;
+    public final ResultProvider<Unit> onDone;
 
     public final MutableState<ComposeState.Content.MuteState> stateHolder;
 
@@ -33,21 +37,21 @@ public final class MuteToggleAction extends ComposeLambdaBase implements ResultP
         // The state is read again after setValue, so the callback gets the new state together with
         // the opposite action.
         this.onStateChange.invoke(this.stateHolder.getValue(), muted ? originAction : targetAction);
-        ResultProvider<AnalyticsHelper> callback = this.onDone;
+        ResultProvider<Unit> callback = this.onDone;
         if (callback != null)
         {
             callback.invoke();
         }
 
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public MuteToggleAction(Callback1<? super Boolean, AnalyticsHelper> onMuteChange, boolean muted, Function2Interface<? super ComposeState.Content.MuteState, ? super ComposeState.Content.MuteState.MuteAction, AnalyticsHelper> onStateChange, ResultProvider<AnalyticsHelper> onDone, MutableState<ComposeState.Content.MuteState> stateHolder)
+    public MuteToggleAction(Function1<? super Boolean, Unit> onMuteChange, boolean muted, Function2Interface<? super ComposeState.Content.MuteState, ? super ComposeState.Content.MuteState.MuteAction, Unit> onStateChange, ResultProvider<Unit> onDone, MutableState<ComposeState.Content.MuteState> stateHolder)
     {
         super(0);
-        this.onMuteChange = (Callback1<Boolean, AnalyticsHelper>) onMuteChange;
+        this.onMuteChange = (Function1<Boolean, Unit>) onMuteChange;
         this.muted = muted;
-        this.onStateChange = (Function2Interface<ComposeState.Content.MuteState, ComposeState.Content.MuteState.MuteAction, AnalyticsHelper>) onStateChange;
+        this.onStateChange = (Function2Interface<ComposeState.Content.MuteState, ComposeState.Content.MuteState.MuteAction, Unit>) onStateChange;
         this.onDone = onDone;
         this.stateHolder = stateHolder;
     }

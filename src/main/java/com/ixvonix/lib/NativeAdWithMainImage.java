@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -15,7 +19,7 @@ public final class NativeAdWithMainImage extends NativeAdContent {
 	public NativeAdWithMainImage(@NotNull NativeAdContent.Image mainImage, @NotNull NativeAdContent.Text title,
 			@Nullable NativeAdContent.Text body, @NotNull NativeAdContent.Image icon,
 			@Nullable NativeAdContent.Rating rating, @NotNull NativeAdContent.Button cta,
-			@Nullable Callback2<Unit> renderImpl, @Nullable Callback2<Unit> dismissImpl) {
+			@Nullable Function0<Unit> renderImpl, @Nullable Function0<Unit> dismissImpl) {
 		super(title, body, icon, rating, cta, renderImpl, dismissImpl);
 		// Body, rating and both callbacks may be null; mainImage, title, icon and cta must not be,
 		// and a null among them throws here.

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -176,7 +178,7 @@ public final class NewsAdapter extends PagedListAdapter {
                 AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putString("PostKey", newsInfo.getId());
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 companion.logEvent(bundle, "Newspage_post_show");
             }
         }

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
@@ -7,7 +11,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Sets the notification icon and its color on the builder it is given.
  */
-public final class NotificationHeaderConfig extends ComposeLambdaBase implements Callback1 {
+public final class NotificationHeaderConfig extends ComposeLambdaBase implements Function1 {
 
   public final Context context;
 

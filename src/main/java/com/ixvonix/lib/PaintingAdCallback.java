@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -64,7 +66,7 @@ public final class PaintingAdCallback implements AdCallback {
             PaintingTaskActivity.showRewardAd$default(paintingActivity, paintingActivity.getBreakRewardCount() * HintManager.rewardHintDefaultAmount, false, false, 6);
             AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.INSTANCE;
             Bundle bundleOf = UiAndLogHelpers.bundleOf("type", "rewarded");
-            AnalyticsHelper helper = AnalyticsHelper.INSTANCE;
+            Unit helper = Unit.INSTANCE;
             reporter.dispatchEvent(bundleOf, "AdsBreak_AdShow");
         } else if (this.activity.cardEventAd.isLoaded()) {
             BaseDialogFragment baseDialogFragment = this.activity.rewardDialog;
@@ -79,7 +81,7 @@ public final class PaintingAdCallback implements AdCallback {
             PaintingTaskActivity.showRewardAd$default(paintingActivity, paintingActivity.getBreakRewardCount() * HintManager.rewardHintDefaultAmount, false, true, 2);
             AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.INSTANCE;
             Bundle bundleOf = UiAndLogHelpers.bundleOf("type", "interstitial");
-            AnalyticsHelper helper = AnalyticsHelper.INSTANCE;
+            Unit helper = Unit.INSTANCE;
             reporter.dispatchEvent(bundleOf, "AdsBreak_AdShow");
         } else {
             this.activity.loadRewardAd();

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import android.content.Intent;
 
 import com.norsalix.art.activity.BasePurchaseActivity;
@@ -9,7 +13,7 @@ import com.norsalix.art.activity.Merchandise;
  * Runs when a purchase completes, and returns a result to the caller when it asked for an
  * immediate result.
  */
-public final class PurchaseCallback extends ComposeLambdaBase implements Callback1 {
+public final class PurchaseCallback extends ComposeLambdaBase implements Function1 {
     public final BasePurchaseActivity activity;
 
     @Override
@@ -27,7 +31,7 @@ public final class PurchaseCallback extends ComposeLambdaBase implements Callbac
             this.activity.setResult(-1, intent);
             this.activity.finish();
         }
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PurchaseCallback(BasePurchaseActivity activity) {

@@ -1,11 +1,13 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function1;
+
 import com.mobilefuse.sdk.AdController;
 import com.mobilefuse.sdk.MobileFuseImpl;
 import com.mobilefuse.sdk.exception.BaseError;
 import com.mobilefuse.sdk.exception.Either;
 
-public final class ResultCallback3 implements Transform {
+public final class ResultCallback3 implements Function1 {
 
     public final int kind;
 

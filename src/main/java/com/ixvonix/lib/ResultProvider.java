@@ -1,8 +1,10 @@
 package com.ixvonix.lib;
 
+import kotlin.Function;
+
 /**
  * A zero-argument function that returns an R.
  */
-public interface ResultProvider<R> extends FunctionMarker<R> {
+public interface ResultProvider<R> extends Function<R> {
     R invoke();
 }

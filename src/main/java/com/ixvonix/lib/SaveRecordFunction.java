@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.XmasSaveInfo;
@@ -11,7 +15,7 @@ import java.util.List;
 /**
  * One-argument callback that saves a record of where a finished task was opened from.
  */
-public final class SaveRecordFunction extends ComposeLambdaBase implements Callback1 {
+public final class SaveRecordFunction extends ComposeLambdaBase implements Function1 {
     public final TaskFinishedWithRecommendListActivity activity;
     public final StoreViewModel listProvider;
     public final String source;
@@ -75,7 +79,7 @@ public final class SaveRecordFunction extends ComposeLambdaBase implements Callb
             PaintingTaskBrief brief = activity2.paintingTaskBrief;
             // The final flag is true only when a brief exists and its subNew value is exactly 1.
             companion.save(activity2, pageName, str, brief != null && brief.getSubNew() == 1);
-            return AnalyticsHelper.INSTANCE;
+            return Unit.INSTANCE;
         }
         TaskFinishedWithRecommendListActivity activity3 = this.activity;
         String str2 = this.source;
@@ -83,6 +87,6 @@ public final class SaveRecordFunction extends ComposeLambdaBase implements Callb
         String fromPageName = activity3.fromPageName;
         PaintingTaskBrief brief2 = activity3.paintingTaskBrief;
         companion2.save(activity3, fromPageName, str2, brief2 != null && brief2.getSubNew() == 1);
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

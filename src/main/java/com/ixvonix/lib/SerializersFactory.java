@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -7,7 +11,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Lambda base created with arity 0. It declares no state and no invoke of its own.
  */
-public final class SerializersFactory extends ComposeLambdaBase<KSerializer<?>> implements Callback1<List<? extends KSerializer<?>>, KSerializer<?>>
+public final class SerializersFactory extends ComposeLambdaBase<KSerializer<?>> implements Function1<List<? extends KSerializer<?>>, KSerializer<?>>
 {
    protected SerializersFactory() {
       super(0);

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -30,7 +32,7 @@ public final class SharedFlowWrapper<T> implements SharedEventFlow<T>, Cancellab
 
     @Override
     @Nullable
-    public Object collect(@NotNull EventCollector<? super T> collector, @NotNull Continuation2<?> continuation) {
+    public Object collect(@NotNull EventCollector<? super T> collector, @NotNull Continuation<?> continuation) {
         return this.upstream.collect(collector, continuation);
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.ArrayList;
 
 import kotlinx.serialization.KSerializer;
@@ -143,7 +145,7 @@ public abstract class TaggedDecoder<Tag> implements Decoder, CompositeDecoder {
         Intrinsics.f(descriptor, "descriptor");
         Intrinsics.f(deserializer, "deserializer");
         String tag = getTag(descriptor, index);
-        final class DeserializeAction extends ComposeLambdaBase<T> implements Callback2<T> {
+        final class DeserializeAction extends ComposeLambdaBase<T> implements Function0<T> {
             @Override
             public final T invoke() {
                 TaggedDecoder<Tag> decoder = TaggedDecoder.this;

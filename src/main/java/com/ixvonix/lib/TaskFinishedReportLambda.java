@@ -1,10 +1,14 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
 import android.os.Bundle;
 
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 
-public final class TaskFinishedReportLambda extends ComposeLambdaBase implements Callback2 {
+public final class TaskFinishedReportLambda extends ComposeLambdaBase implements Function0 {
     public final TaskFinishedWithRecommendListActivity activity;
     public final String cardName;
 
@@ -22,8 +26,8 @@ public final class TaskFinishedReportLambda extends ComposeLambdaBase implements
         String str = this.cardName;
         bundle.putString("category", taskFinishedWithRecommendListActivity.category);
         bundle.putString("cardName", str);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logger.logEvent(bundle, "TaskFinishedActivity_onCreate");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

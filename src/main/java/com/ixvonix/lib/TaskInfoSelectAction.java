@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import androidx.fragment.app.Fragment;
 
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
@@ -13,7 +17,7 @@ import java.util.List;
  * Called when a task is picked in the image dialog; it records the task date for later
  * highlighting and passes the click to the parent DailyTaskFragment.
  */
-public final class TaskInfoSelectAction extends ComposeLambdaBase implements Callback1 {
+public final class TaskInfoSelectAction extends ComposeLambdaBase implements Function1 {
     public final DailyCalendarDialog dialog;
     public final List<PaintingTaskBrief> tasks;
 
@@ -40,6 +44,6 @@ public final class TaskInfoSelectAction extends ComposeLambdaBase implements Cal
                 listener.onTaskClick(tasks.indexOf(taskInfo), taskInfo);
             }
         }
-        return AnalyticsHelper.UNIT;
+        return Unit.INSTANCE;
     }
 }

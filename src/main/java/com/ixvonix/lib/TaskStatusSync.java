@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.ViewModelKt;
 
 import com.norsalix.art.activity.fragment.DiscoverFragment;
@@ -16,7 +20,7 @@ import java.util.List;
  * Marks every exhibition and lucky-flop item whose task id is in the result's display list as
  * Done. It then refreshes that row and launches a job to save the list.
  */
-public final class TaskStatusSync extends ComposeLambdaBase implements Callback1 {
+public final class TaskStatusSync extends ComposeLambdaBase implements Function1 {
     public final DiscoverFragment fragment;
 
     public TaskStatusSync(DiscoverFragment discoverFragment) {
@@ -126,6 +130,6 @@ public final class TaskStatusSync extends ComposeLambdaBase implements Callback1
             }
         }
         // Returns the shared singleton as the callback result.
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

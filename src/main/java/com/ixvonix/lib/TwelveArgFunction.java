@@ -1,6 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.Function;
+
 /**
  * Marker type for a function taking twelve arguments and returning R.
  */
-public interface TwelveArgFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends FunctionType<R> {}
+public interface TwelveArgFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends Function<R> {}

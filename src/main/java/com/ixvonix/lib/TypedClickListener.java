@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -97,7 +99,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.logger;
                 Bundle bundle = new Bundle();
                 bundle.putString("badgeKey", badge.key);
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 analyticsLogger.dispatchEvent(bundle, "BadgeListPage_Badge_onClick");
                 return;
             case 2:
@@ -112,7 +114,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 Analytics.AnalyticsLogger analyticsLogger2 = Analytics.logger;
                 Bundle bundle2 = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                         "close", "eventKey", id);
-                AnalyticsHelper unit2 = AnalyticsHelper.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 analyticsLogger2.dispatchEvent(bundle2, "BadgeEvent_GiftDialog_onClick");
                 return;
             case 3:
@@ -152,7 +154,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     // purchaseSubscription above.
                     bundle3.putString("type", discountRewardDialog.productId);
                     bundle3.putString("btn", "get");
-                    AnalyticsHelper unit3 = AnalyticsHelper.INSTANCE;
+                    Unit unit3 = Unit.INSTANCE;
                     analyticsLogger3.dispatchEvent(bundle3, "Finish_LukcydrawReward_onClick");
                 }
                 return;
@@ -176,7 +178,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     Analytics.AnalyticsLogger analyticsLogger4 = Analytics.logger;
                     Bundle bundle4 = new Bundle();
                     bundle4.putString("type", settingsAnimEffectItem.getAnimEffect() ? "on" : "off");
-                    AnalyticsHelper unit4 = AnalyticsHelper.INSTANCE;
+                    Unit unit4 = Unit.INSTANCE;
                     analyticsLogger4.dispatchEvent(bundle4, "SettingsPaintAnimEffect_onClick");
                 }
                 return;
@@ -208,7 +210,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 Analytics.AnalyticsLogger analyticsLogger5 = Analytics.logger;
                 Bundle bundle5 = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("themeName",
                         themeKey, "button", "cancel");
-                AnalyticsHelper unit5 = AnalyticsHelper.INSTANCE;
+                Unit unit5 = Unit.INSTANCE;
                 analyticsLogger5.dispatchEvent(bundle5, "Theme_GuideDialog_onCreate");
                 themeGuideDialog.dismissAllowingStateLoss();
                 return;
@@ -236,7 +238,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 // Logs before dismissing, as in case 7.
                 Analytics.AnalyticsLogger analyticsLogger6 = Analytics.logger;
                 Bundle bundle6 = BundleHelper.bundleOf("eventKey", id2);
-                AnalyticsHelper unit6 = AnalyticsHelper.INSTANCE;
+                Unit unit6 = Unit.INSTANCE;
                 analyticsLogger6.dispatchEvent(bundle6, "PuzzleEvent_UnlockDialog_onClick");
                 puzzleEventDialog.dismissAllowingStateLoss();
                 return;
@@ -257,7 +259,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     paintingSettingsDialog.changed = true;
                     Analytics.AnalyticsLogger analyticsLogger7 = Analytics.logger;
                     Bundle bundle7 = BundleHelper.bundleOf("btn_text", "animation");
-                    AnalyticsHelper unit7 = AnalyticsHelper.INSTANCE;
+                    Unit unit7 = Unit.INSTANCE;
                     analyticsLogger7.dispatchEvent(bundle7, "PaintingTaskActivity_SetWindow_onClick");
                 }
                 return;
@@ -327,7 +329,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 }
                 Analytics.AnalyticsLogger analyticsLogger8 = Analytics.logger;
                 Bundle bundle8 = BundleHelper.bundleOf("form", "Picture");
-                AnalyticsHelper unit8 = AnalyticsHelper.INSTANCE;
+                Unit unit8 = Unit.INSTANCE;
                 analyticsLogger8.dispatchEvent(bundle8, "Daily_ModulePic_onClick");
                 return;
             case 17:

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -9,5 +11,5 @@ import org.jetbrains.annotations.Nullable;
 public interface TypedFlow<T> extends Flow<T> {
     @Override
     @Nullable
-    Object collect(@NotNull FlowCollector<? super T> flowCollector, @NotNull Continuation2<?> continuation);
+    Object collect(@NotNull FlowCollector<? super T> flowCollector, @NotNull Continuation<?> continuation);
 }

@@ -1,9 +1,13 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
 /**
  * Zero-argument callback that always returns Unit.INSTANCE.
  */
-public final class UnitProvider extends ComposeLambdaBase implements Callback2 {
+public final class UnitProvider extends ComposeLambdaBase implements Function0 {
     public static final UnitProvider INSTANCE = new UnitProvider();
 
     public UnitProvider() {

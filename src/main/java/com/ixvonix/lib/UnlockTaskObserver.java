@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.os.Bundle;
 
 import com.norsalix.art.activity.ModuleDetailActivity;
@@ -33,7 +35,7 @@ public final class UnlockTaskObserver implements JobObserver {
         Bundle bundle = new Bundle();
         bundle.putString("cardName", this.brief.getId());
         bundle.putString("themeName", stringExtra);
-        AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+        Unit analyticsHelper = Unit.INSTANCE;
         analyticsTracker.logEvent(bundle, "Explorer_ImagePurchase_onCreate");
     }
 

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PrincessEventInfo;
@@ -7,7 +11,7 @@ import com.norsalix.art.view.PrincessEventTaskView;
 
 import java.util.List;
 
-public final class UnlockTasksAction extends ComposeLambdaBase implements Callback1
+public final class UnlockTasksAction extends ComposeLambdaBase implements Function1
 {
     public final PrincessEventFragment fragment;
 
@@ -42,6 +46,6 @@ public final class UnlockTasksAction extends ComposeLambdaBase implements Callba
                 i++;
             } while (i < 7);
         }
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +17,7 @@ public final class ValidateResponseContinuation extends ContinuationImpl {
     public int state;
     public final ResponseValidator plugin;
 
-    public ValidateResponseContinuation(ResponseValidator wo, Continuation2<? super ValidateResponseContinuation> db) {
+    public ValidateResponseContinuation(ResponseValidator wo, Continuation<? super ValidateResponseContinuation> db) {
         super(db);
         this.plugin = wo;
     }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,10 +26,10 @@ public final class VastAdPresenter implements VastAdController
     public final String clickUrl;
 
     @Nullable
-    public final ResultProvider<AnalyticsHelper> onClickCallback;
+    public final ResultProvider<Unit> onClickCallback;
 
     @Nullable
-    public final ResultProvider<AnalyticsHelper> onFinishCallback;
+    public final ResultProvider<Unit> onFinishCallback;
 
     @NotNull
     public final MutableStateFlow adState;
@@ -73,7 +75,7 @@ public final class VastAdPresenter implements VastAdController
     @Override
     public final void onFinish()
     {
-        ResultProvider<AnalyticsHelper> callback = this.onFinishCallback;
+        ResultProvider<Unit> callback = this.onFinishCallback;
         if (callback != null)
         {
             callback.invoke();
@@ -86,7 +88,7 @@ public final class VastAdPresenter implements VastAdController
         String clickUrl = this.clickUrl;
         // Without a click URL, a click does nothing and the click callback is not invoked.
         if (clickUrl != null) {
-            ResultProvider<AnalyticsHelper> callback = this.onClickCallback;
+            ResultProvider<Unit> callback = this.onClickCallback;
             if (callback != null)
             {
                 callback.invoke();

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -7,8 +9,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Gets the ViewModelStore from the owner the provider returns, once the lazy view model asks for
  * it.
  */
-public final class ViewModelStoreProducer extends ComposeLambdaBase implements Callback2 {
-    public final Callback2 provider;
+public final class ViewModelStoreProducer extends ComposeLambdaBase implements Function0 {
+    public final Function0 provider;
 
     public ViewModelStoreProducer(FragmentProvider _provider) {
         super(0);

@@ -1,5 +1,13 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.coroutines.Continuation;
+
 import androidx.lifecycle.LifecycleObserver;
 
 import coil.request.ViewTargetRequestDelegate;
@@ -11,21 +19,21 @@ import org.jetbrains.annotations.Nullable;
 public final class ViewTargetDisposeJob extends SuspendLambda implements Function2Interface {
     public final ViewTargetRequestManager manager;
 
-    public ViewTargetDisposeJob(ViewTargetRequestManager viewTargetRequestManager, Continuation2<? super ViewTargetDisposeJob> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public ViewTargetDisposeJob(ViewTargetRequestManager viewTargetRequestManager, Continuation<? super ViewTargetDisposeJob> continuation2) {
+        super(2, (Continuation) continuation2);
         this.manager = viewTargetRequestManager;
     }
 
     @Override
     @NotNull
-    public final Continuation2<AnalyticsHelper> create(@Nullable Object obj, @NotNull Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation2) {
         // Builds a fresh job bound to the same manager. The receiver argument is not used.
-        return (Continuation2<AnalyticsHelper>) (Continuation2) new ViewTargetDisposeJob(this.manager, (Continuation2) continuation2);
+        return (Continuation<Unit>) (Continuation) new ViewTargetDisposeJob(this.manager, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ViewTargetDisposeJob) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(AnalyticsHelper.INSTANCE);
+        return ((ViewTargetDisposeJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +56,6 @@ public final class ViewTargetDisposeJob extends SuspendLambda implements Functio
         // This is cleared even when no delegate was set, so a second dispose finds null and does
         // nothing.
         manager.f_3 = null;
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import androidx.lifecycle.ViewModelKt;
 
 import com.norsalix.art.activity.SplashActivity;
@@ -26,6 +28,6 @@ public final class WidgetLoadCallback extends BaseLambda implements SingleArgFun
             int i = SplashActivity.NO_VALUE;
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope((WidgetViewModel) splashActivity.viewModelLazy.getValue()), MainDispatcher.dispatcher, 0, new LoadWidgetCoroutine(this.activity, this.widgetInfo, null), 2);
         }
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,8 +23,8 @@ public final class WrapperVastLoadContinuation extends ContinuationImpl {
     public Object result;
     public List wrapperChain;
 
-    public WrapperVastLoadContinuation(VastAdLoaderImpl owner, Continuation2<? super WrapperVastLoadContinuation> continuation) {
-        super((Continuation2) continuation);
+    public WrapperVastLoadContinuation(VastAdLoaderImpl owner, Continuation<? super WrapperVastLoadContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = owner;
     }
 

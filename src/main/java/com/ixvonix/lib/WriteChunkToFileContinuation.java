@@ -1,5 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -15,7 +21,7 @@ public final class WriteChunkToFileContinuation extends ContinuationImpl {
     public Object result;
     public final ChunkDownloader owner;
 
-    public WriteChunkToFileContinuation(ChunkDownloader chunkDownloader, Continuation2<? super WriteChunkToFileContinuation> continuation) {
+    public WriteChunkToFileContinuation(ChunkDownloader chunkDownloader, Continuation<? super WriteChunkToFileContinuation> continuation) {
         super(continuation);
         this.owner = chunkDownloader;
     }

@@ -20,7 +20,7 @@ import com.ixvonix.lib.AdHelperFactory;
 import com.ixvonix.lib.AnalyticsEvent;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.BundleFactory;
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.DebugFlags;
 import com.ixvonix.lib.HintRewardViewModel;
 import com.ixvonix.lib.HintRewardViewModelFactory;
@@ -36,7 +36,7 @@ import com.ixvonix.lib.RemoveAdsHandler;
 import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.Reward;
 import com.ixvonix.lib.ToastUtil;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.ixvonix.lib.UnlimitedHintsHandler;
 import com.ixvonix.lib.UrlUtils;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
@@ -216,7 +216,7 @@ public abstract class BasePromotionActivity extends BaseActivity {
      * @param purchase     到底买的啥
      * @param eventHandler 买完之后
      */
-    public final void onSkuPurchased(@NotNull Purchase purchase, @Nullable Callback1<? super Boolean, Unit> eventHandler) {
+    public final void onSkuPurchased(@NotNull Purchase purchase, @Nullable Function1<? super Boolean, Unit> eventHandler) {
         // Skips the purchase when the sku or token is empty. It also skips it when the user
         // already owns that kind of product, showing a toast instead.
         Log2.info("w", "notifySkuPurchased, purchase: " + purchase);
@@ -254,7 +254,7 @@ public abstract class BasePromotionActivity extends BaseActivity {
     }
 
     //这个页面需要的按钮点击事件
-    public final void bindPurchaseView(@Nullable View view, @Nullable String sku, @Nullable String token, @Nullable Callback1<? super Boolean, Unit> callback) {
+    public final void bindPurchaseView(@Nullable View view, @Nullable String sku, @Nullable String token, @Nullable Function1<? super Boolean, Unit> callback) {
         if (view == null)
             return;
         if (view instanceof EventStorePropsView) {

@@ -2,10 +2,10 @@ package com.norsalix.art.activity;
 
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.Callback1;
-import com.ixvonix.lib.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Function;
 import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.FunctionWrapper;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,10 +14,10 @@ import org.jetbrains.annotations.Nullable;
  * Adapts a one-argument callback to a LiveData Observer. Equality and hash come from the wrapped
  * callback, so two wrappers of one callback count as the same observer.
  */
-public final class CallbackObserver implements Observer, FunctionWrapper {
-    public final Callback1 callback;
+public final class CallbackObserver implements Observer, FunctionAdapter {
+    public final Function1 callback;
 
-    public CallbackObserver(Callback1 callback) {
+    public CallbackObserver(Function1 callback) {
         this.callback = callback;
     }
 
@@ -33,16 +33,16 @@ public final class CallbackObserver implements Observer, FunctionWrapper {
 
     @Override
     @NotNull
-    public final FunctionBase<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 
     @Override
     public final boolean equals(@Nullable Object other) {
-        // Matches any observer that is also a FunctionWrapper with an equal delegate, whatever its
+        // Matches any observer that is also a FunctionAdapter with an equal delegate, whatever its
         // class, which keeps equals symmetric with other wrappers.
-        return other instanceof Observer && other instanceof FunctionWrapper
-                ? Intrinsics.areEqual(this.callback, ((FunctionWrapper) other).getFunctionDelegate())
+        return other instanceof Observer && other instanceof FunctionAdapter
+                ? Intrinsics.areEqual(this.callback, ((FunctionAdapter) other).getFunctionDelegate())
                 : false;
     }
 }

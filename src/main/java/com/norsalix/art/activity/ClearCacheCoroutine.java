@@ -2,27 +2,27 @@ package com.norsalix.art.activity;
 
 import android.content.Context;
 
-import com.ixvonix.lib.AnalyticsHelper;
+import kotlin.Unit;
 import com.ixvonix.lib.AppUtils;
 import com.ixvonix.lib.CollectionUtils;
-import com.ixvonix.lib.Continuation2;
+import kotlin.coroutines.Continuation;
 import com.ixvonix.lib.CoroutineBuilders;
 import com.ixvonix.lib.Counter;
 import com.ixvonix.lib.CoroutineScope;
 import com.ixvonix.lib.CoroutineScopes;
-import com.ixvonix.lib.CoroutineSingletons;
-import com.ixvonix.lib.DebugMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.ixvonix.lib.DefaultDispatcher;
 import com.ixvonix.lib.EmptyList;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.Function2Interface;
+import kotlin.jvm.functions.Function2;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.LaunchScope;
 import com.ixvonix.lib.MainDispatcher;
 import com.ixvonix.lib.MainDispatcherHolder;
-import com.ixvonix.lib.ResultKt;
+import kotlin.ResultKt;
 import com.ixvonix.lib.ResultSource;
-import com.ixvonix.lib.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
 
@@ -38,15 +38,15 @@ import org.jetbrains.annotations.Nullable;
  * the app cache dir, adds the freed kilobytes to the shared Counter, then starts the toast.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.SettingsActivity$clearCache$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheCoroutine extends SuspendLambda implements Function2Interface {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2 {
     public final SettingsActivity activity;
     public final Counter counter;
     public final File file;
 
     // file is the data directory to scan. counter is shared with the toast coroutine, which reads
     // it after this one finishes adding.
-    public ClearCacheCoroutine(File file, SettingsActivity settingsActivity, Counter counter, Continuation2<? super ClearCacheCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public ClearCacheCoroutine(File file, SettingsActivity settingsActivity, Counter counter, Continuation<? super ClearCacheCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.file = file;
         this.activity = settingsActivity;
         this.counter = counter;
@@ -55,13 +55,13 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
     // Each start gets a fresh instance carrying the same file, activity and counter.
     @Override
     @NotNull
-    public final Continuation2<AnalyticsHelper> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
-        return (Continuation2<AnalyticsHelper>) (Continuation2) new ClearCacheCoroutine(this.file, this.activity, this.counter, (Continuation2) continuation);
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ClearCacheCoroutine(this.file, this.activity, this.counter, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearCacheCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(AnalyticsHelper.INSTANCE);
+        return ((ClearCacheCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -150,6 +150,6 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
         // The toast is launched only after every deletion, so it reads the final count. It runs on
         // MainDispatcherHolder.dispatcher instead of the background dispatcher used for this work.
         CoroutineBuilders.launch(launchScope, MainDispatcherHolder.dispatcher, 0, new ClearCacheToastCoroutine(this.activity, this.counter, null), 2);
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

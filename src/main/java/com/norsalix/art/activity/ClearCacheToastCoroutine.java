@@ -5,16 +5,16 @@ import android.content.res.Resources;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AnalyticsHelper;
-import com.ixvonix.lib.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import com.ixvonix.lib.Counter;
 import com.ixvonix.lib.CoroutineScope;
-import com.ixvonix.lib.CoroutineSingletons;
-import com.ixvonix.lib.DebugMetadata;
-import com.ixvonix.lib.Function2Interface;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.ResultKt;
-import com.ixvonix.lib.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.ixvonix.lib.ToastHelper;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,27 +24,27 @@ import org.jetbrains.annotations.Nullable;
  * Shows the result of clearing the cache: the total kilobytes collected in the shared Counter.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.SettingsActivity$clearCache$1$3", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheToastCoroutine extends SuspendLambda implements Function2Interface {
+public final class ClearCacheToastCoroutine extends SuspendLambda implements Function2 {
     public final SettingsActivity activity;
     public final Counter counter;
 
     // The counter must already hold the final total. ClearCacheCoroutine launches this only after
     // its deletion loop.
-    public ClearCacheToastCoroutine(SettingsActivity settingsActivity, Counter counter, Continuation2<? super ClearCacheToastCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public ClearCacheToastCoroutine(SettingsActivity settingsActivity, Counter counter, Continuation<? super ClearCacheToastCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = settingsActivity;
         this.counter = counter;
     }
 
     @Override
     @NotNull
-    public final Continuation2<AnalyticsHelper> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
-        return (Continuation2<AnalyticsHelper>) (Continuation2) new ClearCacheToastCoroutine(this.activity, this.counter, (Continuation2) continuation);
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ClearCacheToastCoroutine(this.activity, this.counter, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearCacheToastCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(AnalyticsHelper.INSTANCE);
+        return ((ClearCacheToastCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class ClearCacheToastCoroutine extends SuspendLambda implements Fun
         String string = resources.getString(R.string.settings_clear_cache_message, args);
         KotlinChecks.checkNotNullValue(string, "resources.getString(R.st\u2026cache_message, clearSize)");
         ToastHelper.instance.makeText(appCompatActivity, string, 0, 0).show();
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

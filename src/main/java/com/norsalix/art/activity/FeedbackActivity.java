@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.Callback2;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.ListBuilders;
 import com.ixvonix.lib.SharedClickListener;
 import com.ixvonix.lib.ComposeLambdaBase;
@@ -167,7 +167,7 @@ public final class FeedbackActivity extends BaseActivity {
 
     public FeedbackActivity() {
         // Builds the mail subject from the app name resolved in English.
-        final class AppNameProvider extends ComposeLambdaBase implements Callback2 {
+        final class AppNameProvider extends ComposeLambdaBase implements Function0 {
             @Override
             public final Object invoke() {
                 // The mail subject always uses the English app name, whatever the device language,

@@ -3,8 +3,8 @@ package com.norsalix.art.activity;
 import androidx.lifecycle.Observer;
 
 import com.ixvonix.lib.Function;
-import com.ixvonix.lib.Function1;
-import com.ixvonix.lib.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import com.ixvonix.lib.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;

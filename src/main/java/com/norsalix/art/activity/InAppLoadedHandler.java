@@ -1,16 +1,16 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
 /**
  * Observer body for in-app prices. It mirrors SubscriptionsLoadedHandler but clears inAppsLoading.
  */
-public final class InAppLoadedHandler extends ComposeLambdaBase implements Callback1 {
+public final class InAppLoadedHandler extends ComposeLambdaBase implements Function1 {
 
     public final BasePromotionActivity activity;
 

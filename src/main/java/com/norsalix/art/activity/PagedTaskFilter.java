@@ -3,10 +3,10 @@ package com.norsalix.art.activity;
 import androidx.paging.PagedList;
 
 import com.ixvonix.lib.CollectionsKt;
-import com.ixvonix.lib.Function1;
-import com.ixvonix.lib.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.ixvonix.lib.PagedResult;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.StoreBannerView;
 

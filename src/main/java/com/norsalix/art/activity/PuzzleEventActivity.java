@@ -19,7 +19,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.IndexChecks;
 import com.ixvonix.lib.LoadController;
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.LoadControllers;
 import com.ixvonix.lib.ViewClickDispatcher;
@@ -50,7 +50,7 @@ import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.UnlockConfig;
 import com.ixvonix.lib.BundleFactory;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.EventItem;
@@ -725,7 +725,7 @@ public final class PuzzleEventActivity extends BaseActivity {
             LiveData eventData = EventRepository.instance.loadEvent(eventId);
             String eventKey = eventId;
 
-            final class ResourceHandler extends ComposeLambdaBase implements Callback1 {
+            final class ResourceHandler extends ComposeLambdaBase implements Function1 {
 
                 ResourceHandler() {
                     super(1);

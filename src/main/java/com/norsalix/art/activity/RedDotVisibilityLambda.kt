@@ -1,14 +1,13 @@
 package com.norsalix.art.activity
 
 import android.view.View
-import com.ixvonix.lib.Callback1
 import com.ixvonix.lib.PagedResult
 import com.ixvonix.lib.RedDotView
 import com.norsalix.art.model.EventItemList
 import com.norsalix.art.model.EventState
 import java.util.Calendar
 
-class RedDotVisibilityLambda(private val redDotView: RedDotView?, private val cNow: Calendar, private val cLast: Calendar) : Callback1 {
+class RedDotVisibilityLambda(private val redDotView: RedDotView?, private val cNow: Calendar, private val cLast: Calendar) : Function1<Any?, Any> {
     override fun invoke(pagedResult: Any?): Any {
         // Expects a non-null PagedResult; a null data list leaves the dot hidden.
         val it = pagedResult as PagedResult<*>

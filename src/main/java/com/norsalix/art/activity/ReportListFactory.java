@@ -1,11 +1,11 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.Callback2;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.ComposeLambdaBase;
 
 import java.util.ArrayList;
 
-public final class ReportListFactory extends ComposeLambdaBase implements Callback2 {
+public final class ReportListFactory extends ComposeLambdaBase implements Function0 {
     /**
      * Shared factory that builds the report list lazily. Each invoke returns a new empty
      * ArrayList.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.AnalyticsHelper;
+import kotlin.Unit;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.JigsawLauncher;
@@ -95,7 +95,7 @@ public final class RestartTaskCallback implements PaintingTaskRepository.Restart
             ToastUtil.Companion.makeText(activity, R.string.toast_message_restart_task_fail, 0).show();
             final AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.INSTANCE;
             final Bundle bundle = BundleFactory.bundleOf("type", "Restart task failed");
-            final AnalyticsHelper helper = AnalyticsHelper.INSTANCE;
+            final Unit helper = Unit.INSTANCE;
             ((AnalyticsTracker.AnalyticsEvent) null).logEvent(bundle, "ErrorMessage_onCreate");
         }
     }

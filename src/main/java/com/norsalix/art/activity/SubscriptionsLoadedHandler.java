@@ -1,10 +1,10 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.ProductPrice;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Observer body for subscription prices. It merges them into the product map, forwards them, and
  * marks subscriptions loaded.
  */
-public final class SubscriptionsLoadedHandler extends ComposeLambdaBase implements Callback1 {
+public final class SubscriptionsLoadedHandler extends ComposeLambdaBase implements Function1 {
     public final BasePromotionActivity activity;
 
     public SubscriptionsLoadedHandler(BasePromotionActivity activity) {

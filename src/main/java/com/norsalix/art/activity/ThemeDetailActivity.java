@@ -52,7 +52,7 @@ import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.ArrayUtils;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.BundleFactory;
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.ComposeLambdaBase;
@@ -88,7 +88,7 @@ import com.ixvonix.lib.ThemeTasksViewModel;
 import com.ixvonix.lib.ThemeTasksViewModelFactory;
 import com.ixvonix.lib.ThemeUnlockRecorder;
 import com.ixvonix.lib.ToastUtil;
-import com.ixvonix.lib.UnitValue;
+import kotlin.Unit;
 import com.ixvonix.lib.UnlockAdListener;
 import com.ixvonix.lib.UnlockAdTimer;
 import com.ixvonix.lib.UserStateViewModel;
@@ -986,7 +986,7 @@ public final class ThemeDetailActivity extends BaseActivity {
 
         // Fills header text and rewards when the theme loads. Rewards depend on ad-free status, ad
         // ticket and whether a collecting event is active; a missing ticket value counts as none.
-        final class ThemeLoadCallback extends ComposeLambdaBase implements Callback1 {
+        final class ThemeLoadCallback extends ComposeLambdaBase implements Function1 {
             public ThemeLoadCallback() {
                 super(1);
             }
@@ -1013,7 +1013,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                     Glide.with(ThemeDetailActivity.this).asBitmap().load(theme.getBannerImage())
                             .into(new BannerImageTarget(ThemeDetailActivity.this));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 

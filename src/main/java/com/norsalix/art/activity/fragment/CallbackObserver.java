@@ -2,9 +2,9 @@ package com.norsalix.art.activity.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.Callback1;
-import com.ixvonix.lib.FunctionWrapper;
-import com.ixvonix.lib.KCallable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
 
 import java.util.Objects;
 
@@ -12,13 +12,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Adapter that forwards LiveData changes to a Callback1.
+ * Adapter that forwards LiveData changes to a Function1.
  */
-public final class CallbackObserver implements Observer, FunctionWrapper {
+public final class CallbackObserver implements Observer, FunctionAdapter {
 
-    private final Callback1 callback;
+    private final Function1 callback;
 
-    public CallbackObserver(Callback1 callback) {
+    public CallbackObserver(Function1 callback) {
         this.callback = callback;
     }
 
@@ -29,14 +29,14 @@ public final class CallbackObserver implements Observer, FunctionWrapper {
 
     @NotNull
     @Override
-    public KCallable<?> getFunctionDelegate() {
+    public Function<?> getFunctionDelegate() {
         return callback;
     }
 
     @Override
     public boolean equals(@Nullable Object o) {
-        if (o instanceof Observer && o instanceof FunctionWrapper) {
-            return Objects.equals(callback, ((FunctionWrapper) o).getFunctionDelegate());
+        if (o instanceof Observer && o instanceof FunctionAdapter) {
+            return Objects.equals(callback, ((FunctionAdapter) o).getFunctionDelegate());
         } else {
             return false;
         }

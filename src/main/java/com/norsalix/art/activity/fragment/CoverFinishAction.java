@@ -7,11 +7,11 @@ import com.ixvonix.lib.DismissRunnable;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.LuckyFlopBinding;
 import com.ixvonix.lib.ResultProvider;
-import com.ixvonix.lib.UnitValue;
+import kotlin.Unit;
 
 /**
  * Posts DismissRunnable for the fragment 300 ms later on the back-face view's queue, then returns
- * UnitValue.INSTANCE. The binding must already be set.
+ * Unit.INSTANCE. The binding must already be set.
  */
 public final class CoverFinishAction extends ComposeLambdaBase implements ResultProvider {
 
@@ -32,7 +32,7 @@ public final class CoverFinishAction extends ComposeLambdaBase implements Result
             KotlinChecks.checkExpression(ivCoverLoadFinish, "binding.ivCoverLoadFinish");
             ivCoverLoadFinish.postDelayed(new DismissRunnable(outer), 300);
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

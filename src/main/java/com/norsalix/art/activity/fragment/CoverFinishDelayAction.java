@@ -7,7 +7,7 @@ import com.ixvonix.lib.DelayedDismissRunnable;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.LuckyFlopBinding;
 import com.ixvonix.lib.ResultProvider;
-import com.ixvonix.lib.UnitValue;
+import kotlin.Unit;
 
 /**
  * Same as CoverFinishAction except that it posts DelayedDismissRunnable, also 300 ms later on the
@@ -31,7 +31,7 @@ public final class CoverFinishDelayAction extends ComposeLambdaBase implements R
             View ivCoverLoadFinish = currentBinding.ivCoverLoadFinish;
             KotlinChecks.checkExpression(ivCoverLoadFinish, "binding.ivCoverLoadFinish");
             ivCoverLoadFinish.postDelayed(new DelayedDismissRunnable(outer), 300);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -45,8 +45,8 @@ import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.BundleUtils;
-import com.ixvonix.lib.Callback1;
-import com.ixvonix.lib.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.DailyCalendarDialog;
 import com.ixvonix.lib.DailyTaskAdapter;
@@ -64,7 +64,7 @@ import com.ixvonix.lib.InlineHelpers;
 import com.ixvonix.lib.JigsawTools;
 import com.ixvonix.lib.KClassFactory;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.ixvonix.lib.LockClickAction;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.PagedResult;
@@ -82,7 +82,7 @@ import com.ixvonix.lib.TaskProcessingViewModel;
 import com.ixvonix.lib.TaskRepository;
 import com.ixvonix.lib.TaskSpanSizeLookup;
 import com.ixvonix.lib.ToastUtil;
-import com.ixvonix.lib.UnitValue;
+import kotlin.Unit;
 import com.ixvonix.lib.UrlUtils;
 import com.ixvonix.lib.ViewExtensions;
 import com.norsalix.art.activity.ModuleDetailActivity;
@@ -157,7 +157,7 @@ public final class DailyTaskFragment extends BaseFragment {
     public boolean isSubscribed;
     public boolean isPaused;
     @Nullable
-    public Callback2<UnitValue> refreshCallback;
+    public Function0<Unit> refreshCallback;
     @NotNull
     public final ViewModelLazy viewModel;
     @NotNull
@@ -663,7 +663,7 @@ public final class DailyTaskFragment extends BaseFragment {
             }
             billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
             LiveData subscribedData = billingViewModel.subscribedState;
-            final class SubscriptionObserver extends Lambda implements Callback1 {
+            final class SubscriptionObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {
                     Boolean subscribed = (Boolean) value;
@@ -672,7 +672,7 @@ public final class DailyTaskFragment extends BaseFragment {
                     // redrawn on each change.
                     DailyTaskFragment.this.paintingTaskAdapter.isDiamondDiscountActive = subscribed;
                     DailyTaskFragment.this.paintingTaskAdapter.notifyDataSetChanged();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public SubscriptionObserver() {
@@ -684,13 +684,13 @@ public final class DailyTaskFragment extends BaseFragment {
             TaskListViewModelFactory taskListFactory = new TaskListViewModelFactory(application);
             taskListViewModel = new ViewModelProvider(this, taskListFactory).get(TaskListViewModel.class);
             LiveData unlockTaskData = taskListViewModel.getUnlockTasks();
-            final class UnlockTasksObserver extends Lambda implements Callback1 {
+            final class UnlockTasksObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {
                     List list = (List) value;
                     DailyTaskFragment.this.unlockTasks = list;
                     DailyTaskFragment.this.paintingTaskAdapter.setUnlockTasks(DailyTaskFragment.this.unlockTasks);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public UnlockTasksObserver() {
@@ -705,13 +705,13 @@ public final class DailyTaskFragment extends BaseFragment {
             AdTicketViewModelFactory ticketFactory = new AdTicketViewModelFactory(ticketApplication);
             adTicketViewModel = new ViewModelProvider(this, ticketFactory).get(AdTicketViewModel.class);
             LiveData processingData = new ViewModelProvider(this).get(TaskProcessingViewModel.class).processingTaskIds;
-            final class ProcessingTasksObserver extends Lambda implements Callback1 {
+            final class ProcessingTasksObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {
                     Set set = (Set) value;
                     DailyTaskFragment.this.processingTaskIds.clear();
                     DailyTaskFragment.this.processingTaskIds.addAll(set);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public ProcessingTasksObserver() {
@@ -722,12 +722,12 @@ public final class DailyTaskFragment extends BaseFragment {
             Application saleApplication = parentActivity.getApplication();
             FiveSaleViewModelFactory saleFactory = new FiveSaleViewModelFactory(saleApplication);
             LiveData saleData = new ViewModelProvider(this, saleFactory).get(FiveSaleViewModel.class).saleActive;
-            final class FiveSaleObserver extends Lambda implements Callback1 {
+            final class FiveSaleObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {
                     Boolean active = (Boolean) value;
                     DailyTaskFragment.this.paintingTaskAdapter.isFiveSaleActive = active;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public FiveSaleObserver() {
@@ -810,12 +810,12 @@ public final class DailyTaskFragment extends BaseFragment {
             View calendarEntry = InlineHelpers.findViewByName(resources, "resources", parentActivity, resources,
                     "calendar_entry", "id", view);
             if (calendarEntry != null) {
-                final class CalendarEntryClick extends Lambda implements Callback1 {
+                final class CalendarEntryClick extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object value) {
                         Analytics.Companion.logEvent(Analytics.Companion, "Daily_Calendar_onClick");
                         DailyTaskFragment.this.showCalendar(AttributeKeyFactory.today());
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public CalendarEntryClick() {
@@ -828,12 +828,12 @@ public final class DailyTaskFragment extends BaseFragment {
             View enterView = InlineHelpers.findViewByName(enterResources, "resources", parentActivity, enterResources,
                     "iv_enter", "id", view);
             if (enterView != null) {
-                final class BannerClick extends Lambda implements Callback1 {
+                final class BannerClick extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object value) {
                         Analytics.Companion.logEvent(Analytics.Companion, "Daily_Banner_onClick");
                         DailyTaskFragment.this.showCalendar(AttributeKeyFactory.today());
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public BannerClick() {
@@ -950,12 +950,12 @@ public final class DailyTaskFragment extends BaseFragment {
             AppCompatImageView calendarIcon = (AppCompatImageView) InlineHelpers.findViewByName(calendarResources,
                     "parentActivity.resources", parentActivity, calendarResources, "iv_calendar", "id", view);
             if (calendarIcon != null) {
-                final class CalendarIconClick extends Lambda implements Callback1 {
+                final class CalendarIconClick extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object value) {
                         DailyTaskFragment.this.showCalendar("");
                         Analytics.Companion.logEvent(Analytics.Companion, "Daily_Calendar_onClick");
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public CalendarIconClick() {

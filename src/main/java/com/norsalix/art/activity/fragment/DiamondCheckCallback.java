@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ActionTask;
-import com.ixvonix.lib.AnalyticsHelper;
+import kotlin.Unit;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.BaseTask;
 import com.ixvonix.lib.DiamondViewModel;
@@ -56,7 +56,7 @@ public final class DiamondCheckCallback implements DiamondPurchaseConfirmDialog.
                 Bundle bundle = new Bundle();
                 bundle.putString("cardName", this.brief.getId());
 
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.instance.logEvent(bundle, "Gallery_ImagePurchase_onCreate");
                 return;
             }

@@ -22,7 +22,7 @@ import com.ixvonix.lib.ActivityPurchaseClickListener;
 import com.ixvonix.lib.ActivityViewModel;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ApplicationViewModelFactory;
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.DialogDiscountRewardBinding;
 import com.ixvonix.lib.DimensionUtils;
 import com.ixvonix.lib.DiscountClickListener;
@@ -37,7 +37,7 @@ import com.ixvonix.lib.PurchaseClickListener;
 import com.ixvonix.lib.PurchaseJob;
 import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.ToastUtil;
-import com.ixvonix.lib.UnitResult;
+import kotlin.Unit;
 import com.ixvonix.lib.ViewClickHandler;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.view.RobotoBlackTextView;
@@ -229,7 +229,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                                     // This key must match what the purchase listener and
                                                     // the price observer expect for this offer.
                                                     this.productId = "removeallads";
-                                                    UnitResult unit = UnitResult.INSTANCE;
+                                                    Unit unit = Unit.INSTANCE;
                                                     break;
                                                 }
                                                 NullChecks.throwUninitialized("binding");
@@ -418,7 +418,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                                                     throw null;
                                                                 }
                                                             }
-                                                            UnitResult unit2 = UnitResult.INSTANCE;
+                                                            Unit unit2 = Unit.INSTANCE;
                                                             break;
                                                         }
                                                         NullChecks.throwUninitialized("binding");
@@ -486,7 +486,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                                 if (dialogDiscountRewardBinding39 != null) {
                                                     dialogDiscountRewardBinding39.l.setImageResource(R.drawable.img_xmas_spin_reward_tag_hot);
                                                     this.productId = "fiftyhints";
-                                                    UnitResult unit3 = UnitResult.INSTANCE;
+                                                    Unit unit3 = Unit.INSTANCE;
                                                     break;
                                                 }
                                                 NullChecks.throwUninitialized("binding");
@@ -548,7 +548,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                                 if (dialogDiscountRewardBinding47 != null) {
                                                     dialogDiscountRewardBinding47.l.setImageResource(R.drawable.img_xmas_spin_reward_tag_hot);
                                                     this.productId = "unlimitedhints";
-                                                    UnitResult unit4 = UnitResult.INSTANCE;
+                                                    Unit unit4 = Unit.INSTANCE;
                                                     break;
                                                 }
                                                 NullChecks.throwUninitialized("binding");
@@ -587,7 +587,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                     if (dialogDiscountRewardBinding51 != null) {
                                         dialogDiscountRewardBinding51.l.setImageResource(R.drawable.img_xmas_spin_reward_tag_80off);
                                         this.productId = "yearlycoupon";
-                                        UnitResult unit5 = UnitResult.INSTANCE;
+                                        Unit unit5 = Unit.INSTANCE;
                                         break;
                                     }
                                     NullChecks.throwUninitialized("binding");
@@ -617,7 +617,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                     if (dialogDiscountRewardBinding55 != null) {
                                         dialogDiscountRewardBinding55.l.setImageResource(R.drawable.img_xmas_spin_reward_tag_85off);
                                         this.productId = "monthlycoupon";
-                                        UnitResult unit6 = UnitResult.INSTANCE;
+                                        Unit unit6 = Unit.INSTANCE;
                                         break;
                                     }
                                     NullChecks.throwUninitialized("binding");
@@ -667,7 +667,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                             if (dialogDiscountRewardBinding62 != null) {
                                                 dialogDiscountRewardBinding62.l.setVisibility(8);
                                                 this.productId = "adskipcard";
-                                                UnitResult unit7 = UnitResult.INSTANCE;
+                                                Unit unit7 = Unit.INSTANCE;
                                                 break;
                                             }
                                             NullChecks.throwUninitialized("binding");
@@ -688,7 +688,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     default:
-                        UnitResult unit8 = UnitResult.INSTANCE;
+                        Unit unit8 = Unit.INSTANCE;
                         break;
                 }
                 // Subscription offers watch subscriptionPrices, and every other type watches
@@ -732,7 +732,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
      * Warns and stops when the user already holds the subscription or unlimited hints; otherwise
      * it starts a purchase with the subs product type.
      */
-    public final void purchaseSubscription(String str, Callback1 callback1) {
+    public final void purchaseSubscription(String str, Function1 callback1) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             PlanInitializer planInitializer = PlanInitializer.INSTANCE;

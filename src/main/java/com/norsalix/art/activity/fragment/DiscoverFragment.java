@@ -34,8 +34,8 @@ import com.ixvonix.lib.AttributeKeyFactory;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BaseRecyclerAdapter;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.Callback1;
-import com.ixvonix.lib.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.DimensionUtils;
 import com.ixvonix.lib.DiscoverLayoutBinding;
 import com.ixvonix.lib.DiscoverViewModel;
@@ -44,7 +44,7 @@ import com.ixvonix.lib.ExhibitionAdapter;
 import com.ixvonix.lib.ExhibitionItemClick;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.KotlinHelpers;
-import com.ixvonix.lib.Lambda0;
+import kotlin.jvm.internal.Lambda;
 import com.ixvonix.lib.LazyFactory2;
 import com.ixvonix.lib.LazyValue2;
 import com.ixvonix.lib.LoadDiscoverCoroutine;
@@ -55,7 +55,7 @@ import com.ixvonix.lib.RewardAdHelper;
 import com.ixvonix.lib.RewardStatusObserver;
 import com.ixvonix.lib.TaskOpenAction;
 import com.ixvonix.lib.ToastUtil;
-import com.ixvonix.lib.UnitValue;
+import kotlin.Unit;
 import com.ixvonix.lib.ViewClickUtils;
 import com.ixvonix.lib.ViewStateRunnable;
 import com.norsalix.art.model.ExecuteStatus;
@@ -84,7 +84,7 @@ public final class DiscoverFragment extends BaseFragment {
      * Handles a tap on the watch-ad button: plays a lucky flop reward ad and, once it closes, runs
      * the hint action.
      */
-    final class WatchAdClickHandler extends Lambda0 implements Callback1 {
+    final class WatchAdClickHandler extends Lambda implements Function1 {
         WatchAdClickHandler() {
             super(1);
         }
@@ -99,7 +99,7 @@ public final class DiscoverFragment extends BaseFragment {
             }
             requestAdThenRun(binding.loading, luckyFlopAdHelper, new HintUseAction(DiscoverFragment.this));
             ((AnalyticsHelper.Logger) null).logEvent(AnalyticsHelper.instance, "Discover_Flop_AdButton_onClick");
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -107,7 +107,7 @@ public final class DiscoverFragment extends BaseFragment {
      * Handles a tap on the exhibition claim icon. The icon's selected state, set in
      * updateProgress, decides between opening the reward dialog and showing a toast.
      */
-    final class ClaimClickHandler extends Lambda0 implements Callback1 {
+    final class ClaimClickHandler extends Lambda implements Function1 {
         public final FrameLayout root;
 
         ClaimClickHandler(FrameLayout root) {
@@ -141,7 +141,7 @@ public final class DiscoverFragment extends BaseFragment {
                 KotlinChecks.checkValue(childFragmentManager, "childFragmentManager");
                 dialog.show(childFragmentManager, "DiscoverExhibitionRewardDialog");
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -149,7 +149,7 @@ public final class DiscoverFragment extends BaseFragment {
      * Observes the flop count and redraws the counter, the tip text and the watch-ad button. It
      * then flips any card that was waiting on the count.
      */
-    final class FlopCountObserver extends Lambda0 implements Callback1 {
+    final class FlopCountObserver extends Lambda implements Function1 {
         FlopCountObserver() {
             super(1);
         }
@@ -277,7 +277,7 @@ public final class DiscoverFragment extends BaseFragment {
                 pendingFlipBrief = null;
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -285,7 +285,7 @@ public final class DiscoverFragment extends BaseFragment {
      * The exhibition list is handed to the RecyclerView through post, so it is applied after any
      * layout pass in progress. The refreshing flag is cleared right away.
      */
-    final class ExhibitionListObserver extends Lambda0 implements Callback1 {
+    final class ExhibitionListObserver extends Lambda implements Function1 {
         ExhibitionListObserver() {
             super(1);
         }
@@ -299,7 +299,7 @@ public final class DiscoverFragment extends BaseFragment {
             }
             binding.rvExhibition.post(new DispatchRunnable6(2, DiscoverFragment.this, list));
             getDiscoverViewModel().setRefreshing(false);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -307,7 +307,7 @@ public final class DiscoverFragment extends BaseFragment {
      * Rewards observers are registered only after the flop list first arrives. Each later emission
      * of the list adds another pair of observers on the view lifecycle.
      */
-    final class FlopListObserver extends Lambda0 implements Callback1 {
+    final class FlopListObserver extends Lambda implements Function1 {
         FlopListObserver() {
             super(1);
         }
@@ -334,7 +334,7 @@ public final class DiscoverFragment extends BaseFragment {
             }
 
             ((AnalyticsHelper.Logger) null).logEvent(AnalyticsHelper.instance, "Discover_Page_Flop_onCreate");
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -371,7 +371,7 @@ public final class DiscoverFragment extends BaseFragment {
      * A finished task opens its detail dialog without an ad and runs the action at once. Any other
      * task opens only after the exhibition reward ad flow.
      */
-    public final void onTaskClicked(@NotNull PaintingTaskBrief brief, @NotNull String from, @Nullable LoadingView loadingOverlay, @NotNull Callback2 action) {
+    public final void onTaskClicked(@NotNull PaintingTaskBrief brief, @NotNull String from, @Nullable LoadingView loadingOverlay, @NotNull Function0 action) {
         KotlinChecks.checkParam(action, "action");
         if (brief.getExecuteStatus() == ExecuteStatus.Done) {
             TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Companion.newInstance(brief.getId(), null, 6);
@@ -392,7 +392,7 @@ public final class DiscoverFragment extends BaseFragment {
      * only after the reward ad closes. If the ad fails to load, action never runs and a toast is
      * shown.
      */
-    public final void requestAdThenRun(final View loadingOverlay, final RewardAdHelper helper, final Callback2<UnitValue> action) {
+    public final void requestAdThenRun(final View loadingOverlay, final RewardAdHelper helper, final Function0<Unit> action) {
         if (!helper.canShow(true) || !AdConfig.enabled) {
             action.invoke();
         } else {
@@ -754,7 +754,7 @@ public final class DiscoverFragment extends BaseFragment {
     }
 
     public DiscoverFragment() {
-        final class ExhibitionAdapterInit extends Lambda0 implements Callback2 {
+        final class ExhibitionAdapterInit extends Lambda implements Function0 {
             ExhibitionAdapterInit() {
                 super(0);
             }
@@ -769,7 +769,7 @@ public final class DiscoverFragment extends BaseFragment {
         // The adapters and view model are built lazily on first use. This keeps ViewModelProvider
         // from touching the fragment before it is attached.
         this.exhibitionAdapter$delegate = LazyFactory2.lazy(new ExhibitionAdapterInit());
-        final class LuckyFlopAdapterInit extends Lambda0 implements Callback2 {
+        final class LuckyFlopAdapterInit extends Lambda implements Function0 {
             LuckyFlopAdapterInit() {
                 super(0);
             }
@@ -782,7 +782,7 @@ public final class DiscoverFragment extends BaseFragment {
             }
         }
         this.luckyFlopAdapter$delegate = LazyFactory2.lazy(new LuckyFlopAdapterInit());
-        final class DiscoverViewModelInit extends Lambda0 implements Callback2 {
+        final class DiscoverViewModelInit extends Lambda implements Function0 {
             DiscoverViewModelInit() {
                 super(0);
             }

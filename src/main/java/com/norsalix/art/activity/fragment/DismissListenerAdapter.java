@@ -1,15 +1,15 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.Callback2;
-import com.ixvonix.lib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Adapts a no-argument callback to the dialog dismiss listener.
  */
 public final class DismissListenerAdapter implements BaseDialogFragment.OnDismissListener {
-    public final Callback2<Unit> callback;
+    public final Function0<Unit> callback;
 
-    public DismissListenerAdapter(Callback2<Unit> callback) {
+    public DismissListenerAdapter(Function0<Unit> callback) {
         this.callback = callback;
     }
 

@@ -5,16 +5,16 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.ixvonix.lib.Continuation2;
+import kotlin.coroutines.Continuation;
 import com.ixvonix.lib.CoroutineScope;
-import com.ixvonix.lib.CoroutineSingletons;
-import com.ixvonix.lib.DebugMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.ixvonix.lib.DownloadErrorRunnable;
 import com.ixvonix.lib.ExceptionLogger;
-import com.ixvonix.lib.Function2Interface;
-import com.ixvonix.lib.ResultKt;
-import com.ixvonix.lib.SuspendLambda;
-import com.ixvonix.lib.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * BadgeImageTarget for saving.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.BadgeQuestCollectedFragment$Companion$downloadBadgeImage$2", f = "BadgeQuestCollectedFragment.kt", l = {}, m = "invokeSuspend")
-public final class DownloadBadgeImageCoroutine extends SuspendLambda implements Function2Interface {
+public final class DownloadBadgeImageCoroutine extends SuspendLambda implements Function2 {
     public final Activity activity;
     public final String badgeUrl;
 
@@ -56,17 +56,17 @@ public final class DownloadBadgeImageCoroutine extends SuspendLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation creates a fresh instance carrying the same activity and URL, then runs
         // it once.
-        return ((DownloadBadgeImageCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadBadgeImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @NotNull
     @Override
-    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new DownloadBadgeImageCoroutine(activity, badgeUrl, (Continuation2) continuation);
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DownloadBadgeImageCoroutine(activity, badgeUrl, (Continuation) continuation);
     }
 
-    public DownloadBadgeImageCoroutine(Activity activity, String imageUrl, Continuation2<? super DownloadBadgeImageCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public DownloadBadgeImageCoroutine(Activity activity, String imageUrl, Continuation<? super DownloadBadgeImageCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
         this.badgeUrl = imageUrl;
     }

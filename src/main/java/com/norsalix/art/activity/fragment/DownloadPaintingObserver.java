@@ -11,7 +11,7 @@ import com.ixvonix.lib.ErrorLogger;
 import com.ixvonix.lib.LibUtils;
 import com.ixvonix.lib.SingleObserver;
 import com.ixvonix.lib.ToastUtil;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -3,28 +3,28 @@ package com.norsalix.art.activity.fragment;
 import androidx.lifecycle.Observer;
 
 import com.ixvonix.lib.Callback;
-import com.ixvonix.lib.Callback1;
-import com.ixvonix.lib.FunctionWrapper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import com.ixvonix.lib.NullChecks;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Wraps a Callback1 as a LiveData Observer, so two wrappers around the same callback count as
+ * Wraps a Function1 as a LiveData Observer, so two wrappers around the same callback count as
  * equal.
  */
-public final class FunctionObserver implements Observer, FunctionWrapper {
-    public final Callback1 callback;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 callback;
 
     @Override
     public final boolean equals(@Nullable Object obj) {
         // Equality needs both interfaces and compares only the delegates, which keeps equals
         // consistent with hashCode below.
-        if (!(obj instanceof Observer) || !(obj instanceof FunctionWrapper)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return NullChecks.areEqualValues(this.callback, ((FunctionWrapper) obj).getFunctionDelegate());
+        return NullChecks.areEqualValues(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class FunctionObserver implements Observer, FunctionWrapper {
         return this.callback.hashCode();
     }
 
-    public FunctionObserver(Callback1 callback1) {
+    public FunctionObserver(Function1 callback1) {
         this.callback = callback1;
     }
 

@@ -20,10 +20,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AnalyticsHelper;
+import kotlin.Unit;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AppServices;
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.DimensionUtils;
 import com.ixvonix.lib.KotlinChecks;
@@ -140,7 +140,7 @@ public final class GiftPictureDialog extends BaseDialogFragment {
     }
     View closeView = view.findViewById(R.id.iv_close);
     KotlinChecks.checkValueNotNull(closeView, "view.findViewById<AppCom\u2026ImageView>(R.id.iv_close)");
-    final class CloseClickAction extends ComposeLambdaBase implements Callback1 {
+    final class CloseClickAction extends ComposeLambdaBase implements Function1 {
       CloseClickAction() {
         super(1);
       }
@@ -149,7 +149,7 @@ public final class GiftPictureDialog extends BaseDialogFragment {
       public final Object invoke(Object obj) {
         KotlinChecks.checkParameterNotNull((View) obj, "it");
         GiftPictureDialog.this.dismissAllowingStateLoss();
-        return AnalyticsHelper.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
     ViewClickHelper.setClickAction(closeView, new CloseClickAction());
@@ -162,7 +162,7 @@ public final class GiftPictureDialog extends BaseDialogFragment {
    * recorded and opens the painting screen with source "gift_picture". In both cases the start
    * event is logged and this dialog is dismissed.
    */
-  public static final class CollectClickAction extends ComposeLambdaBase implements Callback1 {
+  public static final class CollectClickAction extends ComposeLambdaBase implements Function1 {
     public final /* synthetic */ PaintingTaskBrief brief;
     public final /* synthetic */ GiftPictureDialog fragment;
 
@@ -201,7 +201,7 @@ public final class GiftPictureDialog extends BaseDialogFragment {
       // This dismisses even when state is already saved, so it does not throw after
       // onSaveInstanceState.
       fragment.dismissAllowingStateLoss();
-      return AnalyticsHelper.INSTANCE;
+      return Unit.INSTANCE;
     }
 
     // Logs the call and passes the intent to ad-click detection before starting it.

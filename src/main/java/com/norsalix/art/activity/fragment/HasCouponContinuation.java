@@ -1,8 +1,8 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.Continuation2;
-import com.ixvonix.lib.ContinuationImpl;
-import com.ixvonix.lib.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,8 +16,8 @@ public final class HasCouponContinuation extends ContinuationImpl {
     public Object result;
     public final CardEventUseCouponDialogFragment.Companion owner;
 
-    public HasCouponContinuation(CardEventUseCouponDialogFragment.Companion companion, Continuation2<? super HasCouponContinuation> continuation) {
-        super((Continuation2) continuation);
+    public HasCouponContinuation(CardEventUseCouponDialogFragment.Companion companion, Continuation<? super HasCouponContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = companion;
     }
 

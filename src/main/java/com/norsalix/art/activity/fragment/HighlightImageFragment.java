@@ -50,7 +50,7 @@ import com.ixvonix.lib.PagingAdapterFactory;
 import com.ixvonix.lib.RecommendViewModel;
 import com.ixvonix.lib.RecommendViewModelFactory;
 import com.ixvonix.lib.SimpleClickListener;
-import com.ixvonix.lib.UnitValue;
+import kotlin.Unit;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.ItemClickCollectView;
@@ -514,7 +514,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                         0L, -1, 0x1fffff,
                         null), false);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,13 +1,13 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.Callback2;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.ComposeLambdaBase;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 
 /**
  * Puts the discover view model into state 1 for its parent fragment when invoked.
  */
-public final class HintUseAction extends ComposeLambdaBase implements Callback2 {
+public final class HintUseAction extends ComposeLambdaBase implements Function0 {
     public final DiscoverFragment parent;
 
     @Override

@@ -2,10 +2,10 @@ package com.norsalix.art.activity.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.Callback1;
-import com.ixvonix.lib.KCallable;
+import kotlin.jvm.functions.Function1;
+import kotlin.Function;
 import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.FunctionWrapper;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,15 +14,15 @@ import org.jetbrains.annotations.Nullable;
  * Adapts the callback to a LiveData Observer. Equality follows the wrapped function, so two
  * wrappers around the same function count as the same observer.
  */
-public final class LambdaObserver implements Observer, FunctionWrapper {
-    public final Callback1 function;
+public final class LambdaObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     @Override
     public boolean equals(@Nullable Object o) {
         // Any Observer that also wraps an equal function delegate compares equal. This keeps
         // equals consistent with hashCode.
-        return o instanceof Observer && o instanceof FunctionWrapper &&
-                Intrinsics.areEqual(function, ((FunctionWrapper) o).getFunctionDelegate());
+        return o instanceof Observer && o instanceof FunctionAdapter &&
+                Intrinsics.areEqual(function, ((FunctionAdapter) o).getFunctionDelegate());
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class LambdaObserver implements Observer, FunctionWrapper {
 
     @NotNull
     @Override
-    public KCallable<?> getFunctionDelegate() {
+    public Function<?> getFunctionDelegate() {
         return function;
     }
 

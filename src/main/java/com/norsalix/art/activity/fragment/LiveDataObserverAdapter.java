@@ -3,9 +3,9 @@ package com.norsalix.art.activity.fragment;
 import androidx.lifecycle.Observer;
 
 import com.ixvonix.lib.BadgeQuestCallback;
-import com.ixvonix.lib.Callback1;
-import com.ixvonix.lib.FunctionWrapper;
-import com.ixvonix.lib.KCallable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
 import com.ixvonix.lib.KotlinChecks;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * [Observer] that forwards every change to the wrapped function.
  */
-public final class LiveDataObserverAdapter implements Observer, FunctionWrapper {
+public final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
 
 	/**
 	 * Every value from the LiveData is passed unchanged to the wrapped callback, including null.
@@ -31,7 +31,7 @@ public final class LiveDataObserverAdapter implements Observer, FunctionWrapper 
 		} else {
 			// Two adapters are equal when they wrap an equal function, so observing with a new
 			// adapter around the same callback can be matched to an existing observer.
-			return !(other instanceof FunctionWrapper) ? false : KotlinChecks.areEqual(this.function, ((FunctionWrapper) other).getFunction());
+			return !(other instanceof FunctionAdapter) ? false : KotlinChecks.areEqual(this.function, ((FunctionAdapter) other).getFunction());
 		}
 	}
 
@@ -44,11 +44,11 @@ public final class LiveDataObserverAdapter implements Observer, FunctionWrapper 
 
 	@Override
 	@NotNull
-	public final KCallable<?> getFunction() {
+	public final Function<?> getFunction() {
 		return this.function;
 	}
 
-	public final Callback1 function;
+	public final Function1 function;
 
 	public LiveDataObserverAdapter(@NotNull BadgeQuestCallback function) {
 		this.function = function;

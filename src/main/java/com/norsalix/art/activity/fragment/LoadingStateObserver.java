@@ -6,18 +6,18 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.ixvonix.lib.BadgeUpdateHandler;
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.Resource;
 import com.ixvonix.lib.TaskRepository;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.norsalix.art.model.Badge;
 
 /**
  * Handles badge-loading states by ordinal: 0 starts observing the badge and hides loading, 1 hides
  * loading, 2 shows it.
  */
-public final class LoadingStateObserver extends ComposeLambdaBase implements Callback1 {
+public final class LoadingStateObserver extends ComposeLambdaBase implements Function1 {
     public final BadgeQuestDetailDialog fragment;
     public final String badgeId;
 

@@ -1,10 +1,10 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.Callback2;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.DateUtils;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.KotlinUnit;
+import kotlin.Unit;
 import com.ixvonix.lib.PrefJsonStore;
 import com.ixvonix.lib.TaskAdapter;
 import com.ixvonix.lib.TaskViewModel;
@@ -18,7 +18,7 @@ import java.util.List;
  * Marks one daily task completed in the list and in the stored execute records, keyed by task id
  * plus target page.
  */
-public final class MarkTaskCompletedAction extends ComposeLambdaBase implements Callback2 {
+public final class MarkTaskCompletedAction extends ComposeLambdaBase implements Function0 {
 
     public final ItemTaskInfo taskInfo;
     public final TaskAdapter taskAdapter;
@@ -77,7 +77,7 @@ public final class MarkTaskCompletedAction extends ComposeLambdaBase implements 
             // Saves the whole list under one key, so every record is rewritten on each completion.
             PrefJsonStore.putObject(saved, "prefTaskExecuteRecord");
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public MarkTaskCompletedAction(ItemTaskInfo itemTaskInfo, TaskAdapter taskAdapter, int position, DailyTaskDialogFragment dailyTaskDialogFragment) {

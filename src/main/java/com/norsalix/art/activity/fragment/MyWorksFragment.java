@@ -44,7 +44,7 @@ import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.AuthHelper;
 import com.ixvonix.lib.BasePageFragment;
 import com.ixvonix.lib.BundleUtil;
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ClickActionListener;
 import com.ixvonix.lib.ClickEventListener;
 import com.ixvonix.lib.ClickHandler;
@@ -66,7 +66,7 @@ import com.ixvonix.lib.StyledTextView;
 import com.ixvonix.lib.Styleables;
 import com.ixvonix.lib.TypedClickListener;
 import com.ixvonix.lib.UploadClickListener;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.norsalix.art.view.CustomViewPager;
 
 import org.jetbrains.annotations.NotNull;
@@ -244,7 +244,7 @@ public final class MyWorksFragment extends BasePageFragment {
     public com.ixvonix.lib.AdTicketCountViewModel adTicketViewModel;
 
     @Nullable
-    public Callback1<? super Boolean, Unit> scrollEnabledListener;
+    public Function1<? super Boolean, Unit> scrollEnabledListener;
 
     /**
      * Selected tabs get a medium or bold face; the others take the face from MineTabDefaultStyle.
@@ -491,9 +491,9 @@ public final class MyWorksFragment extends BasePageFragment {
 
         // When collection mode reports true, the dim overlays are shown and pager swiping is
         // disabled, so the user stays on the collection page until it reports false.
-        pagerAdapter.collectListener = new Callback1<Boolean, Unit>() {
+        pagerAdapter.collectListener = new Function1<Boolean, Unit>() {
             public Unit invoke(Boolean flag) {
-                Callback1<? super Boolean, Unit> listener = scrollEnabledListener;
+                Function1<? super Boolean, Unit> listener = scrollEnabledListener;
                 if (listener != null) {
                     listener.invoke(flag);
                 }
@@ -792,7 +792,7 @@ public final class MyWorksFragment extends BasePageFragment {
             LiveData ticketCountLive = adTicketViewModel.ticketCount;
             ticketCountLive.observe(
                     getViewLifecycleOwner(),
-                    new CallbackObserver(new Callback1<Integer, Unit>() {
+                    new CallbackObserver(new Function1<Integer, Unit>() {
                         public Unit invoke(Integer count) {
                             TextView text = floatingAdTicketCount;
                             if (text != null) {
@@ -829,7 +829,7 @@ public final class MyWorksFragment extends BasePageFragment {
             LiveData adAvailLive = adTicketViewModel.adAvailable;
             adAvailLive.observe(
                     getViewLifecycleOwner(),
-                    new CallbackObserver(new Callback1<Boolean, Unit>() {
+                    new CallbackObserver(new Function1<Boolean, Unit>() {
                         public Unit invoke(Boolean adAvailable) {
                             TextView text = floatingAdTicketCount;
                             if (text != null) {

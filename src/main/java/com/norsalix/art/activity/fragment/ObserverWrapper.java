@@ -2,33 +2,33 @@ package com.norsalix.art.activity.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.Callback1;
-import com.ixvonix.lib.FunctionBase;
-import com.ixvonix.lib.FunctionWrapper;
+import kotlin.jvm.functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 import com.ixvonix.lib.KotlinChecks;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Adapts a Callback1 to a LiveData Observer. Equality and hashCode follow the wrapped callback, so
+ * Adapts a Function1 to a LiveData Observer. Equality and hashCode follow the wrapped callback, so
  * two wrappers around the same callback count as the same observer.
  */
-public final class ObserverWrapper implements Observer, FunctionWrapper {
-    public final Callback1 callback;
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1 callback;
 
-    public ObserverWrapper(Callback1 callback) {
+    public ObserverWrapper(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final boolean equals(@Nullable Object other) {
-        // Any other Observer that is also a FunctionWrapper compares equal when its delegate
+        // Any other Observer that is also a FunctionAdapter compares equal when its delegate
         // equals this callback.
-        if (!(other instanceof Observer && other instanceof FunctionWrapper)) {
+        if (!(other instanceof Observer && other instanceof FunctionAdapter)) {
             return false;
         } else {
-            return KotlinChecks.equalValues(this.callback, ((FunctionWrapper) other).getFunctionDelegate());
+            return KotlinChecks.equalValues(this.callback, ((FunctionAdapter) other).getFunctionDelegate());
         }
     }
 
@@ -39,7 +39,7 @@ public final class ObserverWrapper implements Observer, FunctionWrapper {
 
     @Override
     @NotNull
-    public final FunctionBase<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 

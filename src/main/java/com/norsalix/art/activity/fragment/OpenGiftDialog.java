@@ -24,7 +24,7 @@ import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.SwitchClickListener;
 import com.ixvonix.lib.UiHelpers;
-import com.ixvonix.lib.UnitValue;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -90,7 +90,7 @@ public final class OpenGiftDialog extends BaseDialogFragment {
         AnalyticsEvent analyticsEvent = AnalyticsTracker.analytics;
         Bundle bundle1 = new Bundle();
         bundle1.putString("cardName",cardName);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // cardName may be null, in which case the event carries a null value.
         AnalyticsEvent.logEventWithParams(bundle1,"Facebook_BonusWindow_onCreate");
     }

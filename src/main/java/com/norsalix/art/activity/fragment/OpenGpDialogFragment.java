@@ -18,9 +18,9 @@ import androidx.fragment.app.DialogFragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AnalyticsHelper;
+import kotlin.Unit;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.CoroutineLauncher;
@@ -120,7 +120,7 @@ public final class OpenGpDialogFragment extends BaseDialogFragment {
         PrefUtils.putBoolean("prefOpenGPDialogShown_" + theme.id, true);
 
         // Opens the linked page; grants the reward in a coroutine when the link opened and a reward is set
-        final class OpenGpClickAction extends ComposeLambdaBase implements Callback1 {
+        final class OpenGpClickAction extends ComposeLambdaBase implements Function1 {
             OpenGpClickAction() {
                 super(1);
             }
@@ -137,7 +137,7 @@ public final class OpenGpDialogFragment extends BaseDialogFragment {
                 } else {
                     dismissAllowingStateLoss();
                 }
-                return AnalyticsHelper.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ViewClickUtils.setOnClick(clOpenGp, new OpenGpClickAction());
@@ -158,7 +158,7 @@ public final class OpenGpDialogFragment extends BaseDialogFragment {
             }
         }
 
-        final class CloseClickAction extends ComposeLambdaBase implements Callback1 {
+        final class CloseClickAction extends ComposeLambdaBase implements Function1 {
             CloseClickAction() {
                 super(1);
             }
@@ -166,7 +166,7 @@ public final class OpenGpDialogFragment extends BaseDialogFragment {
             @Override
             public Object invoke(Object o) {
                 dismissAllowingStateLoss();
-                return AnalyticsHelper.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ViewClickUtils.setOnClick(ivClose, new CloseClickAction());

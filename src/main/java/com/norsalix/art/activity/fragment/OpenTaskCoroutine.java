@@ -6,19 +6,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.ixvonix.lib.Continuation2;
+import kotlin.coroutines.Continuation;
 import com.ixvonix.lib.CoroutineScope;
-import com.ixvonix.lib.CoroutineSingletons;
-import com.ixvonix.lib.DebugMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.Function2Interface;
+import kotlin.jvm.functions.Function2;
 import com.ixvonix.lib.JigsawLauncher;
 import com.ixvonix.lib.LocalTaskCache;
-import com.ixvonix.lib.ResultKt;
-import com.ixvonix.lib.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.ixvonix.lib.TaskLauncher;
 import com.ixvonix.lib.TaskRepository;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
         f = "PaintingTaskListContainerFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class OpenTaskCoroutine extends SuspendLambda implements Function2Interface {
+public final class OpenTaskCoroutine extends SuspendLambda implements Function2 {
 
     public final String taskId;
     public final FragmentActivity parentActivity;
@@ -46,8 +46,8 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2I
             String taskId,
             FragmentActivity parentActivity,
             LibraryFragment fragment,
-            Continuation2<? super OpenTaskCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+            Continuation<? super OpenTaskCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.taskId = taskId;
         this.parentActivity = parentActivity;
         this.fragment = fragment;
@@ -55,14 +55,14 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2I
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
-        OpenTaskCoroutine coroutine = new OpenTaskCoroutine(taskId, parentActivity, fragment, (Continuation2) continuation);
-        return (Continuation2<Unit>) (Continuation2) coroutine;
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        OpenTaskCoroutine coroutine = new OpenTaskCoroutine(taskId, parentActivity, fragment, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OpenTaskCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenTaskCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.norsalix.art.activity.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.ixvonix.lib.Callback2;
-import com.ixvonix.lib.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the ViewModelStoreOwner for the lazy view model.
  */
-public final class OwnerProducer extends Lambda implements Callback2 {
+public final class OwnerProducer extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

@@ -1,13 +1,13 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ComposeLambdaBase;
-import com.ixvonix.lib.UnitResult;
+import kotlin.Unit;
 
 /**
  * Purchase result callback; it logs the success event only when the result is true.
  */
-public final class PaySuccessCallback5 extends ComposeLambdaBase implements Callback1 {
+public final class PaySuccessCallback5 extends ComposeLambdaBase implements Function1 {
     public final DiscountRewardDialog dialog;
 
     public PaySuccessCallback5(DiscountRewardDialog discountRewardDialog) {
@@ -20,6 +20,6 @@ public final class PaySuccessCallback5 extends ComposeLambdaBase implements Call
         if (((Boolean) object).booleanValue()) {
             DiscountRewardDialog.logPaySuccess(this.dialog);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

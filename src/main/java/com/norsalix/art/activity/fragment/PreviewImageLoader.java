@@ -7,18 +7,18 @@ import androidx.paging.PagedList;
 
 import com.bumptech.glide.Glide;
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.PagedResult;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.CollectionUtils;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Loads the first task's preview into iv_preview, and only when the dialog shows the finish-all
  * layout.
  */
-public final class PreviewImageLoader extends ComposeLambdaBase implements Callback1 {
+public final class PreviewImageLoader extends ComposeLambdaBase implements Function1 {
     public PreviewImageLoader(FuriousRacingEventDialog receiver, View receiver2) {
         super(1);
         this.dialog = receiver;

@@ -22,8 +22,8 @@ import com.ixvonix.lib.AdManagers;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AnimatorUpdateDispatcher;
 import com.ixvonix.lib.BillingStatusCallback;
-import com.ixvonix.lib.Callback1;
-import com.ixvonix.lib.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.ClickActionListener;
 import com.ixvonix.lib.ClickDispatcher3;
 import com.ixvonix.lib.CollectionUtils;
@@ -46,7 +46,7 @@ import com.ixvonix.lib.RewardViewModel;
 import com.ixvonix.lib.StringUtils;
 import com.ixvonix.lib.TaskNavigator;
 import com.ixvonix.lib.TaskUnlockTimer;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.ixvonix.lib.UnlockTaskObserver;
 import com.ixvonix.lib.UnlockTaskViewModel;
 import com.ixvonix.lib.UnlockTaskViewModelFactory;
@@ -149,7 +149,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
     public final FragmentActionDispatcher dismissListener = new FragmentActionDispatcher(this, 7);
 
     // Builds the repeated 1.0/0.9 scale animation of the start button.
-    private final class StartButtonAnimatorInitializer extends ComposeLambdaBase implements Callback2 {
+    private final class StartButtonAnimatorInitializer extends ComposeLambdaBase implements Function0 {
         StartButtonAnimatorInitializer() {
             super(0);
         }
@@ -279,7 +279,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             bundle.putInt("task_type", taskType);
             unlockDialog.setArguments(bundle);
 
-            final class UnlockConfirmCallback extends ComposeLambdaBase implements Callback1 {
+            final class UnlockConfirmCallback extends ComposeLambdaBase implements Function1 {
                 UnlockConfirmCallback() {
                     super(1);
                 }
@@ -299,7 +299,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
                             }
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             unlockDialog.onUnlock = new UnlockConfirmCallback();
@@ -480,7 +480,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             if (string != null) {
                 AnalyticsTracker.Reporter reporter = AnalyticsTracker.reporter;
                 Bundle params = CommonUtils.bundleOf("from", string);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 reporter.logEvent(params, "PrincessEvent_show");
             }
         }

@@ -13,13 +13,13 @@ import androidx.fragment.app.DialogFragment;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ClickUtils;
 import com.ixvonix.lib.HintManager;
 import com.ixvonix.lib.LibUtils;
 import com.ixvonix.lib.PairValue;
 import com.ixvonix.lib.StringUtils;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -109,7 +109,7 @@ public final class RewardDialog extends BaseDialogFragment {
             tvRewardDesc.setText(desc);
         }
 
-        ClickUtils.setOnClickAction(ivClose, new Callback1() {
+        ClickUtils.setOnClickAction(ivClose, new Function1() {
             @Override
             public Object invoke(Object o) {
                 RewardDialog.this.dismissAllowingStateLoss();

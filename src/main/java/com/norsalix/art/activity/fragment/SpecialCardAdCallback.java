@@ -12,7 +12,7 @@ import com.ixvonix.lib.AnalyticsTracker.AnalyticsEvent;
 import com.ixvonix.lib.BooleanRef;
 import com.ixvonix.lib.RewardRecorder;
 import com.ixvonix.lib.UiHelpers;
-import com.ixvonix.lib.UnitValue;
+import kotlin.Unit;
 import com.norsalix.art.ad.AdShowHelper;
 import com.norsalix.art.model.DailyItem;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -37,7 +37,7 @@ public final class SpecialCardAdCallback extends AdManager.AdListener {
     public void onAdShown() {
         AnalyticsEvent value = AnalyticsTracker.analytics;
         Bundle bundle1 = UiHelpers.bundleOf("adType", "admob");
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Show");
     }
 
@@ -47,7 +47,7 @@ public final class SpecialCardAdCallback extends AdManager.AdListener {
         // Both load outcomes log under the same event name and are told apart only by the "result"
         // parameter.
         Bundle bundle1 = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob");
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Request");
     }
 
@@ -59,7 +59,7 @@ public final class SpecialCardAdCallback extends AdManager.AdListener {
         callback.setLocked(paintingTask.getId(), false);
         AnalyticsEvent value = AnalyticsTracker.analytics;
         Bundle bundle1 = UiHelpers.bundleOf("adType", "admob");
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Finish");
     }
 
@@ -67,7 +67,7 @@ public final class SpecialCardAdCallback extends AdManager.AdListener {
     public void onAdLoadFailed(@Nullable String err) {
         AnalyticsEvent value = AnalyticsTracker.analytics;
         Bundle bundle1 = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "admob");
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Request");
     }
 
@@ -89,12 +89,12 @@ public final class SpecialCardAdCallback extends AdManager.AdListener {
             specialCardFragment.onCardUnlocked(paintingTask, dailyItem);
             AnalyticsEvent value2 = AnalyticsTracker.analytics;
             Bundle bundle1 = UiHelpers.bundleOf("adType", "admob");
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Close_Rewarded");
         } else {
             AnalyticsEvent value3 = AnalyticsTracker.analytics;
             Bundle bundle1 = UiHelpers.bundleOf("adType", "admob");
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Close_No_Rewarded");
         }
     }

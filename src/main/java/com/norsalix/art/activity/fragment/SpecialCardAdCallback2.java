@@ -11,7 +11,7 @@ import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.LibUtils;
 import com.ixvonix.lib.UnlockedTaskStore;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.norsalix.art.ad.AdIdRegistry;
 import com.norsalix.art.model.PaintingTaskBrief;
 

@@ -2,20 +2,20 @@ package com.norsalix.art.activity.fragment;
 
 import android.widget.TextView;
 
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.DialogDiscountRewardBinding;
 import com.ixvonix.lib.DiscountType;
 import com.ixvonix.lib.NullChecks;
 import com.ixvonix.lib.ProductPrice;
-import com.ixvonix.lib.UnitResult;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
 // Fills the discounted subscription prices once the billing prices are loaded.
-final class SubscriptionPriceUpdater extends ComposeLambdaBase implements Callback1 {
+final class SubscriptionPriceUpdater extends ComposeLambdaBase implements Function1 {
     private final DiscountRewardDialog dialog;
 
     SubscriptionPriceUpdater(DiscountRewardDialog discountRewardDialog) {
@@ -48,7 +48,7 @@ final class SubscriptionPriceUpdater extends ComposeLambdaBase implements Callba
                 setPrice(requireBinding().k, value, price);
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private DialogDiscountRewardBinding requireBinding() {

@@ -20,7 +20,7 @@ import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BundleUtils;
-import com.ixvonix.lib.Callback2;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.DailyCalendarDialog;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.FeatureFlags;
@@ -28,7 +28,7 @@ import com.ixvonix.lib.InlineHelpers;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.PagingAdapterBase;
 import com.ixvonix.lib.ToastUtil;
-import com.ixvonix.lib.UnitValue;
+import kotlin.Unit;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.ad.RewardAdManager;
@@ -69,7 +69,7 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
     @Override
     public final void onRetry() {
         // No-op until a refresh callback has been set on the fragment.
-        Callback2<UnitValue> callback = fragment.refreshCallback;
+        Function0<Unit> callback = fragment.refreshCallback;
         if (callback != null) {
             callback.invoke();
         }

@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.BuildersKt;
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.PairValue;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class TaskListPagerAdapter extends FragmentStatePagerAdapter {
     public LinkedHashMap<Integer, Fragment> fragments;
 
     @Nullable
-    public Callback1<? super Boolean, Unit> collectListener;
+    public Function1<? super Boolean, Unit> collectListener;
 
     public TaskListPagerAdapter(@NotNull FragmentActivity context, @NotNull FragmentManager fragmentManager) {
         super(fragmentManager);
@@ -156,7 +156,7 @@ public final class TaskListPagerAdapter extends FragmentStatePagerAdapter {
      * Forwards a collect-state change from the page to collectListener, which is read at call
      * time, so it can be set after the pages exist.
      */
-    public final class LocalTaskCallback extends ComposeLambdaBase implements Callback1 {
+    public final class LocalTaskCallback extends ComposeLambdaBase implements Function1 {
         LocalTaskCallback() {
             super(1);
         }
@@ -164,14 +164,14 @@ public final class TaskListPagerAdapter extends FragmentStatePagerAdapter {
         @Override
         public final Object invoke(Object obj) {
             final boolean enable = (Boolean) obj;
-            Callback1<? super Boolean, Unit> q = collectListener;
+            Function1<? super Boolean, Unit> q = collectListener;
             if (q != null) {
                 q.invoke(enable);
             }
             return Unit.INSTANCE;
         }
     }
-    public final class CollectTaskCallback extends ComposeLambdaBase implements Callback1 {
+    public final class CollectTaskCallback extends ComposeLambdaBase implements Function1 {
         CollectTaskCallback() {
             super(1);
         }
@@ -179,7 +179,7 @@ public final class TaskListPagerAdapter extends FragmentStatePagerAdapter {
         @Override
         public final Object invoke(Object obj) {
             final boolean enable = (Boolean) obj;
-            Callback1<? super Boolean, Unit> q = collectListener;
+            Function1<? super Boolean, Unit> q = collectListener;
             if (q != null) {
                 q.invoke(enable);
             }

@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.ixvonix.lib.AnalyticsHelper;
+import kotlin.Unit;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.BadgeInfo;
-import com.ixvonix.lib.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.CollectionChecks;
 import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.ComposeLambdaBase;
@@ -40,9 +40,9 @@ public final class TaskListPagerAdapter2 extends FragmentStatePagerAdapter {
    @Nullable
    public List<LibraryTaskData> tasks;
    @Nullable
-   public Callback1<? super Boolean, AnalyticsHelper> pageSelectedListener;
+   public Function1<? super Boolean, Unit> pageSelectedListener;
    @Nullable
-   public ResultProvider<AnalyticsHelper> refreshListener;
+   public ResultProvider<Unit> refreshListener;
    @Nullable
    public String deepLinkTaskKey;
    @NotNull
@@ -250,7 +250,7 @@ public final class TaskListPagerAdapter2 extends FragmentStatePagerAdapter {
     * Reads pageSelectedListener at call time, so the listener may be set or replaced after the
     * page was created.
     */
-   private final class PageSelectCallback extends ComposeLambdaBase implements Callback1 {
+   private final class PageSelectCallback extends ComposeLambdaBase implements Function1 {
       PageSelectCallback() {
          super(1);
       }
@@ -258,12 +258,12 @@ public final class TaskListPagerAdapter2 extends FragmentStatePagerAdapter {
       @Override
       public final Object invoke(Object value) {
          boolean isSelected = (Boolean) value;
-         Callback1<? super Boolean, AnalyticsHelper> pageSelectedListener = TaskListPagerAdapter2.this.pageSelectedListener;
+         Function1<? super Boolean, Unit> pageSelectedListener = TaskListPagerAdapter2.this.pageSelectedListener;
          if (pageSelectedListener != null) {
             pageSelectedListener.invoke(isSelected);
          }
 
-         return AnalyticsHelper.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 
@@ -277,12 +277,12 @@ public final class TaskListPagerAdapter2 extends FragmentStatePagerAdapter {
 
       @Override
       public final Object invoke() {
-         ResultProvider<AnalyticsHelper> refreshListener = TaskListPagerAdapter2.this.refreshListener;
+         ResultProvider<Unit> refreshListener = TaskListPagerAdapter2.this.refreshListener;
          if (refreshListener != null) {
             refreshListener.invoke();
          }
 
-         return AnalyticsHelper.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,41 +1,41 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.Continuation2;
+import kotlin.coroutines.Continuation;
 import com.ixvonix.lib.CoroutineScope;
-import com.ixvonix.lib.CoroutineSingletons;
-import com.ixvonix.lib.DebugMetadata;
-import com.ixvonix.lib.Function2Interface;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.ResultKt;
-import com.ixvonix.lib.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.ixvonix.lib.TaskUnlockStore;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.BadgeQuestDetailFragment$taskClickListener$1$showRewardLoadingDialog$1$onConsumeDiamond$1", f = "BadgeQuestDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class UnlockDiamondCoroutine extends SuspendLambda implements Function2Interface {
+public final class UnlockDiamondCoroutine extends SuspendLambda implements Function2 {
     public final BadgeQuestDetailDialog fragment;
     public final PaintingTaskBrief brief;
 
-    public UnlockDiamondCoroutine(BadgeQuestDetailDialog fragment, PaintingTaskBrief brief, Continuation2<? super UnlockDiamondCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public UnlockDiamondCoroutine(BadgeQuestDetailDialog fragment, PaintingTaskBrief brief, Continuation<? super UnlockDiamondCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
         this.brief = brief;
     }
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         // Each create returns a new instance bound to the same fragment and task.
-        return (Continuation2<Unit>) (Continuation2) new UnlockDiamondCoroutine(fragment, brief, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new UnlockDiamondCoroutine(fragment, brief, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((UnlockDiamondCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UnlockDiamondCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
