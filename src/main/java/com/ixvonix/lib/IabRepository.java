@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -440,7 +442,7 @@ public final class IabRepository implements BillingRepository {
                 case "0.19_unlock_card_event_pics": {
                     // The unlock runs in its own UI-dispatcher scope; consumption continues
                     // without waiting for it.
-                    LaunchScope scope = CoroutineScopes.create(UiDispatcherLoader.dispatcher);
+                    CoroutineScope scope = CoroutineScopes.create(UiDispatcherLoader.dispatcher);
                     KtUtils.launch(scope, null, 0, new UnlockEventPicsCoroutine(productId, scope, null), 3);
                     break;
                 }

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -39,7 +43,7 @@ public final class ViewTargetDisposeJob extends SuspendLambda implements Functio
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        ClicksHelper coroutineSuspended = ClicksHelper.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result is rethrown before any disposal work starts.
         ResultUtils.throwOnFailure(obj);
         ViewTargetRequestManager manager = this.manager;

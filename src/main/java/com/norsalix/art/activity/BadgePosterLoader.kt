@@ -1,6 +1,6 @@
 package com.norsalix.art.activity
 
-import com.ixvonix.lib.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.ixvonix.lib.Resource
 import com.norsalix.art.model.BadgeEventInfo
 

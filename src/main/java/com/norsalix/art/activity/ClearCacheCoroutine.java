@@ -8,16 +8,16 @@ import com.ixvonix.lib.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import com.ixvonix.lib.CoroutineBuilders;
 import com.ixvonix.lib.Counter;
-import com.ixvonix.lib.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.ixvonix.lib.CoroutineScopes;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import com.ixvonix.lib.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.ixvonix.lib.EmptyList;
 import com.ixvonix.lib.FeatureFlags;
 import kotlin.jvm.functions.Function2;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.ixvonix.lib.MainDispatcher;
 import com.ixvonix.lib.MainDispatcherHolder;
 import kotlin.ResultKt;
@@ -145,8 +145,8 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
                 counter.count += (int) (SettingsActivity.deleteRecursively(file4) / 1024L);
             }
         }
-        LaunchScope launchScope = CoroutineScopes.create(CoroutineBuilders.newJob());
-        DefaultDispatcher defaultDispatcher = MainDispatcher.defaultDispatcher;
+        CoroutineScope launchScope = CoroutineScopes.create(CoroutineBuilders.newJob());
+        CoroutineDispatcher defaultDispatcher = MainDispatcher.defaultDispatcher;
         // The toast is launched only after every deletion, so it reads the final count. It runs on
         // MainDispatcherHolder.dispatcher instead of the background dispatcher used for this work.
         CoroutineBuilders.launch(launchScope, MainDispatcherHolder.dispatcher, 0, new ClearCacheToastCoroutine(this.activity, this.counter, null), 2);

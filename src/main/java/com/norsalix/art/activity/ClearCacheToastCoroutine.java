@@ -8,7 +8,7 @@ import com.color.by.numbers.coloring.events.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import com.ixvonix.lib.Counter;
-import com.ixvonix.lib.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import kotlin.coroutines.Continuation;
-import com.ixvonix.lib.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.ixvonix.lib.DownloadErrorRunnable;

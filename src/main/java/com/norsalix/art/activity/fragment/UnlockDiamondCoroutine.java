@@ -1,7 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import kotlin.coroutines.Continuation;
-import com.ixvonix.lib.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
