@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+
 import kotlin.Unit;
 
 import android.os.Bundle;
@@ -40,7 +42,7 @@ public final class Analytics {
     @NotNull
     public static final EventReport eventReport = new EventReport(null, null, null, null, 0, null, 63, null);
     @NotNull
-    public static final LazyValue2 deviceId = LazyFactory.create(DeviceIdProvider.INSTANCE);
+    public static final Lazy deviceId = LazyFactory2.create(DeviceIdProvider.INSTANCE);
 
     public static final class AnalyticsLogger {
         /**
@@ -83,7 +85,7 @@ public final class Analytics {
                 KotlinChecks.checkValue(bundleString, "localBundle.toString()");
                 String id = (String) Analytics.deviceId.getValue();
                 api.postEvent(new ReportEvent(eventName, bundleString, currentTimeMillis, id)).enqueue(new ReportEventCallback());
-                LazyValue2 reportedEvents = EventReportActivity.reportedEvents;
+                Lazy reportedEvents = EventReportActivity.reportedEvents;
                 // Vuid is removed only after the bundle has been sent, so the copy kept in the
                 // local list lacks it. Because this is the same bundle object, the caller's bundle
                 // loses it too.

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -13,7 +15,7 @@ public final class AppStateViewModel extends AndroidViewModel {
     @NotNull
     public final Application application;
     @NotNull
-    public final LazyValue2 cache;
+    public final Lazy cache;
 
     public AppStateViewModel(@NotNull Application appContext) {
         super(appContext);

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.EmptyList;
+
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.HashSet;

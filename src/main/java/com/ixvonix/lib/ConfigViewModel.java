@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -8,9 +10,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ConfigViewModel extends AndroidViewModel {
     @NotNull
-    public final LazyValue2 appConfig;
+    public final Lazy appConfig;
     @NotNull
-    public final LazyValue2 deviceConfig;
+    public final Lazy deviceConfig;
 
     public ConfigViewModel(@NotNull Application application) {
         super(application);

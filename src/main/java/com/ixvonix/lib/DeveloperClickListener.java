@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -248,7 +250,7 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 DeveloperActivity activity = this.activity;
                 boolean enabled = DeveloperActivity.isTestEventEnabled;
                 KotlinChecks.checkNotNullParameter(activity, "this$0");
-                LazyValue2 config = ChristmasDiscountDialog.configLazy;
+                Lazy config = ChristmasDiscountDialog.configLazy;
                 // The dialog is shown only while the discount is available; otherwise the click
                 // does nothing.
                 if (ChristmasDiscountDialog.Companion.isAvailable()) {

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class DiamondRewards {
@@ -17,7 +19,7 @@ public final class DiamondRewards {
   public static final int rewardD = DebugFlags.isEnabled() ? 50 : 0;
   public static final int rewardE = DebugFlags.isEnabled() ? 5 : 0;
   @NotNull
-  public static final LazyValue2 factory;
+  public static final Lazy factory;
 
   static {
     factory = LazyFactory2.create(DiamondStoreFactory.INSTANCE);

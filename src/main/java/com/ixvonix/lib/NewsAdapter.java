@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+
 import kotlin.Unit;
 
 import android.content.Context;
@@ -57,7 +59,7 @@ public final class NewsAdapter extends PagedListAdapter {
     /**
      * Built lazily, the first time its value is read.
      */
-    public final LazyValue2 rewardIds;
+    public final Lazy rewardIds;
 
     public NewsAdapter(@NotNull FragmentActivity fragmentActivity, @NotNull NewsFragment.ActionListener listener) {
         super(DIFF_CALLBACK);

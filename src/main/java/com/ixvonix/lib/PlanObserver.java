@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.EmptyList;
+
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -396,7 +398,7 @@ public final class PlanObserver implements Observer {
                 PagedList pagedList3 = (PagedList) pagedResult5.data;
                 // A null data list becomes the shared empty list, which sends the handler to the
                 // empty state below.
-                groupedDailyListFragment.items = pagedList3 != null ? pagedList3.snapshot() : EmptyListSingleton.INSTANCE;
+                groupedDailyListFragment.items = pagedList3 != null ? pagedList3.snapshot() : EmptyList.INSTANCE;
                 if (!groupedDailyListFragment.items.isEmpty()) {
                     Iterable iterable = groupedDailyListFragment.items;
                     if (iterable != null) {

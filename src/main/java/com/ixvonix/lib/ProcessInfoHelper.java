@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.EmptyList;
+
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.EmptyList;
+
 /** Parses query strings into parameters. */
 public final class QueryParserKt {
 

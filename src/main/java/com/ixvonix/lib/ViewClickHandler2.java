@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -249,7 +251,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 }
             case 6:
                 EventReportActivity eventReportActivity = (EventReportActivity) this.target;
-                LazyValue2 lazyValue2 = EventReportActivity.reportItems;
+                Lazy lazyValue2 = EventReportActivity.reportItems;
                 KotlinChecks.checkNotNullParameter(eventReportActivity, "this$0");
                 ((List) EventReportActivity.reportItems.getValue()).clear();
                 AppCompatEditText appCompatEditText = eventReportActivity.etInput;

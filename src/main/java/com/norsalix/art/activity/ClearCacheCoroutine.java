@@ -13,7 +13,7 @@ import com.ixvonix.lib.CoroutineScopes;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineDispatcher;
-import com.ixvonix.lib.EmptyList;
+import kotlin.collections.EmptyList;
 import com.ixvonix.lib.FeatureFlags;
 import kotlin.jvm.functions.Function2;
 import com.ixvonix.lib.KotlinChecks;

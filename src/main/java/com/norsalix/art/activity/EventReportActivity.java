@@ -15,7 +15,7 @@ import com.ixvonix.lib.StringUtils;
 import com.ixvonix.lib.ViewClickDispatcher;
 import com.ixvonix.lib.TextSearch;
 import com.ixvonix.lib.LazyFactory2;
-import com.ixvonix.lib.LazyValue2;
+import kotlin.Lazy;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 public final class EventReportActivity extends BaseActivity {
 
   @NotNull
-  public static final LazyValue2 reportItems = LazyFactory2.lazy(ReportListFactory.instance);
+  public static final Lazy reportItems = LazyFactory2.lazy(ReportListFactory.instance);
 
   public AppCompatEditText etInput;
 

@@ -29,7 +29,7 @@ import com.ixvonix.lib.FeedbackItemClickListener;
 import com.ixvonix.lib.FeedbackItem;
 import com.ixvonix.lib.LazyFactory2;
 import com.ixvonix.lib.FeedbackAdapter;
-import com.ixvonix.lib.LazyValue2;
+import kotlin.Lazy;
 import com.norsalix.art.view.RewardNotifyView;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -54,7 +54,7 @@ public final class FeedbackActivity extends BaseActivity {
     public RewardNotifyView rewardNotifyView;
     public AppCompatTextView tvRewardTotalCoinCount;
     @NotNull
-    public final LazyValue2 appName;
+    public final Lazy appName;
 
     // The support address and the offered feedback options depend on build-specific flags.
     static {

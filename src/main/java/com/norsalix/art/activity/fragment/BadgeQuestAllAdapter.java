@@ -15,7 +15,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.BadgeInfo;
 import com.ixvonix.lib.CollectionUtils;
-import com.ixvonix.lib.EmptyListSingleton;
+import kotlin.collections.EmptyList;
 import com.ixvonix.lib.HolderClickListener;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.MiscUtils;
@@ -46,7 +46,7 @@ public final class BadgeQuestAllAdapter extends RecyclerView.Adapter<RecyclerVie
         super();
         this.context = context;
         // Starts empty so getItemCount is 0 until a list is assigned to items.
-        items = EmptyListSingleton.INSTANCE;
+        items = EmptyList.INSTANCE;
     }
 
     @Override

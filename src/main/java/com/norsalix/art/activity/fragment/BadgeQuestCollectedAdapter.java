@@ -15,7 +15,7 @@ import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.BadgeInfo;
 import com.ixvonix.lib.ClickActionListener;
 import com.ixvonix.lib.CollectionUtils;
-import com.ixvonix.lib.EmptyListSingleton;
+import kotlin.collections.EmptyList;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.ItemClickDispatcher;
 import com.ixvonix.lib.MiscUtils;
@@ -47,7 +47,7 @@ public final class BadgeQuestCollectedAdapter extends RecyclerView.Adapter<Recyc
         super();
         this.context = context;
         // Starts empty so getItemCount is 0 until a list is assigned to items.
-        items = EmptyListSingleton.INSTANCE;
+        items = EmptyList.INSTANCE;
     }
 
     @Override

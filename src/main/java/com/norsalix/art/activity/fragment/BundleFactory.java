@@ -43,7 +43,7 @@ import com.ixvonix.lib.DimensionUtils;
 import com.ixvonix.lib.FragmentHelper;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.LazyFactory2;
-import com.ixvonix.lib.LazyValue2;
+import kotlin.Lazy;
 import com.ixvonix.lib.LuckyFlopBinding;
 import com.ixvonix.lib.RandomSource;
 import com.ixvonix.lib.RandomUtils;
@@ -75,7 +75,7 @@ public final class BundleFactory extends BaseDialogFragment {
      */
     public LuckyFlopBinding binding;
     @NotNull
-    public final LazyValue2 parentViewModel = LazyFactory2.lazy(new ParentViewModelGetter());
+    public final Lazy parentViewModel = LazyFactory2.lazy(new ParentViewModelGetter());
 
     /**
      * Set when the cover image is ready. The flip listener reads it to decide whether the loading

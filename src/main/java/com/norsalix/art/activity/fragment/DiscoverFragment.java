@@ -46,7 +46,7 @@ import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.KotlinHelpers;
 import kotlin.jvm.internal.Lambda;
 import com.ixvonix.lib.LazyFactory2;
-import com.ixvonix.lib.LazyValue2;
+import kotlin.Lazy;
 import com.ixvonix.lib.LoadDiscoverCoroutine;
 import com.ixvonix.lib.LuckyFlopAdapter;
 import com.ixvonix.lib.LuckyFlopItemClick;
@@ -344,21 +344,21 @@ public final class DiscoverFragment extends BaseFragment {
     @NotNull
     public final RewardAdHelper luckyFlopAdHelper = (RewardAdHelper) AdHelpers.luckyFlopHelper.getValue();
     @NotNull
-    public final LazyValue2 exhibitionAdapter$delegate;
+    public final Lazy exhibitionAdapter$delegate;
 
     public final ExhibitionAdapter getExhibitionAdapter() {
         return (ExhibitionAdapter) exhibitionAdapter$delegate.getValue();
     }
 
     @NotNull
-    public final LazyValue2 luckyFlopAdapter$delegate;
+    public final Lazy luckyFlopAdapter$delegate;
 
     public final LuckyFlopAdapter getLuckyFlopAdapter() {
         return (LuckyFlopAdapter) luckyFlopAdapter$delegate.getValue();
     }
 
     @NotNull
-    public final LazyValue2 discoverViewModel$delegate;
+    public final Lazy discoverViewModel$delegate;
 
     public final DiscoverViewModel getDiscoverViewModel() {
         return (DiscoverViewModel) discoverViewModel$delegate.getValue();

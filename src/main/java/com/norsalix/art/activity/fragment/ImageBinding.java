@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestManager;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.CollectionUtils;
-import com.ixvonix.lib.EmptyList;
+import kotlin.collections.EmptyList;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.MiscUtils;
 import com.ixvonix.lib.TypedClickListener;

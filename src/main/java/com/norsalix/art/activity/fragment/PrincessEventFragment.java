@@ -37,7 +37,7 @@ import com.ixvonix.lib.FragmentClickListener;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.IterableUtils;
 import com.ixvonix.lib.LazyFactory2;
-import com.ixvonix.lib.LazyValue2;
+import kotlin.Lazy;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.PurchaseStatusCallback;
 import com.ixvonix.lib.RemoveAdsViewModel;
@@ -139,7 +139,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
      * active.
      */
     @NotNull
-    public final LazyValue2 startButtonAnimator = LazyFactory2.create(new StartButtonAnimatorInitializer());
+    public final Lazy startButtonAnimator = LazyFactory2.create(new StartButtonAnimatorInitializer());
 
     /**
      * Listener object kept as a field so the same instance can be registered and later compared or
