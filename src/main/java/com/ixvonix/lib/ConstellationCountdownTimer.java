@@ -9,6 +9,8 @@ import com.norsalix.art.view.ConstellationView;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.random.Random;
+
 import org.jetbrains.annotations.Nullable;
 
 public final class ConstellationCountdownTimer extends CountDownTimer {
@@ -57,7 +59,7 @@ public final class ConstellationCountdownTimer extends CountDownTimer {
         }
         // The current pick is excluded, so with a single item the pick alternates between it and
         // null.
-        selected = (ConstellationType) CollectionUtils.randomOrNull(remaining, BaseRandom.DEFAULT);
+        selected = (ConstellationType) CollectionUtils.randomOrNull(remaining, Random.Default);
         selectedView = fragment
                 .getConstellationView(selected != null ? selected.ordinal() : 0);
         if (selectedView != null) {

@@ -1,10 +1,8 @@
 package com.ixvonix.lib;
 
-import kotlin.Function;
-
 /**
  * A zero-argument function that returns an R.
  */
-public interface ResultProvider<R> extends Function<R> {
+public interface ResultProvider<R> extends kotlin.jvm.functions.Function0<R> {
     R invoke();
 }
