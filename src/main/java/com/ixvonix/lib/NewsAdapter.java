@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+
+import kotlin.Unit;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -55,7 +59,7 @@ public final class NewsAdapter extends PagedListAdapter {
     /**
      * Built lazily, the first time its value is read.
      */
-    public final LazyValue2 rewardIds;
+    public final Lazy rewardIds;
 
     public NewsAdapter(@NotNull FragmentActivity fragmentActivity, @NotNull NewsFragment.ActionListener listener) {
         super(DIFF_CALLBACK);
@@ -176,7 +180,7 @@ public final class NewsAdapter extends PagedListAdapter {
                 AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putString("PostKey", newsInfo.getId());
-                AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 companion.logEvent(bundle, "Newspage_post_show");
             }
         }

@@ -3,6 +3,6 @@ package com.ixvonix.lib;
 /**
  * A zero-argument function that returns an R.
  */
-public interface ResultProvider<R> extends FunctionMarker<R> {
+public interface ResultProvider<R> extends kotlin.jvm.functions.Function0<R> {
     R invoke();
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.Callback2;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.ListBuilders;
 import com.ixvonix.lib.SharedClickListener;
 import com.ixvonix.lib.ComposeLambdaBase;
@@ -29,7 +29,7 @@ import com.ixvonix.lib.FeedbackItemClickListener;
 import com.ixvonix.lib.FeedbackItem;
 import com.ixvonix.lib.LazyFactory2;
 import com.ixvonix.lib.FeedbackAdapter;
-import com.ixvonix.lib.LazyValue2;
+import kotlin.Lazy;
 import com.norsalix.art.view.RewardNotifyView;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -54,7 +54,7 @@ public final class FeedbackActivity extends BaseActivity {
     public RewardNotifyView rewardNotifyView;
     public AppCompatTextView tvRewardTotalCoinCount;
     @NotNull
-    public final LazyValue2 appName;
+    public final Lazy appName;
 
     // The support address and the offered feedback options depend on build-specific flags.
     static {
@@ -167,7 +167,7 @@ public final class FeedbackActivity extends BaseActivity {
 
     public FeedbackActivity() {
         // Builds the mail subject from the app name resolved in English.
-        final class AppNameProvider extends ComposeLambdaBase implements Callback2 {
+        final class AppNameProvider extends ComposeLambdaBase implements Function0 {
             @Override
             public final Object invoke() {
                 // The mail subject always uses the English app name, whatever the device language,
