@@ -36,7 +36,7 @@ public final class Analytics {
     @NotNull
     public static final AnalyticsLogger reporter = new AnalyticsLogger();
     @NotNull
-    public static final EventReport eventReport = new EventReport(null, null, null, null, 0, null, 63, null);
+    public static final EventReport eventReport = new EventReport();
     @NotNull
     public static final LazyValue2 deviceId = LazyFactory.create(DeviceIdProvider.INSTANCE);
 
@@ -186,7 +186,7 @@ public final class Analytics {
             if (reportEventItem != null) {
                 reportEventItem.setClick(reportEventItem.getClick() + 1);
             } else {
-                report.getEvents().put(str, new ReportEventItem(0, 1, 0, 0, 0, 28, null));
+                report.getEvents().put(str, new ReportEventItem(0, 1));
             }
         }
 
@@ -201,7 +201,7 @@ public final class Analytics {
             if (reportEventItem != null) {
                 reportEventItem.setView(reportEventItem.getView() + 1);
             } else {
-                report.getEvents().put(str, new ReportEventItem(1, 0, 0, 0, 0, 30, null));
+                report.getEvents().put(str, new ReportEventItem(1, 0));
             }
         }
 

@@ -218,7 +218,7 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, An
                         // With the event banner off, type-16 gifs are dropped unless their
                         // reference key equals the Xmas event key. All other types pass through.
                         if (!(info.getGifType() == 16
-                                && !KotlinChecks.areEqual(info.getReferenceKey(), Event.Companion.getXMAS_KEY().getKey()))) {
+                                && !KotlinChecks.areEqual(info.getReferenceKey(), Event.XMAS_KEY.getKey()))) {
                             eventFilteredList.add(o);
                         }
                     }

@@ -34,7 +34,7 @@ public final class ConstellationCountdownTimer extends CountDownTimer {
         // The last pick is redeemed and animated. A null pick skips the reward but still sets the
         // view state.
         if (selected != null) {
-            ConstellationInfo.Companion_2.getConstellationInfo().redeem(selected);
+            ConstellationInfo.Companion.getConstellationInfo().redeem(selected);
             fragment.playRewardAnimation(selected);
         }
         if (selectedView != null) {

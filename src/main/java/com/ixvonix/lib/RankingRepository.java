@@ -16,7 +16,7 @@ public final class RankingRepository {
     public final MutableLiveData<PagedResult<RankingList>> rankingListLiveData;
 
     public RankingRepository() {
-        new RankingList(null, 1, null);
+        new RankingList();
         this.rankingListLiveData = new MutableLiveData<>();
         PagedResult<RankingList> pagedResult = this.rankingListLiveData.getValue();
         // The value is always null on a fresh LiveData, so the request is always sent.

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.ActivityConfigHolder
-import com.norsalix.art.model.EventItemKt
+import com.norsalix.art.model.forceHideEvent
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.norsalix.art.utils.LibraryAbTestUtils
 import com.norsalix.art.view.PaintingTaskView
@@ -59,7 +59,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Compo
                                         // The scale is capped at 1, so it can only shrink. For
                                         // example, 1.5 becomes 1.0 and 0.5 stays 0.5.
                                         PaintingTaskView.downScale = json.optDouble("down_scale_task_view", 1.0).toFloat().coerceAtMost(1f)
-                                        EventItemKt.setForceHideEvent(json.optBoolean("disable_event", false))
+                                        forceHideEvent = json.optBoolean("disable_event", false)
                                         // The first entry matching both brand and device wins, and
                                         // later entries are ignored.
                                         break

@@ -1400,9 +1400,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             // are done and it has not been shown.
             val constellationType = ConstellationType.values().firstOrNull { it.taskId == taskId }
             if (constellationType != null) {
-                ConstellationInfo.getConstellationInfo().finish(constellationType)
-                if (ConstellationInfo.getConstellationInfo().isAllFinished() &&
-                    !ConstellationInfo.getConstellationInfo().shownFinishDialog
+                ConstellationInfo.constellationInfo.finish(constellationType)
+                if (ConstellationInfo.constellationInfo.isAllFinished() &&
+                    !ConstellationInfo.constellationInfo.shownFinishDialog
                 ) {
                     val dialog = ConstellationFinishDialog()
                     dialog.isCancelable = false

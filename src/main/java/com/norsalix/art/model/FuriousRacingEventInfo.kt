@@ -1,0 +1,22 @@
+package com.norsalix.art.model
+
+/** The furious racing (Easter) event's local state (Gson, in the preferences). */
+open class FuriousRacingEventInfo {
+    var taskIdList: ArrayList<String> = ArrayList()
+    var finishedTaskIdSet: LinkedHashSet<String> = LinkedHashSet()
+
+    fun isFinishedAllTasks(): Boolean = taskIdList.isNotEmpty() && finishedTaskIdSet.containsAll(taskIdList)
+    fun recordTaskDone(taskId: String) { if (finishedTaskIdSet.add(taskId)) save() }
+    fun updateTaskIdList(ids: List<String>) { taskIdList = ArrayList(ids); save() }
+
+    private fun save() = ModelStore.save(KEY, this)
+
+    companion object {
+        private const val KEY = "prefFuriousRacingEventInfo"
+        private var info: FuriousRacingEventInfo? = null
+
+        @JvmStatic
+        fun getFuriousRacingEventInfo(): FuriousRacingEventInfo =
+            info ?: (ModelStore.load(KEY, FuriousRacingEventInfo::class.java) ?: FuriousRacingEventInfo()).also { info = it }
+    }
+}

@@ -1,0 +1,4 @@
+package com.norsalix.art.model
+
+/** A screen that shows the hint controls. */
+interface HintControlInterface

@@ -1,0 +1,6 @@
+package com.norsalix.art.model
+
+/** The modules of the library page (Gson). */
+open class ModuleList {
+    var modulesList: ArrayList<Module> = ArrayList()
+}

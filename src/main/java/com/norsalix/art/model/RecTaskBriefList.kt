@@ -1,0 +1,6 @@
+package com.norsalix.art.model
+
+/** Recommended pictures (Gson). */
+open class RecTaskBriefList {
+    var fullList: ArrayList<PaintingTaskBrief> = ArrayList()
+}
