@@ -126,7 +126,7 @@ final public class CallbackDispatcher2 implements ExecutableTask, MaxAdapter.OnC
                                     // Enum valueOf throws IllegalArgumentException if the stored
                                     // status is not exactly a constant name.
                                     painting.setExecuteStatus(ExecuteStatus.valueOf(state.status));
-                                    painting.setLastUpdateTime(state.updateTime);
+                                    painting.setLastUpdateTime(state.lastUpdateTime);
                                     break;
                                 }
                             }
@@ -135,7 +135,7 @@ final public class CallbackDispatcher2 implements ExecutableTask, MaxAdapter.OnC
                         for (ExecuteState state : (ArrayList<ExecuteState>) list) {
                             if (KotlinChecks.areEqual(painting.getId(), state.taskId)) {
                                 painting.setExecuteStatus(ExecuteStatus.valueOf(state.status));
-                                painting.setLastUpdateTime(state.updateTime);
+                                painting.setLastUpdateTime(state.lastUpdateTime);
                                 break;
                             }
                         }
@@ -157,7 +157,7 @@ final public class CallbackDispatcher2 implements ExecutableTask, MaxAdapter.OnC
                             ResultSource resultSource1 = ResultSource.instance;
                             String id = painting.getId();
                             KotlinChecks.checkNotNullParameter(id, "id");
-                            ExecuteGroup group = ((ExecuteDao) AppDatabase.instance.getDatabase().getExecuteDao()).findById(id);
+                            ExecuteGroup group = ((ExecuteDao) AppDatabase.Companion.getInstance().getExecuteDao()).findById(id);
                             // Stays 0 when no group is stored for this id.
                             int result = 0;
                             if (group != null) {

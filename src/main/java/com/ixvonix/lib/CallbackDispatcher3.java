@@ -267,7 +267,7 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, An
                             } else {
                                 // valueOf throws IllegalArgumentException if the stored status
                                 // string names no ExecuteStatus constant.
-                                paintingTaskBrief4.setExecuteStatus(ExecuteStatus.valueOf(executeState.executeStatus));
+                                paintingTaskBrief4.setExecuteStatus(ExecuteStatus.valueOf(executeState.status));
                                 paintingTaskBrief4.setLastUpdateTime(executeState.lastUpdateTime);
                             }
                         }
@@ -284,7 +284,7 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, An
                 // A missing record is created fresh and then saved, so after this step a record
                 // exists for the module either way.
                 if (moduleEventRecord == null) {
-                    moduleEventRecord = new ModuleEventRecord(str2, 6);
+                    moduleEventRecord = new ModuleEventRecord(str2);
                 }
                 moduleEventRecord.taskIds = CollectionUtils.joinToString(arrayList, null, null, null, null, 63);
                 ((ModuleEventDao) companion.getInstance().moduleEventDao()).save(moduleEventRecord);

@@ -35,7 +35,7 @@ public final class DisburseEntitlementCoroutine extends CoroutineLambda implemen
         // Locking this shared object serialises these writes with other runs that lock it.
         synchronized (resultSource) {
             for (String productId : purchase.products) {
-                IabInfoDao dao = AppDatabase.INSTANCE.get().iabInfoDao();
+                IabInfoDao dao = AppDatabase.Companion.getInstance().iabInfoDao();
                 String purchaseToken = purchase.purchaseToken;
                 // The row stores the acknowledged flag as 1 or 0, together with the purchase
                 // state.

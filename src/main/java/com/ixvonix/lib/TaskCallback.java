@@ -234,7 +234,7 @@ public final class TaskCallback implements SingleProducer, CompletableProducer, 
                 AppExecutors appExecutors3 = AppExecutors.INSTANCE;
                 Intrinsics.checkNotNullParameter(id, "$id");
                 Gift gift = new Gift(id, System.currentTimeMillis());
-                GiftDao giftDao = (GiftDao) AppDatabase.INSTANCE.getInstance().giftDao();
+                GiftDao giftDao = (GiftDao) AppDatabase.Companion.getInstance().giftDao();
                 // Throws if called inside a suspending transaction, so this branch must run off
                 // coroutine transactions.
                 giftDao.database.assertNotSuspendingTransaction();
