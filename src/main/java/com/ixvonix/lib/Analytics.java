@@ -74,8 +74,8 @@ public final class Analytics {
                 long currentTimeMillis = System.currentTimeMillis() / 1000;
                 ReportEventApi api;
                 // The API instance is read while holding the holder's lock.
-                synchronized (ReportEventApiHolder.instance) {
-                    api = (ReportEventApi) ReportEventApiHolder.api.getValue();
+                synchronized (RequestManager.LOCK) {
+                    api = (ReportEventApi) RequestManager.reportEventApi.getValue();
                 }
                 String bundleString = bundle.toString();
                 KotlinChecks.checkValue(bundleString, "localBundle.toString()");
@@ -244,7 +244,7 @@ public final class Analytics {
             StringBuilder builder = StringBuilderFactory.create("uploadEventReport ");
             EventReport report = Analytics.eventReport;
             Logger2.debug("EventReporter", builder.append(report).toString());
-            RequestManager.instance.getApi().postEventReport(report).enqueue(new Callback<EventReportResult>() {
+            RequestManager.Companion.getService().postEventReport(report).enqueue(new Callback<EventReportResult>() {
 
                 @Override
                 public final void onFailure(@NotNull Call<EventReportResult> call, @NotNull Throwable th) {

@@ -55,7 +55,7 @@ public final class ServerDataRepository {
         };
         // Set synchronously with j, which is why refreshServerData must run on the UI thread.
         serverData.j(new PagedResult<>(LoadState.LOADING, null, null));
-        RequestManager.companion.getService().getServerData().enqueue(new Callback<ResultData<ServerData>>() {
+        RequestManager.Companion.getService().getServerData().enqueue(new Callback<ResultData<ServerData>>() {
             @Override
             public final void onFailure(@NotNull Call<ResultData<ServerData>> call, @NotNull Throwable t) {
                 KotlinChecks.checkNotNullParameter(call, "call");

@@ -1,0 +1,48 @@
+package com.norsalix.art.request
+
+import com.norsalix.art.model.EventItemList
+import com.norsalix.art.model.EventReport
+import com.norsalix.art.model.EventReportResult
+import com.norsalix.art.model.HotWord
+import com.norsalix.art.model.PaintingTaskBriefList
+import com.norsalix.art.model.RankingList
+import com.norsalix.art.model.RankingTaskList
+import com.norsalix.art.model.ServerData
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The backend's main API (Retrofit, Gson). */
+interface ApiService {
+    /** Ids of the pictures taken down, which the app hides. */
+    @GET("api/resource/deleted")
+    fun getDelResource(): Call<ResultData<List<String>>>
+
+    @GET("api/search/hotwords")
+    fun getHotWordsList(): Call<ResultData<List<HotWord>>>
+
+    /** The rankings of one ranking page. */
+    @GET("api/ranking/list")
+    fun getRankingList(@Query("key") key: String): Call<ResultData<RankingList>>
+
+    /** The pictures of one ranking, in rank order. */
+    @GET("api/ranking/{id}/resources")
+    fun getRankingResourceList(@Path("id") id: String): Call<ResultData<RankingTaskList>>
+
+    @GET("api/server/data")
+    fun getServerData(): Call<ResultData<ServerData>>
+
+    /** One page of a picture list ("default", a category, "daily", …). */
+    @GET("api/task/list/{key}")
+    fun getTaskList(@Path("key") key: String, @Query("page") page: Int, @Query("size") size: Int): Call<ResultData<PaintingTaskBriefList>>
+
+    @GET("api/event/list")
+    fun getEventList(): Call<ResultData<EventItemList>>
+
+    /** The views and taps per picture since the last upload. */
+    @POST("api/event/report")
+    fun postEventReport(@Body report: EventReport): Call<EventReportResult>
+}
