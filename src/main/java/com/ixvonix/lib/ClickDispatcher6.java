@@ -131,7 +131,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 }
                 if (paintingTaskListFragment3.getCurrentTask() != null && TextUtil.isValid(paintingTaskListFragment3.getCurrentUserId())) {
                     Bundle bundle3 = new Bundle();
-                    FirebaseRemoteConfigManager.Companion configCompanion = FirebaseRemoteConfigManager.companion;
+                    FirebaseRemoteConfigManager.Companion configCompanion = FirebaseRemoteConfigManager.Companion;
                     bundle3.putString("cardName", FirebaseRemoteConfigManager.Companion.getInstance().getCardName());
                     AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
                     AnalyticsTracker.AnalyticsEvent.logEvent(bundle3, "Pagerefresh_UserTriggered_DropDown");

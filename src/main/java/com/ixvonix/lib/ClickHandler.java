@@ -167,12 +167,12 @@ public final class ClickHandler implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 KotlinChecks.checkNotNullParameter(parentActivity, "$parentActivity");
                 int unusedZero = PaintingTaskListActivity.unusedZero;
-                FirebaseRemoteConfigManager.Companion2 remoteConfig = FirebaseRemoteConfigManager.companion;
+                FirebaseRemoteConfigManager.Companion remoteConfig = FirebaseRemoteConfigManager.Companion;
                 // If the factory returns a null intent, startFragmentActivity returns without
                 // starting anything.
                 startFragmentActivity(fragment,
                         PaintingTaskListActivity.IntentFactory.createSubpageIntent(parentActivity,
-                                FirebaseRemoteConfigManager.Companion2.getInstance(parentActivity).getEasterTaskId(),
+                                FirebaseRemoteConfigManager.Companion.getInstance(parentActivity).getEasterTaskId(),
                                 null, null, 12));
                 ((AnalyticsEvents.Tracker) null).logSimpleEvent(AnalyticsEvents.tracker, "EasterEvent_GO_onClick");
             }

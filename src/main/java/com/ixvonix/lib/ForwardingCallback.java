@@ -190,9 +190,9 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
                 } else {
                     int unusedZero = PaintingTaskListActivity.unusedZero;
                     Context context = adapter.getContext();
-                    FirebaseRemoteConfigManager.Companion2 companion = FirebaseRemoteConfigManager.COMPANION;
+                    FirebaseRemoteConfigManager.Companion companion = FirebaseRemoteConfigManager.Companion;
                     startFragmentActivity(fragment,
-                            PaintingTaskListActivity.IntentFactory.createSubpageIntent(context, FirebaseRemoteConfigManager.Companion2.getInstance().getDefaultTargetKey(), null, null, 12));
+                            PaintingTaskListActivity.IntentFactory.createSubpageIntent(context, FirebaseRemoteConfigManager.Companion.getInstance().getDefaultTargetKey(), null, null, 12));
                 }
                 AnalyticsEvent reporter = AnalyticsTracker.reporter;
                 Bundle bundle = new Bundle();

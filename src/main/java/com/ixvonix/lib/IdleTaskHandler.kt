@@ -31,7 +31,7 @@ class IdleTaskHandler(private val target: Any, private val kind: Int) : MessageQ
                 // the remote config must both allow it.
                 if (!DebugFlags.isDebug) {
                     if (FeatureFlags.preloadBannerFlag.value as Boolean) {
-                        if (!FirebaseRemoteConfigManager.fromContext(paintingTaskListActivity)
+                        if (!FirebaseRemoteConfigManager.getInstance(paintingTaskListActivity)
                                 .shouldPreloadBanner()
                         ) {
                             return false
@@ -42,7 +42,7 @@ class IdleTaskHandler(private val target: Any, private val kind: Int) : MessageQ
                 }
                 try {
                     val adRequestList = ArrayList<AdPlacement>()
-                    val c = FirebaseRemoteConfigManager.fromContext(paintingTaskListActivity)
+                    val c = FirebaseRemoteConfigManager.getInstance(paintingTaskListActivity)
                     // Order matters. Gallery, then finish, then my-work placements, so a shared id
                     // keeps the placement from the earliest list.
                     adRequestList.addAll(
@@ -53,7 +53,7 @@ class IdleTaskHandler(private val target: Any, private val kind: Int) : MessageQ
                             )
                         )
                     )
-                    val c2 = FirebaseRemoteConfigManager.fromContext(paintingTaskListActivity)
+                    val c2 = FirebaseRemoteConfigManager.getInstance(paintingTaskListActivity)
                     adRequestList.addAll(
                         BannerAdView.parsePlacements(
                             c2.getString(
@@ -62,7 +62,7 @@ class IdleTaskHandler(private val target: Any, private val kind: Int) : MessageQ
                             )
                         )
                     )
-                    val c3 = FirebaseRemoteConfigManager.fromContext(paintingTaskListActivity)
+                    val c3 = FirebaseRemoteConfigManager.getInstance(paintingTaskListActivity)
                     adRequestList.addAll(
                         BannerAdView.parsePlacements(
                             c3.getString(

@@ -97,7 +97,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Compo
                             // The subject type is fixed the first time it is stored. Later config
                             // changes never reassign it.
                             if (!PrefsStore.contains(context, "prefShowCompleteInLibrarySubjectType")) {
-                                val subjectManager = FirebaseRemoteConfigManager.from(context)
+                                val subjectManager = FirebaseRemoteConfigManager.getInstance(context)
                                 val subjectConfig = subjectManager.getString("show_complete_in_library", subjectManager.remoteConfig.get("show_complete_in_library") as String)
                                 if (subjectConfig == "on") {
                                     LibraryAbTestUtils.setSubjectType(context, "on")

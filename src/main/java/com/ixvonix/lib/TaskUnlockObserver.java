@@ -220,11 +220,11 @@ public final class TaskUnlockObserver implements Observer {
                                 clickListener.openTask(task, true);
                                 return;
                             }
-                            FirebaseRemoteConfigManager.Companion2 companion = FirebaseRemoteConfigManager.Companion;
+                            FirebaseRemoteConfigManager.Companion companion = FirebaseRemoteConfigManager.Companion;
                             // A task already recorded as ad-unlocked may show the "continue"
                             // placement before reopening, or open straight away if that placement
                             // isn't ready.
-                            if (FirebaseRemoteConfigManager.Companion2.getInstance(activity).isContinueUnlockEnabled() && clickListener.isUnlockRecorded(task.getId(), true)) {
+                            if (FirebaseRemoteConfigManager.Companion.getInstance(activity).isContinueUnlockEnabled() && clickListener.isUnlockRecorded(task.getId(), true)) {
                                 PlacementAds dispatcher = PlacementAds.INSTANCE;
                                 if (PlacementAds.isReady("continue")) {
                                     dispatcher.show(new TaskUnlockCallback(clickListener, task), "continue", false);

@@ -102,8 +102,8 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 AddWidgetActivity addWidgetActivity = (AddWidgetActivity) this.target;
                 int i = AddWidgetActivity.defaultFlag;
                 KotlinChecks.checkNotNullParameter(addWidgetActivity, "this$0");
-                FirebaseRemoteConfigManager.Companion2 companion = FirebaseRemoteConfigManager.companion;
-                PairValue configPair = FirebaseRemoteConfigManager.Companion2.getInstance().getConfigPair();
+                FirebaseRemoteConfigManager.Companion companion = FirebaseRemoteConfigManager.Companion;
+                PairValue configPair = FirebaseRemoteConfigManager.Companion.getInstance().getConfigPair();
                 View view2 = addWidgetActivity.hintView;
                 // The reward dialog opens only when the hint view exists and is selected. The
                 // analytics event below is sent on every click.

@@ -177,7 +177,7 @@ class ModuleDetailActivity : BaseActivity() {
     fun getUnlockAdPlacement(task: PaintingTaskBrief): String {
         return when {
             task.isAnimTask -> "ad_unlock_anim"
-            FirebaseRemoteConfigManager.get().isUnlockInterstitialEnabled() -> "ad_unlock_inter"
+            FirebaseRemoteConfigManager.getInstance().isUnlockInterstitialEnabled() -> "ad_unlock_inter"
             else -> "ad_special_card"
         }
     }

@@ -692,7 +692,7 @@ public final class SettingsActivity extends BaseActivity {
             }
             // A first launch or remote config with remove-ads disabled hides the whole row, VIP
             // badge included.
-            if (PaintingApplication.isFirstLaunch || !FirebaseRemoteConfigManager.Companion.getDefaultInstance().isRemoveAdsEnabled()) {
+            if (PaintingApplication.isFirstLaunch || !FirebaseRemoteConfigManager.Companion.getInstance().isRemoveAdsEnabled()) {
                 View view17 = this.removeAdsText;
                 if (view17 != null) {
                     view17.setVisibility(8);

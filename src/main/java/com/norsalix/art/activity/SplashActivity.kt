@@ -542,7 +542,7 @@ class SplashActivity : AppActivity() {
     }
 
     fun isMaxAdEnabled(): Boolean {
-        return FirebaseRemoteConfigManager.getFeatures()
+        return FirebaseRemoteConfigManager.getInstance()
             .getSplashAdType() ==
                 "max_ins_ad"
     }
@@ -577,7 +577,7 @@ class SplashActivity : AppActivity() {
             }
         }
 
-        val endTimeConfig = FirebaseRemoteConfigManager.getFeatures()
+        val endTimeConfig = FirebaseRemoteConfigManager.getInstance()
         var splashEndTime =
             endTimeConfig
                 .getLong("splash_end_time", endTimeConfig.defaults["splash_end_time"] as Long)
@@ -592,7 +592,7 @@ class SplashActivity : AppActivity() {
             splashEndTime *= 1000 // to millisecond
         }
 
-        val showTimeConfig = FirebaseRemoteConfigManager.getFeatures()
+        val showTimeConfig = FirebaseRemoteConfigManager.getInstance()
         var splashShowAdTime =
             showTimeConfig
                 .getLong("splash_show_time", showTimeConfig.defaults["splash_show_time"] as Long)

@@ -554,7 +554,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 downloadInterstitialAd.load(this, null)
             }
         }
-        if (FirebaseRemoteConfigManager.from(this).preloadContinueInterstitial()) {
+        if (FirebaseRemoteConfigManager.getInstance(this).preloadContinueInterstitial()) {
             InterstitialPreloader.preload(this, "continue")
         }
     }
@@ -1191,7 +1191,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 }
             }
         }
-        val unlockDialogEnabled = FirebaseRemoteConfigManager.from(this).enableUnlockDialog()
+        val unlockDialogEnabled = FirebaseRemoteConfigManager.getInstance(this).enableUnlockDialog()
         if (AppConfig.enableUnlockPopup && unlockDialogEnabled || AppConfig.enableUnlockEvent && unlockDialogEnabled) {
             val taskId = intent.getStringExtra("extra_id") ?: return
             val canShowUnlockDialog = intent.getBooleanExtra("extra_is_can_show_unlock_dialog", false)

@@ -672,7 +672,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         if (task.isAnimTask()) {
             return "ad_unlock_anim";
         }
-        if (FirebaseRemoteConfigManager.Provider.getDefault().useUnlockInterstitial()) {
+        if (FirebaseRemoteConfigManager.Companion.getInstance().useUnlockInterstitial()) {
             return "ad_unlock_inter";
         }
         return "ad_special_card";

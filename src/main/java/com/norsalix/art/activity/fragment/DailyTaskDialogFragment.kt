@@ -114,7 +114,7 @@ class DailyTaskDialogFragment : BaseDialogFragment() {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Recommend-page tasks are left out of the count while the recommend list is hidden,
             // matching the rows the adapter can show.
-            val taskCount = FirebaseRemoteConfigManager.getInstance().getTaskListConfig()?.tasks?.filter {
+            val taskCount = FirebaseRemoteConfigManager.getInstance().taskListConfig?.tasks?.filter {
                 !(it.targetPage == TargetPageEnum.TARGET_PAGE_RECOMMEND.value && !PaintingApplication.showRecommendList)
             }?.size ?: 0
 

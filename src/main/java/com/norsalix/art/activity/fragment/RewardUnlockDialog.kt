@@ -507,7 +507,7 @@ class RewardUnlockDialog : BaseDialogFragment() {
      */
     fun isUnlockImageEnabled(): Boolean {
         return getTaskPreview() == "unlock_pics" &&
-            FirebaseRemoteConfigManager.fromContext(context).unlockImageLongTimeoutEnabled()
+            FirebaseRemoteConfigManager.getInstance(context).unlockImageLongTimeoutEnabled()
     }
 
     private val diamondObserver = Observer<Int> { floatingDiamondText?.text = "$it" }
@@ -622,7 +622,7 @@ class RewardUnlockDialog : BaseDialogFragment() {
          * back to it, and only "on" in any case turns the dialog on.
          */
         fun isUnlockImageDialogEnabled(context: Context): Boolean {
-            val manager = FirebaseRemoteConfigManager.fromContext(context)
+            val manager = FirebaseRemoteConfigManager.getInstance(context)
             val defaultValue = manager.defaults["show_unlockimage_dialog"] as String
             return manager.getString(
                 "show_unlockimage_dialog", defaultValue).let {

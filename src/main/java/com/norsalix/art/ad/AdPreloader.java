@@ -1,0 +1,2 @@
+package com.norsalix.art.ad;
+public class AdPreloader {}

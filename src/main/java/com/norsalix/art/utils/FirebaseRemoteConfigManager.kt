@@ -1,0 +1,143 @@
+package com.norsalix.art.utils
+
+import android.app.Application
+import android.content.Context
+import com.google.gson.Gson
+
+/**
+ * The app's view of its remote configuration: the values fetched from Firebase Remote Config are
+ * put in [configValues] by the fetch, and every getter reads its key there, falling back to the
+ * bundled default in [defaults].
+ */
+class FirebaseRemoteConfigManager private constructor(val context: Context) {
+
+    /** The fetched values, by key. */
+    @JvmField
+    val configValues: HashMap<String, Any?> = HashMap()
+
+    /** When the values were last fetched, in milliseconds; 0 before the first fetch. */
+    @JvmField
+    var lastFetchTime: Long = 0
+
+    /** The bundled defaults, by key. */
+    val defaults: Map<String, Any> = DEFAULTS
+
+    /** The defaults as the callers look a single key up in them. */
+    val remoteConfig: Map<String, Any> get() = defaults
+
+    private fun value(key: String): Any? = configValues[key] ?: defaults[key]
+
+    fun getString(key: String, default: String): String = value(key)?.toString() ?: default
+
+    fun getLong(key: String, default: Long): Long = when (val v = value(key)) {
+        is Number -> v.toLong()
+        is String -> v.toLongOrNull() ?: default
+        else -> default
+    }
+
+    fun getBoolean(key: String, default: Boolean): Boolean = when (val v = value(key)) {
+        is Boolean -> v
+        is String -> if (v.equals("true", true) || v == "1") true else if (v.equals("false", true) || v == "0") false else default
+        is Number -> v.toInt() != 0
+        else -> default
+    }
+
+    private fun flag(key: String) = getBoolean(key, false)
+
+    // Switches.
+    fun isEnabled(): Boolean = flag("banner_module_enable")
+    fun isEnterAdEnabled(): Boolean = flag("enter_ad_enable")
+    fun isContinueAdEnabled(): Boolean = flag("continue_ad_enable")
+    fun isContinueUnlockEnabled(): Boolean = flag("continue_unlock_enable")
+    fun isEventEnabled(): Boolean = flag("event_enable")
+    fun isNewEventTabEnabled(): Boolean = flag("new_event_tab_enable")
+    fun isEventBannerEnabled(): Boolean = flag("event_banner_enable")
+    fun isNewEventStoreEnabled(): Boolean = flag("new_event_store_enable")
+    fun isNewEventStoreForAllUsers(): Boolean = flag("new_event_store_all_users")
+    fun useEventPropsStore(): Boolean = flag("event_props_store_enable")
+    fun isPropsIconEnabled(): Boolean = flag("props_icon_enable")
+    fun isUnlockInterstitialEnabled(): Boolean = flag("unlock_interstitial_enable")
+    fun useUnlockInterstitial(): Boolean = isUnlockInterstitialEnabled()
+    fun useInterstitialUnlock(): Boolean = isUnlockInterstitialEnabled()
+    fun unlockImageLongTimeoutEnabled(): Boolean = flag("unlock_image_long_timeout")
+    fun rewardUnlockNewStyleEnabled(): Boolean = flag("reward_unlock_new_style")
+    fun preloadContinueInterstitial(): Boolean = flag("preload_continue_interstitial")
+    fun enableUnlockDialog(): Boolean = flag("unlock_dialog_enable")
+    fun isRatingEnabled(): Boolean = flag("rating_enable")
+    fun isLibraryShopEnabled(): Boolean = flag("library_shop_enable")
+    fun isTypeOneGifEnabled(): Boolean = flag("type_one_gif_enable")
+    fun isMonthlySubscriptionUnlimited(): Boolean = flag("monthly_subscription_unlimited")
+    fun isHalloweenPromotionEnabled(): Boolean = flag("halloween_promotion_enable")
+    fun isCreateEnabled(): Boolean = flag("create_enable")
+    fun isAutoChangeColorEnabled(): Boolean = flag("auto_change_color_enable")
+    fun isRemoveAdsEnabled(): Boolean = flag("remove_ads_enable")
+
+    // Values.
+    fun getAdType(): String = getString("ad_type", "")
+    fun getSplashAdType(): String = getString("splash_ad_type", "")
+    fun getCardName(): String = getString("card_name", "")
+    fun getEasterTaskId(): String = getString("easter_task_id", "")
+    fun getPushTargetValue(): String = getString("push_target_value", "")
+    fun getDefaultTargetKey(): String = getString("default_target_key", "default")
+    fun getTaskListKey(): String = getString("task_list_key", "default")
+    fun getDefaultTaskListKey(): String = getString("default_task_list_key", "default")
+
+    /** The list keys of "default_task_list_keys", a comma-separated list. */
+    fun getDefaultTaskListKeys(): List<String> =
+        getString("default_task_list_keys", "default").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+
+    fun bonusRewardLevel(): Int = getLong("bonus_reward_level", 3).toInt()
+    fun getBonusImagesCount(): Int = getLong("bonus_images_count", 0).toInt()
+
+    /** The two halves of "config_pair" ("first|second"). */
+    fun getConfigPair(): Pair<String, String> {
+        val parts = getString("config_pair", "").split('|', limit = 2)
+        return Pair(parts.getOrElse(0) { "" }, parts.getOrElse(1) { "" })
+    }
+
+    /** The daily tasks of "task_list_config", or null when it is missing or malformed. */
+    val taskListConfig: TaskListConfig?
+        get() = try {
+            Gson().fromJson(getString("task_list_config", ""), TaskListConfig::class.java)
+        } catch (e: Exception) {
+            null
+        }
+
+    companion object {
+        /** The default banner effect config: the banner networks to try, in order. */
+        const val DEFAULT_EFFECT_CONFIG = "[{\"type\":\"banner\",\"network\":\"max\"}]"
+        /** The default order and type of the finish screen's banner mediation. */
+        const val default_mediation_finish_banner_order_and_type = "[{\"type\":\"banner\",\"network\":\"max\"},{\"type\":\"native\",\"network\":\"admob\"}]"
+
+        private val DEFAULTS: Map<String, Any> = mapOf(
+            "checkin_reward" to "{\"signInfoList\":[]}",
+            "show_complete_in_library" to "ignore",
+            "splash_end_time" to 0L,
+            "splash_show_time" to 3000L,
+            "task_list_config" to "",
+            "default_target_key" to "default",
+            "Discover_Flop_Times" to 3L
+        )
+
+        /** Set once the fetched values have been applied. */
+        @JvmStatic
+        var configsApplied: Boolean = false
+
+        @Volatile
+        private var instance: FirebaseRemoteConfigManager? = null
+
+        /** The running application's context. */
+        @JvmStatic
+        val appContext: Context
+            get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+
+        @JvmStatic
+        fun getInstance(): FirebaseRemoteConfigManager = getInstance(appContext)
+
+        @JvmStatic
+        fun getInstance(context: Context): FirebaseRemoteConfigManager =
+            instance ?: synchronized(this) {
+                instance ?: FirebaseRemoteConfigManager(context.applicationContext ?: context).also { instance = it }
+            }
+    }
+}
