@@ -504,7 +504,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 adIdRegistry.getClass();
                 // When the registry reports "playing_time" available, the rewarded ad path is
                 // used. Otherwise the path below runs with the class-level ad locations.
-                if (AdIdRegistry.isAvailable("playing_time")) {
+                if (AdIdRegistry.isAdEnabled("playing_time")) {
                     PlayingTimeRewardListener playingTimeRewardListener = new PlayingTimeRewardListener(playingTimeTaskFinishActivity);
                     // If the ad is already loaded, the listener is registered and the show is
                     // logged. If not, the request is logged, the listener is registered to fire on
@@ -528,13 +528,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 } else {
                     PlayingTimeFallbackListener fallbackListener = new PlayingTimeFallbackListener(playingTimeTaskFinishActivity);
                     List<AdLocation> adLocations = PlayingTimeTaskFinishActivity.adLocations;
-                    if (AdIdRegistry.canShow(playingTimeTaskFinishActivity, adLocations)) {
+                    if (AdIdRegistry.isAdReady(playingTimeTaskFinishActivity, adLocations)) {
                         AdIdRegistry.showAd(playingTimeTaskFinishActivity, "playing_time", adLocations, fallbackListener);
                     } else {
                         // No ad can be shown yet, so a load is started. The timer stored on the
                         // activity drives the fallback listener, and the loading view stays
                         // visible meanwhile.
-                        AdIdRegistry.loadAd(adIdRegistry, playingTimeTaskFinishActivity, "playing_time", adLocations);
+                        AdIdRegistry.loadAd(playingTimeTaskFinishActivity, "playing_time", adLocations);
                         PlayingTimeTimer playingTimeTimer = new PlayingTimeTimer(playingTimeTaskFinishActivity, fallbackListener);
                         playingTimeTaskFinishActivity.timer = playingTimeTimer;
                         playingTimeTimer.start();

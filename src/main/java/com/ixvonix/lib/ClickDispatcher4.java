@@ -242,7 +242,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 AdIdRegistry adIdRegistry = AdIdRegistry.instance;
                 // There are two ad paths. When a reward is available, AdLoadChecker and AdShower
                 // handle it; otherwise AdIdRegistry shows the ad or preloads it.
-                if (AdIdRegistry.isRewardAvailable("coin_bonus")) {
+                if (AdIdRegistry.isAdEnabled("coin_bonus")) {
                     RewardCallback rewardCallback = new RewardCallback(coinBonusActivity);
                     if (AdLoadChecker.isLoaded("coin_bonus")) {
                         // The reward callback is registered before the ad is shown, so a reward
@@ -271,11 +271,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 } else {
                     DismissCallback dismissCallback = new DismissCallback(coinBonusActivity);
                     List<AdPlacement> placements = CoinBonusActivity.adPlacements;
-                    if (AdIdRegistry.canShowAd(coinBonusActivity, placements)) {
-                        AdIdRegistry.showRewardAd(coinBonusActivity, "coin_bonus", placements, dismissCallback);
+                    if (AdIdRegistry.isAdReady(coinBonusActivity, placements)) {
+                        AdIdRegistry.showAd(coinBonusActivity, "coin_bonus", placements, dismissCallback);
                         Analytics.AnalyticsLogger.reportEventNoBundle(Analytics.reporter, "RewardVideo_CoinBonus_show");
                     } else {
-                        AdIdRegistry.preloadAd(adIdRegistry, coinBonusActivity, "coin_bonus", placements);
+                        AdIdRegistry.loadAd(coinBonusActivity, "coin_bonus", placements);
                         // Each click creates a new AdTimerTask and stores it in adTimer.
                         coinBonusActivity.adTimer = new AdTimerTask(coinBonusActivity, dismissCallback);
                         coinBonusActivity.adTimer.start();

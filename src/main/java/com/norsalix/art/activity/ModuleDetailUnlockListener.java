@@ -42,7 +42,7 @@ public final class ModuleDetailUnlockListener implements RewardUnlockDialog.Unlo
     public final boolean canUnlockWith(final boolean ad) {
         // Ad unlock needs the "unlock" placement both enabled and loaded; otherwise the activity's
         // own unlock check decides.
-        return ad ? (AdIdRegistry.isEnabled("unlock") && AdIdRegistry.isReady(this.activity, PaintingTaskListFragment.AD_PLACEMENTS))
+        return ad ? (AdIdRegistry.isAdEnabled("unlock") && AdIdRegistry.isAdReady(this.activity, PaintingTaskListFragment.AD_PLACEMENTS))
                 : this.activity.canUnlock();
     }
 
@@ -51,15 +51,15 @@ public final class ModuleDetailUnlockListener implements RewardUnlockDialog.Unlo
         // While loading, an ad is requested only if the placement is enabled; once loading ends an
         // enabled placement is preloaded and a disabled one is requested.
         if (loading) {
-            if (AdIdRegistry.isEnabled("unlock")) {
-                AdIdRegistry.request(AdIdRegistry.INSTANCE, activity, "unlock", PaintingTaskListFragment.AD_PLACEMENTS);
+            if (AdIdRegistry.isAdEnabled("unlock")) {
+                AdIdRegistry.loadAd(activity, "unlock", PaintingTaskListFragment.AD_PLACEMENTS);
             }
             return;
         }
-        if (AdIdRegistry.isEnabled("unlock")) {
+        if (AdIdRegistry.isAdEnabled("unlock")) {
             AdPreloader.preload(activity, "unlock", false, 12);
         } else {
-            AdIdRegistry.request(AdIdRegistry.INSTANCE, activity, "unlock", PaintingTaskListFragment.AD_PLACEMENTS);
+            AdIdRegistry.loadAd(activity, "unlock", PaintingTaskListFragment.AD_PLACEMENTS);
         }
     }
 
@@ -68,8 +68,8 @@ public final class ModuleDetailUnlockListener implements RewardUnlockDialog.Unlo
         // A successful report shows the reward ad only when the placement is enabled; a failed
         // report unlocks the task directly.
         if (success) {
-            if (AdIdRegistry.isEnabled("unlock")) {
-                AdIdRegistry.show(activity, "unlock", ModuleDetailActivity.AD_PLACEMENTS, new UnlockRewardCallback(activity, brief));
+            if (AdIdRegistry.isAdEnabled("unlock")) {
+                AdIdRegistry.showAd(activity, "unlock", ModuleDetailActivity.AD_PLACEMENTS, new UnlockRewardCallback(activity, brief));
             }
         } else {
             activity.unlockTask(brief);

@@ -1351,7 +1351,7 @@ public final class ThemeDetailActivity extends BaseActivity {
             public final void onAdClosed() {
                 ThemeDetailActivity.this.setLoadingAdVisible(false);
                 // Queues the next ad right after a close, rewarded or not.
-                AdUnlockManager.loadRewarded(AdUnlockManager.INSTANCE, themeActivity, "unlock",
+                AdUnlockManager.loadRewarded(themeActivity, "unlock",
                         PaintingTaskListFragment.UNLOCK_AD_LOCATIONS);
                 if (rewarded.value) {
                     ThemeDetailActivity.this.openTask(task, true);
@@ -1400,7 +1400,7 @@ public final class ThemeDetailActivity extends BaseActivity {
             AdUnlockManager.showRewarded(activity, "unlock", adLocationUnlocks, adListener);
             ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
         } else {
-            AdUnlockManager.loadRewarded(manager, activity, "unlock", locations);
+            AdUnlockManager.loadRewarded(activity, "unlock", locations);
             ((AdManager.Holder) null).nativeAdLoader.preload(activity,
                     AdUnlockManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false);
             long timeout = unlockTimeoutMillis;

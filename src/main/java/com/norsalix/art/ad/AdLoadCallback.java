@@ -1,2 +1,8 @@
 package com.norsalix.art.ad;
-public class AdLoadCallback {}
+
+/** Told when a banner of a placement loads or fails. */
+public interface AdLoadCallback {
+    default void onAdLoaded(String placementId) {}
+
+    default void onAdFailed(String placementId, String error) {}
+}

@@ -1,2 +1,149 @@
 package com.norsalix.art.ad;
-public class AdManager {}
+
+import android.app.Activity;
+import android.content.Context;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The app's ad state, by ad name ("unlock", "coin_bonus", …): what was asked for, what loaded,
+ * and the listeners to tell. The ad networks fill it through {@link #onLoaded} and
+ * {@link #onLoadFailed}; until a network reports an ad, nothing is ready and showing one tells the
+ * listener the ad closed without a reward.
+ */
+public final class AdManager {
+    public static final AdManager INSTANCE = new AdManager();
+    public static final AdManager instance = INSTANCE;
+    /** Guards the state below. */
+    public static final Object lock = new Object();
+
+    public enum LoadState { IDLE, LOADING, LOADED, FAILED }
+
+    /** What an ad tells its caller; each step has an empty default. */
+    public interface AdListener {
+        default void onAdLoaded(Object ad) {}
+        default void onAdLoadFailed(String failDescription) {}
+        default void onAdShown() {}
+        default void onDisplayed(int type, String info) {}
+        default void onAdClosed() {}
+        default void onAdDismissed() {}
+        default void onAdFinished() {}
+        default void onRewarded(int rewardAmount, String rewardType) {}
+    }
+
+    public interface RewardListener extends AdListener {}
+    public interface RewardedAdListener extends AdListener {}
+    public interface AdCallback extends AdListener {}
+    public interface Listener extends AdListener {}
+    public interface LoadCallback extends AdListener {}
+
+    /** Told once an ad was shown: with the reward, or with null when there was none. */
+    public interface Callback {
+        default void onResult(Object result) {}
+        default void onRewarded() {}
+    }
+
+    private static final Map<String, LoadState> states = new HashMap<>();
+    private static final Map<String, Object> loadedAds = new HashMap<>();
+
+    private AdManager() {
+    }
+
+    public static LoadState getState(String name) {
+        synchronized (lock) {
+            LoadState state = states.get(name);
+            return state == null ? LoadState.IDLE : state;
+        }
+    }
+
+    /** Asks for an ad of the name, unless one is loading or loaded. */
+    public static void loadAd(Context context, String name, List<?> placements) {
+        synchronized (lock) {
+            LoadState state = getState(name);
+            if (state == LoadState.LOADING || state == LoadState.LOADED) return;
+            states.put(name, placements == null || placements.isEmpty() ? LoadState.FAILED : LoadState.LOADING);
+        }
+    }
+
+    /** A network loaded an ad of the name. */
+    public static void onLoaded(String name, Object ad) {
+        synchronized (lock) {
+            states.put(name, LoadState.LOADED);
+            loadedAds.put(name, ad);
+        }
+    }
+
+    /** A network failed to load an ad of the name. */
+    public static void onLoadFailed(String name) {
+        synchronized (lock) {
+            states.put(name, LoadState.FAILED);
+            loadedAds.remove(name);
+        }
+    }
+
+    public static boolean isLoaded(String name) {
+        return getState(name) == LoadState.LOADED;
+    }
+
+    /** Whether an ad of any of the placements is ready. */
+    public static boolean isAdReady(Context context, List<?> placements) {
+        if (placements == null) return false;
+        for (Object placement : placements) {
+            if (isLoaded(String.valueOf(placement))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Shows the loaded ad of the name and tells the listener. Without one, the listener hears the
+     * ad closed with no reward.
+     */
+    public static void showAd(Activity activity, String name, List<?> placements, Object listener) {
+        Object ad;
+        synchronized (lock) {
+            ad = loadedAds.remove(name);
+            if (ad != null) states.put(name, LoadState.IDLE);
+        }
+        if (ad == null) {
+            notifyClosed(listener, false);
+            return;
+        }
+        if (listener instanceof AdListener) {
+            ((AdListener) listener).onAdShown();
+        }
+        notifyClosed(listener, true);
+    }
+
+    /** Tells a listener of any of the app's listener kinds that the ad closed, with or without a reward. */
+    static void notifyClosed(Object listener, boolean rewarded) {
+        if (listener instanceof AdListener) {
+            AdListener adListener = (AdListener) listener;
+            if (rewarded) adListener.onRewarded(1, "ad");
+            adListener.onAdClosed();
+            adListener.onAdDismissed();
+        } else if (listener instanceof Callback) {
+            Callback callback = (Callback) listener;
+            if (rewarded) callback.onRewarded();
+            callback.onResult(rewarded ? Boolean.TRUE : null);
+        }
+    }
+
+    /** Whether the rewarded flow is switched on for the ad name in the remote config. */
+    public static boolean isRewardedFlowEnabled(String name) {
+        return com.norsalix.art.utils.FirebaseRemoteConfigManager.getInstance().getBoolean("rewarded_flow_" + name, true);
+    }
+
+    /** Asks for a native ad of the placement; the listener hears when it loads or fails. */
+    public void requestNativeAd(Context context, String placementId, AdListener listener) {
+        String name = "native_" + placementId;
+        loadAd(context, name, java.util.Collections.singletonList(placementId));
+        Object ad;
+        synchronized (lock) {
+            ad = loadedAds.get(name);
+        }
+        if (listener != null) {
+            if (ad != null) listener.onAdLoaded(ad); else listener.onAdLoadFailed("no native ad for " + placementId);
+        }
+    }
+}

@@ -986,7 +986,7 @@ public final class DailyTaskFragment extends BaseFragment {
             @Override
             public final void onAdClosed() {
                 DailyTaskFragment.this.setLoadingVisible(false);
-                RewardAdManager.load(RewardAdManager.INSTANCE, (Activity) fragmentActivity, "unlock",
+                RewardAdManager.load((Activity) fragmentActivity, "unlock",
                         PaintingTaskListFragment.unlockAdUnits);
                 if (rewarded.value) {
                     DailyTaskFragment.startTask(DailyTaskFragment.this, task);
@@ -1035,7 +1035,7 @@ public final class DailyTaskFragment extends BaseFragment {
             RewardAdManager.show(activity, "unlock", ModuleDetailActivity.unlockAdConfig, adListener);
             Analytics.Companion.logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show");
         } else {
-            RewardAdManager.load(adManager, activity, "unlock", unlockAdUnits);
+            RewardAdManager.load(activity, "unlock", unlockAdUnits);
             // Also preloads a native ad for the detail screen while the rewarded ad loads.
             AdManager.Holder.instance.loadNativeAd(activity,
                     RewardAdManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false);

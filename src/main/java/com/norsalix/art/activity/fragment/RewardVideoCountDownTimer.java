@@ -42,7 +42,7 @@ public final class RewardVideoCountDownTimer extends CountDownTimer {
       Activity activity = this.activity;
       List<AdPlacement> placements = PaintingTaskListFragment.adPlacements;
       registry.getClass();
-      if (AdIdRegistry.isReady(activity, placements)) {
+      if (AdIdRegistry.isAdReady(activity, placements)) {
          AdIdRegistry.showAd(this.activity, "unlock", placements, this.callback);
          ((Analytics.AnalyticsTracker) null).reportEventNoBundle(Analytics.reporter, "RewardVideo_SpecialCard_show");
       } else {
@@ -63,7 +63,7 @@ public final class RewardVideoCountDownTimer extends CountDownTimer {
          Activity activity = this.activity;
          List<AdPlacement> placements = PaintingTaskListFragment.adPlacements;
          registry.getClass();
-         if (AdIdRegistry.isReady(activity, placements)) {
+         if (AdIdRegistry.isAdReady(activity, placements)) {
             this.cancel();
          }
       }
@@ -74,7 +74,7 @@ public final class RewardVideoCountDownTimer extends CountDownTimer {
       registry.getClass();
       // Shows the ad on the first tick where it is ready. cancel then prevents onFinish from
       // handling it again.
-      if (AdIdRegistry.isReady(activity, placements)) {
+      if (AdIdRegistry.isAdReady(activity, placements)) {
          AdIdRegistry.showAd(this.activity, "unlock", placements, this.callback);
          ((Analytics.AnalyticsTracker) null).reportEventNoBundle(Analytics.reporter, "RewardVideo_SpecialCard_show");
          SpecialCardFragment.showLoading(this.fragment, false);

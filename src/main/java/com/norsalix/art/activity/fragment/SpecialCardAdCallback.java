@@ -79,7 +79,7 @@ public final class SpecialCardAdCallback extends AdManager.AdListener {
 
         AdShowHelper adManager = AdShowHelper.INSTANCE;
         // An interstitial is attempted on every close, whether or not a reward was earned.
-        AdShowHelper.showInterstitial(adManager, fragmentActivity, "unlock", PaintingTaskListFragment.adSource);
+        AdShowHelper.INSTANCE.showInterstitial(fragmentActivity, "unlock", PaintingTaskListFragment.adSource);
         // The card is unlocked only if onUserRewarded fired earlier for this ad. Otherwise only
         // the no-reward close is logged.
         if (flag.element) {

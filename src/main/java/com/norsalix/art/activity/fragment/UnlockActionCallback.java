@@ -81,7 +81,7 @@ public final class UnlockActionCallback implements RewardUnlockDialog.UnlockDial
       if (AdIdRegistry.isAdEnabled(str)) {
 
         String str2 = PaintingTaskListFragment.unlockPlacement;
-        AdIdRegistry.showInterstitialAd(instance, activity, str, str2);
+        AdIdRegistry.showInterstitialAd(activity, str, str2);
       }
     } else {
       AdIdRegistry instance2 = AdIdRegistry.INSTANCE;
@@ -92,7 +92,7 @@ public final class UnlockActionCallback implements RewardUnlockDialog.UnlockDial
         AdShower.show(activity, str, false, 12);
       } else {
         String str2 = PaintingTaskListFragment.unlockPlacement;
-        AdIdRegistry.showInterstitialAd(instance2, activity, str, str2);
+        AdIdRegistry.showInterstitialAd(activity, str, str2);
       }
     }
   }
