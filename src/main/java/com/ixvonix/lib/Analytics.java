@@ -40,7 +40,7 @@ public final class Analytics {
     @NotNull
     public static final AnalyticsLogger reporter = new AnalyticsLogger();
     @NotNull
-    public static final EventReport eventReport = new EventReport(null, null, null, null, 0, null, 63, null);
+    public static final EventReport eventReport = new EventReport();
     @NotNull
     public static final Lazy deviceId = LazyFactory2.create(DeviceIdProvider.INSTANCE);
 
@@ -78,8 +78,8 @@ public final class Analytics {
                 long currentTimeMillis = System.currentTimeMillis() / 1000;
                 ReportEventApi api;
                 // The API instance is read while holding the holder's lock.
-                synchronized (ReportEventApiHolder.instance) {
-                    api = (ReportEventApi) ReportEventApiHolder.api.getValue();
+                synchronized (RequestManager.LOCK) {
+                    api = (ReportEventApi) RequestManager.reportEventApi.getValue();
                 }
                 String bundleString = bundle.toString();
                 KotlinChecks.checkValue(bundleString, "localBundle.toString()");
@@ -190,7 +190,7 @@ public final class Analytics {
             if (reportEventItem != null) {
                 reportEventItem.setClick(reportEventItem.getClick() + 1);
             } else {
-                report.getEvents().put(str, new ReportEventItem(0, 1, 0, 0, 0, 28, null));
+                report.getEvents().put(str, new ReportEventItem(0, 1));
             }
         }
 
@@ -205,7 +205,7 @@ public final class Analytics {
             if (reportEventItem != null) {
                 reportEventItem.setView(reportEventItem.getView() + 1);
             } else {
-                report.getEvents().put(str, new ReportEventItem(1, 0, 0, 0, 0, 30, null));
+                report.getEvents().put(str, new ReportEventItem(1, 0));
             }
         }
 
@@ -248,7 +248,7 @@ public final class Analytics {
             StringBuilder builder = StringBuilderFactory.create("uploadEventReport ");
             EventReport report = Analytics.eventReport;
             Logger2.debug("EventReporter", builder.append(report).toString());
-            RequestManager.instance.getApi().postEventReport(report).enqueue(new Callback<EventReportResult>() {
+            RequestManager.Companion.getService().postEventReport(report).enqueue(new Callback<EventReportResult>() {
 
                 @Override
                 public final void onFailure(@NotNull Call<EventReportResult> call, @NotNull Throwable th) {
