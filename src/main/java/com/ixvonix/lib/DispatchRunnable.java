@@ -122,7 +122,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 3:
 
-                    InMobiBanner.a((InMobiBanner) target, (Callback2) argument);
+                    InMobiBanner.a((InMobiBanner) target, (kotlin.jvm.functions.Function1<?, ?>) argument);
                     return;
                 case 4:
 

@@ -336,7 +336,7 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
     }
 
     @Override
-    public final void onFullscreenChangeStarted(boolean fullscreen, Callback2 callback) {
+    public final void onFullscreenChangeStarted(boolean fullscreen, kotlin.jvm.functions.Function1<?, ?> callback) {
         VastAdRenderer.d((VastAdRenderer) target, fullscreen, callback);
     }
 

@@ -530,8 +530,8 @@ public final class DiscoverFragment extends BaseFragment {
             if (rvLuckyFlop == null) {
                 break bind;
             }
-            missingId = com.inmobi.adapters.applovin.R.id.scroll_view;
-            NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(com.inmobi.adapters.applovin.R.id.scroll_view, view);
+            missingId = R.id.scroll_view;
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(R.id.scroll_view, view);
             if (scrollView == null) {
                 break bind;
             }

@@ -1,0 +1,11 @@
+// Stand-in for com.applovin.mediation.adapters.GoogleAdManagerMediationAdapter of the AppLovin MAX SDK: no network; only the members that the app's code uses.
+package com.applovin.mediation.adapters;
+
+public class GoogleAdManagerMediationAdapter implements com.applovin.mediation.adapter.MaxAdapter {
+    // The Ad Manager mediation adapter; its reward callbacks hold the reward they are handed.
+    public com.google.android.gms.ads.rewarded.RewardItem lastReward;
+
+    public static void a(GoogleAdManagerMediationAdapter adapter, String adUnitId, com.google.android.gms.ads.rewarded.RewardItem reward) { adapter.lastReward = reward; }
+
+    public static void b(GoogleAdManagerMediationAdapter adapter, String adUnitId, com.google.android.gms.ads.rewarded.RewardItem reward) { adapter.lastReward = reward; }
+}

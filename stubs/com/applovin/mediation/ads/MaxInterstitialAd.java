@@ -1,0 +1,47 @@
+// Stand-in for com.applovin.mediation.ads.MaxInterstitialAd of the AppLovin MAX SDK: no network; only the members that the app's code uses.
+package com.applovin.mediation.ads;
+
+public class MaxInterstitialAd {
+    private final String adUnitId;
+    private android.app.Activity activity;
+    private com.applovin.mediation.MaxAdListener listener;
+    private com.applovin.mediation.MaxAdRevenueListener revenueListener;
+    private BlankMaxAd loaded;
+
+    public MaxInterstitialAd(String adUnitId, android.app.Activity activity) {
+        this.adUnitId = adUnitId;
+        this.activity = activity;
+    }
+
+    public android.app.Activity getActivity() { return activity; }
+
+    public void setListener(com.applovin.mediation.MaxAdListener listener) { this.listener = listener; }
+
+    public void setRevenueListener(com.applovin.mediation.MaxAdRevenueListener listener) { this.revenueListener = listener; }
+
+    public boolean isReady() { return loaded != null; }
+
+    /** Loads a blank ad; the listener hears of it on the main thread. */
+    public void loadAd() {
+        final BlankMaxAd ad = new BlankMaxAd(adUnitId, com.applovin.mediation.MaxAdFormat.INTERSTITIAL);
+        BlankMaxAd.post(() -> {
+            loaded = ad;
+            if (listener != null) listener.onAdLoaded(ad);
+        });
+    }
+
+    /** Shows the blank ad: reports it shown, then closed. */
+    public void showAd() {
+        final BlankMaxAd ad = loaded;
+        if (ad == null) return;
+        loaded = null;
+        if (listener != null) listener.onAdDisplayed(ad);
+        if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
+        if (listener != null) listener.onAdHidden(ad);
+    }
+
+    public void destroy() {
+        listener = null;
+        activity = null;
+    }
+}

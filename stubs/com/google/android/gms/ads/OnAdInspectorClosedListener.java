@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.ads.OnAdInspectorClosedListener of the Google Mobile Ads SDK: no network; only the members that the app's code uses.
+package com.google.android.gms.ads;
+
+public interface OnAdInspectorClosedListener {
+    void onAdInspectorClosed(AdInspectorError error);
+}

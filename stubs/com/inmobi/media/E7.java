@@ -1,0 +1,6 @@
+// Stand-in for com.inmobi.media.E7 of the InMobi SDK: no network; only the members that the app's code uses.
+package com.inmobi.media;
+
+public class E7 {
+
+}
