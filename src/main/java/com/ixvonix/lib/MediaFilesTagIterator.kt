@@ -1,6 +1,12 @@
 package com.ixvonix.lib
 
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.d
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.h
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.k
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.n
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.q
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.p
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.z
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import org.xmlpull.v1.XmlPullParser
