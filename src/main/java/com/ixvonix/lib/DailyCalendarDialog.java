@@ -443,7 +443,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                                             if (dateList != null && !dateList.isEmpty() && dateList.stream().filter(new DateTextFilter(date, 1)).findFirst().isPresent()) {
                                                 List<CalendarDay> dataList = display.days;
                                                 if ((dataList != null && !dataList.isEmpty()) && display.chooseListener != null) {
-                                                    Optional<CalendarDay> findDate = display.days.stream().filter(new DateTextPredicate(date, 1)).findFirst();
+                                                    Optional<CalendarDay> findDate = display.days.stream().filter(new DateTextFilter(date, 1)).findFirst();
                                                     if (findDate.isPresent()) {
                                                         CalendarDay date2 = findDate.get();
                                                         // Uses the index in days as the child index, so the
