@@ -892,7 +892,7 @@ class SvgPathParser : BitmapCache, RewardItem, TrimmableCache {
     /**
      * Lookups always miss, since set never stores anything.
      */
-    override fun get(key: MemoryCache.Key): MemoryCache.b? {
+    override fun get(key: MemoryCache.Key): MemoryCache.Value? {
         return null
     }
 
