@@ -1,0 +1,63 @@
+package com.norsalix.art.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * The "+N hints" notice shown after a reward. Once it has been on screen for
+ * {@link #SHOW_DURATION} ms the reward listener runs (the screens use it to fade the notice out).
+ */
+public class RewardNotifyView extends AppCompatTextView {
+
+    public static final long SHOW_DURATION = 2000L;
+
+    private Runnable rewardListener;
+
+    private final Runnable notifyDone = new Runnable() {
+        @Override
+        public void run() {
+            Runnable listener = rewardListener;
+            if (listener != null) {
+                listener.run();
+            }
+        }
+    };
+
+    public RewardNotifyView(Context context) {
+        this(context, null);
+    }
+
+    public RewardNotifyView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RewardNotifyView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setGravity(Gravity.CENTER);
+    }
+
+    public final void setNotifyCount(int count) {
+        setText("+" + count);
+    }
+
+    /** Sets the listener run when the notice has been shown long enough, and starts the count. */
+    public final void setOnRewardListener(Runnable listener) {
+        rewardListener = listener;
+        removeCallbacks(notifyDone);
+        postDelayed(notifyDone, SHOW_DURATION);
+    }
+
+    public final void showNotify(Runnable listener) {
+        setVisibility(VISIBLE);
+        setOnRewardListener(listener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(notifyDone);
+        super.onDetachedFromWindow();
+    }
+}
