@@ -32,7 +32,7 @@ public class BarsIndicator extends BaseIndicator {
 	}
 
 	@Override
-	public final void drawBars(Canvas canvas, Paint paint) {
+	public final void draw(Canvas canvas, Paint paint) {
 		// The width is split into 11 units: five bars of one unit each, with one-unit gaps around
 		// them.
 		float unitWidth = getWidth() / 11;

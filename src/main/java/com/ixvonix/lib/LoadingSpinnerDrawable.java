@@ -36,7 +36,7 @@ public final class LoadingSpinnerDrawable extends BaseIndicator {
     }
 
     @Override // com.ixvonix.lib.BaseIndicator
-    public void drawSpinner(Canvas canvas, Paint paint) {
+    public void draw(Canvas canvas, Paint paint) {
         paint.setStrokeWidth(3.0f);
         paint.setStyle(Paint.Style.STROKE);
         // Integer division before the float conversion: a width of 101 gives 50, not 50.5.
