@@ -32,7 +32,7 @@ public final class EventStoreClickListener implements View.OnClickListener {
                 Kotlin.checkNotNullParameter(eventStoreActivity, "this$0");
                 EventStorePropsView eventStorePropsView = eventStoreActivity.propsView;
                 // A missing props view or one reporting purchase blocked ignores the click.
-                if (eventStorePropsView != null && !eventStorePropsView.isPurchaseBlocked()) {
+                if (eventStorePropsView != null && !eventStorePropsView.isLocked()) {
                     RemoveAdsViewModel removeAdsViewModel = eventStoreActivity.billingViewModel;
                     if (removeAdsViewModel != null) {
                         // The product id and type "inapp" go to billing as given. The callback
