@@ -443,17 +443,17 @@ open class PagingAdapterBase(
         open fun setProgress(progress: Int, iconId: Int, showCover: Boolean) {
             if (progress < 100 && FeatureFlags.isJigsawVariant()) {
                 doneLabel.visibility = View.GONE
-            } else if (progress < 100 && doneLabel !is ProgressView) {
+            } else if (progress < 100 && doneLabel !is WaveProgressView) {
                 doneLabel.visibility = View.GONE
             } else {
                 doneLabel.visibility = View.VISIBLE
                 if (FeatureFlags.isJigsawVariant() && !FeatureFlags.isNewJigsawVariant()) {
                     doneLabel.setImageResource(iconId)
-                } else if (doneLabel is ProgressView) {
+                } else if (doneLabel is WaveProgressView) {
                     doneLabel.setProgress(progress)
                 }
             }
-            val progressView = progressLabel as? ProgressView
+            val progressView = progressLabel as? WaveProgressView
             if (progressView != null) {
                 if (progress < 100 && progress > 0) {
                     progressView.setProgress(progress)
@@ -470,7 +470,7 @@ open class PagingAdapterBase(
                         animator.duration = 1000L
                         animator.interpolator = LinearInterpolator()
                         animator.start()
-                        (progressLabel as ProgressView).setImageResource(iconId)
+                        (progressLabel as WaveProgressView).setImageResource(iconId)
                     }
                 } else {
                     progressView.visibility = View.GONE
