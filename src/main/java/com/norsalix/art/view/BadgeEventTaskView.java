@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 /**
  * A badge event picture card. The picture loads over a grey placeholder, which hides once it is in.
+ * The task members (setTask, getTaskBrief ) wait for the PaintingTaskBrief
+ * class.
  */
 public class BadgeEventTaskView extends FrameLayout {
 

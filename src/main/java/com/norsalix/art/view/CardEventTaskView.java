@@ -10,7 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * A card event picture card: locked cards show a lock over a dimmed picture, and the card of the current event task is outlined.
+ * A card event picture card: locked cards show a lock over a dimmed picture, and the card of the
+ * current event task is outlined.
+ * The task members (setTask, getTaskBrief ) wait for the PaintingTaskBrief
+ * class.
  */
 public class CardEventTaskView extends FrameLayout {
 

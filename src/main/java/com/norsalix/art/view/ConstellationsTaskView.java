@@ -9,7 +9,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 /**
- * A constellation event picture card: a spinner shows until its picture loads, locked cards show a lock over a dimmed picture.
+ * A constellation event picture card: a spinner shows until its picture loads, locked cards show a
+ * lock over a dimmed picture.
+ * The task members (setTask, getTaskBrief ) wait for the PaintingTaskBrief
+ * class.
  */
 public class ConstellationsTaskView extends FrameLayout {
 

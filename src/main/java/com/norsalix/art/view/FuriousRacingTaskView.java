@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 /**
  * A Furious Racing event picture card.
+ * The task members (setTask, getTaskBrief ) wait for the PaintingTaskBrief
+ * class.
  */
 public class FuriousRacingTaskView extends FrameLayout {
 

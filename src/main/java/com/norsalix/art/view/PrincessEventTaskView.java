@@ -10,7 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * A princess event picture card: locked cards show a lock over a dimmed picture, and the card of the current task is outlined.
+ * A princess event picture card: locked cards show a lock over a dimmed picture, and the card of
+ * the current task is outlined.
+ * The task members (setTask, getTaskBrief ) wait for the PaintingTaskBrief
+ * class.
  */
 public class PrincessEventTaskView extends FrameLayout {
 
