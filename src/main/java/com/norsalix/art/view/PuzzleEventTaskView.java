@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 /**
  * A puzzle event picture card.
- * The task members (setTask, getTaskBrief, setPuzzleEvent ) wait for the PaintingTaskBrief
- * class.
+ * The task members (setTask, getTaskBrief, setPuzzleEvent) wait for the PaintingTaskBrief and
+ * PuzzleEventInfo classes.
  */
 public class PuzzleEventTaskView extends FrameLayout {
 
