@@ -387,12 +387,11 @@ public final class ClickHandler implements View.OnClickListener {
                 ((AnalyticsEvents.Tracker) null).logEvent(bundle, "BadgeDetailPage_Button_onClick");
             }
             case 18 -> {
-                PaintingTaskListView adapter = (PaintingTaskListViewImpl) this.target;
+                PagingAdapterBase adapter = (PagingAdapterBase) this.target;
                 PaintingTaskBrief task = (PaintingTaskBrief) this.argument;
-                int unusedI = PaintingTaskListViewImpl.VIEW_FLAG;
                 KotlinChecks.checkNotNullParameter(adapter, "this$0");
                 KotlinChecks.checkNotNullParameter(task, "$task");
-                PaintingTaskListView.PagingListener listener5 = adapter.actionListener;
+                PagingAdapterBase.PagingListener listener5 = adapter.actionListener;
                 if (listener5 != null) {
                     listener5.onItemPlay(task);
                 }
@@ -405,12 +404,12 @@ public final class ClickHandler implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(task2, "$task");
                 // In both modes position 0 is passed, whatever the item's real place in the list.
                 if (FeatureFlags.isDownloadMode()) {
-                    PaintingTaskListView.PagingListener listener6 = holder4.itemListener;
+                    PagingAdapterBase.PagingListener listener6 = holder4.itemListener;
                     if (listener6 != null) {
                         listener6.onItemDownload(0, task2);
                     }
                 } else {
-                    PaintingTaskListView.PagingListener listener7 = holder4.itemListener;
+                    PagingAdapterBase.PagingListener listener7 = holder4.itemListener;
                     if (listener7 != null) {
                         listener7.onItemBuy(0, task2);
                     }
@@ -473,9 +472,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 24 -> {
                 // The target listener may be null here. The context may not.
-                PaintingTaskListView.PagingListener listener13 = (PaintingTaskListView.PagingListener) this.target;
+                PagingAdapterBase.PagingListener listener13 = (PagingAdapterBase.PagingListener) this.target;
                 Context context = (Context) this.argument;
-                int viewFlag = PaintingTaskListView.ExploreMoreHolder.VIEW_FLAG;
                 KotlinChecks.checkNotNullParameter(context, "$context");
                 if (listener13 != null) {
                     listener13.onMoreClicked();

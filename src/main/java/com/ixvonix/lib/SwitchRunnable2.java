@@ -135,15 +135,14 @@ public final class SwitchRunnable2 implements Runnable {
                 return;
             case 11:
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.first;
-                PagingListView paintingTaskListView = (PaintingTaskListView) this.second;
+                PagingAdapterBase paintingTaskListView = (PagingAdapterBase) this.second;
                 PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.third;
-                int listType = PaintingTaskListView.DEFAULT_TYPE;
                 int[] location = new int[2];
                 PagingListView.ItemHolder taskItemHolder = (TaskItemHolder) viewHolder;
                 // These are screen coordinates, so the point given to the listener is absolute
                 // rather than relative to the list.
                 taskItemHolder.contentView.getLocationOnScreen(location);
-                PagingListView.PagingListener pagingListener = paintingTaskListView.actionListener;
+                PagingAdapterBase.PagingListener pagingListener = paintingTaskListView.actionListener;
                 // Without an action listener the long press is dropped.
                 if (pagingListener != null) {
                     int left = location[0];
