@@ -307,7 +307,7 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
                 val bundle = Bundle()
                 bundle.putString("type", "banner")
                 bundle.putString("app", bannerItem.info.appInfo.packageName)
-                AnalyticsTracker.event.logEvent(bundle, "AppTransfer_Entrance_onCreate")
+                AnalyticsTracker.logEvent(bundle, "AppTransfer_Entrance_onCreate")
             }
         } else if(holder is MonthDayViewHolder){
             // This cast throws if the item view's context is not an AppCompatActivity. A new
@@ -588,7 +588,7 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
         fun trackBannerClick(bannerId: String?) {
             val bundle = Bundle()
             bundle.putString("banner_key", bannerId)
-            AnalyticsTracker.event.logEvent(bundle, "Gallery_Banner_onClick")
+            AnalyticsTracker.logEvent(bundle, "Gallery_Banner_onClick")
         }
     }
 

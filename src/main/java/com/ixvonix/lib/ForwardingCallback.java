@@ -107,7 +107,7 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
                     // Navigation runs before the analytics event. The event records only the task
                     // id as cardName.
                     fragment.onTaskClicked(taskInfo, "exhibition", binding.exhibitionView, TaskSource.EXHIBITION);
-                    AnalyticsEvent reporter = AnalyticsTracker.reporter;
+                    AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.reporter;
                     Bundle bundle = new Bundle();
                     bundle.putString("cardName", taskInfo.getId());
                     AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
@@ -194,7 +194,7 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
                     startFragmentActivity(fragment,
                             PaintingTaskListActivity.IntentFactory.createSubpageIntent(context, FirebaseRemoteConfigManager.Companion2.getInstance().getDefaultTargetKey(), null, null, 12));
                 }
-                AnalyticsEvent reporter = AnalyticsTracker.reporter;
+                AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.reporter;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
                 AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
@@ -210,7 +210,7 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
                 RewardsInfo rewards1 = info.getRewards();
                 com.norsalix.art.activity.fragment.TaskListDialogFragment.showRewardDialog(fragment, hint, rewards1 != null ? rewards1.getAdcard() : defaultAdcard,
                         new com.norsalix.art.activity.fragment.TaskRewardCallback(info, adapter, position, fragment));
-                AnalyticsEvent reporter = AnalyticsTracker.reporter;
+                AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.reporter;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
                 AnalyticsHelper unit = AnalyticsHelper.INSTANCE;

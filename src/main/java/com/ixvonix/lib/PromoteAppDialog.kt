@@ -41,7 +41,7 @@ internal class PromoteAppDialog @JvmOverloads constructor(
         override fun onInstall() {
             val installed = UrlUtils.openPackageOrUrl(context, packageName)
             if (AbTests.diversionBannerEnabled.value) {
-                AnalyticsTracker.reporter.dispatchEvent(bundleOf("button" to "download"), "DiversionBanner_onClick")
+                AnalyticsTracker.logEvent(bundleOf("button" to "download"), "DiversionBanner_onClick")
                 // The reward is granted once per appId, tracked by the preference key. It is
                 // skipped if the open failed or if downloads is zero. This branch leaves the
                 // dialog open so the updated reward text stays visible.
@@ -101,7 +101,7 @@ internal class PromoteAppDialog @JvmOverloads constructor(
                 rewardView?.visibility = View.GONE
                 rewardText?.text = context.getString(R.string.dialog_offline_apk_already_got_rewards)
             }
-            AnalyticsTracker.reporter.reportEventNoBundle("DiversionBanner_show")
+            AnalyticsTracker.logEvent("DiversionBanner_show")
         } else {
             val downloadCountTextView = view.findViewById<TextView>(R.id.tv_download)
             downloadCountTextView.visibility = if (downloadCount > 0) View.VISIBLE else View.INVISIBLE
@@ -132,7 +132,7 @@ internal class PromoteAppDialog @JvmOverloads constructor(
         dialog = DialogFactory.create(context)
         dialog?.setContentView(view)
         dialog?.setCancelable(true)
-        AnalyticsTracker.reporter.dispatchEvent(
+        AnalyticsTracker.logEvent(
                 bundleOf("type" to type, "app" to packageName),
                 "AppTransfer_Dialog_onCreate"
         )
