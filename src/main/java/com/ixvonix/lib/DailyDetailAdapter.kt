@@ -143,7 +143,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                     DebugFlags.isDailyRewardMode() -> {
                         // The stored value is a JSON array of date strings; when it is missing it
                         // parses as an empty list, so every reward icon shows the locked image.
-                        var json = PrefsStore.getString(holder.context, "prefDailyTodayTaskRewardList")
+                        var json = PrefUtils.getString(holder.context, "prefDailyTodayTaskRewardList")
                         var list = LoganSquare.parseList(json ?: "[]", String::class.java)
 
                         when (bi.executeStatus) {
@@ -175,7 +175,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
             is TodayViewHolder -> {
                 // A null value becomes "" below, so it never matches today's id, and the gift,
                 // time and guide views stay visible.
-                var prefColorizeDailyTodayID = PrefsStore.getString(context, "prefColorizeDailyTodayID")
+                var prefColorizeDailyTodayID = PrefUtils.getString(context, "prefColorizeDailyTodayID")
 
                 val today = getItem(position) ?: return
                 // The timer is lazy and belongs to the holder, so start() runs again each time
@@ -389,7 +389,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                     holder.hintIcon?.visibility = View.VISIBLE
                     holder.taskProgress?.progress = doneCount
 
-                    var set = PrefsStore.getStringSet("prefDailyRewardGetRecord")
+                    var set = PrefUtils.getStringSet("prefDailyRewardGetRecord")
                     // The hint lights up only when all 10 are done and this month's key has not
                     // yet been recorded as claimed.
                     holder.hintIcon?.isSelected = doneCount > 0 && doneCount == 10 && !holder.timeKey.isNullOrBlank() && !set.contains(holder.timeKey)

@@ -75,8 +75,8 @@ public final class TaskCallback implements SingleProducer, CompletableProducer, 
                         arrayList2.add(obj2);
                     }
                 }
-                HashSet<String> taskSet = PrefsStore.getStringSet("prefHalloweenDailyLightBadgeIdSet");
-                HashSet<String> taskSet2 = PrefsStore.getStringSet("prefHalloweenDailyUnlockTaskIdSet");
+                HashSet<String> taskSet = PrefUtils.getStringSet("prefHalloweenDailyLightBadgeIdSet");
+                HashSet<String> taskSet2 = PrefUtils.getStringSet("prefHalloweenDailyUnlockTaskIdSet");
                 // A null list skips the fill step and then fails below with "list is empty".
                 Iterator briefIterator = pagedList != null ? pagedList.iterator() : null;
                 if (briefIterator != null) {

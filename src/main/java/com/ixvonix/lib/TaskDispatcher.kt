@@ -78,8 +78,8 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Compo
                         }
                         // The pref is set before reloading, so the list reload is tried only the
                         // first time the test turns on for this install.
-                        if (abTestFuelCellEnable && !PrefsStore.readBoolean("prefPictureBlocksTest", false)) {
-                            PrefsStore.putBoolean("prefPictureBlocksTest", true)
+                        if (abTestFuelCellEnable && !PrefUtils.getBoolean("prefPictureBlocksTest", false)) {
+                            PrefUtils.putBoolean("prefPictureBlocksTest", true)
                             val listContext = FirebaseRemoteConfigManager.appContext
                             val listKey = PictureListManager.blocksTestListKey
                             val listLoader = PictureListManager.getInstance()
@@ -93,10 +93,10 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Compo
 
                         // Retention tracking for the "show complete in library" A/B test
                         val context = FirebaseRemoteConfigManager.appContext
-                        if (PrefsStore.getBoolean(context, "prefShowCompleteInLibraryDoAbTest", false)) {
+                        if (PrefUtils.getBoolean(context, "prefShowCompleteInLibraryDoAbTest", false)) {
                             // The subject type is fixed the first time it is stored. Later config
                             // changes never reassign it.
-                            if (!PrefsStore.contains(context, "prefShowCompleteInLibrarySubjectType")) {
+                            if (!PrefUtils.contains(context, "prefShowCompleteInLibrarySubjectType")) {
                                 val subjectManager = FirebaseRemoteConfigManager.from(context)
                                 val subjectConfig = subjectManager.getString("show_complete_in_library", subjectManager.remoteConfig.get("show_complete_in_library") as String)
                                 if (subjectConfig == "on") {
@@ -108,13 +108,13 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Compo
                                 }
                             }
                             val elapsed = System.currentTimeMillis() -
-                                PrefsStore.getLong(context, "prefShowCompleteInLibraryRetentionTestLastTrackTime")
+                                PrefUtils.getLong(context, "prefShowCompleteInLibraryRetentionTestLastTrackTime")
                             val unit = TimeUnit.DAYS
                             // Integer division means at least one full day must have passed since
                             // the last event. For example, 23 hours gives 0, so nothing is
                             // tracked.
                             val shouldTrack = if ((elapsed / unit.toMillis(1L)).toInt() > 0) {
-                                val subjectType = PrefsStore.getString(context, "prefShowCompleteInLibrarySubjectType")
+                                val subjectType = PrefUtils.getString(context, "prefShowCompleteInLibrarySubjectType")
                                 subjectType == "on" || subjectType == "off"
                             } else {
                                 false
@@ -122,25 +122,25 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Compo
                             if (shouldTrack) {
                                 // Days are 1-based from the first event. For example, 36 hours
                                 // after the first event gives 36 / 24 = 1, so this is day 2.
-                                val day = if (!PrefsStore.contains(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime")) {
-                                    PrefsStore.putLong(System.currentTimeMillis(), context,
+                                val day = if (!PrefUtils.contains(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime")) {
+                                    PrefUtils.putLong(System.currentTimeMillis(), context,
                                         "prefShowCompleteInLibraryRetentionTestFirstTrackTime")
                                     1
                                 } else {
                                     ((System.currentTimeMillis() -
-                                        PrefsStore.getLong(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime")) /
+                                        PrefUtils.getLong(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime")) /
                                         unit.toMillis(1L)).toInt() + 1
                                 }
                                 // Only the first week is tracked
                                 if (day <= 7) {
-                                    val subjectType = PrefsStore.getString(context, "prefShowCompleteInLibrarySubjectType")
+                                    val subjectType = PrefUtils.getString(context, "prefShowCompleteInLibrarySubjectType")
                                     val bundle = Bundle()
                                     bundle.putString("day_type", "${day}_$subjectType")
                                     EventTracker.logEvent(bundle, "RetentionAbTest")
                                     // The last track time moves only when an event is logged, so
                                     // after day 7 the one-day check passes every time but nothing
                                     // is sent.
-                                    PrefsStore.putLong(System.currentTimeMillis(), context,
+                                    PrefUtils.putLong(System.currentTimeMillis(), context,
                                         "prefShowCompleteInLibraryRetentionTestLastTrackTime")
                                 }
                             }

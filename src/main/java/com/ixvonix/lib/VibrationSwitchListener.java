@@ -20,7 +20,7 @@ public final class VibrationSwitchListener implements CompoundButton.OnCheckedCh
         Intrinsics.checkNotNullParameter(this_apply, "this$0");
         // The switch state is saved under "prefFinishedVibration" first, and only then is the
         // fragment marked as having a changed setting.
-        PrefsStore.putBoolean(fragmentActivity, "prefFinishedVibration", z);
+        PrefUtils.putBoolean(fragmentActivity, "prefFinishedVibration", z);
         this_apply.settingChanged = true;
         Analytics.Reporter reporter = Analytics.reporter;
         Bundle bundle = BundleFactory.bundleOf("btn_text", "vibration");

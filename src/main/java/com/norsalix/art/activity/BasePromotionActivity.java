@@ -28,7 +28,7 @@ import com.ixvonix.lib.Log2;
 import com.ixvonix.lib.MerchandiseParser;
 import com.ixvonix.lib.ProductPrice;
 import com.ixvonix.lib.PlanInitializer;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.Purchase;
 import com.ixvonix.lib.PurchaseCallback;
 import com.ixvonix.lib.PurchaseClickListener;
@@ -181,14 +181,14 @@ public abstract class BasePromotionActivity extends BaseActivity {
                 } else if (AppConfig.halloweenStore) {
                     // Users who already hold unlimited hints get the promotion page instead of the
                     // store.
-                    if (PrefsStore.getBoolean(context, "prefGrantUnlimitedHints", false)) {
+                    if (PrefUtils.getBoolean(context, "prefGrantUnlimitedHints", false)) {
                         intent = new Intent(context, HalloweenPromotionActivity.class);
                     } else {
                         intent = new Intent(context, HalloweenPromotionStoreActivity.class);
                     }
                 } else {
                     if (CHRISTMAS_PROMOTION) {
-                        if (PrefsStore.getBoolean(context, "prefGrantUnlimitedHints", false)) {
+                        if (PrefUtils.getBoolean(context, "prefGrantUnlimitedHints", false)) {
                             intent = new Intent(context, ChristmasPromotionActivity.class);
                         } else {
                             intent = new Intent(context, ChristmasPromotionStoreActivity.class);

@@ -33,7 +33,7 @@ import com.ixvonix.lib.EventCountDownTimer
 import com.ixvonix.lib.EventListViewModel
 import com.ixvonix.lib.EventRepository
 import com.ixvonix.lib.ImageLoader
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PropsObserver
 import com.ixvonix.lib.PropsViewModel
 import com.ixvonix.lib.PulseUpdateListener
@@ -252,7 +252,7 @@ class CardEventActivity : BaseActivity() {
             return
         }
 
-        unlimitedProps = PrefsStore.getBoolean(this, "prefIsUnlimitedPropsCount", false)
+        unlimitedProps = PrefUtils.getBoolean(this, "prefIsUnlimitedPropsCount", false)
 
         clContainer = findViewById(R.id.cl_container)
         ivTitle = findViewById(R.id.iv_title)
@@ -536,7 +536,7 @@ class CardEventActivity : BaseActivity() {
             // itemCount 2 gives false.
             cardEventInfo.cardEventSaveInfo.itemCount >= cardEventInfo.lotteryPropsNum && !allUnlocked
         } else {
-            val count = PrefsStore.prefs().getInt("prefEventsPropsCount", 0)
+            val count = PrefUtils.prefs().getInt("prefEventsPropsCount", 0)
             // Because && binds tighter than ||, unlimited props make Start active even when every
             // task is already unlocked. Example: unlimitedProps true, count 0, allUnlocked true
             // gives true.
@@ -584,7 +584,7 @@ class CardEventActivity : BaseActivity() {
                 if (unlimitedProps) {
                     "\u221e"
                 } else {
-                    PrefsStore.prefs().getInt("prefEventsPropsCount", 0).toString()
+                    PrefUtils.prefs().getInt("prefEventsPropsCount", 0).toString()
                 }
             } else {
                 cardEventInfo.cardEventSaveInfo.itemCount.toString()

@@ -32,7 +32,7 @@ import com.ixvonix.lib.DeveloperToggleListener
 import com.ixvonix.lib.DiscoverExhibitionRewardListener
 import com.ixvonix.lib.NewUserFirstPaintingListener
 import com.ixvonix.lib.NewUserSecondDayLoginListener
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.StringUtils
 import com.ixvonix.lib.TextFormatter
 import com.ixvonix.lib.UrlUtils
@@ -307,7 +307,7 @@ class DeveloperActivity : BaseActivity() {
         tvEnterPassword.setOnClickListener(DeveloperActionClickListener(this, 9))
         // This local shadows the companion isTestEventEnabled. The value is read from prefs and is
         // not written back to the companion property here.
-        val isTestEventEnabled = PrefsStore.getBoolean("prefXmasDebug", false)
+        val isTestEventEnabled = PrefUtils.getBoolean("prefXmasDebug", false)
         // setChecked runs before the listener is attached, so restoring the stored state does not
         // fire the toggle logic.
         switchTestEvent.setChecked(isTestEventEnabled)
@@ -362,9 +362,9 @@ class DeveloperActivity : BaseActivity() {
         etListKey.addTextChangedListener(DeveloperListKeyWatcher(this))
         // The list key comes from the first source that is present: the install-campaign pref,
         // then the stored "fb_list_key", then an empty string. The field never receives null.
-        var listKeyFrom = PrefsStore.getString("pref_install_campaign")
+        var listKeyFrom = PrefUtils.getString("pref_install_campaign")
         if (listKeyFrom == null) {
-            listKeyFrom = PrefsStore.readString(this, "fb_list_key")
+            listKeyFrom = PrefUtils.getString(this, "fb_list_key")
             if (listKeyFrom == null) {
                 listKeyFrom = ""
             }
@@ -401,20 +401,20 @@ class DeveloperActivity : BaseActivity() {
         switchCheckServerData.setOnCheckedChangeListener(DeveloperCheckListener(this, 1))
         // Server-data checking defaults to on when the pref is absent. The other switch prefs here
         // default to off.
-        switchCheckServerData.setChecked(PrefsStore.readBoolean(this, "prefCheckServerData", true))
+        switchCheckServerData.setChecked(PrefUtils.getBoolean(this, "prefCheckServerData", true))
         switchTestList.setOnCheckedChangeListener(DeveloperToggleListener(this, 1))
-        switchTestList.setChecked(PrefsStore.readBoolean(this, "prefShowTestList", false))
+        switchTestList.setChecked(PrefUtils.getBoolean(this, "prefShowTestList", false))
         // As with the switches above, the listener is attached before setChecked, so restoring
         // each stored pref calls its listener once.
         switchPaintGroup.setOnCheckedChangeListener(DeveloperPaintGroupListener(this, 2))
-        switchPaintGroup.setChecked(PrefsStore.readBoolean(this, "prefPaintGroup", false))
+        switchPaintGroup.setChecked(PrefUtils.getBoolean(this, "prefPaintGroup", false))
         tvCopyFcmId.setOnClickListener(DeveloperClickListener(this, 7))
         tvShowVuid.setOnClickListener(DeveloperTestClickListener(this, 8))
         // setChecked comes before the listener here, so loading the report-event and
         // recommend-list prefs does not trigger their handlers.
-        switchReportEvent.setChecked(PrefsStore.readBoolean(this, "prefEventReportToServer", false))
+        switchReportEvent.setChecked(PrefUtils.getBoolean(this, "prefEventReportToServer", false))
         switchReportEvent.setOnCheckedChangeListener(DeveloperCheckListener(this, 2))
-        switchShowRecommend.setChecked(PrefsStore.readBoolean(this, "prefShowRecommendList", false))
+        switchShowRecommend.setChecked(PrefUtils.getBoolean(this, "prefShowRecommendList", false))
         switchShowRecommend.setOnCheckedChangeListener(DeveloperToggleListener(this, 2))
         tvShowUnlockRewardLoadingDialog.setOnClickListener(DeveloperEventClickListener(this, 9))
         tvShowHintRewardLoadingDialog.setOnClickListener(DeveloperClickListener(this, 8))

@@ -65,7 +65,7 @@ import com.ixvonix.lib.ModuleTasksObserver
 import com.ixvonix.lib.OpenUrlClickListener
 import com.ixvonix.lib.PagingAdapterBase
 import com.ixvonix.lib.PaintingNavigator
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PremiumPagingAdapter
 import com.ixvonix.lib.ProductViewModel
 import com.ixvonix.lib.PurchaseClickListener
@@ -980,7 +980,7 @@ class ModuleDetailActivity : BaseActivity() {
         if (!AppConfig.enterAdEnabled && !force) {
             return false
         }
-        return PrefsStore.getStringSet(this, "prefTaskIdSetShownEnterAd").contains(taskId)
+        return PrefUtils.getStringSet(this, "prefTaskIdSetShownEnterAd").contains(taskId)
     }
 
     fun isUnlockAdReady() : Boolean {
@@ -1082,9 +1082,9 @@ class ModuleDetailActivity : BaseActivity() {
         }
         // Read-modify-write of the shown-task set: the updated set is saved back, then a
         // preference sync is requested.
-        val shownTaskIds = PrefsStore.getStringSet(this, "prefTaskIdSetShownEnterAd")
+        val shownTaskIds = PrefUtils.getStringSet(this, "prefTaskIdSetShownEnterAd")
         shownTaskIds.add(taskId)
-        PrefsStore.putStringSet(this, "prefTaskIdSetShownEnterAd", shownTaskIds)
+        PrefUtils.putStringSet(this, "prefTaskIdSetShownEnterAd", shownTaskIds)
         DataSyncManager.requestSync(this, "type_shared_preference")
     }
 

@@ -2,7 +2,7 @@ package com.norsalix.art.activity
 
 import android.app.Dialog
 import com.ixvonix.lib.DialogCallback
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.RateUsCallback
 import com.ixvonix.lib.RateUsDialog
 import com.ixvonix.lib.RateUsDismissListener
@@ -21,13 +21,13 @@ class RateUsDialogCallback(
      * suppression is off, and enough tasks finished.
      */
     override fun shouldShowRateUs(showRateUsDialog: Boolean): Boolean {
-        val prefTaskFinishIdSet = PrefsStore.getStringSet(activity, "prefTaskFinishIdSet")
+        val prefTaskFinishIdSet = PrefUtils.getStringSet(activity, "prefTaskFinishIdSet")
         val remoteConfig = FirebaseRemoteConfigManager.getInstance()
         val defaultRateUsSwitch =
             remoteConfig.getBoolean("enable_rate_us_dialog",
                 remoteConfig.defaults["enable_rate_us_dialog"] as Boolean)
         if (defaultRateUsSwitch && !RateUsDialog.instance.isShowing
-            && PrefsStore.getBoolean(taskListActivity, "prefAppContinueClicked",
+            && PrefUtils.getBoolean(taskListActivity, "prefAppContinueClicked",
                 false) && !taskListActivity.isRateUsSuppressed) {
             val finishCountConfig = FirebaseRemoteConfigManager.getInstance()
             val rateUsFinishCount =

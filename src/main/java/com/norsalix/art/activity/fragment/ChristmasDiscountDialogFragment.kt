@@ -14,7 +14,7 @@ import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.DialogChristmasDiscountBinding
 import com.ixvonix.lib.PaintingItem
 import com.ixvonix.lib.PreferenceUtils
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PrizeType
 import com.ixvonix.lib.ResultCallback2
 import com.ixvonix.lib.TemplateType
@@ -66,7 +66,7 @@ class ChristmasDiscountDialogFragment : BaseDialogFragment() {
         }
         // The close button stays hidden the first time the dialog is shown
         if (DebugFlags.isChristmasPhase()) {
-            val showed = PrefsStore.getBoolean(activity,
+            val showed = PrefUtils.getBoolean(activity,
                 "prefAlreadyShowChristmasCloseButton", false)
             // The flag is written on the first show, so every later show finds it true and reveals
             // the button. Outside the Christmas phase the flag is neither read nor written, and
@@ -75,7 +75,7 @@ class ChristmasDiscountDialogFragment : BaseDialogFragment() {
                 binding.closeIv.visibility = View.VISIBLE
             } else {
                 binding.closeIv.visibility = View.GONE
-                PrefsStore.putBoolean(activity,
+                PrefUtils.putBoolean(activity,
                     "prefAlreadyShowChristmasCloseButton", true)
             }
         }

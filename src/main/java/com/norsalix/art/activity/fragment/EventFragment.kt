@@ -48,7 +48,7 @@ import com.ixvonix.lib.LegacyEventListObserver
 import com.ixvonix.lib.LoadState
 import com.ixvonix.lib.PagerRunnable
 import com.ixvonix.lib.PrefsChangeListener
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PuzzleMoreClickListener
 import com.ixvonix.lib.RecommendCardObserver
 import com.ixvonix.lib.RecommendPageCallback
@@ -265,7 +265,7 @@ class EventFragment : BaseTabFragment() {
 
         unlockManager.release()
         activity?.let {
-            PrefsStore.unregisterListener(it, uiChangeListener)
+            PrefUtils.unregisterListener(it, uiChangeListener)
         }
     }
 
@@ -314,7 +314,7 @@ class EventFragment : BaseTabFragment() {
 
         val ctx = activity ?: return
 
-        PrefsStore.registerListener(ctx, uiChangeListener)
+        PrefUtils.registerListener(ctx, uiChangeListener)
 
         scrollView = view.findViewById(R.id.scroll_view)
 

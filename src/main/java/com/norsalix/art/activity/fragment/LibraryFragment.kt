@@ -28,7 +28,7 @@ import com.ixvonix.lib.HotWordsCallback
 import com.ixvonix.lib.HotWordsRepository
 import com.ixvonix.lib.Log2
 import com.ixvonix.lib.PlaceholderHelper
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PromoteAppDialog
 import com.ixvonix.lib.ResourceResolver
 import com.ixvonix.lib.SearchBarClickListener
@@ -161,8 +161,8 @@ class LibraryFragment : Fragment() {
         override fun invoke(count: Int?) {
             // The hint count falls back to 0 when it is unset. The picture count is the size of
             // the stored id set, so duplicate ids count once.
-            val hintCount = PrefsStore.getInt(activity, 0, "prefHalloweenCompleteHintCount")
-            val picsCount = PrefsStore.getStringSet(activity, "prefHalloweenCompleteIdSet").size
+            val hintCount = PrefUtils.getInt(activity, 0, "prefHalloweenCompleteHintCount")
+            val picsCount = PrefUtils.getStringSet(activity, "prefHalloweenCompleteIdSet").size
             val halloweenColorTaskBannerView = fragment.halloweenColorTaskBannerView
             if (halloweenColorTaskBannerView != null) {
                 halloweenColorTaskBannerView.setHintCount(hintCount)

@@ -30,7 +30,7 @@ import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.ModuleThemeObserver;
 import com.ixvonix.lib.ModuleThemeViewModel;
 import com.ixvonix.lib.ModuleThemeViewModelFactory;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PrefUtils;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.ItemLoadingView;
 
@@ -115,10 +115,10 @@ public final class ThemeGuideDialog extends BaseDialogFragment {
         // shows.
         ivClose.setOnClickListener(new CloseClickListener(7, ThemeGuideDialog.this, themeKey));
         // Theme details are read from the stored preferences
-        themeName = PrefsStore.getString(parentActivity,"prefLibraryToModuleThemeName");
-        themeBrief = PrefsStore.getString(parentActivity,"prefLibraryToModuleThemeBrief");
-        themePreview = PrefsStore.getString(parentActivity,"prefLibraryToModuleThemePreview");
-        moduleId = PrefsStore.getString(parentActivity,"prefLibraryToModuleModuleId");
+        themeName = PrefUtils.getString(parentActivity,"prefLibraryToModuleThemeName");
+        themeBrief = PrefUtils.getString(parentActivity,"prefLibraryToModuleThemeBrief");
+        themePreview = PrefUtils.getString(parentActivity,"prefLibraryToModuleThemePreview");
+        moduleId = PrefUtils.getString(parentActivity,"prefLibraryToModuleModuleId");
         // Missing preference values become empty strings, so setText and the later checks never
         // see null.
         if (themeName == null) {

@@ -1,0 +1,67 @@
+package com.ixvonix.lib;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * One toast made by the app, shown with show(). The makers are reachable as Companion, Factory,
+ * instance and ToastFactory; the int fields are unused markers that read as 0.
+ */
+public final class ToastHelper {
+    public static final ToastFactory Companion = new ToastFactory();
+    public static final ToastFactory Factory = Companion;
+    public static final ToastFactory instance = Companion;
+
+    public static final int STABLE = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_STYLE = 0;
+    public static final int defaultStyle = 0;
+    public static final int defaultValue = 0;
+    public static final int toastFlag = 0;
+    public static final int toastDuration = 0;
+
+    private final Toast toast;
+
+    private ToastHelper(Toast toast) {
+        this.toast = toast;
+    }
+
+    public void show() {
+        toast.show();
+    }
+
+    /** The toast's own view, or null where the system draws the text itself. */
+    public View getView() {
+        return toast.getView();
+    }
+
+    /** A toast of a string resource; duration is Toast.LENGTH_SHORT (0) or LENGTH_LONG (1). */
+    public static ToastHelper makeText(Context context, int resId, int duration) {
+        return ToastFactory.makeText(context, resId, duration);
+    }
+
+    public static final class ToastFactory {
+        private ToastFactory() {
+        }
+
+        public static ToastHelper makeText(Context context, int resId, int duration) {
+            return new ToastHelper(Toast.makeText(appContext(context), resId, duration));
+        }
+
+        /** A toast of a text; gravity 0 keeps the system's place, any other value is used as the gravity. */
+        public static ToastHelper makeText(Context context, CharSequence text, int duration, int gravity) {
+            Toast toast = Toast.makeText(appContext(context), text, duration);
+            if (gravity != 0) {
+                toast.setGravity(gravity, 0, gravity == Gravity.CENTER ? 0 : 100);
+            }
+            return new ToastHelper(toast);
+        }
+
+        private static Context appContext(Context context) {
+            Context app = context.getApplicationContext();
+            return app != null ? app : context;
+        }
+    }
+}
