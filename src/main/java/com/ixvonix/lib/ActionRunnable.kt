@@ -263,7 +263,7 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                     // 100 px.
                     val top = watchAdButton?.layoutParams?.height ?: return@run
                     watchAdButton?.layoutParams?.apply {
-                        height = top - MathHelper.roundToInt(DisplayUtils.dpToPx(10.0f))
+                        height = top - MathHelper.roundToInt(DimensionUtils.dpToPx(10.0f))
                     }
                     watchAdButton?.requestLayout()
                 }
@@ -359,7 +359,7 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                         tvRestart.layoutParams.also {
                             val layoutParams = it as ViewGroup.MarginLayoutParams
                             layoutParams.bottomMargin =
-                                MathHelper.roundToInt(DisplayUtils.dpToPx(if (isDone) 170.0f else 214.0f))
+                                MathHelper.roundToInt(DimensionUtils.dpToPx(if (isDone) 170.0f else 214.0f))
                             tvRestart.layoutParams = layoutParams
                         }
                     }
@@ -422,14 +422,14 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                                 if (FeatureFlags.hasTallHeader()) {
                                     (it as? ConstraintLayout.LayoutParams)?.setMargins(
                                         0,
-                                        DisplayUtils.dpToPx(79.0f).toInt(),
+                                        DimensionUtils.dpToPx(79.0f).toInt(),
                                         0,
                                         0
                                     )
                                 } else {
                                     (it as? ConstraintLayout.LayoutParams)?.setMargins(
                                         0,
-                                        DisplayUtils.dpToPx(43.0f).toInt(),
+                                        DimensionUtils.dpToPx(43.0f).toInt(),
                                         0,
                                         0
                                     )

@@ -24,7 +24,7 @@ class BonusListPreloader(private val fileName: String) {
     suspend operator fun invoke() {
         try {
             val f =
-                FileHelper.getFolder(
+                FileUtils.getFolder(
                     AppContextProvider.getContext(),
                     "config_cache"
                 )
@@ -44,7 +44,7 @@ class BonusListPreloader(private val fileName: String) {
             } else {
                 val file = File(f, fileName)
                 if (file.exists()) {
-                    val json = FileHelper.readFile(file.absolutePath)
+                    val json = FileUtils.readFile(file.absolutePath)
                     // fromJson can return null for empty input. The count below then falls back to
                     // 0.
                     val taskList = Gson().fromJson<List<TaskFinishRecord>?>(

@@ -23,7 +23,7 @@ class CheckCanShowPopupTask(
      */
     suspend fun checkCanShowPopup() {
         try {
-            val cacheDir = FileHelper.getDir(AppContextProvider.getContext(), "config_cache")
+            val cacheDir = FileUtils.getDir(AppContextProvider.getContext(), "config_cache")
             // With no cache directory there is nothing to read, so the popups are set up as if no
             // task was finished today.
             if (!cacheDir.exists()) {
@@ -38,7 +38,7 @@ class CheckCanShowPopupTask(
             }
             val file = File(cacheDir, cacheFileName)
             if (file.exists()) {
-                val content = FileHelper.readText(file.absolutePath)
+                val content = FileUtils.readText(file.absolutePath)
                 val type = object : TypeToken<List<TaskFinishRecord>>() {}.type
                 // Gson gives null for empty content, so `cachedList` can be null. The counts below
                 // then fall back to 0.

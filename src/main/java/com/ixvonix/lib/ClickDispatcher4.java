@@ -188,13 +188,13 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                     // Image_onClick is sent on every branch once badgeInfo is
                                     // non-null, including the "in processing" one.
                                     Analytics.AnalyticsLogger analyticsLogger = Analytics.reporter;
-                                    analyticsLogger.dispatchEvent(BundleHelper.bundleOf("from", "badge_event"), "Image_onClick");
+                                    analyticsLogger.dispatchEvent(BundleUtils.bundleOf("from", "badge_event"), "Image_onClick");
                                     analyticsLogger.countItemClick(taskBrief.getId());
                                 }
                                 // This event depends only on a non-null id; the second badgeInfo
                                 // read does not gate it.
                                 Analytics.AnalyticsLogger analyticsLogger2 = Analytics.reporter;
-                                Bundle bundleOf = BundleHelper.bundleOf("eventKey", id);
+                                Bundle bundleOf = BundleUtils.bundleOf("eventKey", id);
                                 bundleOf.putString("cardName", taskBrief.getId());
                                 Unit unit = Unit.INSTANCE;
                                 analyticsLogger2.dispatchEvent(bundleOf, "BadgeEvent_Image_onClick");
@@ -230,7 +230,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(christmasPromotionActivity, "this$0");
                 christmasPromotionActivity.selectPlan(PlanType.YEARLY);
                 Analytics.AnalyticsLogger analyticsLogger3 = Analytics.reporter;
-                Bundle bundleOf2 = BundleHelper.bundleOf("btn_text", "year");
+                Bundle bundleOf2 = BundleUtils.bundleOf("btn_text", "year");
                 bundleOf2.putString("from", christmasPromotionActivity.getFromSource());
                 Unit unit2 = Unit.INSTANCE;
                 analyticsLogger3.dispatchEvent(bundleOf2, "ChristmasPage_onClick");
@@ -291,7 +291,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // The "double" button event is sent on every click, whichever ad path ran and
                 // whether or not an ad appeared.
                 Analytics.AnalyticsLogger analyticsLogger4 = Analytics.reporter;
-                Bundle bundleOf3 = BundleHelper.bundleOf("button", "double");
+                Bundle bundleOf3 = BundleUtils.bundleOf("button", "double");
                 bundleOf3.putInt("size", CoinBonusActivity.BONUS_SIZE);
                 Unit unit3 = Unit.INSTANCE;
                 analyticsLogger4.dispatchEvent(bundleOf3, "TaskFinishedActivity_CoinBonus_onClick");
@@ -380,7 +380,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // Analytics are skipped in debug builds. The dialog is dismissed either way.
                 if (!AppEnvironment.isDebug()) {
                     Analytics.AnalyticsLogger analyticsLogger5 = Analytics.reporter;
-                    Bundle bundleOf4 = BundleHelper.bundleOf("Button", "close");
+                    Bundle bundleOf4 = BundleUtils.bundleOf("Button", "close");
                     Unit unit4 = Unit.INSTANCE;
                     analyticsLogger5.dispatchEvent(bundleOf4, "Daily_GuideDialog_onClick");
                 }
@@ -393,7 +393,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 CalendarView calendarView = (CalendarView) this.target;
                 boolean calendarShowing = DailyCalendarDialog.isShowing;
                 Analytics.AnalyticsLogger analyticsLogger6 = Analytics.reporter;
-                Bundle bundleOf5 = BundleHelper.bundleOf("button", "Page");
+                Bundle bundleOf5 = BundleUtils.bundleOf("button", "Page");
                 Unit unit5 = Unit.INSTANCE;
                 analyticsLogger6.dispatchEvent(bundleOf5, "Daily_Calendar_GuideDialog_onClick");
                 // Moves back one page, for example from page 3 to page 2 with smooth scrolling. On
@@ -422,7 +422,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cardEventUseCouponDialogFragment, "this$0");
                 cardEventUseCouponDialogFragment.dismissAllowingStateLoss();
                 Analytics.AnalyticsLogger analyticsLogger7 = Analytics.reporter;
-                Bundle bundleOf6 = BundleHelper.bundleOf("button", "close");
+                Bundle bundleOf6 = BundleUtils.bundleOf("button", "close");
                 Unit unit6 = Unit.INSTANCE;
                 analyticsLogger7.dispatchEvent(bundleOf6, "CardEvent_UnlockDialog_show");
                 return;
@@ -449,7 +449,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(constellationsFinishDialog, "this$0");
                 constellationsFinishDialog.dismissAllowingStateLoss();
                 Analytics.AnalyticsLogger analyticsLogger9 = Analytics.reporter;
-                Bundle bundleOf7 = BundleHelper.bundleOf("button", "close");
+                Bundle bundleOf7 = BundleUtils.bundleOf("button", "close");
                 Unit unit8 = Unit.INSTANCE;
                 analyticsLogger9.dispatchEvent(bundleOf7, "GachaEvent_GetGiftDialog_onClick");
                 return;
@@ -459,7 +459,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(specialCardFragment, "this$0");
                 specialCardFragment.scrollToTop();
                 Analytics.AnalyticsLogger analyticsLogger10 = Analytics.reporter;
-                Bundle bundleOf8 = BundleHelper.bundleOf("page", "daily");
+                Bundle bundleOf8 = BundleUtils.bundleOf("page", "daily");
                 Unit unit9 = Unit.INSTANCE;
                 analyticsLogger10.dispatchEvent(bundleOf8, "ScrollToTop_Button_onClick");
                 return;
@@ -522,7 +522,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 unlockedGuideDialog.dismissAllowingStateLoss();
                 Analytics.AnalyticsLogger analyticsLogger11 = Analytics.reporter;
-                Bundle bundleOf9 = BundleHelper.bundleOf("Button", "go");
+                Bundle bundleOf9 = BundleUtils.bundleOf("Button", "go");
                 Unit unit11 = Unit.INSTANCE;
                 analyticsLogger11.dispatchEvent(bundleOf9, "Event_Unlockedguide_onClick");
                 return;

@@ -46,7 +46,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 // The count fills the event name, so a count of 3 logs
                 // "Daily_3PropEarned_Dialog_onClick".
                 String eventName = StringHelper.formatArgs(new Object[]{count}, 1, "Daily_%sPropEarned_Dialog_onClick", "format(...)");
-                Bundle bundle = BundleHelper.bundleOf("button", "Get");
+                Bundle bundle = BundleUtils.bundleOf("button", "Get");
                 Unit unit = Unit.INSTANCE;
                 ((EventLogger.Companion) null).logEvent(bundle, eventName);
                 // Dismissal tolerates a saved instance state, so a click after onSaveInstanceState

@@ -32,7 +32,7 @@ public final class HalloweenStoreClickListener implements View.OnClickListener {
                 // The purchase starts before the click is logged.
                 storeActivity.subscribe(SubscriptionType.YEARLY_DISCOUNT);
                 Analytics.AnalyticsLogger logger = Analytics.instance;
-                Bundle bundle = BundleHelper.bundleOf("button", "year");
+                Bundle bundle = BundleUtils.bundleOf("button", "year");
                 Unit unit = Unit.a;
                 logger.logEvent(bundle, "store_subscribe_onClick");
                 return;

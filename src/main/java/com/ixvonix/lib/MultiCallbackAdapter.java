@@ -241,7 +241,7 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
                         if (brief != null) {
                             String animGif = PaintingTask.Companion.getAnimGif(activity, brief.getId());
                             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                            FileHelper.copy(new File(animGif), new File(externalStoragePublicDirectory, brief.getId() + ".gif"));
+                            FileUtils.copy(new File(animGif), new File(externalStoragePublicDirectory, brief.getId() + ".gif"));
                             boolean flag = TaskFinishedWithRecommendListActivity.DEBUG;
                             // The log records how long the copy took in milliseconds.
                             Log2.i("TaskFinishedWithRecommendListActivity", StringHelper.newBuilder("downloadGif take ").append(System.currentTimeMillis() - currentTimeMillis).append(" ms").toString());

@@ -605,7 +605,7 @@ open class PagingAdapterBase(
             : RecyclerView.LayoutManager {
         // The span count here comes from the screen size, 4 on large screens and 2 otherwise, and
         // ignores the spanCount given to the constructor.
-        val spanCount = if (ScreenUtils.isLargeScreen(context)) 4 else 2
+        val spanCount = if (DeviceUtils.isLargeScreen(context)) 4 else 2
         val layoutManager: RecyclerView.LayoutManager
 
         if (this.isStaggeredGrid) {

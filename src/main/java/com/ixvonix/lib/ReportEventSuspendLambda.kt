@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun reportEvent(curTemplate: String, myEvent: String, param: Bundle?) {
     try {
-        val cacheDir = FileHelper.cacheDir(AppContextProvider.get(), "config_cache")
+        val cacheDir = FileUtils.cacheDir(AppContextProvider.get(), "config_cache")
 
         if (!cacheDir.exists()) {
             withContext(Dispatchers.Main) {
@@ -38,7 +38,7 @@ suspend fun reportEvent(curTemplate: String, myEvent: String, param: Bundle?) {
         }
 
         // 读取保存文件
-        val strData = FileHelper.readFile(path.absolutePath)
+        val strData = FileUtils.readFile(path.absolutePath)
 
         val resultJson = Gson().fromJson<List<TaskFinishRecord>>(
             strData,

@@ -16,7 +16,7 @@ object TaskProgressUpdater {
         // Any exception from reading or parsing lands in the catch, which still writes a record
         // for this task.
         try {
-            val cacheDir = FileHelper.getDir(
+            val cacheDir = FileUtils.getDir(
                 AppContext.get(),
                 "config_cache"
             )
@@ -43,7 +43,7 @@ object TaskProgressUpdater {
                 }
                 return
             }
-            val data = FileHelper.readFile(file.absolutePath)
+            val data = FileUtils.readFile(file.absolutePath)
             // Gson returns null for empty input, which the writer turns into a new empty list.
             val records = Gson().fromJson<Any?>(
                 data,

@@ -235,7 +235,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(id2, "$id");
                 // Logs before dismissing, as in case 7.
                 Analytics.AnalyticsLogger analyticsLogger6 = Analytics.logger;
-                Bundle bundle6 = BundleHelper.bundleOf("eventKey", id2);
+                Bundle bundle6 = BundleUtils.bundleOf("eventKey", id2);
                 AnalyticsHelper unit6 = AnalyticsHelper.INSTANCE;
                 analyticsLogger6.dispatchEvent(bundle6, "PuzzleEvent_UnlockDialog_onClick");
                 puzzleEventDialog.dismissAllowingStateLoss();
@@ -256,7 +256,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     PrefUtils.putBoolean(parentActivity3, "prefAnimEffectThumbnail", settingsAnimEffectItem.getAnimEffect());
                     paintingSettingsDialog.changed = true;
                     Analytics.AnalyticsLogger analyticsLogger7 = Analytics.logger;
-                    Bundle bundle7 = BundleHelper.bundleOf("btn_text", "animation");
+                    Bundle bundle7 = BundleUtils.bundleOf("btn_text", "animation");
                     AnalyticsHelper unit7 = AnalyticsHelper.INSTANCE;
                     analyticsLogger7.dispatchEvent(bundle7, "PaintingTaskActivity_SetWindow_onClick");
                 }
@@ -326,7 +326,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     }
                 }
                 Analytics.AnalyticsLogger analyticsLogger8 = Analytics.logger;
-                Bundle bundle8 = BundleHelper.bundleOf("form", "Picture");
+                Bundle bundle8 = BundleUtils.bundleOf("form", "Picture");
                 AnalyticsHelper unit8 = AnalyticsHelper.INSTANCE;
                 analyticsLogger8.dispatchEvent(bundle8, "Daily_ModulePic_onClick");
                 return;

@@ -39,7 +39,7 @@ import com.ixvonix.lib.PropsViewModel
 import com.ixvonix.lib.PulseUpdateListener
 import com.ixvonix.lib.PurchaseObserver
 import com.ixvonix.lib.RemoveAdsViewModel
-import com.ixvonix.lib.ResourceResolver
+import com.ixvonix.lib.ResourceLookup
 import com.ixvonix.lib.Status
 import com.ixvonix.lib.Strings
 import com.ixvonix.lib.TaskClickListener
@@ -286,9 +286,9 @@ class CardEventActivity : BaseActivity() {
         // Looks the views up by name at runtime, so layouts that lack these ids leave the fields
         // null. A returned id of 0 means the resource was not found.
         if (!AppConfig.enableNewEventTab) {
-            val videoIconId = ResourceResolver.idOf(resources, "iv_video_icon", "id", packageName)
-            val propsIconId = ResourceResolver.idOf(resources, "iv_props_icon", "id", packageName)
-            val freeCountId = ResourceResolver.idOf(resources, "tv_free_count", "id", packageName)
+            val videoIconId = ResourceLookup.idOf(resources, "iv_video_icon", "id", packageName)
+            val propsIconId = ResourceLookup.idOf(resources, "iv_props_icon", "id", packageName)
+            val freeCountId = ResourceLookup.idOf(resources, "tv_free_count", "id", packageName)
             if (videoIconId != 0) videoIcon = findViewById<AppCompatImageView?>(videoIconId)
             if (propsIconId != 0) propsIcon = findViewById<AppCompatImageView?>(propsIconId)
             if (freeCountId != 0) freeCountText = findViewById<AppCompatTextView?>(freeCountId)

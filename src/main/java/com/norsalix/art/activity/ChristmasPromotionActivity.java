@@ -24,7 +24,7 @@ import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.ProductPrice;
 import com.ixvonix.lib.PromotionActionListener;
 import com.ixvonix.lib.PromotionClickListener;
-import com.ixvonix.lib.ResourceResolver;
+import com.ixvonix.lib.ResourceLookup;
 import com.ixvonix.lib.SharedPrefsHelper;
 import com.ixvonix.lib.StringFormatter;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -219,10 +219,10 @@ public final class ChristmasPromotionActivity extends BasePurchaseActivity {
         ((AppCompatTextView) topTitleShadow).setTypeface(FontProvider.Companion.getTypeface(this, "Exo2-Black.ttf"));
         // These two containers are resolved by name at runtime rather than through R.id. If a name
         // is missing from the layout, the lookup yields no view and the check that follows fails.
-        View planContentVip = findViewById(ResourceResolver.getIdentifier(getResources(), "cl_plan_content_vip", "id", getPackageName()));
+        View planContentVip = findViewById(ResourceLookup.getIdentifier(getResources(), "cl_plan_content_vip", "id", getPackageName()));
         KotlinChecks.checkNotNullExpressionValue(planContentVip, "findViewById(resources.g\u2026vip\", \"id\", packageName))");
         this.planContentVip = planContentVip;
-        View planContentSvip = findViewById(ResourceResolver.getIdentifier(getResources(), "cl_plan_content_svip", "id", getPackageName()));
+        View planContentSvip = findViewById(ResourceLookup.getIdentifier(getResources(), "cl_plan_content_svip", "id", getPackageName()));
         KotlinChecks.checkNotNullExpressionValue(planContentSvip, "findViewById(resources.g\u2026vip\", \"id\", packageName))");
         this.planContentSvip = planContentSvip;
         View findViewById = findViewById(R.id.layout_plan_week);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.bytedance.R
 import com.ixvonix.lib.AppConfig
-import com.ixvonix.lib.FileHelper
+import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.Log2
 import com.ixvonix.lib.SingleTask
 import com.ixvonix.lib.SingleTaskSource
@@ -33,7 +33,7 @@ class ShareImageCallback(private val activity: TaskFinishedWithRecommendListActi
                         Bitmap.Config.ARGB_8888)
                     val cavasqw = Canvas(bitmapb)
                     containerLayouErt.draw(cavasqw)
-                    val downloadFinishedImageUri = FileHelper.saveImageToGallery(activity.contentResolver,
+                    val downloadFinishedImageUri = FileUtils.saveImageToGallery(activity.contentResolver,
                         bitmapb,
                         task.title,
                         activity.getString(R.string.app_name))
@@ -52,7 +52,7 @@ class ShareImageCallback(private val activity: TaskFinishedWithRecommendListActi
         if (AppConfig.enableWaterMarkAD && !activity.watermarkRemoved) {
             WatermarkHelper.addWatermark(WatermarkHelper.instance, activity, bitmap, activity.watermarkStyle)
         }
-        val downloadFinishedImageUri = FileHelper.saveImageToGallery(activity.contentResolver, bitmap,
+        val downloadFinishedImageUri = FileUtils.saveImageToGallery(activity.contentResolver, bitmap,
             task.title, activity.getString(R.string.app_name))
         // The copy is saved before recycling, so the stored image is complete.
         bitmap.recycle()

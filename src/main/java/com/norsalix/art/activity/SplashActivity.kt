@@ -50,7 +50,7 @@ import com.ixvonix.lib.RemoveAdsStateCallback
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.ResourceCache
 import com.ixvonix.lib.ResourceLookupCallback
-import com.ixvonix.lib.ResourceResolver
+import com.ixvonix.lib.ResourceLookup
 import com.ixvonix.lib.SchedulerPool
 import com.ixvonix.lib.SharedPrefsHelper
 import com.ixvonix.lib.SplashHolder
@@ -189,15 +189,15 @@ class SplashActivity : AppActivity() {
         if (FeatureFlags.isDailyTipsEnabled()) {
             if (AppConfig.enableDaily) {
                 val tipsTextView = findViewById<View?>(
-                    ResourceResolver.getIdentifier(resources, "tv_tips", "id", packageName)
+                    ResourceLookup.getIdentifier(resources, "tv_tips", "id", packageName)
                 ) as AppCompatTextView?
 
                 val appNameImageView = findViewById<View?>(
-                    ResourceResolver.getIdentifier(resources, "iv_app_name", "id", packageName)
+                    ResourceLookup.getIdentifier(resources, "iv_app_name", "id", packageName)
                 ) as AppCompatImageView?
 
                 val textTipsImageView = findViewById<View?>(
-                    ResourceResolver.getIdentifier(resources, "iv_text_tips", "id", packageName)
+                    ResourceLookup.getIdentifier(resources, "iv_text_tips", "id", packageName)
                 ) as AppCompatImageView?
 
                 val start = System.currentTimeMillis()

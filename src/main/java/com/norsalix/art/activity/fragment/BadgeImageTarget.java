@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ixvonix.lib.DownloadCompleteRunnable;
 import com.ixvonix.lib.ExceptionLogger;
-import com.ixvonix.lib.FileHelper;
+import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.ToastUtil;
 
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +31,7 @@ public final class BadgeImageTarget extends CustomTarget<Bitmap> {
         try {
             // The cast requires an AppCompatActivity; a failed cast falls into the catch and shows
             // the failure toast.
-            FileHelper.saveBitmap(((AppCompatActivity) this.activity).getContentResolver(), bitmap, "Badge Quest", this.activity.getString(com.bytedance.R.string.app_name));
+            FileUtils.saveBitmap(((AppCompatActivity) this.activity).getContentResolver(), bitmap, "Badge Quest", this.activity.getString(com.bytedance.R.string.app_name));
             Activity activity = this.activity;
             // The completion runnable runs on the UI thread, while the success toast is created
             // directly on the current thread.

@@ -15,7 +15,7 @@ import com.ixvonix.lib.AnalyticsTracker
 import com.ixvonix.lib.AppServices
 import com.ixvonix.lib.BonusViewModel
 import com.ixvonix.lib.BonusViewModelFactory
-import com.ixvonix.lib.BundleHelper
+import com.ixvonix.lib.BundleUtils
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.LoadResult
 import com.ixvonix.lib.PrefUtils
@@ -83,7 +83,7 @@ class BonusRewardDialog : BaseDialogFragment() {
 
         view.findViewById<View?>(R.id.iv_close)?.setOnClick {
             // report
-            AnalyticsTracker.logEventWithParams(BundleHelper.of("button", "close"), "Bonus_ClaimDialog_onClick")
+            AnalyticsTracker.logEventWithParams(BundleUtils.of("button", "close"), "Bonus_ClaimDialog_onClick")
 
             // The flag defaults to true, so only the first close ever opens the library task list
             // and finishes the host activity. Every later close just dismisses.

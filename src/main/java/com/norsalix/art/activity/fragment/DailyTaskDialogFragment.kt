@@ -22,7 +22,7 @@ import com.ixvonix.lib.ItemChangeListener
 import com.ixvonix.lib.OnClickDispatcher
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.RemindCheckedListener
-import com.ixvonix.lib.ScreenUtils
+import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.SignAdapter
 import com.ixvonix.lib.TaskAdapter
 import com.ixvonix.lib.ViewUtils
@@ -122,7 +122,7 @@ class DailyTaskDialogFragment : BaseDialogFragment() {
                 this.width = WindowManager.LayoutParams.MATCH_PARENT
                 // The height grows 80dp per task on top of a 404dp base; with 3 tasks that is 404
                 // + 240 = 644dp, converted to pixels.
-                val extraHeight = ScreenUtils.dpToPx(404f) + ScreenUtils.dpToPx(80f) * taskCount
+                val extraHeight = DimensionUtils.dpToPx(404f) + DimensionUtils.dpToPx(80f) * taskCount
                 this.height = extraHeight
                 this.gravity = Gravity.BOTTOM
                 // Width fills the screen and gravity is bottom, so the window sits like a bottom

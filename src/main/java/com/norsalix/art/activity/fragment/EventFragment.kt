@@ -56,7 +56,7 @@ import com.ixvonix.lib.RecommendPageTransformer
 import com.ixvonix.lib.RecommendPuzzleObserver
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.RepositoryManager
-import com.ixvonix.lib.ResourceResolver
+import com.ixvonix.lib.ResourceLookup
 import com.ixvonix.lib.SpacingItemDecoration
 import com.ixvonix.lib.TouchState
 import com.norsalix.art.activity.BadgeEventActivity
@@ -440,7 +440,7 @@ class EventFragment : BaseTabFragment() {
                     // Initialize ViewPager2
                     val resources = parentActivity.resources
                     val pagerId =
-                        ResourceResolver.getIdentifier(resources, "view_recommend", "id", parentActivity.packageName)
+                        ResourceLookup.getIdentifier(resources, "view_recommend", "id", parentActivity.packageName)
                     // getIdentifier returns 0 when no view with that name exists in the inflated
                     // layout, so the pager stays null and the adapter setup below is skipped.
                     if (pagerId != 0) {

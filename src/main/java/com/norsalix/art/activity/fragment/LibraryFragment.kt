@@ -30,7 +30,7 @@ import com.ixvonix.lib.Log2
 import com.ixvonix.lib.PlaceholderHelper
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PromoteAppDialog
-import com.ixvonix.lib.ResourceResolver
+import com.ixvonix.lib.ResourceLookup
 import com.ixvonix.lib.SearchBarClickListener
 import com.ixvonix.lib.SearchIconClickListener
 import com.ixvonix.lib.ShowCardHintHandler
@@ -226,7 +226,7 @@ class LibraryFragment : Fragment() {
                 // The ids are resolved by name at runtime, so a layout without cl_search or
                 // tv_search simply leaves these fields null, and the null checks below cover that.
                 fragment.searchContainer = searchView.findViewById<View?>(
-                    ResourceResolver.getIdentifier(
+                    ResourceLookup.getIdentifier(
                         fragment.resources,
                         "cl_search",
                         "id",
@@ -234,7 +234,7 @@ class LibraryFragment : Fragment() {
                     )
                 )
                 fragment.searchText = searchView.findViewById<View?>(
-                    ResourceResolver.getIdentifier(
+                    ResourceLookup.getIdentifier(
                         fragment.resources,
                         "tv_search",
                         "id",
@@ -264,7 +264,7 @@ class LibraryFragment : Fragment() {
                 imageView?.setVisibility(View.GONE)
                 if (DebugFlags.hasSearchBar() || DebugFlags.showsSearchBarInHeader()) {
                     val clSearch = searchView.findViewById<View?>(
-                        ResourceResolver.getIdentifier(
+                        ResourceLookup.getIdentifier(
                             fragment.resources,
                             "cl_search",
                             "id",
@@ -275,7 +275,7 @@ class LibraryFragment : Fragment() {
                     // removed from layout with GONE.
                     clSearch?.setVisibility(View.INVISIBLE)
                     val tvSearch = searchView.findViewById<View?>(
-                        ResourceResolver.getIdentifier(
+                        ResourceLookup.getIdentifier(
                             fragment.resources,
                             "tv_search",
                             "id",

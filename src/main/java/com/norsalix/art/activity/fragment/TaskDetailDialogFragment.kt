@@ -75,7 +75,7 @@ import com.ixvonix.lib.DetailIconClickListener
 import com.ixvonix.lib.DetailOptionClickListener
 import com.ixvonix.lib.DetailTextClickListener
 import com.ixvonix.lib.DispatcherPool
-import com.ixvonix.lib.DisplayUtils
+import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.FileProviderUtils
 import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.GestureTouchListener
@@ -104,7 +104,7 @@ import com.ixvonix.lib.RecommendViewModel
 import com.ixvonix.lib.RecommendViewModelFactory
 import com.ixvonix.lib.ResourceUtils
 import com.ixvonix.lib.ScopeFactory
-import com.ixvonix.lib.ScreenUtils
+import com.ixvonix.lib.DeviceUtils
 import com.ixvonix.lib.ScrollDownClickListener
 import com.ixvonix.lib.ShareGreetListener
 import com.ixvonix.lib.ShareIconClickListener
@@ -1191,7 +1191,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         progressView = view.findViewById(R.id.progress_view)
         downloadProgressBar = view.findViewById(R.id.download_progress)
         // Tablets use four columns in the recommend grid instead of two.
-        if (ScreenUtils.isTablet(parentActivity)) {
+        if (DeviceUtils.isTablet(parentActivity)) {
             spanCount = 4
         }
         val manager = if (taskType == 1) {
@@ -1287,7 +1287,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
                     // The header moves up with the list but stops 220 dp short of the screen
                     // height. For example, 2000 px at density 3 caps it at 1340 px.
                     val maxTranslation = list.context.resources.displayMetrics.heightPixels -
-                        DisplayUtils.dpToPx(220f).roundToInt()
+                        DimensionUtils.dpToPx(220f).roundToInt()
                     recommendListHeader?.translationY = -(if (offset <= maxTranslation) offset else maxTranslation).toFloat()
                     recommendListHeader?.isSelected = offset > 0
                     wholeScreenMask?.visibility = if (offset > 0) View.VISIBLE else View.GONE

@@ -1,0 +1,48 @@
+package com.ixvonix.lib;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/** Dates as the app stores them: days as "yyyy-MM-dd", months as "yyyy.M". */
+public final class DateUtils {
+    private DateUtils() {
+    }
+
+    /** Today as "yyyy-MM-dd". */
+    public static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+
+    /**
+     * A time as text. The time is in seconds (or in milliseconds when it is too large to be
+     * seconds). Style 2 is the day, "yyyy-MM-dd"; style 1 the month, "yyyy.M"; any other the day
+     * and time, "yyyy-MM-dd HH:mm:ss".
+     */
+    public static String formatDate(long time, int style) {
+        long millis = time < 100_000_000_000L ? time * 1000L : time;
+        String pattern = style == 2 ? "yyyy-MM-dd" : style == 1 ? "yyyy.M" : "yyyy-MM-dd HH:mm:ss";
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date(millis));
+    }
+
+    /** This year and month (1 to 12). */
+    public static int[] todayParts() {
+        Calendar calendar = Calendar.getInstance();
+        return new int[]{calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1};
+    }
+
+    /** "2024.5" as {2024, 5}; a missing or unreadable part reads as 0. */
+    public static int[] parseDateParts(String text) {
+        String[] parts = text == null ? new String[0] : text.trim().split("\\.");
+        int[] result = new int[]{0, 0};
+        for (int i = 0; i < 2 && i < parts.length; i++) {
+            try {
+                result[i] = Integer.parseInt(parts[i].trim());
+            } catch (NumberFormatException ignored) {
+                result[i] = 0;
+            }
+        }
+        return result;
+    }
+}
