@@ -92,7 +92,7 @@ class BonusListPreloader(private val fileName: String) {
                     )
                 }
             }
-            ExceptionLogger.log(e)
+            CrashReporter.log(e)
         }
     }
 }

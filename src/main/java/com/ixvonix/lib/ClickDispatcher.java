@@ -123,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FragmentHelper.showDialog(supportFragmentManager, "supportFragmentManager", "finish", supportFragmentManager,
                             "promotion_store_dialog");
                 }
-                EventLogger.Tracker.trackEvent(EventLogger.tracker, "Library_DiamondStore_onClick");
+                AnalyticsTracker.logEvent("Library_DiamondStore_onClick");
                 return;
             }
             case 12: {
@@ -143,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     diamondRewardFinishActivity.claimReward(diamondRewardFinishActivity.rewardCount);
                 }
-                EventLogger.Tracker tracker = EventLogger.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 String eventName = StringUtils.appendAndBuild(new StringBuilder(), diamondRewardFinishActivity.analyticsPrefix, "_RewardsWindow_onClick");
                 Bundle bundle = BundleUtils.bundleOf("btn", "cancel");
                 Unit unit = Unit.INSTANCE;
@@ -235,7 +235,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             buttonText = "unknown";
                             break;
                     }
-                    EventLogger.Tracker tracker = EventLogger.tracker;
+                    AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                     Bundle bundle = BundleUtils.bundleOf("btn_text", buttonText);
                     Unit unit = Unit.INSTANCE;
                     tracker.logEvent(bundle, "HintStore_onClick");
@@ -342,7 +342,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (unlockListener != null) {
                         unlockListener.onApply();
                     }
-                    EventLogger.Tracker tracker = EventLogger.tracker;
+                    AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                     String eventName = com.norsalix.art.activity.fragment.UnlockDialogFragment.getEventName(unlockDialog.unlocked, true);
                     Bundle bundle = new Bundle();
                     bundle.putString("from", unlockDialog.from);
@@ -378,7 +378,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                         }
                     }
-                    EventLogger.Tracker tracker = EventLogger.tracker;
+                    AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                     String eventName = com.norsalix.art.activity.fragment.UnlockDialogFragment.getEventName(unlockDialog.unlocked, true);
                     Bundle bundle = new Bundle();
                     bundle.putString("from", unlockDialog.from);
@@ -397,7 +397,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int initMarker = BadgeQuestActivity.INIT_MARKER;
                     safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(badgeQuestDetailDialog,
                             BadgeQuestActivity.Companion.newIntent(context, true));
-                    EventLogger.Tracker.trackEvent(EventLogger.tracker, "BadgePage_PopUps_ViewMyBadge_onClick");
+                    AnalyticsTracker.logEvent("BadgePage_PopUps_ViewMyBadge_onClick");
                     View contentView = badgeQuestDetailDialog.contentView;
                     if (contentView != null) {
                         contentView.postDelayed(new DeferredAction(badgeQuestDetailDialog, 7), 500L);
@@ -411,7 +411,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 com.norsalix.art.activity.fragment.CalendarGuideDialog calendarGuideDialog = (com.norsalix.art.activity.fragment.CalendarGuideDialog) target;
                 int initMarker = com.norsalix.art.activity.fragment.CalendarGuideDialog.INIT_MARKER;
                 KotlinChecks.checkNotNullParameter(calendarGuideDialog, "this$0");
-                EventLogger.Tracker tracker = EventLogger.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.bundleOf("Button", "View calendar");
                 Unit unit = Unit.INSTANCE;
                 tracker.logEvent(bundle, "daily_GuideDialog_onClick");
@@ -440,7 +440,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     unlockListener.onContinue();
                 }
                 unlockDialog.dismissAllowingStateLoss();
-                EventLogger.Tracker tracker = EventLogger.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.bundleOf("button", "continue");
                 Unit unit = Unit.INSTANCE;
                 tracker.logEvent(bundle, "CardEvent_UnlockDialog_show");
@@ -482,7 +482,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int initMarker = com.norsalix.art.activity.fragment.EventUnlockedGuideDialog.INIT_MARKER;
                 KotlinChecks.checkNotNullParameter(guideDialog, "this$0");
                 guideDialog.dismissAllowingStateLoss();
-                EventLogger.Tracker tracker = EventLogger.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.bundleOf("Button", "close");
                 Unit unit = Unit.INSTANCE;
                 tracker.logEvent(bundle, "Event_Unlockedguide_onClick");

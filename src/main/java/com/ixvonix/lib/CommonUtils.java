@@ -14,10 +14,8 @@ public final class CommonUtils {
         return new StringBuilder(start);
     }
 
-    public static Bundle bundleOf(String key, String value) {
-        Bundle bundle = new Bundle();
-        bundle.putString(key, value);
-        return bundle;
+    public static Bundle bundleOf(String key, Object value) {
+        return BundleUtils.bundleOf(key, value);
     }
 
     public static Bundle bundleOfString(String key, String value) {

@@ -42,13 +42,13 @@ public final class DialogClickHandler implements View.OnClickListener {
                 int count = this.count;
                 BaseDialogFragment dialog = (DailyRewardDialogFragment) this.target;
                 int flags = DailyRewardDialogFragment.FLAGS;
-                EventLogger.Companion companion = EventLogger.Companion;
+                AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
                 // The count fills the event name, so a count of 3 logs
                 // "Daily_3PropEarned_Dialog_onClick".
                 String eventName = StringHelper.formatArgs(new Object[]{count}, 1, "Daily_%sPropEarned_Dialog_onClick", "format(...)");
                 Bundle bundle = BundleUtils.bundleOf("button", "Get");
                 Unit unit = Unit.INSTANCE;
-                ((EventLogger.Companion) null).logEvent(bundle, eventName);
+                AnalyticsTracker.logEvent(bundle, eventName);
                 // Dismissal tolerates a saved instance state, so a click after onSaveInstanceState
                 // does not throw.
                 dialog.dismissAllowingStateLoss();

@@ -19,7 +19,7 @@ public final class ErrorReportCallback implements ErrorReporter.Callback {
                     hasDetails = false;
                 }
                 if (hasDetails) {
-                    ErrorLogger.logError(reportData.tag, reportData.toString());
+                    CrashReporter.logError(reportData.tag, reportData.toString());
                 }
             } catch (Exception unused) {
             }

@@ -99,7 +99,7 @@ class IdleTaskHandler(private val target: Any, private val kind: Int) : MessageQ
                     }
                 } catch (e: Exception) {
                     // After the first failure, the remaining placements are not preloaded.
-                    ExceptionLogger.log(e)
+                    CrashReporter.log(e)
                 }
             }
             // Attach the bottom banner once

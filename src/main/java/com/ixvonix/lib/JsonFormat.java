@@ -37,7 +37,7 @@ public abstract class JsonFormat implements JsonCodec {
         if (jsonStringReader.nextToken() == 10) {
             return s;
         }
-        JsonErrors.fail(jsonStringReader, Strings.newBuilder("Expected EOF after parsing, but had ").append(jsonStringReader.source.charAt(jsonStringReader.position - 1)).append(" instead").toString(), 0, null, 6);
+        JsonErrors.fail(jsonStringReader, StringUtils.newBuilder("Expected EOF after parsing, but had ").append(jsonStringReader.source.charAt(jsonStringReader.position - 1)).append(" instead").toString(), 0, null, 6);
         // Reached only if fail returns; in that case a NullPointerException is raised.
         throw null;
     }

@@ -127,7 +127,7 @@ class TaskViewModel : ViewModel() {
                 withContext(Dispatchers.Main) {
                     taskExecuteRecord = ArrayList()
                 }
-                ErrorLogger.reportException(e)
+                CrashReporter.report(e)
             }
         }
     }
@@ -243,7 +243,7 @@ class TaskViewModel : ViewModel() {
                             taskInfoData.value = taskList
                         }
                     }
-                    ErrorLogger.reportException(e)
+                    CrashReporter.report(e)
                 }
             }
         } ?: kotlin.run { taskInfoData.value = taskList }

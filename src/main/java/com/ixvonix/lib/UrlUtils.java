@@ -37,7 +37,7 @@ public final class UrlUtils {
                 return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            CrashReporter.log(e);
             return 0L;
         }
     }
@@ -112,7 +112,7 @@ public final class UrlUtils {
                     return true;
                 }
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                CrashReporter.log(e);
             }
         }
         Uri uri = Uri.parse(url);
@@ -156,7 +156,7 @@ public final class UrlUtils {
             return hashMap;
         } catch (Exception exception) {
 
-            ErrorLogger.log(exception);
+            CrashReporter.log(exception);
         }
         return null;
     }

@@ -164,7 +164,7 @@ class ViewClickHandler(
                                     val args = Bundle()
                                     args.putString("eventKey", event.id)
                                     // Logged once per consumed prop, whichever unlock path ran.
-                                    EventLogger.logEvent(args, "CardEvent_Start")
+                                    AnalyticsTracker.logEvent(args, "CardEvent_Start")
                                 }
                             }
                         } else if (unlockAll) {
@@ -199,7 +199,7 @@ class ViewClickHandler(
                         val cb = fragment.listener
                         cb?.onMakeUp(position)
                         val a2 = BundleUtils.create("button", "make up")
-                        EventLogger.logEvent(a2, "CheckinEvent_onClick")
+                        AnalyticsTracker.logEvent(a2, "CheckinEvent_onClick")
                     }
                     1 -> {
                         ToastUtil.makeText(
@@ -209,12 +209,12 @@ class ViewClickHandler(
                             0,
                         ).show()
                         val a2 = BundleUtils.create("button", "check")
-                        EventLogger.logEvent(a2, "CheckinEvent_onClick")
+                        AnalyticsTracker.logEvent(a2, "CheckinEvent_onClick")
                     }
                     2 -> {
                         fragment.checkIn(position)
                         val a2 = BundleUtils.create("button", "check")
-                        EventLogger.logEvent(a2, "CheckinEvent_onClick")
+                        AnalyticsTracker.logEvent(a2, "CheckinEvent_onClick")
                     }
                     3 -> {
                         ToastUtil.makeText(
@@ -239,12 +239,12 @@ class ViewClickHandler(
                     // This reads currentTab after selectTab, so it reflects the tab just chosen.
                     if (activity.currentTab == TabInfo.COLORIZE_DAILY) {
                         if (DebugFlags.isDailyTabEnabled()) {
-                            EventLogger.logSimpleEvent("Tab_ColorizeDaily_onClick")
+                            AnalyticsTracker.logEvent("Tab_ColorizeDaily_onClick")
                         }
                     }
                     // The event name is built from the tab's eventName, so each tab logs its own
                     // name.
-                    EventLogger.logSimpleEvent("Tab" + tabInfo.eventName + "_onClick")
+                    AnalyticsTracker.logEvent("Tab" + tabInfo.eventName + "_onClick")
                 }
             }
             // TaskFinishedWithRecommendListActivity
@@ -277,7 +277,7 @@ class ViewClickHandler(
                 val args = Bundle()
                 args.putString("button", "close")
                 args.putString("eventKey", eventKey)
-                EventLogger.logEvent(args, "BadgeEvent_GuideDialog_onClick")
+                AnalyticsTracker.logEvent(args, "BadgeEvent_GuideDialog_onClick")
             }
             // EventEntryFragment opens the task list
             6 -> {
@@ -299,7 +299,7 @@ class ViewClickHandler(
                 fragment.dismissAllowingStateLoss()
                 val args = BundleUtils.create("button", "close")
                 args.putString("eventKey", eventInfo.id)
-                EventLogger.logEvent(args, "CardEvent_GuideDialog_onClick")
+                AnalyticsTracker.logEvent(args, "CardEvent_GuideDialog_onClick")
             }
             // event list item
             8 -> {
@@ -340,7 +340,7 @@ class ViewClickHandler(
                 val args = Bundle()
                 args.putString("type", dialog.rewardType)
                 args.putString("btn", "get")
-                EventLogger.logEvent(args, "Finish_LukcydrawReward_onClick")
+                AnalyticsTracker.logEvent(args, "Finish_LukcydrawReward_onClick")
             }
             // lucky flop card
             12 -> {
@@ -351,13 +351,13 @@ class ViewClickHandler(
                     // Ordinary cards log two events, and rare cards log one.
                     if (!task.isRare) {
                         val a2 = BundleUtils.create("button", "picture")
-                        EventLogger.logEvent(a2, "Discover_Flop_OrdinaryCard_onCreate")
+                        AnalyticsTracker.logEvent(a2, "Discover_Flop_OrdinaryCard_onCreate")
                         val b2 = Bundle()
                         b2.putString("button", "picture")
-                        EventLogger.logEvent(b2, "Discover_Flop_RewardCard_onClick")
+                        AnalyticsTracker.logEvent(b2, "Discover_Flop_RewardCard_onClick")
                     } else {
                         val a2 = BundleUtils.create("button", "picture")
-                        EventLogger.logEvent(a2, "Discover_Flop_Result_RareCard_onCreate")
+                        AnalyticsTracker.logEvent(a2, "Discover_Flop_Result_RareCard_onCreate")
                     }
                     // The task opens only when the fragment sits inside a DiscoverFragment.
                     // Otherwise the events are logged but nothing opens.
@@ -387,7 +387,7 @@ class ViewClickHandler(
                     )
                 }
                 libFrag.refreshStoreEntry()
-                EventLogger.logSimpleEvent("Library_DiamondStore_onClick")
+                AnalyticsTracker.logEvent("Library_DiamondStore_onClick")
             }
             // PrincessEventFragment buy button
             14 -> {
@@ -400,7 +400,7 @@ class ViewClickHandler(
                         "1.99_unlock_event_pics",
                         "inapp",
                     )
-                    EventLogger.logSimpleEvent("PrincessEvent_BuyButton_onClick")
+                    AnalyticsTracker.logEvent("PrincessEvent_BuyButton_onClick")
                 }
             }
             // PushPreviewDialog
@@ -408,7 +408,7 @@ class ViewClickHandler(
                 val dialog = target as PushPreviewDialog
                 val configID = payload as String?
                 val args = BundleUtils.create("push_id", configID)
-                EventLogger.logEvent(args, "Push_Window_ColorButton_onClick")
+                AnalyticsTracker.logEvent(args, "Push_Window_ColorButton_onClick")
                 // The listener runs before the dialog is dismissed.
                 dialog.listener?.onColorClick()
                 dialog.dismissAllowingStateLoss()
@@ -452,7 +452,7 @@ class ViewClickHandler(
                     "hint_reward",
                 )
                 args.putString("badgeKey", badgeFrag.badgeKey)
-                EventLogger.logEvent(args, "BadgeDetailPage_Button_onClick")
+                AnalyticsTracker.logEvent(args, "BadgeDetailPage_Button_onClick")
             }
             19 -> {
                 val holder = target as TaskBriefPresenter.NormalTaskViewHolder
@@ -492,7 +492,7 @@ class ViewClickHandler(
                     adapter.clickListener.onPostClick()
                     val args = Bundle()
                     args.putString("PostKey", post.id)
-                    EventLogger.logEvent(args, "Newspage_post_onClick")
+                    AnalyticsTracker.logEvent(args, "Newspage_post_onClick")
                 }
             }
             // remember a cancelled transfer

@@ -41,7 +41,8 @@ import com.ixvonix.lib.PurchaseObserver
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.ResourceLookup
 import com.ixvonix.lib.Status
-import com.ixvonix.lib.Strings
+import com.ixvonix.lib.LogUtils
+import com.ixvonix.lib.StringUtils
 import com.ixvonix.lib.TaskClickListener
 import com.ixvonix.lib.TaskLauncher
 import com.ixvonix.lib.TaskListObserver
@@ -351,7 +352,7 @@ class CardEventActivity : BaseActivity() {
             videoIcon?.imageTintList = ColorStateList.valueOf(textColor)
             freeCountText?.setTextColor(textColor)
 
-            val freeText = Strings.builder("x").append(cardEventInfo.adFreePropsNum)
+            val freeText = StringUtils.newBuilder("x").append(cardEventInfo.adFreePropsNum)
             freeCountText?.text = freeText
             tvGetMore.text = resources.getString(R.string.get)
             freeCountText?.visibility = View.VISIBLE
@@ -428,7 +429,7 @@ class CardEventActivity : BaseActivity() {
         // A task id already in processingTaskIds is ignored, so a repeated tap cannot open the
         // same task twice while it is being handled.
         if (processingTaskIds.contains(taskId)) {
-            Strings.log("Task ", taskId, " is in processing.", "CardEventActivity")
+            LogUtils.logParts("Task ", taskId, " is in processing.", "CardEventActivity")
             return
         }
 

@@ -52,7 +52,7 @@ import com.ixvonix.lib.DiamondConfirmListener
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory
 import com.ixvonix.lib.DimensionUtils
-import com.ixvonix.lib.EventLogger
+import com.ixvonix.lib.AnalyticsTracker
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.ItemDecorationHelper
 import com.ixvonix.lib.LogUtils
@@ -273,12 +273,12 @@ class ModuleDetailActivity : BaseActivity() {
             param.putString("cardName", task.id)
             param.putString("moduleName", moduleIdId)
             param.putString("themeName", moduleThemeIdId)
-            EventLogger.logEvent(param, "Explorer_Image_onClick")
+            AnalyticsTracker.logEvent(param, "Explorer_Image_onClick")
 
             val param2 = Bundle()
             param2.putString("from", "module")
-            EventLogger.logEvent(param2, "Image_onClick")
-            EventLogger.countItemClick(task.id)
+            AnalyticsTracker.logEvent(param2, "Image_onClick")
+            AnalyticsTracker.EventLogger.countItemClick(task.id)
         }
 
         override fun onItemPlay() {
@@ -367,12 +367,12 @@ class ModuleDetailActivity : BaseActivity() {
             param.putString("cardName", task.id)
             param.putString("moduleName", moduleIdId)
             param.putString("themeName", moduleThemeIdId)
-            EventLogger.logEvent(param, "Explorer_Image_onClick")
+            AnalyticsTracker.logEvent(param, "Explorer_Image_onClick")
 
             val param2 = Bundle()
             param2.putString("from", "module")
-            EventLogger.logEvent(param2, "Image_onClick")
-            EventLogger.countItemClick(task.id)
+            AnalyticsTracker.logEvent(param2, "Image_onClick")
+            AnalyticsTracker.EventLogger.countItemClick(task.id)
 
         }
 
@@ -1093,7 +1093,7 @@ class ModuleDetailActivity : BaseActivity() {
         var isRewarded = false
         val callback = object : AdManager.AdListener {
             override fun onAdShown() {
-                EventLogger.countScreen("theme_pic")
+                AnalyticsTracker.EventLogger.logRewardShown("theme_pic")
             }
 
             override fun onRewarded(rewardAmount: Int, rewardType: String?) {
@@ -1119,7 +1119,7 @@ class ModuleDetailActivity : BaseActivity() {
         if (AdLoadChecker.isPrepared("unlock")) {
             AdLoadChecker.setListener(callback, "unlock")
             RewardAdLoader.show("unlock", false)
-            EventLogger.logEventName("RewardVideo_SpecialCard_show")
+            AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
         } else {
             RewardAdLoader.load(activity, "unlock", false)
             // The same callback serves whether the ad plays from onTick or from onFinish.
@@ -1132,13 +1132,13 @@ class ModuleDetailActivity : BaseActivity() {
                     setLoadingAdVisible(false)
                     if (AdLoadChecker.isPrepared("unlock")) {
                         RewardAdLoader.show("unlock", false)
-                        EventLogger.logEventName("RewardVideo_SpecialCard_show")
+                        AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
                     } else {
                         ToastUtil.makeText(
                             activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
                         val param = Bundle()
                         param.putString("type", "Ad is not ready")
-                        EventLogger.logEvent(param, "ErrorMessage_onCreate")
+                        AnalyticsTracker.logEvent(param, "ErrorMessage_onCreate")
                     }
                     cancel()
                 }
@@ -1149,7 +1149,7 @@ class ModuleDetailActivity : BaseActivity() {
                     }
                     if (AdLoadChecker.isPrepared("unlock")) {
                         RewardAdLoader.show("unlock", false)
-                        EventLogger.logEventName("RewardVideo_SpecialCard_show")
+                        AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingAdVisible(false)
                         cancel()
                     }
@@ -1170,14 +1170,14 @@ class ModuleDetailActivity : BaseActivity() {
                 val params = Bundle()
                 params.putString("result", "fail")
                 params.putString("adType", "admob")
-                EventLogger.logEvent(params, "RV_SpecialCard_Request")
+                AnalyticsTracker.logEvent(params, "RV_SpecialCard_Request")
             }
 
             override fun onAdShown() {
                 val param = Bundle()
                 param.putString("adType", "admob")
-                EventLogger.logEvent(param, "RV_SpecialCard_Show")
-                EventLogger.countScreen("theme_pic")
+                AnalyticsTracker.logEvent(param, "RV_SpecialCard_Show")
+                AnalyticsTracker.EventLogger.logRewardShown("theme_pic")
             }
 
             override fun onRewarded(rewardAmount: Int, rewardType: String?) {
@@ -1187,7 +1187,7 @@ class ModuleDetailActivity : BaseActivity() {
                 AdRewardTracker.onAdWatched(placement)
                 val params = Bundle()
                 params.putString("adType", "admob")
-                EventLogger.logEvent(params, "RV_SpecialCard_Finish")
+                AnalyticsTracker.logEvent(params, "RV_SpecialCard_Finish")
             }
 
             override fun onAdDismissed() {
@@ -1199,11 +1199,11 @@ class ModuleDetailActivity : BaseActivity() {
                     openTask(task, true)
                     val param = Bundle()
                     param.putString("adType", "admob")
-                    EventLogger.logEvent(param, "RV_SpecialCard_Close_Rewarded")
+                    AnalyticsTracker.logEvent(param, "RV_SpecialCard_Close_Rewarded")
                 } else {
                     val param = Bundle()
                     param.putString("adType", "admob")
-                    EventLogger.logEvent(param, "RV_SpecialCard_Close_No_Rewarded")
+                    AnalyticsTracker.logEvent(param, "RV_SpecialCard_Close_No_Rewarded")
                 }
             }
 
@@ -1211,14 +1211,14 @@ class ModuleDetailActivity : BaseActivity() {
                 val params = Bundle()
                 params.putString("result", "success")
                 params.putString("adType", "admob")
-                EventLogger.logEvent(params, "RV_SpecialCard_Request")
+                AnalyticsTracker.logEvent(params, "RV_SpecialCard_Request")
             }
 
         }
         if (AdController.isAdReady(
                         this, PaintingTaskListFragment.AD_LOCATIONS)) {
             AdController.showAd(activity, "unlock", AD_LOCATION_UNLOCK, callback)
-            EventLogger.logEventName("RewardVideo_SpecialCard_show")
+            AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
         } else {
             AdController.loadAd(activity, "unlock", PaintingTaskListFragment.AD_LOCATIONS)
             // A native ad unit is preloaded alongside the reward ad request.
@@ -1231,13 +1231,13 @@ class ModuleDetailActivity : BaseActivity() {
                     if (AdController.isAdReady(
                                     moduleActivity, PaintingTaskListFragment.AD_LOCATIONS)) {
                         AdController.showAd(moduleActivity, "unlock", AD_LOCATION_UNLOCK, callback)
-                        EventLogger.logEventName("RewardVideo_SpecialCard_show")
+                        AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
                     } else {
                         ToastUtil.makeText(
                             moduleActivity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
                         val param = Bundle()
                         param.putString("type", "Ad is not ready")
-                        EventLogger.logEvent(param, "ErrorMessage_onCreate")
+                        AnalyticsTracker.logEvent(param, "ErrorMessage_onCreate")
                     }
                     cancel()
                 }
@@ -1250,7 +1250,7 @@ class ModuleDetailActivity : BaseActivity() {
                     if (AdController.isAdReady(
                                     moduleActivity, PaintingTaskListFragment.AD_LOCATIONS)) {
                         AdController.showAd(moduleActivity, "unlock", AD_LOCATION_UNLOCK, callback)
-                        EventLogger.logEventName("RewardVideo_SpecialCard_show")
+                        AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingAdVisible(false)
                         cancel()
                     }

@@ -58,7 +58,7 @@ import com.ixvonix.lib.AchievementObserver
 import com.ixvonix.lib.AchievementTracker
 import com.ixvonix.lib.AchievementViewModel
 import com.ixvonix.lib.AchievementViewModelFactory
-import com.ixvonix.lib.ActivityUtils
+import com.ixvonix.lib.ActivityChecks
 import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AdSlot
 import com.ixvonix.lib.AdSlots
@@ -661,11 +661,11 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     }
 
     /**
-     * Skips when ActivityUtils reports the activity is no longer alive. The file is shared through
+     * Skips when ActivityChecks reports the activity is no longer alive. The file is shared through
      * FileProvider as video/mp4.
      */
     fun shareVideo(videoPath: String) {
-        if (!ActivityUtils.isAlive(this)) {
+        if (!ActivityChecks.isAlive(this)) {
             return
         }
         val videoFile = File(videoPath)
@@ -722,7 +722,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (nextTaskList.size > 0) {
             cardNext1?.visibility = View.VISIBLE
             val preview1 = ivPreviewNext1
-            if (preview1 != null && ActivityUtils.isAlive(this)) {
+            if (preview1 != null && ActivityChecks.isAlive(this)) {
                 Glide.with(this).load(nextTaskList[0].getPreview(false, true))
                     .addListener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
@@ -755,7 +755,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (nextTaskList.size > 1) {
             cardNext2?.visibility = View.VISIBLE
             val preview2 = ivPreviewNext2
-            if (preview2 != null && ActivityUtils.isAlive(this)) {
+            if (preview2 != null && ActivityChecks.isAlive(this)) {
                 Glide.with(this).load(nextTaskList[1].getPreview(false, true))
                     .addListener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
@@ -793,7 +793,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
      */
     fun startPaintAnimation(task: PaintingTask?) {
         if (task != null && taskRenderer != null && !isAnimating && isStarted && animationIndex < sectionIds.size &&
-            ActivityUtils.isAlive(this) && (pageType != 0 || isEnterAnimationEnded) &&
+            ActivityChecks.isAlive(this) && (pageType != 0 || isEnterAnimationEnded) &&
             !PaintingApplication.skipFinishAnimation && canPlayAnimation
         ) {
             if (FeatureFlags.enableBottomContainer()) {

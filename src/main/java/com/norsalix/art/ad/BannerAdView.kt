@@ -64,7 +64,7 @@ import com.ixvonix.lib.BannerAdListener
 import com.ixvonix.lib.BannerEffectConfig
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.DimensionUtils
-import com.ixvonix.lib.ExceptionLogger
+import com.ixvonix.lib.CrashReporter
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.MainHandlerHolder
 import com.ixvonix.lib.RevenueTracker
@@ -1075,7 +1075,7 @@ open class BannerAdView @JvmOverloads constructor(
                     }
                 }
             } catch (e: Exception) {
-                ExceptionLogger.log(e)
+                CrashReporter.log(e)
             }
             return emptyList()
         }

@@ -11,7 +11,7 @@ import android.view.Window;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AchievementStore;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.UiHelpers;
+import com.ixvonix.lib.CommonUtils;
 
 import java.util.LinkedHashMap;
 
@@ -43,7 +43,7 @@ public final class AchievementUnfinishedDialog extends BaseDialogFragment {
         // getDialog() and getWindow() can both be null, so window setup is skipped unless both
         // exist.
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            UiHelpers.setupDialogWindow(0,window,1);
+            CommonUtils.setupDialogWindow(0,window,1);
         }
         return view;
     }

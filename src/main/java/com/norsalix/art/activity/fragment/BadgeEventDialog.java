@@ -14,7 +14,7 @@ import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.LibHelpers;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.MessageBuilder;
 import com.ixvonix.lib.TaggedClickListener;
 import com.ixvonix.lib.ViewClickHandler;
@@ -116,7 +116,7 @@ public final class BadgeEventDialog extends BaseDialogFragment {
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            LibHelpers.applyWindowStyle(0, window, 1);
+            CommonUtils.setupWindow(0, window, 1);
          }
       }
 
@@ -203,7 +203,7 @@ public final class BadgeEventDialog extends BaseDialogFragment {
                // Here the tap target is the click area, not actionButton, which only receives an
                // image.
                clickArea.setOnClickListener(new ActionClickListener(0, this, info, value));
-               AnalyticsTracker.Logger.logBundleEvent(LibHelpers.createBundle(name, value), "BadgeEvent_GiftDialog_show");
+               AnalyticsTracker.Logger.logBundleEvent(CommonUtils.bundleOf(name, value), "BadgeEvent_GiftDialog_show");
             }
          }
       } else {
@@ -261,7 +261,7 @@ public final class BadgeEventDialog extends BaseDialogFragment {
                // Marking the guide as shown makes the next onCreate for this event dismiss at
                // once, so the guide appears at most once per event.
                info.recordShownGuideDialog();
-               AnalyticsTracker.Logger.logBundleEvent(LibHelpers.createBundle(name, value), "BadgeEvent_GuideDialog_show");
+               AnalyticsTracker.Logger.logBundleEvent(CommonUtils.bundleOf(name, value), "BadgeEvent_GuideDialog_show");
             }
          }
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ixvonix.lib.DownloadCompleteRunnable;
-import com.ixvonix.lib.ExceptionLogger;
+import com.ixvonix.lib.CrashReporter;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.ToastUtil;
 
@@ -39,7 +39,7 @@ public final class BadgeImageTarget extends CustomTarget<Bitmap> {
             ToastUtil.Companion.makeText(this.activity, com.color.by.numbers.coloring.events.R.string.toast_message_download_complete, 0).show();
         } catch (Exception e) {
             e.printStackTrace();
-            ExceptionLogger.log(e);
+            CrashReporter.log(e);
             ToastUtil.Companion.makeText(this.activity, com.color.by.numbers.coloring.events.R.string.toast_message_download_fail, 0).show();
         }
     }

@@ -24,7 +24,7 @@ import com.ixvonix.lib.AnimationEndListener;
 import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.LibUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.PageTracker;
 import com.ixvonix.lib.PageTrackerFactory;
 import com.ixvonix.lib.UnlockClickListener;
@@ -115,7 +115,7 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                LibUtils.setWindowBackground(0x0, window, 1);
+                CommonUtils.setupWindow(0x0, window, 1);
             }
         }
         return view;
@@ -327,7 +327,7 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
             AnalyticsTracker.AnalyticsEvent logger = AnalyticsTracker.instance;
             // The card's task id and the event id are logged together, so the show event can be
             // tied to both.
-            Bundle params = LibUtils.bundleOf("cardName", id);
+            Bundle params = CommonUtils.bundleOf("cardName", id);
             params.putString("eventKey", event.getId());
             AnalyticsHelper helper = AnalyticsHelper.instance;
             ((AnalyticsTracker.AnalyticsEvent) null).logEvent(params, "CardEvent_GetImageDialog_show");

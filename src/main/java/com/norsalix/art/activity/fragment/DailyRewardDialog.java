@@ -22,7 +22,7 @@ import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.HintViewModel;
 import com.ixvonix.lib.HintViewModelFactory;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.UiHelpers;
+import com.ixvonix.lib.CommonUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -76,7 +76,7 @@ public final class DailyRewardDialog extends BaseDialogFragment {
         Dialog dialog = getDialog();
         Window window;
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            UiHelpers.setupDialogWindow(0,window,1);
+            CommonUtils.setupDialogWindow(0,window,1);
         }
         return view;
     }

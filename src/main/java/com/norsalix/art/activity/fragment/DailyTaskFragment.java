@@ -29,7 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.color.by.numbers.coloring.events.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.ixvonix.lib.ActivityUtils;
+import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.AdCenter;
 import com.ixvonix.lib.AdFrequencyManager;
 import com.ixvonix.lib.AdLoader;
@@ -365,7 +365,7 @@ public final class DailyTaskFragment extends BaseFragment {
             return;
         }
         // Skips the load once the activity is finishing or destroyed.
-        if (!ActivityUtils.isAlive(activity)) {
+        if (!ActivityChecks.isAlive(activity)) {
             return;
         }
         View previewView = previewImage;

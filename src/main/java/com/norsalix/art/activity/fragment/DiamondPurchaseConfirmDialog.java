@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ConfirmClickListener;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.LibHelpers;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.MonthlyPlanClickListener;
 
 import org.jetbrains.annotations.NotNull;
@@ -43,7 +43,7 @@ public final class DiamondPurchaseConfirmDialog extends BaseDialogFragment {
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            LibHelpers.applyWindowStyle(0, window, 1);
+            CommonUtils.setupWindow(0, window, 1);
          }
       }
 

@@ -10,7 +10,7 @@ import com.ixvonix.lib.CoroutineScope;
 import com.ixvonix.lib.CoroutineSingletons;
 import com.ixvonix.lib.DebugMetadata;
 import com.ixvonix.lib.DownloadErrorRunnable;
-import com.ixvonix.lib.ExceptionLogger;
+import com.ixvonix.lib.CrashReporter;
 import com.ixvonix.lib.Function2Interface;
 import com.ixvonix.lib.ResultKt;
 import com.ixvonix.lib.SuspendLambda;
@@ -45,7 +45,7 @@ public final class DownloadBadgeImageCoroutine extends SuspendLambda implements 
             // The error runnable is posted to the UI thread because this body may run on another
             // thread.
             activity.runOnUiThread(new DownloadErrorRunnable(activity, 1));
-            ExceptionLogger.log(e);
+            CrashReporter.log(e);
             // On failure the result is Unit instead of the Glide target.
             obj = Unit.INSTANCE;
         }

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.Disposable;
-import com.ixvonix.lib.ErrorLogger;
-import com.ixvonix.lib.LibUtils;
+import com.ixvonix.lib.CrashReporter;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.SingleObserver;
 import com.ixvonix.lib.ToastUtil;
 import com.ixvonix.lib.Unit;
@@ -25,13 +25,13 @@ public final class DownloadPaintingObserver implements SingleObserver {
 
     @Override
     public final void onError(@NotNull Throwable th) {
-        ErrorLogger.log(th);
+        CrashReporter.log(th);
         this.dialog.hideProgress();
         ToastUtil.Companion.makeText(this.activity, R.string.toast_message_download_fail, 0).show();
         AnalyticsTracker.Companion analytics = AnalyticsTracker.INSTANCE;
         // Failures are also sent to analytics under a fixed type string so download errors can be
         // counted.
-        Bundle f = LibUtils.bundleOf("type", "Download painting to SD card failed");
+        Bundle f = CommonUtils.bundleOf("type", "Download painting to SD card failed");
         Unit unit = Unit.INSTANCE;
         analytics.logEvent(f, "ErrorMessage_onCreate");
     }

@@ -15,7 +15,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.ClickDispatcher3;
-import com.ixvonix.lib.LibUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.PrefUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -53,7 +53,7 @@ public final class JigsawInstallDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                LibUtils.setupWindow(0, window, 1);
+                CommonUtils.setupWindow(0, window, 1);
             }
         }
         return view;

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.Log2;
 import com.ixvonix.lib.SharedPrefsHelper;
-import com.ixvonix.lib.Strings;
+import com.ixvonix.lib.StringUtils;
 import com.ixvonix.lib.ToastUtil;
 
 import org.jetbrains.annotations.NotNull;
@@ -44,7 +44,7 @@ public final class LoginFlowCallback implements SharedPrefsHelper.Listener {
     @Override
     public void onFailure(@NotNull Throwable th) {
         // A null message appends as the text "null".
-        Log2.i(MyWorksFragment.TAG, Strings.newBuilder("check device info failed: ").append(th.getMessage()).toString());
+        Log2.i(MyWorksFragment.TAG, StringUtils.newBuilder("check device info failed: ").append(th.getMessage()).toString());
         // Shows a long toast of the login-failed text, then records FAILED so observers leave the
         // syncing state.
         ToastUtil.INSTANCE.makeText(activity, activity.getString(R.string.log_in_failed), 1, 0).show();

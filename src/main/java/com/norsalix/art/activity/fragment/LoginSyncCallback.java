@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.Log2;
 import com.ixvonix.lib.SharedPrefsHelper;
-import com.ixvonix.lib.Strings;
+import com.ixvonix.lib.StringUtils;
 import com.ixvonix.lib.ToastUtil;
 
 import org.jetbrains.annotations.NotNull;
@@ -43,7 +43,7 @@ public final class LoginSyncCallback implements SharedPrefsHelper.Listener {
     @Override
     public void onFailure(@NotNull Throwable th) {
         // The failure handling matches LoginFlowCallback: log, show a toast, then set FAILED.
-        Log2.i(MyWorksFragment.TAG, Strings.newBuilder("check device info failed: ").append(th.getMessage()).toString());
+        Log2.i(MyWorksFragment.TAG, StringUtils.newBuilder("check device info failed: ").append(th.getMessage()).toString());
         ToastUtil.INSTANCE.makeText(activity, activity.getString(R.string.log_in_failed), 1, 0).show();
         SharedPrefsHelper.setSyncState(activity, "FAILED");
     }

@@ -23,7 +23,7 @@ import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.SwitchClickListener;
-import com.ixvonix.lib.UiHelpers;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.UnitValue;
 
 import org.jetbrains.annotations.NotNull;
@@ -49,7 +49,7 @@ public final class OpenGiftDialog extends BaseDialogFragment {
         Dialog dialog = getDialog();
         Window window;
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            UiHelpers.setupDialogWindow(0,window,1);
+            CommonUtils.setupDialogWindow(0,window,1);
         }
         return view;
     }

@@ -22,7 +22,7 @@ import com.ixvonix.lib.RewardedAdController;
 import com.ixvonix.lib.RewardedAdControllers;
 import com.ixvonix.lib.RoutedClickListener;
 import com.ixvonix.lib.SwitchClickListener;
-import com.ixvonix.lib.UiHelpers;
+import com.ixvonix.lib.CommonUtils;
 import com.norsalix.art.model.PrincessEventInfo;
 import com.norsalix.art.view.LoadingView;
 
@@ -50,7 +50,7 @@ public final class PrincessEventDialog extends BaseDialogFragment {
         Dialog dialog = getDialog();
         Window window;
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            UiHelpers.setupDialogWindow(0,window,1);
+            CommonUtils.setupDialogWindow(0,window,1);
         }
         return view;
     }

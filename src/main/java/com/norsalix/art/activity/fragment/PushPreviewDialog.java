@@ -21,7 +21,7 @@ import com.ixvonix.lib.AnalyticsHelper;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.FragmentClickListener;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.LibUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ViewClickHandler;
 
 import org.jetbrains.annotations.NotNull;
@@ -59,7 +59,7 @@ public final class PushPreviewDialog extends BaseDialogFragment {
       if (window != null) {
         // Makes the window background transparent, so only the layout's own shapes show around the
         // preview.
-        LibUtils.setWindowBackground(Color.TRANSPARENT, window, 1);
+        CommonUtils.setupWindow(Color.TRANSPARENT, window, 1);
       }
     }
     return view;
@@ -115,7 +115,7 @@ public final class PushPreviewDialog extends BaseDialogFragment {
     }
     AnalyticsTracker.AnalyticsEvent logger = AnalyticsTracker.instance;
     // The task id is logged under "push_id", so the window-shown event can be tied to a push.
-    Bundle params = LibUtils.bundleOf("push_id", id);
+    Bundle params = CommonUtils.bundleOf("push_id", id);
     AnalyticsHelper helper = AnalyticsHelper.instance;
     ((AnalyticsTracker.AnalyticsEvent) null).logEvent(params, "Push_Window_onCreate");
 

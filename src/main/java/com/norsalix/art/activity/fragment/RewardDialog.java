@@ -16,7 +16,7 @@ import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.Callback1;
 import com.ixvonix.lib.ClickUtils;
 import com.ixvonix.lib.HintManager;
-import com.ixvonix.lib.LibUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.PairValue;
 import com.ixvonix.lib.StringUtils;
 import com.ixvonix.lib.Unit;
@@ -50,7 +50,7 @@ public final class RewardDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                LibUtils.setupWindow(0, window, 1);
+                CommonUtils.setupWindow(0, window, 1);
             }
         }
         return view;

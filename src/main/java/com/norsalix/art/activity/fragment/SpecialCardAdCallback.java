@@ -11,7 +11,7 @@ import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AnalyticsTracker.AnalyticsEvent;
 import com.ixvonix.lib.BooleanRef;
 import com.ixvonix.lib.RewardRecorder;
-import com.ixvonix.lib.UiHelpers;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.UnitValue;
 import com.norsalix.art.ad.AdShowHelper;
 import com.norsalix.art.model.DailyItem;
@@ -36,7 +36,7 @@ public final class SpecialCardAdCallback extends AdManager.AdListener {
     @Override
     public void onAdShown() {
         AnalyticsEvent value = AnalyticsTracker.analytics;
-        Bundle bundle1 = UiHelpers.bundleOf("adType", "admob");
+        Bundle bundle1 = CommonUtils.bundleOf("adType", "admob");
         UnitValue unit = UnitValue.INSTANCE;
         AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Show");
     }
@@ -58,7 +58,7 @@ public final class SpecialCardAdCallback extends AdManager.AdListener {
         flag.element = true;
         callback.setLocked(paintingTask.getId(), false);
         AnalyticsEvent value = AnalyticsTracker.analytics;
-        Bundle bundle1 = UiHelpers.bundleOf("adType", "admob");
+        Bundle bundle1 = CommonUtils.bundleOf("adType", "admob");
         UnitValue unit = UnitValue.INSTANCE;
         AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Finish");
     }
@@ -88,12 +88,12 @@ public final class SpecialCardAdCallback extends AdManager.AdListener {
             RewardRecorder.record("ad_special_card");
             specialCardFragment.onCardUnlocked(paintingTask, dailyItem);
             AnalyticsEvent value2 = AnalyticsTracker.analytics;
-            Bundle bundle1 = UiHelpers.bundleOf("adType", "admob");
+            Bundle bundle1 = CommonUtils.bundleOf("adType", "admob");
             UnitValue unit = UnitValue.INSTANCE;
             AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Close_Rewarded");
         } else {
             AnalyticsEvent value3 = AnalyticsTracker.analytics;
-            Bundle bundle1 = UiHelpers.bundleOf("adType", "admob");
+            Bundle bundle1 = CommonUtils.bundleOf("adType", "admob");
             UnitValue unit = UnitValue.INSTANCE;
             AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Close_No_Rewarded");
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.LibUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.UnlockedTaskStore;
 import com.ixvonix.lib.Unit;
 import com.norsalix.art.ad.AdIdRegistry;
@@ -70,7 +70,7 @@ public final class SpecialCardAdCallback2 extends AdLoader.Listener {
         // beyond this list instance.
         UnlockedTaskStore.add(PaintingTaskListener.getUnlockKey(brief));
         AnalyticsTracker.Companion analytics = AnalyticsTracker.INSTANCE;
-        Bundle f = LibUtils.bundleOf("adType", "admob");
+        Bundle f = CommonUtils.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
         analytics.logEvent(f, "RV_SpecialCard_Finish");
     }
@@ -78,7 +78,7 @@ public final class SpecialCardAdCallback2 extends AdLoader.Listener {
     @Override
     public final void onAdShown() {
         AnalyticsTracker.Companion analytics = AnalyticsTracker.INSTANCE;
-        Bundle f = LibUtils.bundleOf("adType", "admob");
+        Bundle f = CommonUtils.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
         analytics.logEvent(f, "RV_SpecialCard_Show");
     }
@@ -94,13 +94,13 @@ public final class SpecialCardAdCallback2 extends AdLoader.Listener {
         if (rewardState.value) {
             owner.openTask(brief);
             AnalyticsTracker.Companion analytics = AnalyticsTracker.INSTANCE;
-            Bundle f = LibUtils.bundleOf("adType", "admob");
+            Bundle f = CommonUtils.bundleOf("adType", "admob");
             Unit unit = Unit.INSTANCE;
             analytics.logEvent(f, "RV_SpecialCard_Close_Rewarded");
             return;
         }
         AnalyticsTracker.Companion analytics = AnalyticsTracker.INSTANCE;
-        Bundle f = LibUtils.bundleOf("adType", "admob");
+        Bundle f = CommonUtils.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
         analytics.logEvent(f, "RV_SpecialCard_Close_No_Rewarded");
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.LibHelpers;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ToastUtil;
 import com.ixvonix.lib.UnlockChecker;
 
@@ -42,7 +42,7 @@ public final class UnlockCountdownTimer extends CountDownTimer {
         } else {
             int toastFlags = ToastUtil.DEFAULT_FLAGS;
             ToastUtil.INSTANCE.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
-            Bundle bundle = LibHelpers.createBundle("type", "Ad is not ready");
+            Bundle bundle = CommonUtils.bundleOf("type", "Ad is not ready");
             AnalyticsTracker.Logger.logBundleEvent(bundle, "ErrorMessage_onCreate");
         }
 

@@ -12,7 +12,7 @@ import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.ButtonClickListener;
 import com.ixvonix.lib.ClickDispatcher3;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.LibHelpers;
+import com.ixvonix.lib.CommonUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -42,7 +42,7 @@ public final class WelcomeOldUserDialog extends BaseDialogFragment {
             if (window != null) {
                 // Window styling must run after inflation, when the dialog window exists; with no
                 // dialog or window the layout is returned unstyled.
-                LibHelpers.applyWindowStyle(0, window, 1);
+                CommonUtils.setupWindow(0, window, 1);
             }
         }
         return view;

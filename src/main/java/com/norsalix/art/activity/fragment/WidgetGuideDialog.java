@@ -16,7 +16,7 @@ import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.FragmentClickListener;
 import com.ixvonix.lib.FragmentCloseListener;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.LibUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.PrefUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -51,7 +51,7 @@ public final class WidgetGuideDialog extends BaseDialogFragment {
             if (window != null) {
                 // A background of 0 is fully transparent, so the layout supplies all visible
                 // chrome.
-                LibUtils.setWindowBackground(0x0, window, 1);
+                CommonUtils.setupWindow(0x0, window, 1);
             }
         }
         return view;
