@@ -102,10 +102,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // The panel is refreshed from the state stored for this context rather than
                 // changed in place.
                 holder.applyState(CheckInPanel.Companion.loadState(context));
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("button", "check");
                 AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "CheckinEvent_onClick");
+                AnalyticsTracker.logEvent(bundle, "CheckinEvent_onClick");
             }
             case 3 -> {
                 BadgeEventDialog dialog = (BadgeEventDialog) this.target;
@@ -120,21 +120,21 @@ public final class ClickHandler implements View.OnClickListener {
                     listener.onAction();
                 }
                 dialog.dismissAllowingStateLoss();
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button", "go",
                         "eventKey", id);
                 AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
+                AnalyticsTracker.logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
             }
             case 4 -> {
                 DailyCalendarDialog dialog = (DailyCalendarDialog) this.target;
                 ViewPager pager = (CalendarView) this.argument;
                 boolean isShowing = DailyCalendarDialog.isShowing;
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("button", "Page");
                 AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
+                AnalyticsTracker.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 // The pager moves forward one page, animated, only when this condition holds.
                 // Otherwise the click is only logged.
                 if (dialog.currentMonth + 1 <= dialog.calendar.get(2) || dialog.currentYear < dialog.calendar.get(1)) {
@@ -154,11 +154,11 @@ public final class ClickHandler implements View.OnClickListener {
                     listener.onConfirm();
                 }
                 fragment.dismissAllowingStateLoss();
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("button", "go");
                 bundle.putString("eventKey", info.getId());
                 AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "CardEvent_GuideDialog_onClick");
+                AnalyticsTracker.logEvent(bundle, "CardEvent_GuideDialog_onClick");
             }
             case 6 -> {
                 PaintingTaskFragment fragment = (PaintingTaskFragment) this.target;
@@ -174,7 +174,7 @@ public final class ClickHandler implements View.OnClickListener {
                         PaintingTaskListActivity.IntentFactory.createSubpageIntent(parentActivity,
                                 FirebaseRemoteConfigManager.Companion2.getInstance(parentActivity).getEasterTaskId(),
                                 null, null, 12));
-                ((AnalyticsEvents.Tracker) null).logSimpleEvent(AnalyticsEvents.tracker, "EasterEvent_GO_onClick");
+                AnalyticsTracker.logEvent("EasterEvent_GO_onClick");
             }
             case 7 -> {
                 EventFragment fragment = (EventFragment) this.target;
@@ -183,13 +183,13 @@ public final class ClickHandler implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 KotlinChecks.checkNotNullParameter(event, "$event");
                 fragment.onEventClicked(event, "event");
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = new Bundle();
                 bundle.putString("eventKey", event.getId());
                 bundle.putString("type", "card");
                 bundle.putString("from", "latest");
                 AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "EventPage_Event_onClick");
+                AnalyticsTracker.logEvent(bundle, "EventPage_Event_onClick");
             }
             case 8 -> {
                 MyWorksFragment fragment = (MyWorksFragment) this.target;
@@ -202,7 +202,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The achievement type extra is put explicitly as null rather than left out.
                 intent.putExtra("key_achievement_type", (Serializable) null);
                 startFragmentActivity(fragment, intent);
-                ((AnalyticsEvents.Tracker) null).logSimpleEvent(AnalyticsEvents.tracker, "MyWorks_Honor_onClick");
+                AnalyticsTracker.logEvent("MyWorks_Honor_onClick");
             }
             case 9 -> {
                 FragmentActivity activity = (FragmentActivity) this.target;
@@ -216,11 +216,11 @@ public final class ClickHandler implements View.OnClickListener {
                 SharedPrefsHelper.setLoginState(activity, "LOGGING_OUT");
                 SharedPrefsHelper.logout(activity, new LogoutDialogFragment.LogoutCallback(dialog));
                 dialog.dismissAllowingStateLoss();
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("btn", "confirm");
                 bundle.putString("from", dialog.getSource());
                 AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "Logout_Window_onClick");
+                AnalyticsTracker.logEvent(bundle, "Logout_Window_onClick");
             }
             case 10 -> {
                 PaintingTaskBrief brief = (PaintingTaskBrief) this.target;
@@ -231,18 +231,18 @@ public final class ClickHandler implements View.OnClickListener {
                 // the dialog dismissed.
                 boolean isRare = brief != null && brief.isRare();
                 if (!isRare) {
-                    AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                    AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                     Bundle bundle = Bundles.of("button", "go");
                     AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
-                    ((AnalyticsEvents.Tracker) null).logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
+                    AnalyticsTracker.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
                     Bundle rewardBundle = new Bundle();
                     rewardBundle.putString("button", "go");
-                    ((AnalyticsEvents.Tracker) null).logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
+                    AnalyticsTracker.logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
                 } else {
-                    AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                    AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                     Bundle bundle = Bundles.of("button", "go");
                     AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
-                    ((AnalyticsEvents.Tracker) null).logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
+                    AnalyticsTracker.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
                 }
                 // obj becomes non-null only once the click has been passed to a parent
                 // DiscoverFragment. In that case the dialog stays open and is handed over inside a
@@ -280,7 +280,7 @@ public final class ClickHandler implements View.OnClickListener {
                 startFragmentActivityForResult(fragment,
                         ChristmasPromotionActivity.PromotionIntentFactory.createIntent(activity, false, null, null,
                                 "main", 56), 101);
-                ((AnalyticsEvents.Tracker) null).logSimpleEvent(AnalyticsEvents.tracker, "library_store_onClick");
+                AnalyticsTracker.logEvent("library_store_onClick");
             }
             case 12 -> {
                 FragmentActivity activity = (FragmentActivity) this.target;
@@ -290,13 +290,13 @@ public final class ClickHandler implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
                 boolean christmasPromotionEnabled = BasePurchaseActivity.christmasPromotion;
                 startContextActivity(activity, BasePurchaseActivity.IntentFactory.createStoreIntent(activity, false));
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 // The event name is built from the page name. For example, pageName "store" gives
                 // "store_onClick".
                 String eventName = StringBuilderUtils.appendAndBuild(new StringBuilder(), dialog.pageName, "_onClick");
                 Bundle bundle = Bundles.of("btn", "premium");
                 AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, eventName);
+                AnalyticsTracker.logEvent(bundle, eventName);
             }
             case 13 -> {
                 PuzzleGiftDialog fragment2 = (PuzzleGiftDialog) this.target;
@@ -310,11 +310,11 @@ public final class ClickHandler implements View.OnClickListener {
                 if (listener2 != null) {
                     listener2.onAction();
                 }
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                         "color", "eventKey", id2);
                 AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "PuzzleEvent_GiftDialog_onClick");
+                AnalyticsTracker.logEvent(bundle, "PuzzleEvent_GiftDialog_onClick");
                 fragment2.dismissAllowingStateLoss();
             }
             case 14 -> {
@@ -335,10 +335,10 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // This is marked changed even when the clicked view was not a highlight item.
                 fragment3.settingsChanged = true;
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("btn_text", "highlight");
                 AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
+                AnalyticsTracker.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
             }
             case 15 -> {
                 TaskDetailDialogFragment fragment4 = (TaskDetailDialogFragment) this.target;
@@ -363,10 +363,10 @@ public final class ClickHandler implements View.OnClickListener {
                 if (listener3 != null) {
                     listener3.onBadgeClicked(badge);
                 }
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("from", "category_banner");
                 AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "BadgeTask_Entry_onClick");
+                AnalyticsTracker.logEvent(bundle, "BadgeTask_Entry_onClick");
             }
             case 17 -> {
                 BadgeDetailViewHolder holder3 = (BadgeDetailViewHolder) this.target;
@@ -380,11 +380,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // only into the log.
                     listener4.onRewardClicked(badgeInfo.rewardKey);
                 }
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("button", "ad_reward");
                 bundle.putString("badgeKey", holder3.badgeKey);
                 AnalyticsHelper unit = AnalyticsHelper.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "BadgeDetailPage_Button_onClick");
+                AnalyticsTracker.logEvent(bundle, "BadgeDetailPage_Button_onClick");
             }
             case 18 -> {
                 PaintingTaskListView adapter = (PaintingTaskListViewImpl) this.target;
