@@ -34,8 +34,8 @@ public final class DiamondRewards {
     DiamondStore store = (DiamondStore) factory.getValue();
     if (number > 0) {
       // Sums in int with no bound, so a very large total wraps negative.
-      int total = PreferenceUtils.getPreferences().getInt("prefDiamondCount", 0) + number;
-      PreferenceUtils.putInt(total, "prefDiamondCount");
+      int total = PrefUtils.getPreferences().getInt("prefDiamondCount", 0) + number;
+      PrefUtils.putInt(total, "prefDiamondCount");
       store.diamondCount.update(total);
     }
   }

@@ -146,7 +146,7 @@ public final class LiveDataObserver implements Observer {
                     LoadState taskStatus = taskResult.status;
                     if (taskStatus != null && taskStatus == LoadState.SUCCESS) {
                         String currentDate = paintingTaskListActivity.getCurrentDate();
-                        if (!StringChecks.equalsText(PreferenceUtils.getString(paintingTaskListActivity, "prefAchieveIgnoreDate"), currentDate, false)) {
+                        if (!StringChecks.equalsText(PrefUtils.getString(paintingTaskListActivity, "prefAchieveIgnoreDate"), currentDate, false)) {
                             LinkedHashMap achievements = AchievementRegistry.achievements;
                         }
                     }

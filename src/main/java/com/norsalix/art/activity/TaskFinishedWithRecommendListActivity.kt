@@ -125,7 +125,7 @@ import com.ixvonix.lib.PaintingTaskViewModelFactory
 import com.ixvonix.lib.PermissionUtils
 import com.ixvonix.lib.PopupCloseClickListener
 import com.ixvonix.lib.PopupCloseListener
-import com.ixvonix.lib.PreferenceUtils
+import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PreviewLoadRunnable
 import com.ixvonix.lib.RateUsHelper
 import com.ixvonix.lib.RecommendListViewModel
@@ -473,20 +473,20 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 if (!FeatureFlags.enableRewardTask()) {
                     count = 0
                 } else {
-                    val rewardTaskIds = PreferenceUtils.getGlobalStringSet("prefRewardTaskIds")
+                    val rewardTaskIds = PrefUtils.getStringSet("prefRewardTaskIds")
                     val taskId = intent.getStringExtra("extra_id") ?: ""
                     if (!rewardTaskIds.contains(taskId)) {
                         count = 0
                     } else {
                         rewardTaskIds.remove(taskId)
-                        PreferenceUtils.putGlobalStringSet("prefRewardTaskIds", rewardTaskIds)
+                        PrefUtils.putStringSet("prefRewardTaskIds", rewardTaskIds)
                         count = 1
                     }
                 }
             } else {
                 val today = TimeFormatUtils.format(System.currentTimeMillis(), 2)
-                if (noticeType != 4 || PreferenceUtils.getGlobalString("prefDailyQuestSecondNoticeShownDate") != today) {
-                    count = if (noticeType != 1 || PreferenceUtils.getGlobalString("prefDailyQuestNoticeShownDate") != today) {
+                if (noticeType != 4 || PrefUtils.getGlobalString("prefDailyQuestSecondNoticeShownDate") != today) {
+                    count = if (noticeType != 1 || PrefUtils.getGlobalString("prefDailyQuestNoticeShownDate") != today) {
                         0
                     } else {
                         1
@@ -1047,26 +1047,26 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             // The set of theme keys lasts one calendar day. When the saved date differs in day of
             // year or in year, the set starts empty. Each theme key writes its details only the
             // first time that day, and the date is refreshed on every call.
-            savedDate.timeInMillis = PreferenceUtils.getLong(application, "prefLibraryToModuleThemeKeysDate")
+            savedDate.timeInMillis = PrefUtils.getLong(application, "prefLibraryToModuleThemeKeysDate")
             val now = Calendar.getInstance()
             val themeKeys: MutableSet<String> =
                 if (savedDate.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR) &&
                     savedDate.get(Calendar.YEAR) == now.get(Calendar.YEAR)
                 ) {
-                    PreferenceUtils.getStringSet(application, "prefLibraryToModuleThemeKeys")
+                    PrefUtils.getStringSet(application, "prefLibraryToModuleThemeKeys")
                 } else {
                     LinkedHashSet()
                 }
             if (!themeKeys.contains(themeKey)) {
-                PreferenceUtils.putString(application, "prefLibraryToModuleThemeKey", themeKey)
-                PreferenceUtils.putString(application, "prefLibraryToModuleThemeName", themeName)
-                PreferenceUtils.putString(application, "prefLibraryToModuleThemeBrief", themeBrief)
-                PreferenceUtils.putString(application, "prefLibraryToModuleThemePreview", themePreview)
-                PreferenceUtils.putString(application, "prefLibraryToModuleModuleId", moduleKey)
+                PrefUtils.putString(application, "prefLibraryToModuleThemeKey", themeKey)
+                PrefUtils.putString(application, "prefLibraryToModuleThemeName", themeName)
+                PrefUtils.putString(application, "prefLibraryToModuleThemeBrief", themeBrief)
+                PrefUtils.putString(application, "prefLibraryToModuleThemePreview", themePreview)
+                PrefUtils.putString(application, "prefLibraryToModuleModuleId", moduleKey)
                 themeKeys.add(themeKey)
             }
-            PreferenceUtils.putStringSet(application, "prefLibraryToModuleThemeKeys", themeKeys)
-            PreferenceUtils.putLong(now.timeInMillis, application, "prefLibraryToModuleThemeKeysDate")
+            PrefUtils.putStringSet(application, "prefLibraryToModuleThemeKeys", themeKeys)
+            PrefUtils.putLong(now.timeInMillis, application, "prefLibraryToModuleThemeKeysDate")
         }
         // Every path ends the page, including the one where nothing was launched.
         finish()
@@ -1088,8 +1088,8 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             var target = 1
             isDailyQuestChecked = true
             DailyQuestManager.refresh()
-            val count = PreferenceUtils.getPreferences().getInt("prefDailyQuestCount", 0)
-            val level = PreferenceUtils.getPreferences().getInt("prefDailyQuestLevel", 0)
+            val count = PrefUtils.getPreferences().getInt("prefDailyQuestCount", 0)
+            val level = PrefUtils.getPreferences().getInt("prefDailyQuestLevel", 0)
             // Target ladder with next preview: level 0 gives 1, 1..2 gives 3, 3..4 gives 5, 5..6
             // gives 7, 7..9 gives 10, and 10 or more gives -1, meaning no further target. Without
             // next preview: 0..2 gives 3, 3..4 gives 5, 5..9 gives 10, and 10 or more gives -1.
@@ -1159,8 +1159,8 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     fun checkEventRewards() {
         val enableEaster = AppConfig.enableEaster
         if (enableEaster) {
-            val startAt = PreferenceUtils.getLong(this, "pref2023EasterStartAt")
-            val endAt = PreferenceUtils.getLong(this, "pref2023EasterEndAt")
+            val startAt = PrefUtils.getLong(this, "pref2023EasterStartAt")
+            val endAt = PrefUtils.getLong(this, "pref2023EasterEndAt")
             val inEvent: Boolean
             // Start and end are stored in seconds, hence the multiply by 1000. Both bounds are
             // inclusive. If either one is unset, a fixed built-in range applies.
@@ -1180,9 +1180,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 // An egg is counted only when the animation is not already showing, so a repeated
                 // call during playback adds nothing.
                 if (lottieView.visibility != View.VISIBLE) {
-                    PreferenceUtils.putInt(
+                    PrefUtils.putInt(
                         this,
-                        PreferenceUtils.getInt(this, 0, "pref2024EasterEggCount") + 1,
+                        PrefUtils.getInt(this, 0, "pref2024EasterEggCount") + 1,
                         "pref2024EasterEggCount"
                     )
                     lottieView.visibility = View.VISIBLE
@@ -1269,7 +1269,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
         } else if (requestCode == 112) {
             if (ShareUtils.pendingShareInfo != null) {
-                PreferenceUtils.putBoolean(this, "prefShared", true)
+                PrefUtils.putBoolean(this, "prefShared", true)
             }
             hideSharingState()
         } else {
@@ -1329,25 +1329,25 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val taskId = intent.getStringExtra("extra_id") ?: "Null"
-        val isEasterCard = PreferenceUtils.getString(this, "pref2024EasterGreetingCardTaskId") == taskId
+        val isEasterCard = PrefUtils.getString(this, "pref2024EasterGreetingCardTaskId") == taskId
         halloweenViewModel
         if (taskId.length != 0) {
             // The literal "null" in any letter case is skipped, which also covers the "Null"
             // fallback used when the extra is missing.
             val lowerCase = taskId.lowercase(Locale.ROOT)
             if (lowerCase != "null") {
-                val finishedIds = PreferenceUtils.getGlobalStringSet("prefHalloweenDailyAlreadyFinishTaskIdSet")
+                val finishedIds = PrefUtils.getStringSet("prefHalloweenDailyAlreadyFinishTaskIdSet")
                 if (!finishedIds.contains(taskId)) {
                     finishedIds.add(taskId)
-                    PreferenceUtils.putGlobalStringSet("prefHalloweenDailyAlreadyFinishTaskIdSet", finishedIds)
+                    PrefUtils.putStringSet("prefHalloweenDailyAlreadyFinishTaskIdSet", finishedIds)
                 }
             }
         }
         // Computed before the current task is added below, so it is true only when no finished
         // task was recorded before this one.
-        PreferenceUtils.putBoolean(
+        PrefUtils.putBoolean(
             this, "prefFinishOneTask",
-            PreferenceUtils.getStringSet(this, "prefTaskFinishIdSet").size <= 0
+            PrefUtils.getStringSet(this, "prefTaskFinishIdSet").size <= 0
         )
         isEasterGreetingCard = isEasterCard
         var emptyFallback = ""
@@ -1357,13 +1357,13 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         ViewModelProvider(this, CollectDialogViewModelFactory(application)).get(CollectDialogViewModel::class.java)
         var spanCount = 4
         if (taskId != "Null") {
-            val finishIds = PreferenceUtils.getStringSet(this, "prefTaskFinishIdSet")
+            val finishIds = PrefUtils.getStringSet(this, "prefTaskFinishIdSet")
             // The set stops growing at 80 entries, so 80 is the last milestone that can fire, and
             // later task ids are not stored. Counts without a case, such as 6, 9 or 11, fire
             // nothing here.
             if (finishIds.size < 80 && !finishIds.contains(taskId)) {
                 finishIds.add(taskId)
-                PreferenceUtils.putStringSet(this, "prefTaskFinishIdSet", finishIds)
+                PrefUtils.putStringSet(this, "prefTaskFinishIdSet", finishIds)
                 when (finishIds.size) {
                     1 -> AchievementTracker.onProgress(6)
                     2 -> AchievementTracker.onProgress(7)
@@ -1583,7 +1583,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     val viewModel = findDailyViewModel()
                     // Stored as JSON holding a date and a count, and a count from an earlier day
                     // reads as 0. Example: after two tasks earlier today, this event logs count 3.
-                    val json = PreferenceUtils.getString(this, "prefCurrentDayFinishTaskCount") ?: ""
+                    val json = PrefUtils.getString(this, "prefCurrentDayFinishTaskCount") ?: ""
                     var count = 0L
                     if (json.length != 0) {
                         val task = LoganSquare.parse(json, CurrentDailyTask::class.java)
@@ -1596,7 +1596,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 EventTracker.logEvent(bundle, eventName)
                 val viewModel = findDailyViewModel()
                 if (FeatureFlags.enableFinishGreet() || FeatureFlags.enableDailyTaskCount()) {
-                    val json = PreferenceUtils.getString(this, "prefCurrentDayFinishTaskCount")
+                    val json = PrefUtils.getString(this, "prefCurrentDayFinishTaskCount")
                     if (json != null) {
                         emptyFallback = json
                     }
@@ -1613,7 +1613,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                         currentDailyTask.date = viewModel.dateFormat.format(Date())
                         currentDailyTask.count = 1L
                     }
-                    PreferenceUtils.putString(
+                    PrefUtils.putString(
                         this, "prefCurrentDayFinishTaskCount", LoganSquare.serialize(currentDailyTask)
                     )
                 }
@@ -1624,7 +1624,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             bundle.putString("cardName", taskId)
             EventTracker.logEvent(bundle, "Newspage_TaskFinished_onCreate")
         }
-        if (PreferenceUtils.getGlobalStringSet("prefBonusTaskIdSet").contains(taskId)) {
+        if (PrefUtils.getStringSet("prefBonusTaskIdSet").contains(taskId)) {
             EventTracker.logSimpleEvent("TaskFinished_Bonus_onCreate")
         }
         CoroutineScope(Dispatchers.IO).launch(block = TodayDoneTaskRecorder(this, "prefTodayDoneTask"))
@@ -1812,8 +1812,8 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             dailyQuestLayout?.visibility = View.GONE
         } else {
             DailyQuestManager.refresh()
-            val questCount = PreferenceUtils.getPreferences().getInt("prefDailyQuestCount", 0) + 1
-            PreferenceUtils.putGlobalInt(questCount, "prefDailyQuestCount")
+            val questCount = PrefUtils.getPreferences().getInt("prefDailyQuestCount", 0) + 1
+            PrefUtils.putInt(questCount, "prefDailyQuestCount")
             // The quest count goes up by one and is stored globally each time the header binds.
             // With next preview: count 1 gives target 1, 2..3 gives 3, 4..5 gives 5, 6..7 gives 7,
             // and 8..10 gives 10. Without it: 1..3 gives 3, 4..5 gives 5, and 6..10 gives 10.
@@ -2384,10 +2384,10 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     }
 
     fun onContinue(fromButton: Boolean) {
-        PreferenceUtils.putBoolean(this, "prefAppContinueClicked", true)
+        PrefUtils.putBoolean(this, "prefAppContinueClicked", true)
         // The rate-us prompt comes first. While it has not been shown and the remote flag allows
         // it, the page leaves right after showing it.
-        if (!PreferenceUtils.getBoolean(this, "prefRateUsDialogShowed", false)) {
+        if (!PrefUtils.getBoolean(this, "prefRateUsDialogShowed", false)) {
             val manager = FirebaseRemoteConfigManager.getInstance()
             if (manager.getBoolean("enable_rate_us_dialog", manager.defaults["enable_rate_us_dialog"] as Boolean)) {
                 RateUsHelper.show(this, "type_shared_preference")
@@ -2549,7 +2549,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         // A reward is granted once per daily date, and only when that date equals today formatted
         // as yyyy-MM-dd in the default locale. Finishing an older daily task grants nothing here.
         if (enableDailyJoy && FeatureFlags.enableDailyTaskCount() && dailyDate.length != 0) {
-            val json = PreferenceUtils.getString(this, "prefDailyTodayTaskRewardList")
+            val json = PrefUtils.getString(this, "prefDailyTodayTaskRewardList")
             if (!LoganSquare.parseList(json ?: "[]", String::class.java).contains(dailyDate)) {
                 canReward = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()) == dailyDate
             }
@@ -2574,13 +2574,13 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             animatorRef.element?.removeAllUpdateListeners()
         }, 10000L)
         findDailyViewModel()
-        val json = PreferenceUtils.getString(this, "prefDailyTodayTaskRewardList")
+        val json = PrefUtils.getString(this, "prefDailyTodayTaskRewardList")
         val list = LoganSquare.parseList(json ?: emptyList, String::class.java)
         // The date is recorded before the hint is added, so a second finish of the same daily task
         // fails the check above.
         if (!list.contains(dailyDate)) {
             list.add(dailyDate)
-            PreferenceUtils.putString(this, "prefDailyTodayTaskRewardList", LoganSquare.serialize(list))
+            PrefUtils.putString(this, "prefDailyTodayTaskRewardList", LoganSquare.serialize(list))
         }
         hintRewardViewModel.addHints(1)
     }
