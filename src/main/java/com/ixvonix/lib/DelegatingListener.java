@@ -91,7 +91,7 @@ public final class DelegatingListener implements DTBMRAIDCloseButtonListener, an
         // Remaining scroll distance is child height minus viewport height minus scrollY. For
         // example, 2000 - 1200 - 700 = 100 px, which is within 150 dp (300 px at density 2).
         if (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight() - scrollY <= MathUtils.roundToInt(DimensionUtils.dpToPx(150.0F)) && !activity.rewardShowLogged) {
-            ((EventTracker.Companion) null).logEvent(EventTracker.INSTANCE, "AddWidget_Reward_Show");
+            AnalyticsTracker.logEvent("AddWidget_Reward_Show");
             // The flag limits the event to one per activity instance.
             activity.rewardShowLogged = true;
         }
@@ -244,7 +244,7 @@ public final class DelegatingListener implements DTBMRAIDCloseButtonListener, an
         fragment.refreshRequested = true;
         DailyListModel model = fragment.model;
         model.load(false);
-        ((EventTracker.Companion) null).logEvent(EventTracker.INSTANCE, "NoData_Refresh_onCreate");
+        AnalyticsTracker.logEvent("NoData_Refresh_onCreate");
     }
 
     @Override

@@ -136,7 +136,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Compo
                                     val subjectType = PrefUtils.getString(context, "prefShowCompleteInLibrarySubjectType")
                                     val bundle = Bundle()
                                     bundle.putString("day_type", "${day}_$subjectType")
-                                    EventTracker.logEvent(bundle, "RetentionAbTest")
+                                    AnalyticsTracker.logEvent(bundle, "RetentionAbTest")
                                     // The last track time moves only when an event is logged, so
                                     // after day 7 the one-day check passes every time but nothing
                                     // is sent.

@@ -94,7 +94,8 @@ import com.ixvonix.lib.DiscoverCloseClickListener
 import com.ixvonix.lib.DiscoverPopupShowRunnable
 import com.ixvonix.lib.EasterRewardAnimatorListener
 import com.ixvonix.lib.EnterTransitionListener
-import com.ixvonix.lib.EventTracker
+import com.ixvonix.lib.AnalyticsTracker
+import com.ixvonix.lib.BundleUtils
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.FinishActionClickListener
@@ -418,7 +419,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 val closeView = view.findViewById<View>(resources.getIdentifier("iv_discover_close", "id", packageName))
                 closeView?.setOnClickListener(DiscoverCloseClickListener(view, offset))
                 view.post(DiscoverPopupShowRunnable(offset, view, this))
-                EventTracker.logSimpleEvent("TaskFinish_DailyPopup_onCreate")
+                AnalyticsTracker.logEvent("TaskFinish_DailyPopup_onCreate")
             }
         }
     }
@@ -563,7 +564,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         val eventName = getEventPrefix() + "_onClick"
         val bundle = Bundle()
         bundle.putString("button", "continue")
-        EventTracker.logEvent(bundle, eventName)
+        AnalyticsTracker.logEvent(bundle, eventName)
         onContinue(fromButton)
     }
 
@@ -581,9 +582,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             val length = etLeaveMessage?.text?.length ?: 0
             bundle.putString("sign", if (length > 0) "yes" else "no")
         }
-        EventTracker.logEvent(bundle, eventName)
+        AnalyticsTracker.logEvent(bundle, eventName)
         val taskId = intent.getStringExtra("extra_id")
-        EventTracker.logEventWithId("TaskFinishedActivity_Download_onClick", taskId ?: "Null")
+        AnalyticsTracker.logEvent(BundleUtils.bundleOf("id", taskId ?: "Null"), "TaskFinishedActivity_Download_onClick")
     }
 
     /**
@@ -624,9 +625,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
             bundle.putString("sign", if (signLength > 0) "yes" else "no")
         }
-        EventTracker.logEvent(bundle, eventName)
+        AnalyticsTracker.logEvent(bundle, eventName)
         val taskId = intent.getStringExtra("extra_id")
-        EventTracker.logEventWithId("TaskFinishedActivity_Share_onClick", taskId ?: "Null")
+        AnalyticsTracker.logEvent(BundleUtils.bundleOf("id", taskId ?: "Null"), "TaskFinishedActivity_Share_onClick")
     }
 
     fun onShareVideoClick() {
@@ -639,9 +640,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             val length = etLeaveMessage?.text?.length ?: 0
             bundle.putString("sign", if (length > 0) "yes" else "no")
         }
-        EventTracker.logEvent(bundle, eventName)
+        AnalyticsTracker.logEvent(bundle, eventName)
         val taskId = intent.getStringExtra("extra_id")
-        EventTracker.logEventWithId("TaskFinishedActivity_ShareVideo_onClick", taskId ?: "Null")
+        AnalyticsTracker.logEvent(BundleUtils.bundleOf("id", taskId ?: "Null"), "TaskFinishedActivity_ShareVideo_onClick")
     }
 
     /**
@@ -705,7 +706,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 // Records that the continue ad took the user off this page. onStart sees the flag
                 // on return and leaves through goNext instead of resuming.
                 continueAdShown = true
-                EventTracker.logInterstitialShown("continue")
+                AnalyticsTracker.logEvent(BundleUtils.bundleOf("from", "continue"), "InterstitialAd_show")
             } else {
                 callback.onAdClosed()
             }
@@ -1225,7 +1226,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 if (ad.canShow(true)) {
                     if (downloadInterstitialAd.isLoaded()) {
                         downloadInterstitialAd.show(this, listener)
-                        EventTracker.logDownloadAdShown("download")
+                        AnalyticsTracker.logEvent(BundleUtils.bundleOf("from", "download"), "InterstitialAd_show")
                     } else {
                         shown = false
                     }
@@ -1321,7 +1322,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         val eventName = getEventPrefix() + "_onClick"
         val bundle = Bundle()
         bundle.putString("button", "back")
-        EventTracker.logEvent(bundle, eventName)
+        AnalyticsTracker.logEvent(bundle, eventName)
         onContinue(false)
     }
 
@@ -1517,7 +1518,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     val height = container?.height
                         ?: (rv.height - activity.rvFinishWithRecommendTaskList.computeVerticalScrollOffset())
                     rv.smoothScrollBy(0, height)
-                    EventTracker.logSimpleEvent("FinishedRecommend_Guide_onClick")
+                    AnalyticsTracker.logEvent("FinishedRecommend_Guide_onClick")
                 }
 
                 override fun onHeaderBound() {
@@ -1547,7 +1548,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             recommendListViewModel.getRecommendList(taskId).observe(this, FinishDataObserver(this, 0))
             val bundle = Bundle()
             bundle.putString("from", "finish")
-            EventTracker.logEvent(bundle, "RecommendList_onCreate")
+            AnalyticsTracker.logEvent(bundle, "RecommendList_onCreate")
         }
         if (FeatureFlags.enableBottomContainer()) {
             recommendListViewModel = ViewModelProvider(this, RecommendListViewModelFactory(application, "", "recommend", false))
@@ -1569,7 +1570,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             if (FeatureFlags.isColorizeDaily()) {
                 val bundle = Bundle()
                 bundle.putString("cardName", taskId)
-                EventTracker.logEvent(bundle, "ColorizeDaily_TaskFinish_onCreate")
+                AnalyticsTracker.logEvent(bundle, "ColorizeDaily_TaskFinish_onCreate")
             } else {
                 val eventName = if (!FeatureFlags.useDailyTaskFinishEvent() && !FeatureFlags.enableDailyTaskCount()) {
                     "daily_TaskFinishedActivity_onCreate"
@@ -1593,7 +1594,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     }
                     bundle.putLong("count", count + 1L)
                 }
-                EventTracker.logEvent(bundle, eventName)
+                AnalyticsTracker.logEvent(bundle, eventName)
                 val viewModel = findDailyViewModel()
                 if (FeatureFlags.enableFinishGreet() || FeatureFlags.enableDailyTaskCount()) {
                     val json = PrefUtils.getString(this, "prefCurrentDayFinishTaskCount")
@@ -1622,10 +1623,10 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (from == "news_page") {
             val bundle = Bundle()
             bundle.putString("cardName", taskId)
-            EventTracker.logEvent(bundle, "Newspage_TaskFinished_onCreate")
+            AnalyticsTracker.logEvent(bundle, "Newspage_TaskFinished_onCreate")
         }
         if (PrefUtils.getStringSet("prefBonusTaskIdSet").contains(taskId)) {
-            EventTracker.logSimpleEvent("TaskFinished_Bonus_onCreate")
+            AnalyticsTracker.logEvent("TaskFinished_Bonus_onCreate")
         }
         CoroutineScope(Dispatchers.IO).launch(block = TodayDoneTaskRecorder(this, "prefTodayDoneTask"))
         if (FeatureFlags.enableChristmasDiscount()) {
@@ -1778,13 +1779,13 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         // Only one click handler is attached, chosen in this order: the watermark ad, then the
         // close button (not on wallpaper pages), then next preview with its reward ad preloaded.
         if (enableWaterMarkAD) {
-            EventTracker.logSimpleEvent("WaterMark_CloseButton_show")
+            AnalyticsTracker.logEvent("WaterMark_CloseButton_show")
             ivWatermark?.setOnClickListener(FinishButtonClickListener(this, 2))
         } else if (FeatureFlags.enableWatermarkClose() && pageType != 1) {
-            EventTracker.logSimpleEvent("WaterMark_CloseButton_show")
+            AnalyticsTracker.logEvent("WaterMark_CloseButton_show")
             ivWatermark?.setOnClickListener(FinishMenuClickListener(this, 3))
         } else if (FeatureFlags.enableNextPreview()) {
-            EventTracker.logSimpleEvent("WaterMark_CloseButton_show")
+            AnalyticsTracker.logEvent("WaterMark_CloseButton_show")
             ivWatermark?.setOnClickListener(FinishPreviewClickListener(this, 3))
             watermarkRewardAd.load(this, null)
         }
@@ -1819,7 +1820,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             // and 8..10 gives 10. Without it: 1..3 gives 3, 4..5 gives 5, and 6..10 gives 10.
             // Above 10 the panel is hidden.
             if (questCount <= 10) {
-                EventTracker.logSimpleEvent("DailyTask_Notification_onCreate")
+                AnalyticsTracker.logEvent("DailyTask_Notification_onCreate")
                 if (!FeatureFlags.enableNextPreview()) {
                     dailyQuestLayout?.visibility = View.VISIBLE
                 }
@@ -1919,7 +1920,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
             if (finishAdShown) {
                 pendingFinishAd = false
-                EventTracker.logInterstitialShown("finish")
+                AnalyticsTracker.logEvent(BundleUtils.bundleOf("from", "finish"), "InterstitialAd_show")
             }
         } else {
             finishAdShown = false
@@ -2001,23 +2002,23 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                         if (ids.contains(taskId)) {
                             val cardBundle = Bundle()
                             cardBundle.putString("eventKey", info.id ?: "")
-                            EventTracker.logEvent(cardBundle, "CardEvent_PaintingTask_onCreate")
+                            AnalyticsTracker.logEvent(cardBundle, "CardEvent_PaintingTask_onCreate")
                         }
                     }
                 }
             }
-            EventTracker.logEvent(bundle, eventName)
+            AnalyticsTracker.logEvent(bundle, eventName)
         }
         when (fromType) {
             "exhibition" -> {
                 val bundle = Bundle()
                 bundle.putString("cardName", taskId)
-                EventTracker.logEvent(bundle, "Exhibition_TaskFinish_onCreate")
+                AnalyticsTracker.logEvent(bundle, "Exhibition_TaskFinish_onCreate")
             }
             "luckyFlop" -> {
                 val bundle = Bundle()
                 bundle.putString("cardName", taskId)
-                EventTracker.logEvent(bundle, "Flop_TaskFinish_onCreate")
+                AnalyticsTracker.logEvent(bundle, "Flop_TaskFinish_onCreate")
             }
             "module_detail" -> {
                 if (FeatureFlags.enableDailyQuestNotice()) {
@@ -2036,7 +2037,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
         }
         adapter.taskClickListener = recommendTaskClickListener
-        EventTracker.logSimpleEvent("FinishedRecommend_Guide_onCreate")
+        AnalyticsTracker.logEvent("FinishedRecommend_Guide_onCreate")
     }
 
     /**
@@ -2151,7 +2152,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     fun downloadVideo() {
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(this, permissions)) {
-            EventTracker.logSimpleEvent("Permissions_show")
+            AnalyticsTracker.logEvent("Permissions_show")
             // Request code 1002 brings the flow back through onRequestPermissionsResult, which
             // calls downloadVideo again.
             ActivityCompat.requestPermissions(this, permissions, 1002)
@@ -2316,7 +2317,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     ).show()
                     val bundle = Bundle()
                     bundle.putString("type", "Failed to share video")
-                    EventTracker.logEvent(bundle, "ErrorMessage_onCreate")
+                    AnalyticsTracker.logEvent(bundle, "ErrorMessage_onCreate")
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -2336,7 +2337,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     fun downloadImage() {
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(this, permissions)) {
-            EventTracker.logSimpleEvent("Permissions_show")
+            AnalyticsTracker.logEvent("Permissions_show")
             ActivityCompat.requestPermissions(this, permissions, 1001)
             return
         }
@@ -2361,7 +2362,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     fun downloadAnimation() {
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(this, permissions)) {
-            EventTracker.logSimpleEvent("Permissions_show")
+            AnalyticsTracker.logEvent("Permissions_show")
             ActivityCompat.requestPermissions(this, permissions, 1003)
             return
         }
