@@ -1,7 +1,6 @@
 package com.ixvonix.lib;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
@@ -80,12 +79,9 @@ public final class CollectionUtils {
         return ArraysKt.toList(items);
     }
 
+    /** A copy of the items as an ArrayList; an empty one for null. */
     public static <T> ArrayList<T> asArrayList(Collection<? extends T> items) {
-        return new ArrayList<>(items);
-    }
-
-    public static <T> ArrayList<T> asArrayList(T[] items) {
-        return new ArrayList<>(Arrays.asList(items));
+        return items == null ? new ArrayList<>() : new ArrayList<>(items);
     }
 
     public static int collectionSizeOrDefault(Iterable<?> items, int defaultSize) {
