@@ -1,8 +1,11 @@
 package com.ixvonix.lib
 
+import android.content.Context
+import android.net.ConnectivityManager
+
 /**
- * Debug and test switches. This is a release build: every debug, test and edition switch is off, and
- * each experiment answers that it is not running.
+ * Debug and test switches. This is a release build: every debug, test and edition switch is off,
+ * each experiment answers that it is not running, and isReleaseBuild() is true.
  */
 object DebugFlags {
     @JvmField
@@ -170,8 +173,14 @@ object DebugFlags {
     @JvmStatic
     fun isMonthRewardMode(): Boolean = false
 
+    /** Whether the device has a connected network now. */
     @JvmStatic
-    fun isNetworkAvailable(): Boolean = false
+    @Suppress("DEPRECATION")
+    fun isNetworkAvailable(): Boolean {
+        val manager = AppContextProvider.get().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return false
+        return manager.activeNetworkInfo?.isConnected == true
+    }
 
     @JvmStatic
     fun isNightEdition(): Boolean = false
@@ -191,8 +200,9 @@ object DebugFlags {
     @JvmStatic
     fun isQuarterlySubscription(): Boolean = false
 
+    /** This is a release build. */
     @JvmStatic
-    fun isReleaseBuild(): Boolean = false
+    fun isReleaseBuild(): Boolean = true
 
     @JvmStatic
     fun isRemoveAdsPromotionEnabled(): Boolean = false
