@@ -104,10 +104,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // The panel is refreshed from the state stored for this context rather than
                 // changed in place.
                 holder.applyState(CheckInPanel.Companion.loadState(context));
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("button", "check");
                 Unit unit = Unit.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "CheckinEvent_onClick");
+                AnalyticsTracker.logEvent(bundle, "CheckinEvent_onClick");
             }
             case 3 -> {
                 BadgeEventDialog dialog = (BadgeEventDialog) this.target;
@@ -122,21 +122,21 @@ public final class ClickHandler implements View.OnClickListener {
                     listener.onAction();
                 }
                 dialog.dismissAllowingStateLoss();
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button", "go",
                         "eventKey", id);
                 Unit unit = Unit.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
+                AnalyticsTracker.logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
             }
             case 4 -> {
                 DailyCalendarDialog dialog = (DailyCalendarDialog) this.target;
                 ViewPager pager = (CalendarView) this.argument;
                 boolean isShowing = DailyCalendarDialog.isShowing;
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("button", "Page");
                 Unit unit = Unit.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
+                AnalyticsTracker.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 // The pager moves forward one page, animated, only when this condition holds.
                 // Otherwise the click is only logged.
                 if (dialog.currentMonth + 1 <= dialog.calendar.get(2) || dialog.currentYear < dialog.calendar.get(1)) {
@@ -156,11 +156,11 @@ public final class ClickHandler implements View.OnClickListener {
                     listener.onConfirm();
                 }
                 fragment.dismissAllowingStateLoss();
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("button", "go");
                 bundle.putString("eventKey", info.getId());
                 Unit unit = Unit.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "CardEvent_GuideDialog_onClick");
+                AnalyticsTracker.logEvent(bundle, "CardEvent_GuideDialog_onClick");
             }
             case 6 -> {
                 PaintingTaskFragment fragment = (PaintingTaskFragment) this.target;
@@ -176,7 +176,7 @@ public final class ClickHandler implements View.OnClickListener {
                         PaintingTaskListActivity.IntentFactory.createSubpageIntent(parentActivity,
                                 FirebaseRemoteConfigManager.Companion.getInstance(parentActivity).getEasterTaskId(),
                                 null, null, 12));
-                ((AnalyticsEvents.Tracker) null).logSimpleEvent(AnalyticsEvents.tracker, "EasterEvent_GO_onClick");
+                AnalyticsTracker.logEvent("EasterEvent_GO_onClick");
             }
             case 7 -> {
                 EventFragment fragment = (EventFragment) this.target;
@@ -185,13 +185,13 @@ public final class ClickHandler implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 KotlinChecks.checkNotNullParameter(event, "$event");
                 fragment.onEventClicked(event, "event");
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = new Bundle();
                 bundle.putString("eventKey", event.getId());
                 bundle.putString("type", "card");
                 bundle.putString("from", "latest");
                 Unit unit = Unit.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "EventPage_Event_onClick");
+                AnalyticsTracker.logEvent(bundle, "EventPage_Event_onClick");
             }
             case 8 -> {
                 MyWorksFragment fragment = (MyWorksFragment) this.target;
@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The achievement type extra is put explicitly as null rather than left out.
                 intent.putExtra("key_achievement_type", (Serializable) null);
                 startFragmentActivity(fragment, intent);
-                ((AnalyticsEvents.Tracker) null).logSimpleEvent(AnalyticsEvents.tracker, "MyWorks_Honor_onClick");
+                AnalyticsTracker.logEvent("MyWorks_Honor_onClick");
             }
             case 9 -> {
                 FragmentActivity activity = (FragmentActivity) this.target;
@@ -218,11 +218,11 @@ public final class ClickHandler implements View.OnClickListener {
                 SharedPrefsHelper.setLoginState(activity, "LOGGING_OUT");
                 SharedPrefsHelper.logout(activity, new LogoutDialogFragment.LogoutCallback(dialog));
                 dialog.dismissAllowingStateLoss();
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("btn", "confirm");
                 bundle.putString("from", dialog.getSource());
                 Unit unit = Unit.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "Logout_Window_onClick");
+                AnalyticsTracker.logEvent(bundle, "Logout_Window_onClick");
             }
             case 10 -> {
                 PaintingTaskBrief brief = (PaintingTaskBrief) this.target;
@@ -233,18 +233,18 @@ public final class ClickHandler implements View.OnClickListener {
                 // the dialog dismissed.
                 boolean isRare = brief != null && brief.isRare();
                 if (!isRare) {
-                    AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                    AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                     Bundle bundle = Bundles.of("button", "go");
                     Unit unit = Unit.INSTANCE;
-                    ((AnalyticsEvents.Tracker) null).logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
+                    AnalyticsTracker.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
                     Bundle rewardBundle = new Bundle();
                     rewardBundle.putString("button", "go");
-                    ((AnalyticsEvents.Tracker) null).logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
+                    AnalyticsTracker.logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
                 } else {
-                    AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                    AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                     Bundle bundle = Bundles.of("button", "go");
                     Unit unit = Unit.INSTANCE;
-                    ((AnalyticsEvents.Tracker) null).logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
+                    AnalyticsTracker.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
                 }
                 // obj becomes non-null only once the click has been passed to a parent
                 // DiscoverFragment. In that case the dialog stays open and is handed over inside a
@@ -282,7 +282,7 @@ public final class ClickHandler implements View.OnClickListener {
                 startFragmentActivityForResult(fragment,
                         ChristmasPromotionActivity.PromotionIntentFactory.createIntent(activity, false, null, null,
                                 "main", 56), 101);
-                ((AnalyticsEvents.Tracker) null).logSimpleEvent(AnalyticsEvents.tracker, "library_store_onClick");
+                AnalyticsTracker.logEvent("library_store_onClick");
             }
             case 12 -> {
                 FragmentActivity activity = (FragmentActivity) this.target;
@@ -292,13 +292,13 @@ public final class ClickHandler implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
                 boolean christmasPromotionEnabled = BasePurchaseActivity.christmasPromotion;
                 startContextActivity(activity, BasePurchaseActivity.IntentFactory.createStoreIntent(activity, false));
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 // The event name is built from the page name. For example, pageName "store" gives
                 // "store_onClick".
                 String eventName = StringBuilderUtils.appendAndBuild(new StringBuilder(), dialog.pageName, "_onClick");
                 Bundle bundle = Bundles.of("btn", "premium");
                 Unit unit = Unit.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, eventName);
+                AnalyticsTracker.logEvent(bundle, eventName);
             }
             case 13 -> {
                 PuzzleGiftDialog fragment2 = (PuzzleGiftDialog) this.target;
@@ -312,11 +312,11 @@ public final class ClickHandler implements View.OnClickListener {
                 if (listener2 != null) {
                     listener2.onAction();
                 }
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                         "color", "eventKey", id2);
                 Unit unit = Unit.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "PuzzleEvent_GiftDialog_onClick");
+                AnalyticsTracker.logEvent(bundle, "PuzzleEvent_GiftDialog_onClick");
                 fragment2.dismissAllowingStateLoss();
             }
             case 14 -> {
@@ -337,10 +337,10 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // This is marked changed even when the clicked view was not a highlight item.
                 fragment3.settingsChanged = true;
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("btn_text", "highlight");
                 Unit unit = Unit.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
+                AnalyticsTracker.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
             }
             case 15 -> {
                 TaskDetailDialogFragment fragment4 = (TaskDetailDialogFragment) this.target;
@@ -365,10 +365,10 @@ public final class ClickHandler implements View.OnClickListener {
                 if (listener3 != null) {
                     listener3.onBadgeClicked(badge);
                 }
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("from", "category_banner");
                 Unit unit = Unit.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "BadgeTask_Entry_onClick");
+                AnalyticsTracker.logEvent(bundle, "BadgeTask_Entry_onClick");
             }
             case 17 -> {
                 BadgeDetailViewHolder holder3 = (BadgeDetailViewHolder) this.target;
@@ -382,11 +382,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // only into the log.
                     listener4.onRewardClicked(badgeInfo.rewardKey);
                 }
-                AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
+                AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = Bundles.of("button", "ad_reward");
                 bundle.putString("badgeKey", holder3.badgeKey);
                 Unit unit = Unit.INSTANCE;
-                ((AnalyticsEvents.Tracker) null).logEvent(bundle, "BadgeDetailPage_Button_onClick");
+                AnalyticsTracker.logEvent(bundle, "BadgeDetailPage_Button_onClick");
             }
             case 18 -> {
                 PagingAdapterBase adapter = (PagingAdapterBase) this.target;

@@ -237,7 +237,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(id2, "$id");
                 // Logs before dismissing, as in case 7.
                 Analytics.AnalyticsLogger analyticsLogger6 = Analytics.logger;
-                Bundle bundle6 = BundleHelper.bundleOf("eventKey", id2);
+                Bundle bundle6 = BundleUtils.bundleOf("eventKey", id2);
                 Unit unit6 = Unit.INSTANCE;
                 analyticsLogger6.dispatchEvent(bundle6, "PuzzleEvent_UnlockDialog_onClick");
                 puzzleEventDialog.dismissAllowingStateLoss();
@@ -258,7 +258,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     PrefUtils.putBoolean(parentActivity3, "prefAnimEffectThumbnail", settingsAnimEffectItem.getAnimEffect());
                     paintingSettingsDialog.changed = true;
                     Analytics.AnalyticsLogger analyticsLogger7 = Analytics.logger;
-                    Bundle bundle7 = BundleHelper.bundleOf("btn_text", "animation");
+                    Bundle bundle7 = BundleUtils.bundleOf("btn_text", "animation");
                     Unit unit7 = Unit.INSTANCE;
                     analyticsLogger7.dispatchEvent(bundle7, "PaintingTaskActivity_SetWindow_onClick");
                 }
@@ -328,7 +328,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     }
                 }
                 Analytics.AnalyticsLogger analyticsLogger8 = Analytics.logger;
-                Bundle bundle8 = BundleHelper.bundleOf("form", "Picture");
+                Bundle bundle8 = BundleUtils.bundleOf("form", "Picture");
                 Unit unit8 = Unit.INSTANCE;
                 analyticsLogger8.dispatchEvent(bundle8, "Daily_ModulePic_onClick");
                 return;

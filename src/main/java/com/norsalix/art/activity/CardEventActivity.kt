@@ -33,15 +33,16 @@ import com.ixvonix.lib.EventCountDownTimer
 import com.ixvonix.lib.EventListViewModel
 import com.ixvonix.lib.EventRepository
 import com.ixvonix.lib.ImageLoader
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PropsObserver
 import com.ixvonix.lib.PropsViewModel
 import com.ixvonix.lib.PulseUpdateListener
 import com.ixvonix.lib.PurchaseObserver
 import com.ixvonix.lib.RemoveAdsViewModel
-import com.ixvonix.lib.ResourceResolver
+import com.ixvonix.lib.ResourceLookup
 import com.ixvonix.lib.Status
-import com.ixvonix.lib.Strings
+import com.ixvonix.lib.LogUtils
+import com.ixvonix.lib.StringUtils
 import com.ixvonix.lib.TaskClickListener
 import com.ixvonix.lib.TaskLauncher
 import com.ixvonix.lib.TaskListObserver
@@ -252,7 +253,7 @@ class CardEventActivity : BaseActivity() {
             return
         }
 
-        unlimitedProps = PrefsStore.getBoolean(this, "prefIsUnlimitedPropsCount", false)
+        unlimitedProps = PrefUtils.getBoolean(this, "prefIsUnlimitedPropsCount", false)
 
         clContainer = findViewById(R.id.cl_container)
         ivTitle = findViewById(R.id.iv_title)
@@ -286,9 +287,9 @@ class CardEventActivity : BaseActivity() {
         // Looks the views up by name at runtime, so layouts that lack these ids leave the fields
         // null. A returned id of 0 means the resource was not found.
         if (!AppConfig.enableNewEventTab) {
-            val videoIconId = ResourceResolver.idOf(resources, "iv_video_icon", "id", packageName)
-            val propsIconId = ResourceResolver.idOf(resources, "iv_props_icon", "id", packageName)
-            val freeCountId = ResourceResolver.idOf(resources, "tv_free_count", "id", packageName)
+            val videoIconId = ResourceLookup.idOf(resources, "iv_video_icon", "id", packageName)
+            val propsIconId = ResourceLookup.idOf(resources, "iv_props_icon", "id", packageName)
+            val freeCountId = ResourceLookup.idOf(resources, "tv_free_count", "id", packageName)
             if (videoIconId != 0) videoIcon = findViewById<AppCompatImageView?>(videoIconId)
             if (propsIconId != 0) propsIcon = findViewById<AppCompatImageView?>(propsIconId)
             if (freeCountId != 0) freeCountText = findViewById<AppCompatTextView?>(freeCountId)
@@ -351,7 +352,7 @@ class CardEventActivity : BaseActivity() {
             videoIcon?.imageTintList = ColorStateList.valueOf(textColor)
             freeCountText?.setTextColor(textColor)
 
-            val freeText = Strings.builder("x").append(cardEventInfo.adFreePropsNum)
+            val freeText = StringUtils.newBuilder("x").append(cardEventInfo.adFreePropsNum)
             freeCountText?.text = freeText
             tvGetMore.text = resources.getString(R.string.get)
             freeCountText?.visibility = View.VISIBLE
@@ -428,7 +429,7 @@ class CardEventActivity : BaseActivity() {
         // A task id already in processingTaskIds is ignored, so a repeated tap cannot open the
         // same task twice while it is being handled.
         if (processingTaskIds.contains(taskId)) {
-            Strings.log("Task ", taskId, " is in processing.", "CardEventActivity")
+            LogUtils.logParts("Task ", taskId, " is in processing.", "CardEventActivity")
             return
         }
 
@@ -536,7 +537,7 @@ class CardEventActivity : BaseActivity() {
             // itemCount 2 gives false.
             cardEventInfo.cardEventSaveInfo.itemCount >= cardEventInfo.lotteryPropsNum && !allUnlocked
         } else {
-            val count = PrefsStore.prefs().getInt("prefEventsPropsCount", 0)
+            val count = PrefUtils.prefs().getInt("prefEventsPropsCount", 0)
             // Because && binds tighter than ||, unlimited props make Start active even when every
             // task is already unlocked. Example: unlimitedProps true, count 0, allUnlocked true
             // gives true.
@@ -584,7 +585,7 @@ class CardEventActivity : BaseActivity() {
                 if (unlimitedProps) {
                     "\u221e"
                 } else {
-                    PrefsStore.prefs().getInt("prefEventsPropsCount", 0).toString()
+                    PrefUtils.prefs().getInt("prefEventsPropsCount", 0).toString()
                 }
             } else {
                 cardEventInfo.cardEventSaveInfo.itemCount.toString()

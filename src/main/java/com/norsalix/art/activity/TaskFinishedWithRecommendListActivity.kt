@@ -58,7 +58,7 @@ import com.ixvonix.lib.AchievementObserver
 import com.ixvonix.lib.AchievementTracker
 import com.ixvonix.lib.AchievementViewModel
 import com.ixvonix.lib.AchievementViewModelFactory
-import com.ixvonix.lib.ActivityUtils
+import com.ixvonix.lib.ActivityChecks
 import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AdSlot
 import com.ixvonix.lib.AdSlots
@@ -94,7 +94,8 @@ import com.ixvonix.lib.DiscoverCloseClickListener
 import com.ixvonix.lib.DiscoverPopupShowRunnable
 import com.ixvonix.lib.EasterRewardAnimatorListener
 import com.ixvonix.lib.EnterTransitionListener
-import com.ixvonix.lib.EventTracker
+import com.ixvonix.lib.AnalyticsTracker
+import com.ixvonix.lib.BundleUtils
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.FinishActionClickListener
@@ -125,7 +126,7 @@ import com.ixvonix.lib.PaintingTaskViewModelFactory
 import com.ixvonix.lib.PermissionUtils
 import com.ixvonix.lib.PopupCloseClickListener
 import com.ixvonix.lib.PopupCloseListener
-import com.ixvonix.lib.PreferenceUtils
+import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PreviewLoadRunnable
 import com.ixvonix.lib.RateUsHelper
 import com.ixvonix.lib.RecommendListViewModel
@@ -418,7 +419,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 val closeView = view.findViewById<View>(resources.getIdentifier("iv_discover_close", "id", packageName))
                 closeView?.setOnClickListener(DiscoverCloseClickListener(view, offset))
                 view.post(DiscoverPopupShowRunnable(offset, view, this))
-                EventTracker.logSimpleEvent("TaskFinish_DailyPopup_onCreate")
+                AnalyticsTracker.logEvent("TaskFinish_DailyPopup_onCreate")
             }
         }
     }
@@ -473,20 +474,20 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 if (!FeatureFlags.enableRewardTask()) {
                     count = 0
                 } else {
-                    val rewardTaskIds = PreferenceUtils.getGlobalStringSet("prefRewardTaskIds")
+                    val rewardTaskIds = PrefUtils.getStringSet("prefRewardTaskIds")
                     val taskId = intent.getStringExtra("extra_id") ?: ""
                     if (!rewardTaskIds.contains(taskId)) {
                         count = 0
                     } else {
                         rewardTaskIds.remove(taskId)
-                        PreferenceUtils.putGlobalStringSet("prefRewardTaskIds", rewardTaskIds)
+                        PrefUtils.putStringSet("prefRewardTaskIds", rewardTaskIds)
                         count = 1
                     }
                 }
             } else {
                 val today = TimeFormatUtils.format(System.currentTimeMillis(), 2)
-                if (noticeType != 4 || PreferenceUtils.getGlobalString("prefDailyQuestSecondNoticeShownDate") != today) {
-                    count = if (noticeType != 1 || PreferenceUtils.getGlobalString("prefDailyQuestNoticeShownDate") != today) {
+                if (noticeType != 4 || PrefUtils.getGlobalString("prefDailyQuestSecondNoticeShownDate") != today) {
+                    count = if (noticeType != 1 || PrefUtils.getGlobalString("prefDailyQuestNoticeShownDate") != today) {
                         0
                     } else {
                         1
@@ -563,7 +564,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         val eventName = getEventPrefix() + "_onClick"
         val bundle = Bundle()
         bundle.putString("button", "continue")
-        EventTracker.logEvent(bundle, eventName)
+        AnalyticsTracker.logEvent(bundle, eventName)
         onContinue(fromButton)
     }
 
@@ -581,9 +582,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             val length = etLeaveMessage?.text?.length ?: 0
             bundle.putString("sign", if (length > 0) "yes" else "no")
         }
-        EventTracker.logEvent(bundle, eventName)
+        AnalyticsTracker.logEvent(bundle, eventName)
         val taskId = intent.getStringExtra("extra_id")
-        EventTracker.logEventWithId("TaskFinishedActivity_Download_onClick", taskId ?: "Null")
+        AnalyticsTracker.logEvent(BundleUtils.bundleOf("id", taskId ?: "Null"), "TaskFinishedActivity_Download_onClick")
     }
 
     /**
@@ -624,9 +625,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
             bundle.putString("sign", if (signLength > 0) "yes" else "no")
         }
-        EventTracker.logEvent(bundle, eventName)
+        AnalyticsTracker.logEvent(bundle, eventName)
         val taskId = intent.getStringExtra("extra_id")
-        EventTracker.logEventWithId("TaskFinishedActivity_Share_onClick", taskId ?: "Null")
+        AnalyticsTracker.logEvent(BundleUtils.bundleOf("id", taskId ?: "Null"), "TaskFinishedActivity_Share_onClick")
     }
 
     fun onShareVideoClick() {
@@ -639,9 +640,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             val length = etLeaveMessage?.text?.length ?: 0
             bundle.putString("sign", if (length > 0) "yes" else "no")
         }
-        EventTracker.logEvent(bundle, eventName)
+        AnalyticsTracker.logEvent(bundle, eventName)
         val taskId = intent.getStringExtra("extra_id")
-        EventTracker.logEventWithId("TaskFinishedActivity_ShareVideo_onClick", taskId ?: "Null")
+        AnalyticsTracker.logEvent(BundleUtils.bundleOf("id", taskId ?: "Null"), "TaskFinishedActivity_ShareVideo_onClick")
     }
 
     /**
@@ -661,11 +662,11 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     }
 
     /**
-     * Skips when ActivityUtils reports the activity is no longer alive. The file is shared through
+     * Skips when ActivityChecks reports the activity is no longer alive. The file is shared through
      * FileProvider as video/mp4.
      */
     fun shareVideo(videoPath: String) {
-        if (!ActivityUtils.isAlive(this)) {
+        if (!ActivityChecks.isAlive(this)) {
             return
         }
         val videoFile = File(videoPath)
@@ -705,7 +706,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 // Records that the continue ad took the user off this page. onStart sees the flag
                 // on return and leaves through goNext instead of resuming.
                 continueAdShown = true
-                EventTracker.logInterstitialShown("continue")
+                AnalyticsTracker.logEvent(BundleUtils.bundleOf("from", "continue"), "InterstitialAd_show")
             } else {
                 callback.onAdClosed()
             }
@@ -722,7 +723,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (nextTaskList.size > 0) {
             cardNext1?.visibility = View.VISIBLE
             val preview1 = ivPreviewNext1
-            if (preview1 != null && ActivityUtils.isAlive(this)) {
+            if (preview1 != null && ActivityChecks.isAlive(this)) {
                 Glide.with(this).load(nextTaskList[0].getPreview(false, true))
                     .addListener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
@@ -755,7 +756,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (nextTaskList.size > 1) {
             cardNext2?.visibility = View.VISIBLE
             val preview2 = ivPreviewNext2
-            if (preview2 != null && ActivityUtils.isAlive(this)) {
+            if (preview2 != null && ActivityChecks.isAlive(this)) {
                 Glide.with(this).load(nextTaskList[1].getPreview(false, true))
                     .addListener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
@@ -793,7 +794,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
      */
     fun startPaintAnimation(task: PaintingTask?) {
         if (task != null && taskRenderer != null && !isAnimating && isStarted && animationIndex < sectionIds.size &&
-            ActivityUtils.isAlive(this) && (pageType != 0 || isEnterAnimationEnded) &&
+            ActivityChecks.isAlive(this) && (pageType != 0 || isEnterAnimationEnded) &&
             !PaintingApplication.skipFinishAnimation && canPlayAnimation
         ) {
             if (FeatureFlags.enableBottomContainer()) {
@@ -1047,26 +1048,26 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             // The set of theme keys lasts one calendar day. When the saved date differs in day of
             // year or in year, the set starts empty. Each theme key writes its details only the
             // first time that day, and the date is refreshed on every call.
-            savedDate.timeInMillis = PreferenceUtils.getLong(application, "prefLibraryToModuleThemeKeysDate")
+            savedDate.timeInMillis = PrefUtils.getLong(application, "prefLibraryToModuleThemeKeysDate")
             val now = Calendar.getInstance()
             val themeKeys: MutableSet<String> =
                 if (savedDate.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR) &&
                     savedDate.get(Calendar.YEAR) == now.get(Calendar.YEAR)
                 ) {
-                    PreferenceUtils.getStringSet(application, "prefLibraryToModuleThemeKeys")
+                    PrefUtils.getStringSet(application, "prefLibraryToModuleThemeKeys")
                 } else {
                     LinkedHashSet()
                 }
             if (!themeKeys.contains(themeKey)) {
-                PreferenceUtils.putString(application, "prefLibraryToModuleThemeKey", themeKey)
-                PreferenceUtils.putString(application, "prefLibraryToModuleThemeName", themeName)
-                PreferenceUtils.putString(application, "prefLibraryToModuleThemeBrief", themeBrief)
-                PreferenceUtils.putString(application, "prefLibraryToModuleThemePreview", themePreview)
-                PreferenceUtils.putString(application, "prefLibraryToModuleModuleId", moduleKey)
+                PrefUtils.putString(application, "prefLibraryToModuleThemeKey", themeKey)
+                PrefUtils.putString(application, "prefLibraryToModuleThemeName", themeName)
+                PrefUtils.putString(application, "prefLibraryToModuleThemeBrief", themeBrief)
+                PrefUtils.putString(application, "prefLibraryToModuleThemePreview", themePreview)
+                PrefUtils.putString(application, "prefLibraryToModuleModuleId", moduleKey)
                 themeKeys.add(themeKey)
             }
-            PreferenceUtils.putStringSet(application, "prefLibraryToModuleThemeKeys", themeKeys)
-            PreferenceUtils.putLong(now.timeInMillis, application, "prefLibraryToModuleThemeKeysDate")
+            PrefUtils.putStringSet(application, "prefLibraryToModuleThemeKeys", themeKeys)
+            PrefUtils.putLong(now.timeInMillis, application, "prefLibraryToModuleThemeKeysDate")
         }
         // Every path ends the page, including the one where nothing was launched.
         finish()
@@ -1088,8 +1089,8 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             var target = 1
             isDailyQuestChecked = true
             DailyQuestManager.refresh()
-            val count = PreferenceUtils.getPreferences().getInt("prefDailyQuestCount", 0)
-            val level = PreferenceUtils.getPreferences().getInt("prefDailyQuestLevel", 0)
+            val count = PrefUtils.getPreferences().getInt("prefDailyQuestCount", 0)
+            val level = PrefUtils.getPreferences().getInt("prefDailyQuestLevel", 0)
             // Target ladder with next preview: level 0 gives 1, 1..2 gives 3, 3..4 gives 5, 5..6
             // gives 7, 7..9 gives 10, and 10 or more gives -1, meaning no further target. Without
             // next preview: 0..2 gives 3, 3..4 gives 5, 5..9 gives 10, and 10 or more gives -1.
@@ -1159,8 +1160,8 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     fun checkEventRewards() {
         val enableEaster = AppConfig.enableEaster
         if (enableEaster) {
-            val startAt = PreferenceUtils.getLong(this, "pref2023EasterStartAt")
-            val endAt = PreferenceUtils.getLong(this, "pref2023EasterEndAt")
+            val startAt = PrefUtils.getLong(this, "pref2023EasterStartAt")
+            val endAt = PrefUtils.getLong(this, "pref2023EasterEndAt")
             val inEvent: Boolean
             // Start and end are stored in seconds, hence the multiply by 1000. Both bounds are
             // inclusive. If either one is unset, a fixed built-in range applies.
@@ -1180,9 +1181,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 // An egg is counted only when the animation is not already showing, so a repeated
                 // call during playback adds nothing.
                 if (lottieView.visibility != View.VISIBLE) {
-                    PreferenceUtils.putInt(
+                    PrefUtils.putInt(
                         this,
-                        PreferenceUtils.getInt(this, 0, "pref2024EasterEggCount") + 1,
+                        PrefUtils.getInt(this, 0, "pref2024EasterEggCount") + 1,
                         "pref2024EasterEggCount"
                     )
                     lottieView.visibility = View.VISIBLE
@@ -1225,7 +1226,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 if (ad.canShow(true)) {
                     if (downloadInterstitialAd.isLoaded()) {
                         downloadInterstitialAd.show(this, listener)
-                        EventTracker.logDownloadAdShown("download")
+                        AnalyticsTracker.logEvent(BundleUtils.bundleOf("from", "download"), "InterstitialAd_show")
                     } else {
                         shown = false
                     }
@@ -1269,7 +1270,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
         } else if (requestCode == 112) {
             if (ShareUtils.pendingShareInfo != null) {
-                PreferenceUtils.putBoolean(this, "prefShared", true)
+                PrefUtils.putBoolean(this, "prefShared", true)
             }
             hideSharingState()
         } else {
@@ -1321,7 +1322,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         val eventName = getEventPrefix() + "_onClick"
         val bundle = Bundle()
         bundle.putString("button", "back")
-        EventTracker.logEvent(bundle, eventName)
+        AnalyticsTracker.logEvent(bundle, eventName)
         onContinue(false)
     }
 
@@ -1329,25 +1330,25 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val taskId = intent.getStringExtra("extra_id") ?: "Null"
-        val isEasterCard = PreferenceUtils.getString(this, "pref2024EasterGreetingCardTaskId") == taskId
+        val isEasterCard = PrefUtils.getString(this, "pref2024EasterGreetingCardTaskId") == taskId
         halloweenViewModel
         if (taskId.length != 0) {
             // The literal "null" in any letter case is skipped, which also covers the "Null"
             // fallback used when the extra is missing.
             val lowerCase = taskId.lowercase(Locale.ROOT)
             if (lowerCase != "null") {
-                val finishedIds = PreferenceUtils.getGlobalStringSet("prefHalloweenDailyAlreadyFinishTaskIdSet")
+                val finishedIds = PrefUtils.getStringSet("prefHalloweenDailyAlreadyFinishTaskIdSet")
                 if (!finishedIds.contains(taskId)) {
                     finishedIds.add(taskId)
-                    PreferenceUtils.putGlobalStringSet("prefHalloweenDailyAlreadyFinishTaskIdSet", finishedIds)
+                    PrefUtils.putStringSet("prefHalloweenDailyAlreadyFinishTaskIdSet", finishedIds)
                 }
             }
         }
         // Computed before the current task is added below, so it is true only when no finished
         // task was recorded before this one.
-        PreferenceUtils.putBoolean(
+        PrefUtils.putBoolean(
             this, "prefFinishOneTask",
-            PreferenceUtils.getStringSet(this, "prefTaskFinishIdSet").size <= 0
+            PrefUtils.getStringSet(this, "prefTaskFinishIdSet").size <= 0
         )
         isEasterGreetingCard = isEasterCard
         var emptyFallback = ""
@@ -1357,13 +1358,13 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         ViewModelProvider(this, CollectDialogViewModelFactory(application)).get(CollectDialogViewModel::class.java)
         var spanCount = 4
         if (taskId != "Null") {
-            val finishIds = PreferenceUtils.getStringSet(this, "prefTaskFinishIdSet")
+            val finishIds = PrefUtils.getStringSet(this, "prefTaskFinishIdSet")
             // The set stops growing at 80 entries, so 80 is the last milestone that can fire, and
             // later task ids are not stored. Counts without a case, such as 6, 9 or 11, fire
             // nothing here.
             if (finishIds.size < 80 && !finishIds.contains(taskId)) {
                 finishIds.add(taskId)
-                PreferenceUtils.putStringSet(this, "prefTaskFinishIdSet", finishIds)
+                PrefUtils.putStringSet(this, "prefTaskFinishIdSet", finishIds)
                 when (finishIds.size) {
                     1 -> AchievementTracker.onProgress(6)
                     2 -> AchievementTracker.onProgress(7)
@@ -1517,7 +1518,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     val height = container?.height
                         ?: (rv.height - activity.rvFinishWithRecommendTaskList.computeVerticalScrollOffset())
                     rv.smoothScrollBy(0, height)
-                    EventTracker.logSimpleEvent("FinishedRecommend_Guide_onClick")
+                    AnalyticsTracker.logEvent("FinishedRecommend_Guide_onClick")
                 }
 
                 override fun onHeaderBound() {
@@ -1547,7 +1548,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             recommendListViewModel.getRecommendList(taskId).observe(this, FinishDataObserver(this, 0))
             val bundle = Bundle()
             bundle.putString("from", "finish")
-            EventTracker.logEvent(bundle, "RecommendList_onCreate")
+            AnalyticsTracker.logEvent(bundle, "RecommendList_onCreate")
         }
         if (FeatureFlags.enableBottomContainer()) {
             recommendListViewModel = ViewModelProvider(this, RecommendListViewModelFactory(application, "", "recommend", false))
@@ -1569,7 +1570,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             if (FeatureFlags.isColorizeDaily()) {
                 val bundle = Bundle()
                 bundle.putString("cardName", taskId)
-                EventTracker.logEvent(bundle, "ColorizeDaily_TaskFinish_onCreate")
+                AnalyticsTracker.logEvent(bundle, "ColorizeDaily_TaskFinish_onCreate")
             } else {
                 val eventName = if (!FeatureFlags.useDailyTaskFinishEvent() && !FeatureFlags.enableDailyTaskCount()) {
                     "daily_TaskFinishedActivity_onCreate"
@@ -1583,7 +1584,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     val viewModel = findDailyViewModel()
                     // Stored as JSON holding a date and a count, and a count from an earlier day
                     // reads as 0. Example: after two tasks earlier today, this event logs count 3.
-                    val json = PreferenceUtils.getString(this, "prefCurrentDayFinishTaskCount") ?: ""
+                    val json = PrefUtils.getString(this, "prefCurrentDayFinishTaskCount") ?: ""
                     var count = 0L
                     if (json.length != 0) {
                         val task = LoganSquare.parse(json, CurrentDailyTask::class.java)
@@ -1593,10 +1594,10 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     }
                     bundle.putLong("count", count + 1L)
                 }
-                EventTracker.logEvent(bundle, eventName)
+                AnalyticsTracker.logEvent(bundle, eventName)
                 val viewModel = findDailyViewModel()
                 if (FeatureFlags.enableFinishGreet() || FeatureFlags.enableDailyTaskCount()) {
-                    val json = PreferenceUtils.getString(this, "prefCurrentDayFinishTaskCount")
+                    val json = PrefUtils.getString(this, "prefCurrentDayFinishTaskCount")
                     if (json != null) {
                         emptyFallback = json
                     }
@@ -1613,7 +1614,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                         currentDailyTask.date = viewModel.dateFormat.format(Date())
                         currentDailyTask.count = 1L
                     }
-                    PreferenceUtils.putString(
+                    PrefUtils.putString(
                         this, "prefCurrentDayFinishTaskCount", LoganSquare.serialize(currentDailyTask)
                     )
                 }
@@ -1622,10 +1623,10 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (from == "news_page") {
             val bundle = Bundle()
             bundle.putString("cardName", taskId)
-            EventTracker.logEvent(bundle, "Newspage_TaskFinished_onCreate")
+            AnalyticsTracker.logEvent(bundle, "Newspage_TaskFinished_onCreate")
         }
-        if (PreferenceUtils.getGlobalStringSet("prefBonusTaskIdSet").contains(taskId)) {
-            EventTracker.logSimpleEvent("TaskFinished_Bonus_onCreate")
+        if (PrefUtils.getStringSet("prefBonusTaskIdSet").contains(taskId)) {
+            AnalyticsTracker.logEvent("TaskFinished_Bonus_onCreate")
         }
         CoroutineScope(Dispatchers.IO).launch(block = TodayDoneTaskRecorder(this, "prefTodayDoneTask"))
         if (FeatureFlags.enableChristmasDiscount()) {
@@ -1778,13 +1779,13 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         // Only one click handler is attached, chosen in this order: the watermark ad, then the
         // close button (not on wallpaper pages), then next preview with its reward ad preloaded.
         if (enableWaterMarkAD) {
-            EventTracker.logSimpleEvent("WaterMark_CloseButton_show")
+            AnalyticsTracker.logEvent("WaterMark_CloseButton_show")
             ivWatermark?.setOnClickListener(FinishButtonClickListener(this, 2))
         } else if (FeatureFlags.enableWatermarkClose() && pageType != 1) {
-            EventTracker.logSimpleEvent("WaterMark_CloseButton_show")
+            AnalyticsTracker.logEvent("WaterMark_CloseButton_show")
             ivWatermark?.setOnClickListener(FinishMenuClickListener(this, 3))
         } else if (FeatureFlags.enableNextPreview()) {
-            EventTracker.logSimpleEvent("WaterMark_CloseButton_show")
+            AnalyticsTracker.logEvent("WaterMark_CloseButton_show")
             ivWatermark?.setOnClickListener(FinishPreviewClickListener(this, 3))
             watermarkRewardAd.load(this, null)
         }
@@ -1812,14 +1813,14 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             dailyQuestLayout?.visibility = View.GONE
         } else {
             DailyQuestManager.refresh()
-            val questCount = PreferenceUtils.getPreferences().getInt("prefDailyQuestCount", 0) + 1
-            PreferenceUtils.putGlobalInt(questCount, "prefDailyQuestCount")
+            val questCount = PrefUtils.getPreferences().getInt("prefDailyQuestCount", 0) + 1
+            PrefUtils.putInt(questCount, "prefDailyQuestCount")
             // The quest count goes up by one and is stored globally each time the header binds.
             // With next preview: count 1 gives target 1, 2..3 gives 3, 4..5 gives 5, 6..7 gives 7,
             // and 8..10 gives 10. Without it: 1..3 gives 3, 4..5 gives 5, and 6..10 gives 10.
             // Above 10 the panel is hidden.
             if (questCount <= 10) {
-                EventTracker.logSimpleEvent("DailyTask_Notification_onCreate")
+                AnalyticsTracker.logEvent("DailyTask_Notification_onCreate")
                 if (!FeatureFlags.enableNextPreview()) {
                     dailyQuestLayout?.visibility = View.VISIBLE
                 }
@@ -1919,7 +1920,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
             if (finishAdShown) {
                 pendingFinishAd = false
-                EventTracker.logInterstitialShown("finish")
+                AnalyticsTracker.logEvent(BundleUtils.bundleOf("from", "finish"), "InterstitialAd_show")
             }
         } else {
             finishAdShown = false
@@ -2001,23 +2002,23 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                         if (ids.contains(taskId)) {
                             val cardBundle = Bundle()
                             cardBundle.putString("eventKey", info.id ?: "")
-                            EventTracker.logEvent(cardBundle, "CardEvent_PaintingTask_onCreate")
+                            AnalyticsTracker.logEvent(cardBundle, "CardEvent_PaintingTask_onCreate")
                         }
                     }
                 }
             }
-            EventTracker.logEvent(bundle, eventName)
+            AnalyticsTracker.logEvent(bundle, eventName)
         }
         when (fromType) {
             "exhibition" -> {
                 val bundle = Bundle()
                 bundle.putString("cardName", taskId)
-                EventTracker.logEvent(bundle, "Exhibition_TaskFinish_onCreate")
+                AnalyticsTracker.logEvent(bundle, "Exhibition_TaskFinish_onCreate")
             }
             "luckyFlop" -> {
                 val bundle = Bundle()
                 bundle.putString("cardName", taskId)
-                EventTracker.logEvent(bundle, "Flop_TaskFinish_onCreate")
+                AnalyticsTracker.logEvent(bundle, "Flop_TaskFinish_onCreate")
             }
             "module_detail" -> {
                 if (FeatureFlags.enableDailyQuestNotice()) {
@@ -2036,7 +2037,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
         }
         adapter.taskClickListener = recommendTaskClickListener
-        EventTracker.logSimpleEvent("FinishedRecommend_Guide_onCreate")
+        AnalyticsTracker.logEvent("FinishedRecommend_Guide_onCreate")
     }
 
     /**
@@ -2151,7 +2152,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     fun downloadVideo() {
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(this, permissions)) {
-            EventTracker.logSimpleEvent("Permissions_show")
+            AnalyticsTracker.logEvent("Permissions_show")
             // Request code 1002 brings the flow back through onRequestPermissionsResult, which
             // calls downloadVideo again.
             ActivityCompat.requestPermissions(this, permissions, 1002)
@@ -2316,7 +2317,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     ).show()
                     val bundle = Bundle()
                     bundle.putString("type", "Failed to share video")
-                    EventTracker.logEvent(bundle, "ErrorMessage_onCreate")
+                    AnalyticsTracker.logEvent(bundle, "ErrorMessage_onCreate")
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -2336,7 +2337,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     fun downloadImage() {
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(this, permissions)) {
-            EventTracker.logSimpleEvent("Permissions_show")
+            AnalyticsTracker.logEvent("Permissions_show")
             ActivityCompat.requestPermissions(this, permissions, 1001)
             return
         }
@@ -2361,7 +2362,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     fun downloadAnimation() {
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(this, permissions)) {
-            EventTracker.logSimpleEvent("Permissions_show")
+            AnalyticsTracker.logEvent("Permissions_show")
             ActivityCompat.requestPermissions(this, permissions, 1003)
             return
         }
@@ -2384,10 +2385,10 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     }
 
     fun onContinue(fromButton: Boolean) {
-        PreferenceUtils.putBoolean(this, "prefAppContinueClicked", true)
+        PrefUtils.putBoolean(this, "prefAppContinueClicked", true)
         // The rate-us prompt comes first. While it has not been shown and the remote flag allows
         // it, the page leaves right after showing it.
-        if (!PreferenceUtils.getBoolean(this, "prefRateUsDialogShowed", false)) {
+        if (!PrefUtils.getBoolean(this, "prefRateUsDialogShowed", false)) {
             val manager = FirebaseRemoteConfigManager.getInstance()
             if (manager.getBoolean("enable_rate_us_dialog", manager.defaults["enable_rate_us_dialog"] as Boolean)) {
                 RateUsHelper.show(this, "type_shared_preference")
@@ -2549,7 +2550,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         // A reward is granted once per daily date, and only when that date equals today formatted
         // as yyyy-MM-dd in the default locale. Finishing an older daily task grants nothing here.
         if (enableDailyJoy && FeatureFlags.enableDailyTaskCount() && dailyDate.length != 0) {
-            val json = PreferenceUtils.getString(this, "prefDailyTodayTaskRewardList")
+            val json = PrefUtils.getString(this, "prefDailyTodayTaskRewardList")
             if (!LoganSquare.parseList(json ?: "[]", String::class.java).contains(dailyDate)) {
                 canReward = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()) == dailyDate
             }
@@ -2574,13 +2575,13 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             animatorRef.element?.removeAllUpdateListeners()
         }, 10000L)
         findDailyViewModel()
-        val json = PreferenceUtils.getString(this, "prefDailyTodayTaskRewardList")
+        val json = PrefUtils.getString(this, "prefDailyTodayTaskRewardList")
         val list = LoganSquare.parseList(json ?: emptyList, String::class.java)
         // The date is recorded before the hint is added, so a second finish of the same daily task
         // fails the check above.
         if (!list.contains(dailyDate)) {
             list.add(dailyDate)
-            PreferenceUtils.putString(this, "prefDailyTodayTaskRewardList", LoganSquare.serialize(list))
+            PrefUtils.putString(this, "prefDailyTodayTaskRewardList", LoganSquare.serialize(list))
         }
         hintRewardViewModel.addHints(1)
     }

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ixvonix.lib.DownloadCompleteRunnable;
-import com.ixvonix.lib.ExceptionLogger;
-import com.ixvonix.lib.FileHelper;
+import com.ixvonix.lib.CrashReporter;
+import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.ToastUtil;
 
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +31,7 @@ public final class BadgeImageTarget extends CustomTarget<Bitmap> {
         try {
             // The cast requires an AppCompatActivity; a failed cast falls into the catch and shows
             // the failure toast.
-            FileHelper.saveBitmap(((AppCompatActivity) this.activity).getContentResolver(), bitmap, "Badge Quest", this.activity.getString(com.color.by.numbers.coloring.events.R.string.app_name));
+            FileUtils.saveBitmap(((AppCompatActivity) this.activity).getContentResolver(), bitmap, "Badge Quest", this.activity.getString(com.color.by.numbers.coloring.events.R.string.app_name));
             Activity activity = this.activity;
             // The completion runnable runs on the UI thread, while the success toast is created
             // directly on the current thread.
@@ -39,7 +39,7 @@ public final class BadgeImageTarget extends CustomTarget<Bitmap> {
             ToastUtil.Companion.makeText(this.activity, com.color.by.numbers.coloring.events.R.string.toast_message_download_complete, 0).show();
         } catch (Exception e) {
             e.printStackTrace();
-            ExceptionLogger.log(e);
+            CrashReporter.log(e);
             ToastUtil.Companion.makeText(this.activity, com.color.by.numbers.coloring.events.R.string.toast_message_download_fail, 0).show();
         }
     }

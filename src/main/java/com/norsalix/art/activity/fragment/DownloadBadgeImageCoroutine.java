@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.ixvonix.lib.DownloadErrorRunnable;
-import com.ixvonix.lib.ExceptionLogger;
+import com.ixvonix.lib.CrashReporter;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -45,7 +45,7 @@ public final class DownloadBadgeImageCoroutine extends SuspendLambda implements 
             // The error runnable is posted to the UI thread because this body may run on another
             // thread.
             activity.runOnUiThread(new DownloadErrorRunnable(activity, 1));
-            ExceptionLogger.log(e);
+            CrashReporter.log(e);
             // On failure the result is Unit instead of the Glide target.
             obj = Unit.INSTANCE;
         }

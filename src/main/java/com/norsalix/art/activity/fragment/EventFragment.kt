@@ -48,7 +48,7 @@ import com.ixvonix.lib.LegacyEventListObserver
 import com.ixvonix.lib.LoadState
 import com.ixvonix.lib.PagerRunnable
 import com.ixvonix.lib.PrefsChangeListener
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PuzzleMoreClickListener
 import com.ixvonix.lib.RecommendCardObserver
 import com.ixvonix.lib.RecommendPageCallback
@@ -56,7 +56,7 @@ import com.ixvonix.lib.RecommendPageTransformer
 import com.ixvonix.lib.RecommendPuzzleObserver
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.RepositoryManager
-import com.ixvonix.lib.ResourceResolver
+import com.ixvonix.lib.ResourceLookup
 import com.ixvonix.lib.SpacingItemDecoration
 import com.ixvonix.lib.TouchState
 import com.norsalix.art.activity.BadgeEventActivity
@@ -265,7 +265,7 @@ class EventFragment : BaseTabFragment() {
 
         unlockManager.release()
         activity?.let {
-            PrefsStore.unregisterListener(it, uiChangeListener)
+            PrefUtils.unregisterListener(it, uiChangeListener)
         }
     }
 
@@ -314,7 +314,7 @@ class EventFragment : BaseTabFragment() {
 
         val ctx = activity ?: return
 
-        PrefsStore.registerListener(ctx, uiChangeListener)
+        PrefUtils.registerListener(ctx, uiChangeListener)
 
         scrollView = view.findViewById(R.id.scroll_view)
 
@@ -440,7 +440,7 @@ class EventFragment : BaseTabFragment() {
                     // Initialize ViewPager2
                     val resources = parentActivity.resources
                     val pagerId =
-                        ResourceResolver.getIdentifier(resources, "view_recommend", "id", parentActivity.packageName)
+                        ResourceLookup.getIdentifier(resources, "view_recommend", "id", parentActivity.packageName)
                     // getIdentifier returns 0 when no view with that name exists in the inflated
                     // layout, so the pager stays null and the adapter setup below is skipped.
                     if (pagerId != 0) {

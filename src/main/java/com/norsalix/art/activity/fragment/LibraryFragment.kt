@@ -28,9 +28,9 @@ import com.ixvonix.lib.HotWordsCallback
 import com.ixvonix.lib.HotWordsRepository
 import com.ixvonix.lib.Log2
 import com.ixvonix.lib.PlaceholderHelper
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PromoteAppDialog
-import com.ixvonix.lib.ResourceResolver
+import com.ixvonix.lib.ResourceLookup
 import com.ixvonix.lib.SearchBarClickListener
 import com.ixvonix.lib.SearchIconClickListener
 import com.ixvonix.lib.ShowCardHintHandler
@@ -161,8 +161,8 @@ class LibraryFragment : Fragment() {
         override fun invoke(count: Int?) {
             // The hint count falls back to 0 when it is unset. The picture count is the size of
             // the stored id set, so duplicate ids count once.
-            val hintCount = PrefsStore.getInt(activity, 0, "prefHalloweenCompleteHintCount")
-            val picsCount = PrefsStore.getStringSet(activity, "prefHalloweenCompleteIdSet").size
+            val hintCount = PrefUtils.getInt(activity, 0, "prefHalloweenCompleteHintCount")
+            val picsCount = PrefUtils.getStringSet(activity, "prefHalloweenCompleteIdSet").size
             val halloweenColorTaskBannerView = fragment.halloweenColorTaskBannerView
             if (halloweenColorTaskBannerView != null) {
                 halloweenColorTaskBannerView.setHintCount(hintCount)
@@ -226,7 +226,7 @@ class LibraryFragment : Fragment() {
                 // The ids are resolved by name at runtime, so a layout without cl_search or
                 // tv_search simply leaves these fields null, and the null checks below cover that.
                 fragment.searchContainer = searchView.findViewById<View?>(
-                    ResourceResolver.getIdentifier(
+                    ResourceLookup.getIdentifier(
                         fragment.resources,
                         "cl_search",
                         "id",
@@ -234,7 +234,7 @@ class LibraryFragment : Fragment() {
                     )
                 )
                 fragment.searchText = searchView.findViewById<View?>(
-                    ResourceResolver.getIdentifier(
+                    ResourceLookup.getIdentifier(
                         fragment.resources,
                         "tv_search",
                         "id",
@@ -264,7 +264,7 @@ class LibraryFragment : Fragment() {
                 imageView?.setVisibility(View.GONE)
                 if (DebugFlags.hasSearchBar() || DebugFlags.showsSearchBarInHeader()) {
                     val clSearch = searchView.findViewById<View?>(
-                        ResourceResolver.getIdentifier(
+                        ResourceLookup.getIdentifier(
                             fragment.resources,
                             "cl_search",
                             "id",
@@ -275,7 +275,7 @@ class LibraryFragment : Fragment() {
                     // removed from layout with GONE.
                     clSearch?.setVisibility(View.INVISIBLE)
                     val tvSearch = searchView.findViewById<View?>(
-                        ResourceResolver.getIdentifier(
+                        ResourceLookup.getIdentifier(
                             fragment.resources,
                             "tv_search",
                             "id",
