@@ -1,5 +1,17 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.ResultKt;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import kotlin.Unit;
 
 import kotlin.Unit;
@@ -14,26 +26,26 @@ import org.jetbrains.annotations.Nullable;
  * Writes one IabInfo row per product of the purchase, each in its own transaction. create makes a
  * fresh instance carrying the same purchase.
  */
-@CoroutineMetadata(c = "com.norsalix.art.iab.IABRepository$disburseNonConsumableEntitlement$2", f = "IABRepository.kt", l = {}, m = "invokeSuspend")
-public final class DisburseEntitlementCoroutine extends CoroutineLambda implements TwoArgInvokable {
+@DebugMetadata(c = "com.norsalix.art.iab.IABRepository$disburseNonConsumableEntitlement$2", f = "IABRepository.kt", l = {}, m = "invokeSuspend")
+public final class DisburseEntitlementCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IabPurchase purchase;
 
-    public DisburseEntitlementCoroutine(IabPurchase purchase, ContinuationHandle<? super DisburseEntitlementCoroutine> continuation) {
-        super(2, (ContinuationHandle) continuation);
+    public DisburseEntitlementCoroutine(IabPurchase purchase, Continuation<? super DisburseEntitlementCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.purchase = purchase;
     }
 
     @Override
     @NotNull
-    public final ContinuationHandle<Unit> create(@Nullable Object value, @NotNull ContinuationHandle<?> continuation) {
-        return (ContinuationHandle<Unit>) (ContinuationHandle) new DisburseEntitlementCoroutine(this.purchase, (ContinuationHandle) continuation);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DisburseEntitlementCoroutine(this.purchase, (Continuation) continuation);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ResultSource resultSource = ResultSource.INSTANCE;
         final IabPurchase purchase = this.purchase;
         // Locking this shared object serialises these writes with other runs that lock it.
@@ -66,6 +78,6 @@ public final class DisburseEntitlementCoroutine extends CoroutineLambda implemen
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance and runs it, passing Unit as the resume value.
-        return ((DisburseEntitlementCoroutine) (Object) create((CoroutineScopeHandle) scope, (ContinuationHandle) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DisburseEntitlementCoroutine) (Object) create((CoroutineScopeHandle) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

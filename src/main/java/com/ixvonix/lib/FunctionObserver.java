@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Function;
+
 import kotlin.jvm.internal.FunctionAdapter;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +23,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     @NotNull
-    public final FunctionRef<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 
@@ -36,7 +38,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
      */
     @Override
     public final boolean equals(@Nullable Object other) {
-        return other instanceof Observer && other instanceof FunctionAdapter ? KotlinChecks.areEqual(this.callback, ((FunctionAdapter) other).getFunction()) : false;
+        return other instanceof Observer && other instanceof FunctionAdapter ? KotlinChecks.areEqual(this.callback, ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override

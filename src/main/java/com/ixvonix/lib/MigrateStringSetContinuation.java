@@ -2,8 +2,6 @@ package com.ixvonix.lib;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;

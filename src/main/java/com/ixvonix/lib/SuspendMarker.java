@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
 public final class SuspendMarker {
 
     @NotNull
-    public static final SuspensionState suspendedMarker = SuspensionState.COROUTINE_SUSPENDED;
+    public static final CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
 }

@@ -1,9 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Function reference to the no-argument System.currentTimeMillis.
  */
-public final class TimeSourceMillis extends FunctionRef implements ResultProvider {
+public final class TimeSourceMillis extends FunctionReferenceImpl implements ResultProvider {
     public static final TimeSourceMillis INSTANCE = new TimeSourceMillis();
 
     public TimeSourceMillis() {

@@ -1,6 +1,6 @@
 package com.ixvonix.lib;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,7 +9,7 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@CoroutineDebugMetadata(c = "io.ktor.client.plugins.HttpCallValidator", f = "HttpCallValidator.kt", l = 51, m = "validateResponse")
+@DebugMetadata(c = "io.ktor.client.plugins.HttpCallValidator", f = "HttpCallValidator.kt", l = 51, m = "validateResponse")
 public final class ValidateResponseContinuation extends ContinuationImpl {
     public HttpCallPipeline pipeline;
     public Iterator iterator;

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.ResultKt;
+
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
-public final class ViewTargetDisposeJob extends SuspendLambda implements Function2Interface {
+public final class ViewTargetDisposeJob extends SuspendLambda implements Function2Interface<Object, Object, Object> {
     public final ViewTargetRequestManager manager;
 
     public ViewTargetDisposeJob(ViewTargetRequestManager viewTargetRequestManager, Continuation<? super ViewTargetDisposeJob> continuation2) {
@@ -45,7 +47,7 @@ public final class ViewTargetDisposeJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(@NotNull Object obj) {
         Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result is rethrown before any disposal work starts.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ViewTargetRequestManager manager = this.manager;
         ViewTargetRequestDelegate viewTargetRequestDelegate = manager.f_3;
         if (viewTargetRequestDelegate != null) {

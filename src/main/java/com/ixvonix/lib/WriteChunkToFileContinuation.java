@@ -2,8 +2,6 @@ package com.ixvonix.lib;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import kotlin.coroutines.Continuation;
 
 import java.io.File;
@@ -29,7 +27,7 @@ public final class WriteChunkToFileContinuation extends ContinuationImpl {
     // Stores the result, flags the resumed state and re-enters the suspended call.
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object result) throws IOException {
+    public final Object invokeSuspend(@NotNull Object result) {
         this.result = result;
         // Setting the sign bit marks this continuation as resumed, so writeChunkToFile reuses it
         // and clears the bit instead of allocating a fresh one.

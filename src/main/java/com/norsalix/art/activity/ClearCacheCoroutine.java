@@ -38,7 +38,7 @@ import org.jetbrains.annotations.Nullable;
  * the app cache dir, adds the freed kilobytes to the shared Counter, then starts the toast.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.SettingsActivity$clearCache$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsActivity activity;
     public final Counter counter;
     public final File file;

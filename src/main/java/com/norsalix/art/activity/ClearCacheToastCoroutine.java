@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Shows the result of clearing the cache: the total kilobytes collected in the shared Counter.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.SettingsActivity$clearCache$1$3", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheToastCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCacheToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsActivity activity;
     public final Counter counter;
 

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * BadgeImageTarget for saving.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.BadgeQuestCollectedFragment$Companion$downloadBadgeImage$2", f = "BadgeQuestCollectedFragment.kt", l = {}, m = "invokeSuspend")
-public final class DownloadBadgeImageCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadBadgeImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final String badgeUrl;
 
@@ -56,7 +56,7 @@ public final class DownloadBadgeImageCoroutine extends SuspendLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation creates a fresh instance carrying the same activity and URL, then runs
         // it once.
-        return ((DownloadBadgeImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadBadgeImageCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @NotNull

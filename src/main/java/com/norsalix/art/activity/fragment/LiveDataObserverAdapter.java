@@ -31,7 +31,7 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
 		} else {
 			// Two adapters are equal when they wrap an equal function, so observing with a new
 			// adapter around the same callback can be matched to an existing observer.
-			return !(other instanceof FunctionAdapter) ? false : KotlinChecks.areEqual(this.function, ((FunctionAdapter) other).getFunction());
+			return !(other instanceof FunctionAdapter) ? false : KotlinChecks.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
 		}
 	}
 
@@ -44,7 +44,7 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
 
 	@Override
 	@NotNull
-	public final Function<?> getFunction() {
+	public final Function<?> getFunctionDelegate() {
 		return this.function;
 	}
 

@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
         f = "PaintingTaskListContainerFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class OpenTaskCoroutine extends SuspendLambda implements Function2 {
+public final class OpenTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String taskId;
     public final FragmentActivity parentActivity;

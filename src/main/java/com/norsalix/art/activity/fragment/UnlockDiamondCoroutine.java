@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.BadgeQuestDetailFragment$taskClickListener$1$showRewardLoadingDialog$1$onConsumeDiamond$1", f = "BadgeQuestDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class UnlockDiamondCoroutine extends SuspendLambda implements Function2 {
+public final class UnlockDiamondCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BadgeQuestDetailDialog fragment;
     public final PaintingTaskBrief brief;
 
