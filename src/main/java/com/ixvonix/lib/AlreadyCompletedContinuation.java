@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +15,7 @@ public final class AlreadyCompletedContinuation implements Continuation<Object> 
 
     @Override
     @NotNull
-    public final ContinuationContext getContext() {
+    public final CoroutineContext getContext() {
         throw new IllegalStateException("This continuation is already complete".toString());
     }
 

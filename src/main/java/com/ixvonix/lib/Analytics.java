@@ -1,7 +1,7 @@
 package com.ixvonix.lib;
 
 import kotlin.Lazy;
-
+import kotlin.Pair;
 import kotlin.Unit;
 
 import android.os.Bundle;

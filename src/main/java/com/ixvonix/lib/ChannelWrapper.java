@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 import android.content.Context;

@@ -1,22 +1,15 @@
 package com.ixvonix.lib;
 
-import kotlin.jvm.internal.Lambda;
-
-import kotlin.jvm.functions.Function8;
-
-import kotlin.jvm.functions.Function7;
-
-import kotlin.jvm.functions.Function6;
-
-import kotlin.jvm.functions.Function5;
-
-import kotlin.jvm.functions.Function2;
-
-import kotlin.jvm.functions.Function1;
-
-import kotlin.jvm.functions.Function0;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;

@@ -1,8 +1,8 @@
 package com.ixvonix.lib;
 
 import kotlin.Unit;
-
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -337,7 +337,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
             if (recyclerView != null) {
                 // The view model is scoped to this dialog's own ViewModelStore, so it lives only
                 // as long as the dialog.
-                ViewModelLazy lazy = FragmentViewModelLazyKt.a(myClass, ReflectionHelper.getKotlinClass(AchieveViewModel.class), new ViewModelStoreProducer(new FragmentProvider(myClass)));
+                ViewModelLazy lazy = FragmentViewModelLazyKt.a(myClass, Reflection.getOrCreateKotlinClass(AchieveViewModel.class), new ViewModelStoreProducer(new FragmentProvider(myClass)));
 
 
                 FragmentManager fm = myClass.getChildFragmentManager();

@@ -1,8 +1,7 @@
 package com.ixvonix.lib;
 
-import kotlin.jvm.functions.Function0;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;

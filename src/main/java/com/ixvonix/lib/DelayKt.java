@@ -1,10 +1,10 @@
 package com.ixvonix.lib;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import kotlin.coroutines.Continuation;
-
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Delay;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,20 +1,12 @@
 package com.ixvonix.lib;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.ResultKt;
-
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
-import kotlin.jvm.functions.Function2;
-
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-import kotlin.Unit;
-
-import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.IabInfo;

@@ -1,8 +1,7 @@
 package com.ixvonix.lib;
 
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared stateless singleton. Every call returns the same EmptyValue.INSTANCE.

@@ -1,7 +1,6 @@
 package com.ixvonix.lib;
 
 import kotlin.Unit;
-
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;

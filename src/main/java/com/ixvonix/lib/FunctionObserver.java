@@ -1,10 +1,8 @@
 package com.ixvonix.lib;
 
 import kotlin.Function;
-
-import kotlin.jvm.internal.FunctionAdapter;
-
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import androidx.lifecycle.Observer;
 

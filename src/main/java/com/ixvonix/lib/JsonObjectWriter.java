@@ -1,8 +1,7 @@
 package com.ixvonix.lib;
 
-import kotlin.jvm.functions.Function1;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 

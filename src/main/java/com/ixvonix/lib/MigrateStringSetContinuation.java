@@ -1,8 +1,7 @@
 package com.ixvonix.lib;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.content.Context;
 

@@ -1,9 +1,7 @@
 package com.ixvonix.lib;
 
 import kotlin.Unit;
-
 import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.MotionEvent;

@@ -1,7 +1,6 @@
 package com.ixvonix.lib;
 
 import kotlin.Lazy;
-
 import kotlin.Unit;
 
 import android.content.Context;

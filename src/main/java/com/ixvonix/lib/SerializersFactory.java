@@ -1,8 +1,7 @@
 package com.ixvonix.lib;
 
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -9,8 +11,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface SuspendTask {
     @Nullable
-    Object run(@NotNull SuspendCompletion completion);
+    Object run(@NotNull Continuation completion);
 
     @Nullable
-    Object runWith(Object thisRef, @NotNull SuspendCompletion completion);
+    Object runWith(Object thisRef, @NotNull Continuation completion);
 }

@@ -1,7 +1,6 @@
 package com.ixvonix.lib;
 
 import kotlin.Unit;
-
 import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.ViewModelKt;

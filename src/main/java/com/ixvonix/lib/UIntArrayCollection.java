@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.UInt;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;

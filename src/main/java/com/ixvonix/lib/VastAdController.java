@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.content.Context;
 

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.ranges.IntRange;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

@@ -1,18 +1,12 @@
 package com.ixvonix.lib;
 
 import kotlin.ResultKt;
-
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
-
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.LifecycleObserver;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.color.by.numbers.coloring.events.R;
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.ListBuilders;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.SharedClickListener;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.ClickDispatcher2;
@@ -100,7 +100,7 @@ public final class FeedbackActivity extends BaseActivity {
         // The item list is chosen by a separate flag chain from the address, so a build can get
         // its own address yet share an item list with others.
         if (FeatureFlags.isMinimalFeedbackApp()) {
-            list = ListBuilders.listOf(new FeedbackItem(R.string.feedback_pics_not_enough, false),
+            list = CollectionsKt.listOf(new FeedbackItem(R.string.feedback_pics_not_enough, false),
                     new FeedbackItem(R.string.feedback_pics_not_attractive, false),
                     new FeedbackItem(R.string.feedback_too_many_ads, false),
                     new FeedbackItem(R.string.feedback_crash_anr, true),
@@ -110,7 +110,7 @@ public final class FeedbackActivity extends BaseActivity {
             // With subscriptions disabled, the two subscription-related items are dropped, leaving
             // 7 items instead of 9.
             if (FeatureFlags.isSubscriptionDisabled()) {
-                list = ListBuilders.listOf(
+                list = CollectionsKt.listOf(
                         new FeedbackItem(R.string.feedback_pics_not_enough, false),
                         new FeedbackItem(R.string.feedback_pics_not_attractive, false),
                         new FeedbackItem(R.string.feedback_too_many_ads, false),
@@ -120,7 +120,7 @@ public final class FeedbackActivity extends BaseActivity {
                         new FeedbackItem(R.string.feedback_others, true)
                 );
             } else {
-                list = ListBuilders.listOf(
+                list = CollectionsKt.listOf(
                         new FeedbackItem(R.string.feedback_pics_not_enough, false),
                         new FeedbackItem(R.string.feedback_pics_not_attractive, false),
                         new FeedbackItem(R.string.feedback_too_many_ads, false),
@@ -133,7 +133,7 @@ public final class FeedbackActivity extends BaseActivity {
                 );
             }
         } else if (FeatureFlags.isCrayonApp() || FeatureFlags.isInkApp() || FeatureFlags.isMandalaApp() || FeatureFlags.isDoodleApp() || FeatureFlags.isBrushApp() || FeatureFlags.isPrismApp() || FeatureFlags.isStudioApp() || FeatureFlags.isShadeApp()) {
-            list = ListBuilders.listOf(new FeedbackItem(R.string.feedback_pics_not_enough, false),
+            list = CollectionsKt.listOf(new FeedbackItem(R.string.feedback_pics_not_enough, false),
                     new FeedbackItem(R.string.feedback_pics_not_attractive, false),
                     new FeedbackItem(R.string.feedback_too_many_ads, false),
                     new FeedbackItem(R.string.feedback_no_promotional_pics, true),
@@ -145,7 +145,7 @@ public final class FeedbackActivity extends BaseActivity {
         } else {
             // This branch builds a mutable list because the next step may append to it; the other
             // branches never change their lists after building them.
-            list = ListBuilders.mutableListOf(new FeedbackItem(R.string.feedback_pics_not_enough, false),
+            list = CollectionsKt.mutableListOf(new FeedbackItem(R.string.feedback_pics_not_enough, false),
                     new FeedbackItem(R.string.feedback_pics_not_attractive, false),
                     new FeedbackItem(R.string.feedback_too_many_ads, false),
                     new FeedbackItem(R.string.feedback_subscription_price_too_high, false),

@@ -34,7 +34,7 @@ import com.ixvonix.lib.Logger2;
 import com.ixvonix.lib.MainDispatcher;
 import com.ixvonix.lib.PrefChangeListener;
 import com.ixvonix.lib.PrefUtils;
-import com.ixvonix.lib.ReflectionUtils;
+import kotlin.jvm.internal.Reflection;
 import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.ResultProvider;
 import com.ixvonix.lib.SettingsActionListener;
@@ -137,7 +137,7 @@ public final class SettingsActivity extends BaseActivity {
      * default creation extras, so it lives as long as the activity's ViewModelStore.
      */
     @NotNull
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(ReflectionUtils.getKotlinClass(SettingsViewModel.class), (ResultProvider) new ResultProvider() {
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), (ResultProvider) new ResultProvider() {
         @Override
         @NotNull
         public final Object invoke() {

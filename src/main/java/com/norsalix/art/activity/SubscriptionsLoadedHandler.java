@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import kotlin.jvm.functions.Function1;
+
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.ProductPrice;

@@ -62,7 +62,7 @@ import com.ixvonix.lib.GridSpacingItemDecoration;
 import com.ixvonix.lib.GuideDialogListener;
 import com.ixvonix.lib.InlineHelpers;
 import com.ixvonix.lib.JigsawTools;
-import com.ixvonix.lib.KClassFactory;
+import kotlin.jvm.internal.Reflection;
 import com.ixvonix.lib.KotlinChecks;
 import kotlin.jvm.internal.Lambda;
 import com.ixvonix.lib.LockClickAction;
@@ -178,7 +178,7 @@ public final class DailyTaskFragment extends BaseFragment {
 
     public DailyTaskFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this);
-        viewModel = FragmentViewModelLazyKt.a(this, KClassFactory.create(DailyTaskViewModel.class),
+        viewModel = FragmentViewModelLazyKt.a(this, Reflection.getOrCreateKotlinClass(DailyTaskViewModel.class),
                 new ViewModelStoreProducer(ownerProducer));
         unlockTasks = new ArrayList<>();
         processingTaskIds = new LinkedHashSet<>();

@@ -1,7 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a no-argument callback to the dialog dismiss listener.

@@ -1,6 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import kotlin.coroutines.Continuation;
+
 import com.ixvonix.lib.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 

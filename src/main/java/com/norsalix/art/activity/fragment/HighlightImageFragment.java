@@ -42,8 +42,8 @@ import com.ixvonix.lib.FragmentClickListener;
 import com.ixvonix.lib.GridSpacingDecoration;
 import com.ixvonix.lib.HintAwareRunnable;
 import com.ixvonix.lib.IndexedRunnable;
-import com.ixvonix.lib.LambdaBase;
-import com.ixvonix.lib.NoArgCallback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.OwnerClickListener;
 import com.ixvonix.lib.PagingAdapterBase;
 import com.ixvonix.lib.PagingAdapterFactory;
@@ -85,7 +85,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
     public ItemClickCollectView collectView;
     public ProgressBar loadingBar;
     @Nullable
-    public LambdaBase dismissCallback;
+    public Lambda dismissCallback;
     public int bitmapWidth;
     public int bitmapHeight;
     public int screenWidth;
@@ -374,9 +374,9 @@ public final class HighlightImageFragment extends BaseDialogFragment {
         if (dismissCallback == null) {
             dismissCallback = new DismissCallback();
         }
-        LambdaBase callback = dismissCallback;
+        Lambda callback = dismissCallback;
         if (callback != null) {
-            ((NoArgCallback) callback).invoke();
+            ((Function0) callback).invoke();
         }
     }
 
@@ -492,7 +492,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
         AnalyticsTracker.Companion.logEvent(bundle, "RecommendList_onCreate");
     }
 
-    final class DismissCallback extends LambdaBase implements NoArgCallback {
+    final class DismissCallback extends Lambda implements Function0 {
 
         DismissCallback() {
             super(0);

@@ -1,6 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import kotlin.jvm.functions.Function1;
+
 import com.ixvonix.lib.ComposeLambdaBase;
 import kotlin.Unit;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AnalyticsTracker.AnalyticsEvent;
-import com.ixvonix.lib.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import com.ixvonix.lib.RewardRecorder;
 import com.ixvonix.lib.UiHelpers;
 import kotlin.Unit;
