@@ -2,12 +2,13 @@ package com.ixvonix.lib;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
-public final class ComposeContentLambda extends ComposeLambdaBase implements ComposeFunction
+public final class ComposeContentLambda extends ComposeLambdaBase implements Function3
 {
     public final NativeAdContent.ColorSource colorsSource;
     public final Function0<Unit> onFirstTap;
@@ -52,7 +53,7 @@ public final class ComposeContentLambda extends ComposeLambdaBase implements Com
         if ((intValue & 91) == 18 && composer.b()) {
             composer.i();
         } else {
-            ComposeFunction composable = ComposerKt.a;
+            Function3 composable = ComposerKt.a;
             // Only the modifier's own flag bits (intValue & 14) are passed on.
             NativeAdLayout.render(modifier, new NativeAdWithMainImage(this.colorsSource, this.sizeSource, this.widthSource, this.styleSource, this.alignSource, this.shapeSource, this.onFirstTap, this.onSecondTap), composer, intValue & 14, 0);
         }

@@ -2,6 +2,7 @@ package com.ixvonix.lib;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.foundation.layout.BoxScope;
@@ -83,7 +84,7 @@ public final class MuteButtonOverlay extends ComposeLambdaBase implements Functi
         if ((374491 & i3) == 74898 && composer.b()) {
             composer.i();
         } else {
-            ComposeBlock composeBlock = ComposerKt.a;
+            Function3 composeBlock = ComposerKt.a;
             // This remember block creates the state once for this composition slot and reuses it
             // on recomposition. It starts as MUTE with zero position and size.
             composer.A(-492369756);
@@ -96,7 +97,7 @@ public final class MuteButtonOverlay extends ComposeLambdaBase implements Functi
             MutableState mutableState = (MutableState) remembered;
             // Visibility follows z. Shifting i3 right by 3 moves z's change bits into the
             // first-parameter slot, so 16 or 32 become 2 or 4.
-            AnimatedVisibilityKt.d(z, PaddingKt.d(WindowInsetsPadding_androidKt.a(boxScope.a(Modifier.Companion.b, this.$alignment)), this.$padding), null, null, null, (ComposeBlock) ComposableLambdaKt.b(composer, -844484331, new MuteButtonContent(z2, this.$icon, this.$mutedIcon, mutableState, function2, i3, callback1, this.$onDismiss, z, this.$backgroundColor, this.$borderColor, this.$iconColor, this.$shape, this.$shadowColor, this.$size)), composer, ((i3 >> 3) & 14) | 196608, 28);
+            AnimatedVisibilityKt.d(z, PaddingKt.d(WindowInsetsPadding_androidKt.a(boxScope.a(Modifier.Companion.b, this.$alignment)), this.$padding), null, null, null, (Function3) ComposableLambdaKt.b(composer, -844484331, new MuteButtonContent(z2, this.$icon, this.$mutedIcon, mutableState, function2, i3, callback1, this.$onDismiss, z, this.$backgroundColor, this.$borderColor, this.$iconColor, this.$shape, this.$shadowColor, this.$size)), composer, ((i3 >> 3) & 14) | 196608, 28);
         }
         return Unit.INSTANCE;
     }
