@@ -1,8 +1,8 @@
 package com.ixvonix.lib;
 
-import kotlin.jvm.internal.FunctionAdapter;
-
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import androidx.lifecycle.Observer;
 
@@ -21,7 +21,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     @NotNull
-    public final FunctionRef<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 
@@ -36,7 +36,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
      */
     @Override
     public final boolean equals(@Nullable Object other) {
-        return other instanceof Observer && other instanceof FunctionAdapter ? KotlinChecks.areEqual(this.callback, ((FunctionAdapter) other).getFunction()) : false;
+        return other instanceof Observer && other instanceof FunctionAdapter ? KotlinChecks.areEqual(this.callback, ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override

@@ -1,16 +1,12 @@
 package com.ixvonix.lib;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-
-import kotlinx.coroutines.CoroutineScope;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
-
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.LifecycleObserver;
 
@@ -20,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
-public final class ViewTargetDisposeJob extends SuspendLambda implements Function2Interface {
+public final class ViewTargetDisposeJob extends SuspendLambda implements Function2Interface<Object, Object, Object> {
     public final ViewTargetRequestManager manager;
 
     public ViewTargetDisposeJob(ViewTargetRequestManager viewTargetRequestManager, Continuation<? super ViewTargetDisposeJob> continuation2) {
@@ -45,7 +41,7 @@ public final class ViewTargetDisposeJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(@NotNull Object obj) {
         Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result is rethrown before any disposal work starts.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ViewTargetRequestManager manager = this.manager;
         ViewTargetRequestDelegate viewTargetRequestDelegate = manager.f_3;
         if (viewTargetRequestDelegate != null) {

@@ -1,10 +1,11 @@
 package com.norsalix.art.activity.fragment;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.ixvonix.lib.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.BadgeQuestDetailFragment$taskClickListener$1$showRewardLoadingDialog$1$onConsumeDiamond$1", f = "BadgeQuestDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class UnlockDiamondCoroutine extends SuspendLambda implements Function2 {
+public final class UnlockDiamondCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BadgeQuestDetailDialog fragment;
     public final PaintingTaskBrief brief;
 
