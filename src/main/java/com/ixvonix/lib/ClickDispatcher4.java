@@ -239,7 +239,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 String coinTag = CoinBonusActivity.TAG;
                 CoinBonusActivity coinBonusActivity = (CoinBonusActivity) this.target;
                 Intrinsics.checkNotNullParameter(coinBonusActivity, "this$0");
-                AdIdRegistry adIdRegistry = AdIdRegistry.instance;
+                AdIdRegistry adIdRegistry = AdIdRegistry.INSTANCE;
                 // There are two ad paths. When a reward is available, AdLoadChecker and AdShower
                 // handle it; otherwise AdIdRegistry shows the ad or preloads it.
                 if (AdIdRegistry.isAdEnabled("coin_bonus")) {

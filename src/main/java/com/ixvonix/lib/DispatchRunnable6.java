@@ -168,7 +168,7 @@ public final class DispatchRunnable6 implements Runnable {
                         for (PaintingTaskBrief paintingTaskBrief : list) {
                             // Each brief is wrapped as an exhibition item before being handed to
                             // the adapter.
-                            items.add(new ItemExhibitionInfo(0, paintingTaskBrief, 1, null));
+                            items.add(new ItemExhibitionInfo(paintingTaskBrief));
                         }
                         itemList = items;
                     }

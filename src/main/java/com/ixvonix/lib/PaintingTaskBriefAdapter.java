@@ -56,13 +56,13 @@ public final class PaintingTaskBriefAdapter extends PagingAdapterBase {
                 ArrayList arrayList2 = new ArrayList();
                 // Placeholder brief with a null id; getTaskAt returns null for it so it is never
                 // treated as a real task.
-                arrayList2.add(new PaintingTaskBrief(null, null, null, null, null, null, null, null, null, null, 0, null, 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0, 0L, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0L, -1, 2097151, null));
+                arrayList2.add(new PaintingTaskBrief(null, null));
                 // Empty list with recommendations: row 0 is the empty view, row 1 the header, then
                 // the recommended tasks.
                 if (FeatureFlags.isRecommendHidden() || !PaintingApplication.showRecommendList) {
                     arrayList = arrayList2;
                 } else {
-                    arrayList2.add(new PaintingTaskBrief(null, null, null, null, null, null, null, null, null, null, 0, null, 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0, 0L, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0L, -1, 2097151, null));
+                    arrayList2.add(new PaintingTaskBrief(null, null));
                     arrayList2.addAll(this.collectTasks);
                     arrayList = arrayList2;
                 }
@@ -74,7 +74,7 @@ public final class PaintingTaskBriefAdapter extends PagingAdapterBase {
                 // Non-empty list: the header sits right after the last task, e.g. with 3 tasks it
                 // is at position 3.
                 if (!FeatureFlags.isRecommendHidden() && PaintingApplication.showRecommendList) {
-                    arrayList3.add(new PaintingTaskBrief(null, null, null, null, null, null, null, null, null, null, 0, null, 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0, 0L, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0L, -1, 2097151, null));
+                    arrayList3.add(new PaintingTaskBrief(null, null));
                     arrayList3.addAll(this.collectTasks);
                 }
                 super.setTasks(arrayList3);

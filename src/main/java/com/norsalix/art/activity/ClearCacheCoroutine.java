@@ -80,7 +80,7 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
             ArrayList q = ResultSource.getStatesByStatus(ExecuteStatus.Done);
             ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(q, 10));
             for (Object obj3 : q) {
-                arrayList.add(((ExecuteState) obj3).id);
+                arrayList.add(((ExecuteState) obj3).taskId);
             }
             emptyList = arrayList;
         } else if (FeatureFlags.isExecuteStateListEnabled()) {
@@ -93,7 +93,7 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
             }
             ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList2, 10));
             for (Object obj5 : arrayList2) {
-                arrayList3.add(((ExecuteState) obj5).id);
+                arrayList3.add(((ExecuteState) obj5).taskId);
             }
             emptyList = arrayList3;
         }

@@ -401,7 +401,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 }
                                 // A task that already earned its ad once may show the "continue"
                                 // ad; if that ad is not loaded the task opens without waiting.
-                                if (FirebaseRemoteConfigManager.Provider.getInstance(ThemeDetailActivity.this).isContinueAdEnabled()
+                                if (FirebaseRemoteConfigManager.Companion.getInstance(ThemeDetailActivity.this).isContinueAdEnabled()
                                         && ThemeDetailActivity.this.isTaskAdShown(task.getId(), true)) {
                                     if (RewardedAdPool.isReady("continue")) {
                                         RewardedAdPool.INSTANCE.show(new ContinueAdListener(ThemeDetailActivity.this, task), "continue", false);
@@ -748,7 +748,7 @@ public final class ThemeDetailActivity extends BaseActivity {
      */
     public final void showUnlockAd(PaintingTaskBrief task) {
         if (AdUnlockManager.usesRewardedPool("unlock")) {
-            if (FirebaseRemoteConfigManager.Provider.getInstance(this).useUnlockInterstitial()) {
+            if (FirebaseRemoteConfigManager.Companion.getInstance(this).useUnlockInterstitial()) {
                 UnlockAdListener unlockAdListener = new UnlockAdListener(this, task, this);
                 if (RewardedAdPool.isReady("unlock")) {
                     RewardedAdPool.INSTANCE.show(unlockAdListener, "unlock", false);
@@ -1032,7 +1032,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         new ViewModelProvider(this).get(UserStateViewModel.class).getState().observe(this, new ThemeStateObserver(this, 1));
 
         // Preloads the continue ad so it can be ready when a task is tapped again.
-        if (FirebaseRemoteConfigManager.Provider.getInstance(this).isContinueAdEnabled()) {
+        if (FirebaseRemoteConfigManager.Companion.getInstance(this).isContinueAdEnabled()) {
             RewardedAdLoader.load(this, "continue", false, 12);
         }
 
@@ -1137,7 +1137,7 @@ public final class ThemeDetailActivity extends BaseActivity {
      */
     public final void markUnlockShown(@NotNull String str, boolean z) {
         if (!AppConfig.rememberEnterAd && !z) {
-            if (!FirebaseRemoteConfigManager.Provider.getInstance(this).isContinueAdEnabled()) {
+            if (!FirebaseRemoteConfigManager.Companion.getInstance(this).isContinueAdEnabled()) {
                 return;
             }
         }

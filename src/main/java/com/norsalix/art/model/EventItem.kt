@@ -4,7 +4,7 @@ package com.norsalix.art.model
 var forceHideEvent: Boolean = false
 
 /** One event as the server lists it (Gson). */
-open class EventItem {
+open class EventItem : java.io.Serializable {
     var id: String = ""
     var name: String? = null
     var description: String? = null

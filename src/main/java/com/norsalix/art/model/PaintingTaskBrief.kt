@@ -7,7 +7,13 @@ import java.io.File
  * One picture of the library as the server lists it (parsed with Gson), plus the local state the
  * app lays over it (how far it is coloured, whether it is collected, flipped or bordered).
  */
-open class PaintingTaskBrief {
+open class PaintingTaskBrief() : java.io.Serializable {
+    /** A brief of only an id and a day, as the lists use for placeholders and missing pictures. */
+    constructor(id: String?, date: String?) : this() {
+        this.id = id ?: ""
+        this.date = date ?: ""
+    }
+
     var id: String = ""
     /** The day a daily picture belongs to, "yyyy-MM-dd"; empty for other pictures. */
     var date: String = ""
@@ -51,7 +57,7 @@ open class PaintingTaskBrief {
     var newTag: Int = 0
 
     /** The artist of a picture (Gson). */
-    class Designer {
+    class Designer : java.io.Serializable {
         var id: String? = null
         var name: String? = null
         var avatar: String? = null

@@ -69,7 +69,7 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
     fun isMonthlySubscriptionUnlimited(): Boolean = flag("monthly_subscription_unlimited")
     fun isHalloweenPromotionEnabled(): Boolean = flag("halloween_promotion_enable")
     fun isCreateEnabled(): Boolean = flag("create_enable")
-    fun isAutoChangeColorEnabled(): Boolean = flag("auto_change_color_enable")
+    fun isAutoChangeColorEnabled(context: Context): Boolean = flag("auto_change_color_enable")
     fun isRemoveAdsEnabled(): Boolean = flag("remove_ads_enable")
 
     // Values.

@@ -879,21 +879,12 @@ public final class DailyTaskFragment extends BaseFragment {
         // skeleton cells; the row with an empty id acts as the header, which is why the date
         // search skips blank ids.
         if (!FeatureFlags.hasDailyPreviewHeader()) {
-            placeholders.add(new PaintingTaskBrief("invalid_id", null, null, null, null, null, null, null, null, null,
-                    0, formattedDate, 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0,
-                    0L, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, 0L, -2050, 2097151, null));
+            placeholders.add(new PaintingTaskBrief("invalid_id", formattedDate));
         }
-        placeholders.add(new PaintingTaskBrief("", null, null, null, null, null, null, null, null, null, 0,
-                formattedDate, 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0, 0L, 0,
-                null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, 0L, -2050, 2097151, null));
+        placeholders.add(new PaintingTaskBrief("", formattedDate));
         // Ten skeleton rows after the header.
         for (int count = 0; count < 10; count++) {
-            placeholders.add(new PaintingTaskBrief("invalid_id", null, null, null, null, null, null, null, null, null,
-                    0, formattedDate, 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0,
-                    0L, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, 0L, -2050, 2097151, null));
+            placeholders.add(new PaintingTaskBrief("invalid_id", formattedDate));
         }
         // Tablets use 4 columns, phones 2.
         int spanCount = UrlUtils.isTablet(getContext()) ? 4 : 2;

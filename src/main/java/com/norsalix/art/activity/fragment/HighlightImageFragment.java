@@ -504,15 +504,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
             if (recommendListener != null) {
                 // Notifies the outer listener through onCollectChanged with a placeholder brief
                 // that has empty fields and is not a user action.
-                recommendListener.onCollectChanged(new PaintingTaskBrief(null, null, null, null, null, null, null,
-                        null, null, null, 0, null,
-                        0, 0, 0, 0, null, 0, null, null, 0, 0,
-                        null, null, null, null, null, null, 0, 0L, 0,
-                        null, 0,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null,
-                        0L, -1, 0x1fffff,
-                        null), false);
+                recommendListener.onCollectChanged(new PaintingTaskBrief(null, null), false);
             }
             return UnitValue.INSTANCE;
         }
