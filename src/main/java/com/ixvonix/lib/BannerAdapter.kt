@@ -333,7 +333,7 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
                 // lock and date are left as they were.
                 dailyBrief?.let { brief ->
                     if (brief.isDailyBadgeTask()) {
-                        if (brief.isLightBadge()) {
+                        if (brief.isLightBadge) {
                             loadPreview(holder, brief.dailyBadgeLightUrl, false)
                         } else {
                             loadPreview(holder, brief.dailyBadgeDarkUrl, false)
@@ -376,7 +376,7 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
                         if (FeatureFlags.isDailyBannerEnabled()) {
                             // Which unlock rule applies depends on the daily-banner flag: the
                             // brief's own badge state, or whether its date is in unlockedDates.
-                            holder.lockIcon?.visibility = if (!brief.isUnlockDailyBadge()) View.VISIBLE else View.GONE
+                            holder.lockIcon?.visibility = if (!brief.isUnlockDailyBadge) View.VISIBLE else View.GONE
                         } else {
                             holder.lockIcon?.visibility = if (!unlockedDates.contains(brief.date)) View.VISIBLE else View.GONE
                         }

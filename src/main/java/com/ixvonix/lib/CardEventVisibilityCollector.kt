@@ -17,7 +17,7 @@ class CardEventVisibilityCollector(activity: CardEventActivity, cardEventInfo: C
         val couponTipsIcon = activity.couponTipsIcon
         if (couponTipsIcon != null) {
             var visible = false
-            if (value > 0 && !cardEventInfo.isAllUnlocked()) {
+            if (value > 0 && !cardEventInfo.isAllUnlocked) {
                 // Fails fast when the billing view model has not been initialized yet
                 activity.billingViewModel
                 visible = !BillingStatus.isPremiumUser(activity)

@@ -42,7 +42,7 @@ object HintManager {
             val manager = FirebaseRemoteConfigManager.getInstance()
             manager.getLong(
                 "PaintingTaskActivity_HintAmount",
-                manager.defaultValues["PaintingTaskActivity_HintAmount"] as Long,
+                manager.defaults["PaintingTaskActivity_HintAmount"] as Long,
             ).toInt()
         } else {
             if (FeatureFlags.targetHighArpu) 3 else 5

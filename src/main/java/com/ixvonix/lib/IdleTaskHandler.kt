@@ -49,7 +49,7 @@ class IdleTaskHandler(private val target: Any, private val kind: Int) : MessageQ
                         BannerAdView.parsePlacements(
                             c.getString(
                                 "mediation_banner_order_and_type",
-                                c.defaultValues["mediation_banner_order_and_type"] as String
+                                c.defaults["mediation_banner_order_and_type"] as String
                             )
                         )
                     )
@@ -58,7 +58,7 @@ class IdleTaskHandler(private val target: Any, private val kind: Int) : MessageQ
                         BannerAdView.parsePlacements(
                             c2.getString(
                                 "mediation_finish_banner_order_and_type",
-                                c2.defaultValues["mediation_finish_banner_order_and_type"] as String
+                                c2.defaults["mediation_finish_banner_order_and_type"] as String
                             )
                         )
                     )
@@ -67,7 +67,7 @@ class IdleTaskHandler(private val target: Any, private val kind: Int) : MessageQ
                         BannerAdView.parsePlacements(
                             c3.getString(
                                 "mediation_my_work_banner_order_and_type",
-                                c3.defaultValues["mediation_my_work_banner_order_and_type"] as String
+                                c3.defaults["mediation_my_work_banner_order_and_type"] as String
                             )
                         )
                     )

@@ -1097,7 +1097,7 @@ open class PagingAdapterBase(
             // until it is replaced.
             loadingPositions.add(position)
         } else {
-            if (task.isBlind()) {
+            if (task.isBlind) {
                 viewHolder.previewImage.setImageResource(R.drawable.img_blind_preview)
                 viewHolder.animationView?.visibility = View.GONE
                 viewHolder.observeImageState()
@@ -1324,7 +1324,7 @@ open class PagingAdapterBase(
             return 12
         }
         val blindTask = getTask(position)
-        if (blindTask != null && blindTask.isBlind()
+        if (blindTask != null && blindTask.isBlind
         ) {
             return 13
         }

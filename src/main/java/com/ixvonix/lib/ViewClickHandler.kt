@@ -133,7 +133,7 @@ class ViewClickHandler(
                         propsCount = PrefUtils.getPreferences().getInt("prefEventsPropsCount", 0)
                         hasEnough = activity.isFreeUnlock || propsCount >= eventInfo.lotteryPropsNum
                     }
-                    if (!eventInfo.isAllUnlocked()) {
+                    if (!eventInfo.isAllUnlocked) {
                         if (hasEnough) {
                             val event = activity.cardEventInfo
                             if (event != null) {

@@ -219,7 +219,7 @@ class DeveloperActivity : BaseActivity() {
         // version code, the activity closes before any layout is inflated. The default is cast
         // with `as Long`, so a default stored as another type throws ClassCastException here
         // rather than falling back.
-        if (manager.getLongValue("admin_version_code", manager.defaultValues["admin_version_code"] as Long) > UrlUtils.getVersionCode(this)) {
+        if (manager.getLong("admin_version_code", manager.defaults["admin_version_code"] as Long) > UrlUtils.getVersionCode(this)) {
             finish()
             isInitialized = true
             isCreated = true

@@ -1401,7 +1401,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             val constellationType = ConstellationType.values().firstOrNull { it.taskId == taskId }
             if (constellationType != null) {
                 ConstellationInfo.constellationInfo.finish(constellationType)
-                if (ConstellationInfo.constellationInfo.isAllFinished() &&
+                if (ConstellationInfo.constellationInfo.isAllFinished &&
                     !ConstellationInfo.constellationInfo.shownFinishDialog
                 ) {
                     val dialog = ConstellationFinishDialog()

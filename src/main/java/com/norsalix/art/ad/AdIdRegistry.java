@@ -47,9 +47,8 @@ public final class AdIdRegistry {
         }
     }
 
-    public static void showRewardedAd(Context context, String name) {
-        if (context instanceof Activity) {
-            AdManager.showAd((Activity) context, name, Collections.singletonList(name), null);
-        }
+    /** Whether a rewarded ad of the placement is loaded and can be shown now. */
+    public static boolean showRewardedAd(Context context, String placement) {
+        return AdManager.isLoaded(placement);
     }
 }

@@ -201,7 +201,7 @@ open class BannerAdView @JvmOverloads constructor(
             val manager = FirebaseRemoteConfigManager.getInstance()
             return manager.getLong(
                 "banner_ad_refresh_interval_sec",
-                manager.defaultValues["banner_ad_refresh_interval_sec"] as Long
+                manager.defaults["banner_ad_refresh_interval_sec"] as Long
             )
         }
 
@@ -536,7 +536,7 @@ open class BannerAdView @JvmOverloads constructor(
                     val config = FirebaseRemoteConfigManager.getInstance()
                     if ("admob_banner_ad" == config.getString(
                             "banner_ad_type",
-                            config.defaultValues["banner_ad_type"] as String
+                            config.defaults["banner_ad_type"] as String
                     )) {
                         bannerAdList
                     } else {
@@ -850,7 +850,7 @@ open class BannerAdView @JvmOverloads constructor(
             val config = FirebaseRemoteConfigManager.getInstance(context)
             if (config.getBoolean(
                     "paintingtask_collapsible_banner_enable",
-                    config.defaultValues["paintingtask_collapsible_banner_enable"] as Boolean)
+                    config.defaults["paintingtask_collapsible_banner_enable"] as Boolean)
             ) {
                 b.putString("collapsible", "bottom")
                 // Each collapsible request gets a new random request id.

@@ -7,6 +7,7 @@ open class BadgeEventInfo {
     var endDate: String? = null
     /** A test event, shown only with the developer settings. */
     var debugging: Boolean = false
+    var resList: ArrayList<PaintingTaskBrief> = ArrayList()
     var badgeImgPoster: String? = null
     var badgeBgPopups: String? = null
     var badgeBgRewardPopups: String? = null

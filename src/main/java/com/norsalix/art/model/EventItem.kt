@@ -10,9 +10,9 @@ open class EventItem : java.io.Serializable {
     var description: String? = null
     var banner: String? = null
     /** "yyyy-MM-dd" */
-    var startDate: String? = null
+    var startDate: String = ""
     /** "yyyy-MM-dd" */
-    var endDate: String? = null
+    var endDate: String = ""
     /** Start time in seconds, used to order the events. */
     var startAt: Long? = null
     /** One of EventType's values. */
@@ -26,8 +26,8 @@ open class EventItem : java.io.Serializable {
         get() {
             val today = todayString()
             return when {
-                !startDate.isNullOrEmpty() && today < startDate!! -> EventState.NOT_START
-                !endDate.isNullOrEmpty() && today > endDate!! -> EventState.END
+                startDate.isNotEmpty() && today < startDate -> EventState.NOT_START
+                endDate.isNotEmpty() && today > endDate -> EventState.END
                 else -> EventState.IN_PROGRESS
             }
         }

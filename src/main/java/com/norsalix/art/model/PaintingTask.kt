@@ -38,13 +38,8 @@ open class PaintingTask {
 
     val groupList: List<SectionGroup> get() = sectionGroupSet
 
-    /** The coloured sections, in the order they were coloured. */
-    val executedSectionList: List<PaintingSection>
-        get() {
-            val byId = HashMap<Int, PaintingSection>()
-            for (group in sectionGroupSet) for (section in group.sectionList.orEmpty()) byId[section.id] = section
-            return executedSectionIds.mapNotNull { byId[it] }
-        }
+    /** The ids of the coloured sections, in the order they were coloured. */
+    val executedSectionList: List<Int> get() = executedSectionIds
 
     fun getSectionGroupById(groupId: Int): SectionGroup? = sectionGroupSet.firstOrNull { it.id == groupId }
 

@@ -9,7 +9,8 @@ import java.io.File
  */
 open class PaintingTaskBrief() : java.io.Serializable {
     /** A brief of only an id and a day, as the lists use for placeholders and missing pictures. */
-    constructor(id: String?, date: String?) : this() {
+    @JvmOverloads
+    constructor(id: String?, date: String? = null) : this() {
         this.id = id ?: ""
         this.date = date ?: ""
     }
@@ -42,8 +43,8 @@ open class PaintingTaskBrief() : java.io.Serializable {
     var dailyTag: Int = 0
     /** The day of a daily picture, in seconds. */
     var dailyTime: Long = 0
-    var dailyBadgeLightUrl: String? = null
-    var dailyBadgeDarkUrl: String? = null
+    var dailyBadgeLightUrl: String = ""
+    var dailyBadgeDarkUrl: String = ""
     var badgeUrl: String? = null
     /** Props an event picture costs. */
     var block: Int = 0
@@ -76,8 +77,8 @@ open class PaintingTaskBrief() : java.io.Serializable {
     @Transient var jigsawIsLandscape: Boolean = false
     @Transient var jigsawIsRotate: Boolean = false
     @Transient var jigsawPiecesResId: Int = 0
-    @Transient var lightBadge: Boolean = false
-    @Transient var unlockDailyBadge: Boolean = false
+    @Transient var isLightBadge: Boolean = false
+    @Transient var isUnlockDailyBadge: Boolean = false
     @Transient var isOpened: Boolean = false
 
     val dateYear: String get() = datePart(0)
@@ -87,22 +88,21 @@ open class PaintingTaskBrief() : java.io.Serializable {
     private fun datePart(index: Int): String = date.split('-').getOrNull(index) ?: ""
 
     /** The picture to show: the finished one once coloured, the clean one when asked, else the plain preview. */
-    fun getPreview(finished: Boolean, clean: Boolean): String? = when {
-        finished && !previewFinish.isNullOrEmpty() -> previewFinish
-        clean && !previewClean.isNullOrEmpty() -> previewClean
-        else -> preview
+    fun getPreview(finished: Boolean, clean: Boolean): String = when {
+        finished && !previewFinish.isNullOrEmpty() -> previewFinish!!
+        clean && !previewClean.isNullOrEmpty() -> previewClean!!
+        else -> preview ?: ""
     }
 
-    fun isCollect(): Boolean = collect == 1
+    /** 1 when the user collected the picture, else 0. */
+    fun isCollect(): Int = collect
     fun isUgc(): Boolean = ugc
     fun isNew(): Boolean = newTag == 1
     val isBlind: Boolean get() = blind == 1
-    fun isLightBadge(): Boolean = lightBadge
-    fun isUnlockDailyBadge(): Boolean = unlockDailyBadge
     fun hasVideoPreview(): Boolean = !videoPreview.isNullOrEmpty()
-    fun isRare(): Boolean = rare == 1
-    fun isAnimTask(): Boolean = anim == 1
-    fun isJigsaw(): Boolean = jigsaw == 1
+    val isRare: Boolean get() = rare == 1
+    val isAnimTask: Boolean get() = anim == 1
+    val isJigsaw: Boolean get() = jigsaw == 1
     fun isWallPaper(): Boolean = taskType == 1
     fun isDailyBadgeTask(): Boolean = !badgeKey.isNullOrEmpty()
 

@@ -7,6 +7,8 @@ open class PuzzleEventInfo {
     var endDate: String? = null
     /** The picture the poster shows once every piece is coloured. */
     var posterId: String? = null
+    /** False for the event built into the app, true for those the server lists. */
+    var isFromServer: Boolean = true
     var resList: ArrayList<PaintingTaskBrief> = ArrayList()
     var puzzleBg: String? = null
     var puzzleBgArea: String? = null

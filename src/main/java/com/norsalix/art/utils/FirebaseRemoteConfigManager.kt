@@ -71,6 +71,7 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
     fun isCreateEnabled(): Boolean = flag("create_enable")
     fun isAutoChangeColorEnabled(context: Context): Boolean = flag("auto_change_color_enable")
     fun isRemoveAdsEnabled(): Boolean = flag("remove_ads_enable")
+    fun shouldPreloadBanner(): Boolean = flag("preload_banner_enable")
 
     // Values.
     fun getAdType(): String = getString("ad_type", "")

@@ -62,7 +62,7 @@ class BonusTaskCallback(
                         // if loading later fails.
                         sharedPreference.add(bonusTask.id)
                         PrefUtils.putStringSet("prefBonusTaskIdSet", sharedPreference)
-                        if (bonusTask.isWallPaper) {
+                        if (bonusTask.isWallPaper()) {
                             // Wallpaper tasks get a fixed 220x330dp centred preview plus 32dp of
                             // vertical padding on the parent.
                             wallpaperPreview.layoutParams = FrameLayout.LayoutParams(

@@ -670,7 +670,7 @@ class LibraryFragment : BaseFragment() {
                 } else {
                     val taskActivity = activity
                     if (taskActivity != null) {
-                        if (brief.isJigsaw()) {
+                        if (brief.isJigsaw) {
                             JigsawHelper.openJigsaw(taskActivity, id, "banner")
                         } else if (FeatureFlags.isLiteFlavor()) {
                             LiteTaskLauncher.open(taskActivity, id, "banner")
@@ -682,7 +682,7 @@ class LibraryFragment : BaseFragment() {
                         }
                     }
                 }
-            } else if (brief.isJigsaw()) {
+            } else if (brief.isJigsaw) {
                 if (activity != null) {
                     JigsawHelper.showDetail(brief)
                 }
@@ -1299,7 +1299,7 @@ class LibraryFragment : BaseFragment() {
         tabLayout = view.findViewById(R.id.tab)
         val remoteConfig = FirebaseRemoteConfigManager.getInstance(parentActivity)
         // The remote config defaults must hold a Boolean for this key, otherwise this cast throws.
-        val defaultShowHints = remoteConfig.defaultValues["show_category_double_hints_reward"] as Boolean
+        val defaultShowHints = remoteConfig.defaults["show_category_double_hints_reward"] as Boolean
         if (remoteConfig.getBoolean("show_category_double_hints_reward", defaultShowHints)) {
             libraryDoubleHintsView = view.findViewById(
                 ResourceLookup.getIdentifier(resources, "library_double_hints_view", "id", parentActivity.packageName),
