@@ -34,6 +34,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
 
     @Override
     public final int hashCode() {
+        // Hashes the callback, in line with equals, so equal wrappers give equal hashes.
         return this.callback.hashCode();
     }
 
