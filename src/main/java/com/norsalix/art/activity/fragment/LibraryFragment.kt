@@ -2048,7 +2048,7 @@ class LibraryFragment : BaseFragment() {
         }
     }
 
-    class ObserverFunctionWrapper(private val function: Function1<Any?, Any?>) :
+    class ObserverWrapper(private val function: Function1<Any?, Any?>) :
         Observer<Any?>, FunctionAdapter {
         override fun getFunctionDelegate(): Function<*> {
             return function
