@@ -45,6 +45,15 @@ public class Purchase {
         return products;
     }
 
+    public int getQuantity() {
+        return json.optInt("quantity", 1);
+    }
+
+    /** 0 unspecified, 1 purchased, 2 pending. */
+    public int getPurchaseState() {
+        return json.optInt("purchaseState", 1);
+    }
+
     public boolean isAcknowledged() {
         return json.optBoolean("acknowledged", true);
     }

@@ -3,7 +3,7 @@ package com.android.billingclient.api;
 
 public final class b {
     /** The service did not answer in time (SERVICE_TIMEOUT, -3). */
-    public static final a k = new a(-3, "Timeout communicating with service.");
+    public static final BillingResult k = new BillingResult(-3, "Timeout communicating with service.");
 
     private b() {
     }

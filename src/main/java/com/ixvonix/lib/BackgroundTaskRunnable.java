@@ -36,7 +36,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 DispatchAdapter adapter = (DispatchAdapter) this.handler;
                 // Throws NullPointerException here if the connection is null.
                 connection.getClass();
-                com.android.billingclient.api.a response = com.android.billingclient.api.b.k;
+                com.android.billingclient.api.BillingResult response = com.android.billingclient.api.b.k;
                 // The same response is recorded as an event before the adapter is told.
                 connection.recordEvent(BillingEventFactory.create(24, 3, response));
                 adapter.onBillingResult(response);

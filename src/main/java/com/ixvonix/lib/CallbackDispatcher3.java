@@ -312,7 +312,7 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, An
     }
 
     @Override
-    public final void onPurchasesQueried(com.android.billingclient.api.a billingResult, List list) {
+    public final void onPurchasesResult(com.android.billingclient.api.a billingResult, List list) {
         HashSet hashSet = (HashSet) this.first;
         CountDownLatch countDownLatch = (CountDownLatch) this.second;
         Log.d("BillingRepository", "queryPurchasesAsync SUBS results: " + list.size() + " (" + billingResult.a + '/' + ((Object) billingResult.b) + ')');

@@ -274,7 +274,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                         // If the SKU is a subscription the user already has, a toast is shown and
                         // the dialog closes instead of starting a second purchase. The
                         // unlimited-hints branch below does the same.
-                        if (PlanInitializer.SkuCatalog.getSubscriptionSkus().contains("9.99usd_unlimitedhints")) {
+                        if (PlanInitializer.Companion.getSubscriptionSkus().contains("9.99usd_unlimitedhints")) {
                             RemoveAdsViewModel removeAdsViewModel5 = promotionDialog2.billingViewModel;
                             if (removeAdsViewModel5 != null) {
                                 if (removeAdsViewModel5.isSubscribed()) {

@@ -124,7 +124,7 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
      * knows which query this result answers.
      */
     public final void onPurchasesResult(com.android.billingclient.api.a billingResult, ArrayList list) {
-        BillingManager owner = (BillingManager) this.primary;
+        BillingClientManager owner = (BillingClientManager) this.primary;
         String productType = (String) this.secondary;
         KotlinChecks.checkNotNullParameter(owner, "this$0");
         KotlinChecks.checkNotNullParameter(productType, "$productType");

@@ -55,9 +55,9 @@ public final class IabRepository implements BillingRepository {
         this.inAppSkuDetails = new MutableLiveData<>();
         this.subsSkuDetails = new MutableLiveData<>();
         MutableLiveData<Boolean> readyState = new MutableLiveData<>();
-        readyState.j(Boolean.FALSE);
+        readyState.postValue(Boolean.FALSE);
         MutableLiveData<Boolean> busyState = new MutableLiveData<>();
-        busyState.j(Boolean.FALSE);
+        busyState.postValue(Boolean.FALSE);
         // Built last and handed this repository, so every other field is already assigned when it
         // gets the reference.
         this.billingDataSource = new BillingDataSource(this);
@@ -289,13 +289,13 @@ public final class IabRepository implements BillingRepository {
     @Override
     @NotNull
     public List<String> getInAppProductIds() {
-        return PlanInitializer.Companion.getSubscriptionSkus();
+        return PlanInitializer.Companion.getPurchaseSkus();
     }
 
     @Override
     @NotNull
     public List<String> getSubsProductIds() {
-        return PlanInitializer.Companion.getPurchaseSkus();
+        return PlanInitializer.Companion.getSubscriptionSkus();
     }
 
     @Override
@@ -368,12 +368,12 @@ public final class IabRepository implements BillingRepository {
             }
             // Any source type other than "inapp" is stored as subscription data.
             if (KotlinChecks.areEqual(sourceType, "inapp")) {
-                this.inAppSkuDetails.j(hashMap);
+                this.inAppSkuDetails.postValue(hashMap);
                 String json = new Gson().toJson(priceInfoList);
                 PrefUtils.putString("prefIabInAppPriceInfo", json);
                 return;
             }
-            this.subsSkuDetails.j(hashMap);
+            this.subsSkuDetails.postValue(hashMap);
             String subsJson = new Gson().toJson(priceInfoList);
             PrefUtils.putString("prefIabSubsPriceInfo", subsJson);
         }
@@ -459,7 +459,7 @@ public final class IabRepository implements BillingRepository {
                     PrefUtils.putInt(quantity * 5000 + PrefUtils.getPrefs().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
                     break;
                 case "5.99_10cardevents":
-                    PlanInitializer.addCardEvents(quantity, 10);
+                    PlanInitializer.Companion.getInstance().addCardEventCoupons(quantity, 10);
                     break;
                 case "19.99_unlock_all_event_pics":
                     PrefUtils.saveBoolean(context, "prefUnLockAllEventsImage", true);
@@ -468,7 +468,7 @@ public final class IabRepository implements BillingRepository {
                     PrefUtils.putInt(quantity * 50000 + PrefUtils.getPrefs().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
                     break;
                 case "9.99_50cardevents":
-                    PlanInitializer.addCardEvents(quantity, 50);
+                    PlanInitializer.Companion.getInstance().addCardEventCoupons(quantity, 50);
                     break;
                 case "0.99_2000cardprops":
                     PrefUtils.putInt(quantity * 2000 + PrefUtils.getPrefs().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
@@ -481,7 +481,7 @@ public final class IabRepository implements BillingRepository {
                     PrefUtils.saveBoolean(context, "prefAlreadyBuy600Diamonds20Hints", true);
                     break;
                 case "2.99_3cardevents":
-                    PlanInitializer.addCardEvents(quantity, 3);
+                    PlanInitializer.Companion.getInstance().addCardEventCoupons(quantity, 3);
                     break;
                 // Unlisted products grant nothing but are still published and still notify their
                 // listener.
@@ -490,7 +490,7 @@ public final class IabRepository implements BillingRepository {
             }
             // Emitted once per product, so a purchase with several products emits it several
             // times.
-            this.purchaseFlow.j(purchase);
+            this.purchaseFlow.postValue(purchase);
             AppLog.info("IABRepository", "Consume purchases async response ok, sku: " + productId + ", token: " + purchase.purchaseToken + ", quantity: " + purchase.quantity);
             PurchaseListener purchaseListener = this.listeners.remove(productId);
             if (purchaseListener != null) {

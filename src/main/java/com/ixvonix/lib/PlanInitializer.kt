@@ -68,7 +68,7 @@ class PlanInitializer {
     /**
      * Catalog lookups are recomputed on every access from the current FeatureFlags.
      */
-    companion object SkuCatalog {
+    companion object {
         private var sInstance: PlanInitializer? = null
 
         /**

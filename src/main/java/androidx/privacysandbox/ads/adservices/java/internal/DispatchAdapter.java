@@ -55,7 +55,7 @@ import com.ixvonix.lib.PreloadRequestListener;
 import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.DroppedEvents;
 import com.ixvonix.lib.CompletableTask;
-import com.ixvonix.lib.BillingManager;
+import com.ixvonix.lib.BillingClientManager;
 import com.ixvonix.lib.ResultCallback;
 import com.norsalix.art.activity.fragment.LocalTaskListFragment;
 import com.norsalix.art.activity.fragment.DailyBadgeFragment;
@@ -375,7 +375,7 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
 	}
 
 	public final void onBillingResult(BillingResult billingResult) {
-		BillingManager this$0 = (BillingManager) this.first;
+		BillingClientManager this$0 = (BillingClientManager) this.first;
 		Purchase purchase = (Purchase) this.second;
 		KotlinChecks.checkNotNull(this$0, "this$0");
 		KotlinChecks.checkNotNull(purchase, "$purchase");
