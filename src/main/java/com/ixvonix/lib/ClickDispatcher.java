@@ -162,7 +162,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (!halloweenPromotionActivity.isLoading() && !halloweenPromotionActivity.purchasePending) {
                     PlanInitializer planInitializer = PlanInitializer.INSTANCE;
                     String sku = PlanInitializer.Companion.getPromotionSku();
-                    Merchandise merchandise = MerchandiseCatalog.find(sku);
+                    Merchandise merchandise = MerchandiseResolver.fromProductId(sku);
                     if (merchandise != null) {
                         halloweenPromotionActivity.onSkuPurchased(new PurchaseItem(sku, "inapp", merchandise), null);
                         return;
@@ -249,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         KotlinChecks.throwUninitializedPropertyAccessException("mSelectedPlan");
                         throw null;
                     }
-                    Merchandise merchandise = MerchandiseCatalog.find(planType2.sku);
+                    Merchandise merchandise = MerchandiseResolver.fromProductId(planType2.sku);
                     if (merchandise != null) {
                         PlanType planType3 = halloweenPromotionStoreActivity.mSelectedPlan;
                         if (planType3 == null) {

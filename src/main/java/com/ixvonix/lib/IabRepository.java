@@ -419,9 +419,9 @@ public final class IabRepository implements BillingRepository {
                 case "3.99usd_1000coins": {
                     // The per-unit amount comes from the catalog. An unknown SKU grants nothing
                     // and sends no balance notification.
-                    Merchandise merchandise = MerchandiseCatalog.findBySku(productId);
+                    Merchandise merchandise = MerchandiseResolver.fromProductId(productId);
                     if (merchandise != null) {
-                        DiamondManager.addDiamonds(merchandise.amount * quantity);
+                        DiamondRewards.add(merchandise.amount * quantity);
                         BalanceNotifier.notifyBalanceChanged(context, "type_diamond");
                     }
                     break;
@@ -431,9 +431,9 @@ public final class IabRepository implements BillingRepository {
                 case "4.99usd_50hints":
                 case "1.99usd_12hints":
                 case "5.99_100hints": {
-                    Merchandise merchandise = MerchandiseCatalog.findBySku(productId);
+                    Merchandise merchandise = MerchandiseResolver.fromProductId(productId);
                     if (merchandise != null) {
-                        HintManager.addHints(merchandise.amount * quantity);
+                        HintManager.INSTANCE.grantRewardHints(merchandise.amount * quantity);
                         BalanceNotifier.notifyBalanceChanged(context, "type_hint");
                     }
                     break;
@@ -451,7 +451,7 @@ public final class IabRepository implements BillingRepository {
                     break;
                 case "3.99_50hints":
                     // Fixed amount per unit, e.g. quantity 2 grants 100 hints.
-                    HintManager.addHints(quantity * 50);
+                    HintManager.INSTANCE.grantRewardHints(quantity * 50);
                     break;
                 case "1.99_5000cardprops":
                     // Read-add-write on the stored count, with the value passed before the key.
@@ -474,8 +474,8 @@ public final class IabRepository implements BillingRepository {
                     PrefUtils.putInt(quantity * 2000 + PrefUtils.getPrefs().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
                     break;
                 case "2.99usd_600diamonds_20hints":
-                    DiamondManager.addDiamonds(quantity * 600);
-                    HintManager.addHints(quantity * 20);
+                    DiamondRewards.add(quantity * 600);
+                    HintManager.INSTANCE.grantRewardHints(quantity * 20);
                     BalanceNotifier.notifyBalanceChanged(context, "type_diamond");
                     BalanceNotifier.notifyBalanceChanged(context, "type_hint");
                     PrefUtils.saveBoolean(context, "prefAlreadyBuy600Diamonds20Hints", true);

@@ -22,7 +22,7 @@ public final class PurchaseCallback extends ComposeLambdaBase implements Functio
         KotlinChecks.checkNotNullParameter(purchase, "purchase");
         // Only the first product id is used; an empty list gives null, and then nothing is
         // returned to the caller.
-        Merchandise merchandise = MerchandiseResolver.resolve(CollectionUtils.firstOrNull(purchase.productIds));
+        Merchandise merchandise = MerchandiseResolver.fromProductId(CollectionUtils.firstOrNull(purchase.productIds));
         if (merchandise != null && this.activity.getIntent().getBooleanExtra("immediate_result", false)) {
             Intent intent = new Intent();
             intent.putExtra("merchandise_info", merchandise);

@@ -25,11 +25,11 @@ import com.ixvonix.lib.DebugFlags;
 import com.ixvonix.lib.HintRewardViewModel;
 import com.ixvonix.lib.HintRewardViewModelFactory;
 import com.ixvonix.lib.Log2;
-import com.ixvonix.lib.MerchandiseParser;
+import com.ixvonix.lib.MerchandiseResolver;
 import com.ixvonix.lib.ProductPrice;
 import com.ixvonix.lib.PlanInitializer;
 import com.ixvonix.lib.PrefsStore;
-import com.ixvonix.lib.Purchase;
+import com.ixvonix.lib.PurchaseRequest;
 import com.ixvonix.lib.PurchaseCallback;
 import com.ixvonix.lib.PurchaseClickListener;
 import com.ixvonix.lib.RemoveAdsHandler;
@@ -216,7 +216,7 @@ public abstract class BasePromotionActivity extends BaseActivity {
      * @param purchase     到底买的啥
      * @param eventHandler 买完之后
      */
-    public final void onSkuPurchased(@NotNull Purchase purchase, @Nullable Function1<? super Boolean, Unit> eventHandler) {
+    public final void onSkuPurchased(@NotNull PurchaseRequest purchase, @Nullable Function1<? super Boolean, Unit> eventHandler) {
         // Skips the purchase when the sku or token is empty. It also skips it when the user
         // already owns that kind of product, showing a toast instead.
         Log2.info("w", "notifySkuPurchased, purchase: " + purchase);
@@ -267,14 +267,14 @@ public abstract class BasePromotionActivity extends BaseActivity {
             // An empty sku means a free reward item with default merchandise.
             merchandise = new Merchandise(1, 1, false);
         } else {
-            merchandise = MerchandiseParser.parse(sku);
+            merchandise = MerchandiseResolver.fromProductId(sku);
             if (merchandise == null)
                 return;
         }
-        // Subscriptions are tagged as Purchase and everything else as Reward.
+        // Subscriptions are tagged as PurchaseRequest and everything else as Reward.
         // PromotionDialogListener casts the tag back to Reward.
         if (merchandise.isSubscription) {
-            view.setTag(new Purchase(sku, token, merchandise));
+            view.setTag(new PurchaseRequest(sku, token, merchandise));
         } else {
             view.setTag(new Reward(merchandise));
         }
