@@ -27,7 +27,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.norsalix.art.activity.BadgeQuestActivity;
-import com.norsalix.art.activity.BasePurchaseActivity;
+import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.ChristmasPromotionStoreActivity;
 import com.norsalix.art.activity.CoinBonusActivity;
 import com.norsalix.art.activity.DialogStylePromotionStoreActivity;
@@ -113,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChristmasPromotionStoreActivity christmasPromotionStoreActivity = (ChristmasPromotionStoreActivity) target;
                 int initMarker = ChristmasPromotionStoreActivity.INIT_MARKER;
                 KotlinChecks.checkNotNullParameter(christmasPromotionStoreActivity, "this$0");
-                PlanType type = FeatureFlags.isDiscountTestEnabled() && BasePurchaseActivity.newEventTabEnabled ? PlanType.MONTHLY_DISCOUNT_TEST
+                PlanType type = FeatureFlags.isDiscountTestEnabled() && BasePromotionActivity.newEventTabEnabled ? PlanType.MONTHLY_DISCOUNT_TEST
                         : FeatureFlags.isDiscountEnabled() ? PlanType.MONTHLY_DISCOUNT : PlanType.MONTHLY;
                 christmasPromotionStoreActivity.selectPlan(type);
                 return;

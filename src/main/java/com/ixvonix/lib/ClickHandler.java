@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.inmobi.media.X6;
 import com.paintColor.calendarview.weiget.CalendarView;
 import com.norsalix.art.activity.AchievementActivity;
-import com.norsalix.art.activity.BasePurchaseActivity;
+import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.CardEventActivity;
 import com.norsalix.art.activity.CheckInPanel;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
@@ -290,8 +290,8 @@ public final class ClickHandler implements View.OnClickListener {
                 String tag = PromotionStoreDialog.TAG;
                 KotlinChecks.checkNotNullParameter(activity, "$activity");
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
-                boolean christmasPromotionEnabled = BasePurchaseActivity.christmasPromotion;
-                startContextActivity(activity, BasePurchaseActivity.IntentFactory.createStoreIntent(activity, false));
+                boolean christmasPromotionEnabled = BasePromotionActivity.CHRISTMAS_PROMOTION;
+                startContextActivity(activity, BasePromotionActivity.PriceFormatter.createStoreIntent(activity, false));
                 AnalyticsEvents.Tracker tracker = AnalyticsEvents.tracker;
                 // The event name is built from the page name. For example, pageName "store" gives
                 // "store_onClick".

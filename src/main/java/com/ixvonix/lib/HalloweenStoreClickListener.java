@@ -5,7 +5,7 @@ import kotlin.Unit;
 import android.os.Bundle;
 import android.view.View;
 
-import com.norsalix.art.activity.BasePurchaseActivity;
+import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
 
 public final class HalloweenStoreClickListener implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class HalloweenStoreClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                BasePurchaseActivity purchaseActivity = this.activity;
+                BasePromotionActivity purchaseActivity = this.activity;
                 Intrinsics.f(purchaseActivity, "this$0");
                 purchaseActivity.openUrl("https://terms.example/coloring_games_terms.html");
                 return;

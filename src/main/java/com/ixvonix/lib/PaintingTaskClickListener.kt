@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import com.norsalix.art.activity.BasePurchaseActivity
+import com.norsalix.art.activity.BasePromotionActivity
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.activity.fragment.RewardUnlockDialog
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
@@ -138,7 +138,7 @@ class PaintingTaskClickListener(private val activity: PaintingTaskActivity, priv
                     activity.iabView.isEnabled = false
                     AnalyticsTracker.logEvent("PaintingTaskActivity_HintStore_onClick")
                     val intent =
-                        BasePurchaseActivity.createStoreIntent(activity, false)
+                        BasePromotionActivity.PriceFormatter.createStoreIntent(activity, false)
                     startActivityForResultSafely(activity, intent, BUY_BUCKET_REQUEST_CODE)
                     activity.handler.postDelayed({
                         activity.iabView.isEnabled = true

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.color.by.numbers.coloring.events.R;
 import com.norsalix.art.activity.AchievementActivity;
-import com.norsalix.art.activity.BasePurchaseActivity;
+import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.DailyDetailActivity;
 import com.norsalix.art.activity.HalloweenPromotionActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
@@ -746,7 +746,7 @@ public final class PlanObserver implements Observer {
                             // 4 and the label shows 12.0 in that currency. A null priceMicros
                             // yields 0.
                             Float originalPrice = (float) (3 * (priceMicros != null ? priceMicros.longValue() / 1000000L : 0L));
-                            string = BasePurchaseActivity.Companion.formatLocalizedPrice(productPrice.getCurrencyCode(), originalPrice);
+                            string = BasePromotionActivity.PriceFormatter.formatPrice(productPrice.getCurrencyCode(), originalPrice);
                         }
                         // This throws if the resource lookup or the formatter returned null.
                         KotlinChecks.checkNotNullExpressionValue(string, "if (productDetails.price…                        }");

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.content.Intent;
 
-import com.norsalix.art.activity.BasePurchaseActivity;
+import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.Merchandise;
 
 /**
@@ -14,7 +14,7 @@ import com.norsalix.art.activity.Merchandise;
  * immediate result.
  */
 public final class PurchaseCallback extends ComposeLambdaBase implements Function1 {
-    public final BasePurchaseActivity activity;
+    public final BasePromotionActivity activity;
 
     @Override
     public final Object invoke(Object obj) {
@@ -34,7 +34,7 @@ public final class PurchaseCallback extends ComposeLambdaBase implements Functio
         return Unit.INSTANCE;
     }
 
-    public PurchaseCallback(BasePurchaseActivity activity) {
+    public PurchaseCallback(BasePromotionActivity activity) {
         super(1);
         this.activity = activity;
     }

@@ -37,7 +37,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ChristmasPromotionActivity extends BasePurchaseActivity {
+public final class ChristmasPromotionActivity extends BasePromotionActivity {
 
     public static final PromotionIntentFactory Companion = new PromotionIntentFactory();
 
@@ -78,7 +78,7 @@ public final class ChristmasPromotionActivity extends BasePurchaseActivity {
     public AppCompatTextView tvTopTitle;
 
     @NotNull
-    public final ProductsLoadedListener priceListener = new ProductsLoadedListener() {
+    public final PriceCallback priceListener = new PriceCallback() {
 
         @Override
         public final void onProductsLoaded(@NotNull HashMap<String, ProductPrice> map) {
@@ -116,7 +116,7 @@ public final class ChristmasPromotionActivity extends BasePurchaseActivity {
                             // When the weekly price flag is off, this label shows the original
                             // price text instead. initContent strikes it through only in that same
                             // case.
-                            String temp = BasePurchaseActivity.PriceFormatter.getOriginalPriceText(activity, productPrice.getCurrencySymbol());
+                            String temp = BasePromotionActivity.PriceFormatter.getOriginalPriceText(activity, productPrice.getCurrencySymbol());
                             activity.tvYearlyPlanOriginalPriceNormal.setText(temp);
                             activity.tvYearlyPlanOriginalPriceSelected.setText(temp);
                         }
@@ -177,7 +177,7 @@ public final class ChristmasPromotionActivity extends BasePurchaseActivity {
 
     @Override
     @NotNull
-    public final ProductsLoadedListener getProductsCallback() {
+    public final PriceCallback getProductsCallback() {
         return priceListener;
     }
 
@@ -467,7 +467,7 @@ public final class ChristmasPromotionActivity extends BasePurchaseActivity {
             // The first branch that applies decides which screen opens. Only the final branch
             // carries disable_back, from, highlight_sku and the caller's extras; the other
             // branches ignore those arguments.
-            if (BasePurchaseActivity.newEventTabEnabled) {
+            if (BasePromotionActivity.newEventTabEnabled) {
                 if (FeatureFlags.isEventPropsStoreEnabled()) {
                     return new Intent(context, EventPropsStoreActivity.class);
                 }
@@ -480,7 +480,7 @@ public final class ChristmasPromotionActivity extends BasePurchaseActivity {
                 }
                 return new Intent(context, HalloweenPromotionStoreActivity.class);
             } else if (FeatureFlags.isStoreRedirectEnabled()) {
-                return BasePurchaseActivity.PriceFormatter.createStoreIntent(context, true);
+                return BasePromotionActivity.PriceFormatter.createStoreIntent(context, true);
             } else {
                 if (FeatureFlags.isChristmasPromotionStoreEnabled()) {
                     Intent intent2 = new Intent(context, ChristmasPromotionStoreActivity.class);

@@ -56,7 +56,7 @@ import org.jetbrains.annotations.Nullable;
  * Paywall screen that lists weekly, monthly and yearly plans and an optional remove-ads offer,
  * with a separate yearly card used while Halloween pricing applies.
  */
-public final class HalloweenPromotionActivity extends BasePurchaseActivity {
+public final class HalloweenPromotionActivity extends BasePromotionActivity {
     /**
      * Read by PromotionChecker so the screen is offered at most once while this flag stays set.
      */
@@ -117,7 +117,7 @@ public final class HalloweenPromotionActivity extends BasePurchaseActivity {
     public boolean halloweenPricing = HalloweenActivityInterval.Companion.isInHalloweenIAPInterval() || FeatureFlags.isHalloweenPricingEnabled() || FeatureFlags.isHalloweenPricingAltEnabled();
 
     @NotNull
-    public final ProductsLoadedListener priceListener = new ProductsLoadedListener() {
+    public final PriceCallback priceListener = new PriceCallback() {
         @Override
         public final void onProductsLoaded(@NotNull HashMap<String, ProductPrice> map) {
             Intrinsics.f(map, "map");
@@ -306,7 +306,7 @@ public final class HalloweenPromotionActivity extends BasePurchaseActivity {
 
     @NotNull
     @Override
-    public final ProductsLoadedListener getProductsCallback() {
+    public final PriceCallback getProductsCallback() {
         // Hands the base purchase activity the listener that fills prices once products load.
         return this.priceListener;
     }
