@@ -31,7 +31,7 @@ import com.ixvonix.lib.PlanInitializer;
 import com.ixvonix.lib.PrefsStore;
 import com.ixvonix.lib.PurchaseRequest;
 import com.ixvonix.lib.PurchaseCallback;
-import com.ixvonix.lib.PurchaseClickListener;
+import com.ixvonix.lib.MerchandiseClickListener;
 import com.ixvonix.lib.RemoveAdsHandler;
 import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.Reward;
@@ -278,7 +278,7 @@ public abstract class BasePromotionActivity extends BaseActivity {
         } else {
             view.setTag(new Reward(merchandise));
         }
-        view.setOnClickListener(new PurchaseClickListener(this, sku, callback, merchandise));
+        view.setOnClickListener(new MerchandiseClickListener(this, sku, callback, merchandise));
     }
 
     /**
