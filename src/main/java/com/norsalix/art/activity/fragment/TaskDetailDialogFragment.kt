@@ -840,7 +840,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             video.load(it, null)
         }
         billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        billingViewModel.subscribedData.observe(this) { subscribed ->
+        billingViewModel.subscribedState.observe(this) { subscribed ->
             this.subscribed = subscribed
             if (subscribed) {
                 ivWaterMark.visibility = View.GONE
