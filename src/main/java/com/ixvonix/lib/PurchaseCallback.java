@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.content.Intent;
 
-import com.norsalix.art.activity.BasePurchaseActivity;
+import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.Merchandise;
 
 /**
@@ -13,7 +13,7 @@ import com.norsalix.art.activity.Merchandise;
  * immediate result.
  */
 public final class PurchaseCallback extends ComposeLambdaBase implements Function1 {
-    public final BasePurchaseActivity activity;
+    public final BasePromotionActivity activity;
 
     @Override
     public final Object invoke(Object obj) {
@@ -21,7 +21,7 @@ public final class PurchaseCallback extends ComposeLambdaBase implements Functio
         KotlinChecks.checkNotNullParameter(purchase, "purchase");
         // Only the first product id is used; an empty list gives null, and then nothing is
         // returned to the caller.
-        Merchandise merchandise = MerchandiseResolver.resolve(CollectionUtils.firstOrNull(purchase.productIds));
+        Merchandise merchandise = MerchandiseResolver.fromProductId(CollectionUtils.firstOrNull(purchase.productIds));
         if (merchandise != null && this.activity.getIntent().getBooleanExtra("immediate_result", false)) {
             Intent intent = new Intent();
             intent.putExtra("merchandise_info", merchandise);
@@ -33,7 +33,7 @@ public final class PurchaseCallback extends ComposeLambdaBase implements Functio
         return Unit.INSTANCE;
     }
 
-    public PurchaseCallback(BasePurchaseActivity activity) {
+    public PurchaseCallback(BasePromotionActivity activity) {
         super(1);
         this.activity = activity;
     }
