@@ -288,7 +288,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
     // them without a null check.
     DiamondViewModel diamondViewModel = new ViewModelProvider(this, new DiamondViewModelFactory(application)).get(DiamondViewModel.class);
     this.diamondViewModel = diamondViewModel;
-    diamondViewModel.diamondCount.f(this, new ObserverDispatcher(this, 2));
+    diamondViewModel.diamondCount.observe(this, new ObserverDispatcher(this, 2));
 
     Application application1 = getApplication();
     HintViewModel hintViewModel = new ViewModelProvider(this, new HintViewModelFactory(application1)).get(HintViewModel.class);

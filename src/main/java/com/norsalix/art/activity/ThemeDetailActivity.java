@@ -1001,7 +1001,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                 TextView textView3 = ThemeDetailActivity.this.tvDuration;
                 textView3.setText(theme.getDisplayDuration());
                 boolean isAdFree = ThemeDetailActivity.this.billingViewModel.isAdFree();
-                Boolean hasAdTicket = (Boolean) ThemeDetailActivity.this.adTicketViewModel.ticketState.e();
+                Boolean hasAdTicket = ThemeDetailActivity.this.adTicketViewModel.ticketState.getValue();
                 boolean hasTicket = hasAdTicket == null ? Boolean.FALSE : hasAdTicket;
                 CardEventInfo activateEvent = CardEventInfo.Companion.getActivateEvent();
                 boolean isEnableCollecting = activateEvent != null ? activateEvent.isEnableCollecting() : false;

@@ -769,13 +769,12 @@ public final class MyWorksFragment extends BasePageFragment {
                 new StateObserver(this, 0)
         );
 
-        // This observer is attached whatever the ad-ticket flag says. The value is cast straight
-        // to LiveData, so a null value throws here.
+        // This observer is attached whatever the ad-ticket flag says.
         Application application1 = parentActivity.getApplication();
-        ((LiveData) new ViewModelProvider(
+        new ViewModelProvider(
                 getViewModelStore(),
                 new com.ixvonix.lib.AdTicketViewModelFactory(application1)
-        ).get(com.ixvonix.lib.AdTicketViewModel.class).ticketCount.getValue()).observe(
+        ).get(com.ixvonix.lib.AdTicketViewModel.class).ticketCount.observe(
                 getViewLifecycleOwner(),
                 new PlanObserver(this, 8)
         );
