@@ -19,6 +19,11 @@ public final class ApplicationViewModelFactory extends ViewModelProvider.NewInst
     @NotNull
     public final <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         KotlinChecks.checkNotNullParameter(modelClass, "modelClass");
-        return (T) new ApplicationViewModel(this.application);
+        // Builds the requested view model from its (Application) constructor.
+        try {
+            return modelClass.getConstructor(Application.class).newInstance(this.application);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot create " + modelClass.getName(), e);
+        }
     }
 }
