@@ -27,6 +27,19 @@ public final class DiamondViewModel extends AndroidViewModel {
         preferences = PrefUtils.getSharedPreferences(application);
         diamondCount = new MutableLiveData<>(preferences.getInt(KEY_DIAMOND_COUNT, 0));
         diamond = diamondCount;
+        // Diamonds added elsewhere (DiamondRewards) show up here too.
+        preferences.registerOnSharedPreferenceChangeListener(listener);
+    }
+
+    private final SharedPreferences.OnSharedPreferenceChangeListener listener = (prefs, key) -> {
+        if (KEY_DIAMOND_COUNT.equals(key)) {
+            DiamondViewModel.this.diamondCount.postValue(prefs.getInt(KEY_DIAMOND_COUNT, 0));
+        }
+    };
+
+    @Override
+    protected void onCleared() {
+        preferences.unregisterOnSharedPreferenceChangeListener(listener);
     }
 
     private int balance() {
