@@ -1,0 +1,28 @@
+package com.ixvonix.lib;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.jetbrains.annotations.NotNull;
+
+/** Builds a {@link QuestViewModel} for the given application. */
+public final class QuestViewModelFactory implements ViewModelProvider.Factory {
+    @NotNull
+    private final Application application;
+
+    public QuestViewModelFactory(@NotNull Application application) {
+        this.application = application;
+    }
+
+    @NotNull
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
+        if (modelClass.isAssignableFrom(QuestViewModel.class)) {
+            return (T) new QuestViewModel(application);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
+    }
+}

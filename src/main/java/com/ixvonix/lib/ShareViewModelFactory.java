@@ -1,0 +1,28 @@
+package com.ixvonix.lib;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.jetbrains.annotations.NotNull;
+
+/** Builds a {@link ShareViewModel} for the given application. */
+public final class ShareViewModelFactory implements ViewModelProvider.Factory {
+    @NotNull
+    private final Application application;
+
+    public ShareViewModelFactory(@NotNull Application application) {
+        this.application = application;
+    }
+
+    @NotNull
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
+        if (modelClass.isAssignableFrom(ShareViewModel.class)) {
+            return (T) new ShareViewModel(application);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
+    }
+}
