@@ -44,8 +44,7 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
     @NotNull public final MutableLiveData<Boolean> isRemoveAdSkuPurchased = removeAdsState;
     @NotNull public final MutableLiveData<Boolean> removeAdsLiveData = removeAdsState;
     @NotNull public final MutableLiveData<Boolean> adFreeState = new MutableLiveData<>(false);
-    @NotNull public final MutableLiveData<Boolean> premiumState = new MutableLiveData<>(false);
-    @NotNull public final MutableLiveData<Boolean> state = premiumState;
+    @NotNull public final MutableLiveData<Boolean> state = removeAdsState;
     @NotNull public final MutableLiveData<Boolean> unlimitedHintsLiveData = new MutableLiveData<>(false);
     @NotNull public final MutableLiveData<Boolean> isPurchased = new MutableLiveData<>(false);
     @NotNull public final MutableLiveData<String> subscriptionTypeLiveData = new MutableLiveData<>(null);
@@ -145,7 +144,6 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
         boolean unlimited = owns(RemoveAdsViewModel::isUnlimitedHintsSku);
         removeAdsState.postValue(removeAds);
         adFreeState.postValue(removeAds || subscribed);
-        premiumState.postValue(subscribed);
         unlimitedHintsLiveData.postValue(unlimited);
         isPurchased.postValue(!OWNED.isEmpty());
         String type = null;
@@ -232,10 +230,6 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
         return isPurchased(context);
     }
 
-    public final boolean isEventLocked(@NotNull Context context) {
-        return !isPurchased(context);
-    }
-
     public final boolean isRemoveAdsPurchased() {
         return owns(RemoveAdsViewModel::isRemoveAdsSku);
     }
@@ -257,10 +251,6 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
     }
 
     public final boolean hasSubscription() {
-        return isSubscribed();
-    }
-
-    public final boolean isPremium() {
         return isSubscribed();
     }
 
