@@ -30,7 +30,7 @@ public final class AdapterRefreshAction extends ComposeLambdaBase implements Fun
             if (displayList != null) {
                 com.norsalix.art.activity.fragment.DiscoverFragment discoverFragment = this.fragment;
                 int defaultIndex = com.norsalix.art.activity.fragment.DiscoverFragment.DEFAULT_INDEX;
-                Iterator<PaintingTaskBrief> iterator = discoverFragment.getLuckyFlopAdapter().items.iterator();
+                Iterator<PaintingTaskBrief> iterator = discoverFragment.getLuckyFlopAdapter().getData().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     PaintingTaskBrief flopImage = iterator.next();

@@ -72,7 +72,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 {
                     RecyclerView.ViewHolder viewHolder = (BaseViewHolder) target;
-                    ClickableItemAdapter adapter = (ClickableItemAdapter) data;
+                    com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) data;
                     Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
@@ -84,7 +84,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // position; a header offset would go here.
                         int position = bindingAdapterPosition + 0;
                         Intrinsics.checkNotNullExpressionValue(view, "v");
-                        OnItemClickListener listener = adapter.onItemClickListener;
+                        com.chad.library.adapter.base.listener.OnItemClickListener listener = adapter.getOnItemClickListener();
                         if (listener != null) {
                             listener.onItemClick(adapter, view, position);
                         }

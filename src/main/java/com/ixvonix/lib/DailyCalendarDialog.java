@@ -416,7 +416,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                 for (ItemDailyAchieveInfo info : achieveInfos) {
                     info.setFinished(PrefUtils.getBoolean(StringBuilders.of("prefDailyAchieveBadgeStatus_").append(info.getTitle()).toString(), false));
                 }
-                adapter.setData(achieveInfos);
+                adapter.setList(achieveInfos);
                 achieveAdapter = adapter;
                 recyclerView.setAdapter(adapter);
             }

@@ -159,7 +159,7 @@ public final class DispatchRunnable6 implements Runnable {
                     List<? extends PaintingTaskBrief> list = (List) this.argument;
                     Intrinsics.f(discoverFragment, "this$0");
                     int defaultIndex = DiscoverFragment.DEFAULT_INDEX;
-                    ItemHolder exhibitionAdapter = discoverFragment.getExhibitionAdapter();
+                    ExhibitionAdapter exhibitionAdapter = discoverFragment.getExhibitionAdapter();
                     // A null task list leaves itemList null, which is passed on to the adapter as
                     // is.
                     ArrayList itemList = null;
@@ -174,7 +174,7 @@ public final class DispatchRunnable6 implements Runnable {
                         }
                         itemList = items;
                     }
-                    exhibitionAdapter.setItems(itemList);
+                    exhibitionAdapter.setList(itemList);
                     DiscoverLayoutBinding fragmentBinding = discoverFragment.binding;
                     if (fragmentBinding == null) {
                         Intrinsics.n("binding");

@@ -85,15 +85,15 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
     }
 
     @Override
-    public final void onExhibitionItemClick(ItemHolder itemHolder, View view, int position) {
-        ItemHolder holder = (ExhibitionHolder) this.primary;
+    public final void onExhibitionItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> itemHolder, View view, int position) {
+        ExhibitionAdapter holder = (ExhibitionAdapter) this.primary;
         com.norsalix.art.activity.fragment.DiscoverFragment fragment = (com.norsalix.art.activity.fragment.DiscoverFragment) this.secondary;
         KotlinChecks.checkNotNullParameter(holder, "$this_apply");
         KotlinChecks.checkNotNullParameter(fragment, "this$0");
         KotlinChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
         // An empty list is skipped because the modulo below would divide by zero.
-        if (holder.data.size() >= 1) {
-            List items = holder.data;
+        if (holder.getData().size() >= 1) {
+            List items = holder.getData();
             // The position wraps around the list size. For example, with 3 items, position 7 reads
             // index 1.
             ItemExhibitionInfo info = (ItemExhibitionInfo) CollectionUtils.getOrNull(position % items.size(), items);
@@ -161,13 +161,13 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
      * ignored.
      */
     @Override
-    public final void onTaskItemClick(ItemHolder itemHolder, View view, int position) {
-        TaskListAdapter adapter = (TaskListAdapter) this.primary;
+    public final void onTaskItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> itemHolder, View view, int position) {
+        TaskAdapter adapter = (TaskAdapter) this.primary;
         com.norsalix.art.activity.fragment.TaskListDialogFragment fragment = (com.norsalix.art.activity.fragment.TaskListDialogFragment) this.secondary;
         KotlinChecks.checkNotNullParameter(adapter, "$this_apply");
         KotlinChecks.checkNotNullParameter(fragment, "this$0");
         KotlinChecks.checkNotNullParameter(view, "view");
-        ItemTaskInfo info = adapter.data.get(position);
+        ItemTaskInfo info = adapter.getData().get(position);
         if (view.getId() == com.color.by.numbers.coloring.events.R.id.tv_operator) {
             int status = info.getStatus();
             int value = TaskStatusEnum.TASK_STATUS_DEFAULT.getValue();

@@ -63,7 +63,7 @@ import java.util.concurrent.BlockingQueue;
 
 // One class serving many callback interfaces; kind selects the behaviour where an interface is shared.
 public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Function, LazyHolder.Factory, CallbackList.IterationEvent, CallbackList.Event, CreateCallback, Continuation,
-        ExternalFullscreenControlBridge, OnSuccessListener, ScheduledTask, PullRefreshListener, SwipeRefreshLayout.OnRefreshListener, RefreshFinishListener, ItemClickListener,
+        ExternalFullscreenControlBridge, OnSuccessListener, ScheduledTask, PullRefreshListener, SwipeRefreshLayout.OnRefreshListener, RefreshFinishListener, com.chad.library.adapter.base.listener.OnItemClickListener,
         ValueSource, NonNullConsumer, Predicate, LazyValue, ExecutableTask, ListenerSet.Event {
     public final int kind;
     public final Object target;
@@ -137,7 +137,7 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
     }
 
     @Override
-    public final void onItemClick(ItemHolder holder, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> holder, View view, int position) {
         DailyCalendarGuideDialog fragment = (DailyCalendarGuideDialog) target;
         RuntimeChecks.checkParam(fragment, "this$0");
         RuntimeChecks.checkParam(view, "view");

@@ -629,7 +629,7 @@ open class PagingAdapterBase(
                     ) {
                         return spanCount
                     }
-                    if ((adapter is HeaderGridAdapter) && adapter.isHeaderShown && (position == 0)) {
+                    if ((adapter is PaintingTaskBriefAdapter) && adapter.isHeaderShown && (position == 0)) {
                         return spanCount
                     }
                     return 1

@@ -483,7 +483,7 @@ public final class PlanObserver implements Observer {
                         fbEventFragment.showEmptyState();
                         return;
                     }
-                    FbEventListAdapter fbEventListAdapter = fbEventFragment.adapter;
+                    PagingAdapterBase fbEventListAdapter = fbEventFragment.adapter;
                     if (fbEventListAdapter == null) {
                         KotlinChecks.throwUninitializedPropertyAccess("fbEventListAdapter");
                         throw null;
@@ -594,7 +594,7 @@ public final class PlanObserver implements Observer {
                 if (list4 != null) {
                     // Unlike most handlers here, a missing adapter or badge view is skipped
                     // silently rather than throwing.
-                    AchievementListAdapter achievementListAdapter = myWorksFragment.achievementAdapter;
+                    com.ixvonix.lib.AchievementAdapter achievementListAdapter = myWorksFragment.achievementAdapter;
                     if (achievementListAdapter != null) {
                         achievementListAdapter.achievements = list4;
                     }

@@ -79,7 +79,7 @@ public final class ScreenUpdateObserver implements Observer {
                 KotlinChecks.checkNotNullParameter(parentActivity, "$parentActivity");
                 KotlinChecks.checkNotNullExpressionValue(list, "it");
                 fragment.taskBriefs = list;
-                PaintingTaskAdapter adapter = fragment.mPaintingTaskAdapter;
+                PagingAdapterBase adapter = fragment.mPaintingTaskAdapter;
                 if (adapter == null) {
                     // Reaching here before the adapter is set throws.
                     KotlinChecks.throwUninitializedPropertyAccessException("mPaintingTaskAdapter");

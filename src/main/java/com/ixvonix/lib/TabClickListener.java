@@ -29,7 +29,7 @@ public final class TabClickListener implements View.OnClickListener {
             case 0:
                 String str = MyWorksFragment.TAG;
                 KotlinChecks.checkNotNullParameter(myWorksFragment, "this$0");
-                AchievementListAdapter achievementListAdapter = myWorksFragment.achievementAdapter;
+                AchievementAdapter achievementListAdapter = myWorksFragment.achievementAdapter;
                 if (achievementListAdapter != null) {
                     i = achievementListAdapter.getItemCount();
                 } else {

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.color.by.numbers.coloring.events.R;
 import com.google.android.material.tabs.TabLayout;
 import com.norsalix.art.activity.fragment.LibraryFragment;
-import com.norsalix.art.activity.fragment.LibraryPagerAdapter;
+import com.norsalix.art.activity.fragment.TaskListPagerAdapter2;
 import com.norsalix.art.tasklist.LibraryTaskData;
 
 import java.util.List;
@@ -83,14 +83,14 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                 KotlinChecks.throwUninitializedProperty("pager");
                 throw null;
             }
-            LibraryPagerAdapter pagerAdapter = libraryFragment.pagerAdapter;
+            TaskListPagerAdapter2 pagerAdapter = libraryFragment.pagerAdapter;
             if (pagerAdapter == null) {
                 KotlinChecks.throwUninitializedProperty("pagerAdapter");
                 throw null;
             }
             viewPager1.setAdapter(pagerAdapter);
         } else {
-            LibraryPagerAdapter pagerAdapter2 = libraryFragment.pagerAdapter;
+            TaskListPagerAdapter2 pagerAdapter2 = libraryFragment.pagerAdapter;
             if (pagerAdapter2 == null) {
                 KotlinChecks.throwUninitializedProperty("pagerAdapter");
                 throw null;
@@ -108,7 +108,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
         for (int i = 0; i < count; i++) {
             int i2 = R.layout.view_tab_indicator;
             if (FeatureFlags.useThemedTabIndicators()) {
-                LibraryPagerAdapter pagerAdapter3 = libraryFragment.pagerAdapter;
+                TaskListPagerAdapter2 pagerAdapter3 = libraryFragment.pagerAdapter;
                 if (pagerAdapter3 == null) {
                     KotlinChecks.throwUninitializedProperty("pagerAdapter");
                     throw null;
@@ -117,7 +117,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                 // Out-of-range indexes or missing data give a null key, which leads to the final
                 // else branch.
                 if (i >= 0 && i < pagerAdapter3.getCount()) {
-                    List list = pagerAdapter3.taskDataList;
+                    List list = pagerAdapter3.tasks;
                     libraryTaskData = list != null ? (LibraryTaskData) CollectionUtils.getOrNull(i, list) : null;
                 }
                 String e = libraryTaskData != null ? libraryTaskData.getKey() : null;
@@ -148,14 +148,14 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                     i2 = R.layout.view_tab_indicator;
                 }
             } else {
-                LibraryPagerAdapter pagerAdapter4 = libraryFragment.pagerAdapter;
+                TaskListPagerAdapter2 pagerAdapter4 = libraryFragment.pagerAdapter;
                 if (pagerAdapter4 == null) {
                     KotlinChecks.throwUninitializedProperty("pagerAdapter");
                     throw null;
                 }
                 LibraryTaskData libraryTaskData2 = null;
                 if (i >= 0 && i < pagerAdapter4.getCount()) {
-                    List list2 = pagerAdapter4.taskDataList;
+                    List list2 = pagerAdapter4.tasks;
                     libraryTaskData2 = list2 != null ? (LibraryTaskData) CollectionUtils.getOrNull(i, list2) : null;
                 }
                 String e2 = libraryTaskData2 != null ? libraryTaskData2.getKey() : null;

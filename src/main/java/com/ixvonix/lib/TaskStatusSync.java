@@ -37,7 +37,7 @@ public final class TaskStatusSync extends ComposeLambdaBase implements Function1
             if (displayList != null) {
                 DiscoverFragment discoverFragment = this.fragment;
                 int i = DiscoverFragment.DEFAULT_INDEX;
-                Iterator it = discoverFragment.getExhibitionAdapter().items.iterator();
+                Iterator it = discoverFragment.getExhibitionAdapter().getData().iterator();
                 int i2 = 0;
                 while (true) {
                     boolean z = false;
@@ -76,7 +76,7 @@ public final class TaskStatusSync extends ComposeLambdaBase implements Function1
                         // the outer loop.
                         discoverFragment.getExhibitionAdapter().notifyItemChanged(i2);
                         DiscoverViewModel sync = discoverFragment.getDiscoverViewModel();
-                        Iterable iterable = discoverFragment.getExhibitionAdapter().items;
+                        Iterable iterable = discoverFragment.getExhibitionAdapter().getData();
                         ArrayList arrayList = new ArrayList(CollectionHelpers.sizeOrDefault(iterable, 10));
                         Iterator it3 = iterable.iterator();
                         while (it3.hasNext()) {
@@ -91,7 +91,7 @@ public final class TaskStatusSync extends ComposeLambdaBase implements Function1
                 }
                 // Progress is refreshed after the exhibition pass and before the lucky-flop pass.
                 DiscoverFragment.updateProgress(discoverFragment);
-                Iterator<PaintingTaskBrief> it4 = discoverFragment.getLuckyFlopAdapter().items.iterator();
+                Iterator<PaintingTaskBrief> it4 = discoverFragment.getLuckyFlopAdapter().getData().iterator();
                 int i5 = 0;
                 while (it4.hasNext()) {
                     Object next2 = it4.next();
@@ -118,7 +118,7 @@ public final class TaskStatusSync extends ComposeLambdaBase implements Function1
                         paintingTaskBrief.setExecuteStatus(ExecuteStatus.Done);
                         discoverFragment.getLuckyFlopAdapter().notifyItemChanged(i5);
                         DiscoverViewModel sync2 = discoverFragment.getDiscoverViewModel();
-                        List<PaintingTaskBrief> list = discoverFragment.getLuckyFlopAdapter().items;
+                        List<PaintingTaskBrief> list = discoverFragment.getLuckyFlopAdapter().getData();
                         sync2.getClass();
                         // This passes the adapter's own list object, not a newly built list like
                         // the exhibition pass.

@@ -67,7 +67,7 @@ public final class TypedClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 RecyclerView.ViewHolder viewHolder = (BaseViewHolder) this.target;
-                ItemHolder itemHolder = (ItemHolder) this.argument;
+                com.chad.library.adapter.base.BaseQuickAdapter<?, ?> itemHolder = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) this.argument;
                 KotlinChecks.checkNotNullParameter(viewHolder, "$viewHolder");
                 KotlinChecks.checkNotNullParameter(itemHolder, "this$0");
                 int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
@@ -78,7 +78,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     int position = bindingAdapterPosition + 0;
                     KotlinChecks.checkNotNullExpressionValue(view, "v");
                     // The listener is optional; with none set the click does nothing.
-                    ItemClickCallback itemClickCallback = itemHolder.listener;
+                    com.chad.library.adapter.base.listener.OnItemClickListener itemClickCallback = itemHolder.getOnItemClickListener();
                     if (itemClickCallback != null) {
                         itemClickCallback.onItemClick(itemHolder, view, position);
                     }
@@ -274,11 +274,11 @@ public final class TypedClickListener implements View.OnClickListener {
                 }
                 return;
             case 13:
-                AchievementListAdapter achievementListAdapter = (AchievementListAdapter) this.target;
+                AchievementAdapter achievementListAdapter = (AchievementAdapter) this.target;
                 Achievement achievement = (Achievement) this.argument;
                 KotlinChecks.checkNotNullParameter(achievementListAdapter, "this$0");
                 KotlinChecks.checkNotNullParameter(achievement, "$achievement");
-                AchievementListAdapter.AchievementClickListener achievementClickListener = achievementListAdapter.listener;
+                AchievementAdapter.ClickListener achievementClickListener = achievementListAdapter.clickListener;
                 if (achievementClickListener != null) {
                     achievementClickListener.onAchievementClick(achievement);
                 }
@@ -335,7 +335,6 @@ public final class TypedClickListener implements View.OnClickListener {
             case 17:
                 TaskCardAdapter.TaskCardView taskCardView = (TaskCardAdapter.TaskCardView) this.target;
                 PaintingTaskBrief taskBrief4 = (PaintingTaskBrief) this.argument;
-                int cardValue = TaskCardAdapter.TaskCardView.defaultValue;
                 KotlinChecks.checkNotNullParameter(taskCardView, "this$0");
                 KotlinChecks.checkNotNullParameter(taskBrief4, "$taskBrief");
                 TaskCardAdapter.TaskClickListener taskClickListener = taskCardView.listener;
@@ -346,7 +345,6 @@ public final class TypedClickListener implements View.OnClickListener {
             case 18:
                 ModuleThemeListAdapter themeListAdapter = (ModuleThemeListAdapter) this.target;
                 PaintingTaskBrief item = (PaintingTaskBrief) this.argument;
-                int themeValue2 = ModuleThemeListAdapter.defaultValue;
                 KotlinChecks.checkNotNullParameter(themeListAdapter, "this$0");
                 KotlinChecks.checkNotNullParameter(item, "$item");
                 ModuleThemeListAdapter.ThemeItemListener themeItemListener = themeListAdapter.listener;

@@ -45,7 +45,7 @@ class DailyTaskDialogFragment : BaseDialogFragment() {
     private val viewModel: DailyTaskViewModel? by lazy {
         ViewUtils.getViewModel(DailyTaskViewModel::class.java, this) as DailyTaskViewModel?
     }
-    private val signAdapter: SignAdapter by lazy { SignAdapter().apply { clickListener = DispatchAdapter(18, this, this@DailyTaskDialogFragment) } }
+    private val signAdapter: SignAdapter by lazy { SignAdapter().apply { setOnItemClickListener(DispatchAdapter(18, this, this@DailyTaskDialogFragment)) } }
     private val taskAdapter: TaskAdapter by lazy {
         TaskAdapter().apply {
             hiddenViewIds.addAll(arrayOf(R.id.tv_operator))

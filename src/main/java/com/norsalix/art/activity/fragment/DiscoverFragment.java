@@ -32,7 +32,6 @@ import com.ixvonix.lib.AnalyticsHelper;
 import com.ixvonix.lib.AppServices;
 import com.ixvonix.lib.AttributeKeyFactory;
 import com.ixvonix.lib.BaseFragment;
-import com.ixvonix.lib.BaseRecyclerAdapter;
 import com.ixvonix.lib.BooleanHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -165,7 +164,7 @@ public final class DiscoverFragment extends BaseFragment {
                 // count display.
                 if (count <= 0L) {
                     // Count the lucky flop cards that are still face down
-                    List<PaintingTaskBrief> items = getLuckyFlopAdapter().items;
+                    List<PaintingTaskBrief> items = getLuckyFlopAdapter().getData();
                     int unflipped;
                     if (items instanceof Collection && items.isEmpty()) {
                         unflipped = 0;
@@ -269,7 +268,7 @@ public final class DiscoverFragment extends BaseFragment {
             PaintingTaskBrief brief = pendingFlipBrief;
             if (brief != null) {
                 brief.setFlipped(true);
-                int index = getLuckyFlopAdapter().items.indexOf(brief);
+                int index = getLuckyFlopAdapter().getData().indexOf(brief);
                 if (index >= 0) {
                     getLuckyFlopAdapter().notifyItemChanged(index);
                 }
@@ -600,7 +599,7 @@ public final class DiscoverFragment extends BaseFragment {
                     // once scrolling stops.
                     if (newState == 0) {
                         // Mark the items left, in the middle and right of the centred position
-                        int size = getExhibitionAdapter().items.size();
+                        int size = getExhibitionAdapter().getData().size();
                         if (size == 0) {
                             // An empty list is treated as size 1 to avoid a modulo by zero.
                             // getItem can still fail on an empty adapter.
@@ -761,8 +760,8 @@ public final class DiscoverFragment extends BaseFragment {
 
             @Override
             public final Object invoke() {
-                BaseRecyclerAdapter adapter = new ExhibitionAdapter();
-                adapter.onItemClick = new ExhibitionItemClick(13, adapter, DiscoverFragment.this);
+                ExhibitionAdapter adapter = new ExhibitionAdapter();
+                adapter.setOnItemClickListener(new ExhibitionItemClick(13, adapter, DiscoverFragment.this));
                 return adapter;
             }
         }
@@ -776,8 +775,8 @@ public final class DiscoverFragment extends BaseFragment {
 
             @Override
             public final Object invoke() {
-                BaseRecyclerAdapter adapter = new LuckyFlopAdapter();
-                adapter.onItemClick = new LuckyFlopItemClick(7, adapter, DiscoverFragment.this);
+                LuckyFlopAdapter adapter = new LuckyFlopAdapter();
+                adapter.setOnItemClickListener(new LuckyFlopItemClick(7, adapter, DiscoverFragment.this));
                 return adapter;
             }
         }
@@ -805,7 +804,7 @@ public final class DiscoverFragment extends BaseFragment {
      * done shows "2 / 2".
      */
     public static final void updateProgress(DiscoverFragment this$0) {
-        List<ItemExhibitionInfo> items = this$0.getExhibitionAdapter().items;
+        List<ItemExhibitionInfo> items = this$0.getExhibitionAdapter().getData();
         int doneCount;
         if (items instanceof Collection && items.isEmpty()) {
             doneCount = 0;

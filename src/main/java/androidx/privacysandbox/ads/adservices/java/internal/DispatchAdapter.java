@@ -27,8 +27,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.d;
 import com.google.firebase.remoteconfig.internal.e;
 import com.ixvonix.lib.DailyCalendarDialog;
-import com.ixvonix.lib.ItemHolder;
-import com.ixvonix.lib.ItemClickSupport;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixvonix.lib.DeferredJob;
 import com.ixvonix.lib.UploadTarget;
 import com.ixvonix.lib.PlayerEventListener;
@@ -37,7 +37,7 @@ import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.CompletableAction;
 import com.ixvonix.lib.TaskListLoader;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.CheckInAdapter;
+import com.ixvonix.lib.SignAdapter;
 import com.ixvonix.lib.EventUploader;
 import com.ixvonix.lib.RealtimeServerException;
 import com.ixvonix.lib.ListenerEvent;
@@ -104,7 +104,7 @@ import java.util.concurrent.CountDownLatch;
  * pairing fails with a ClassCastException only when the callback fires.
  */
 public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, OnUserEarnedRewardListener, ld.b, PurchaseFlow.Listener,
-		ItemClickSupport.OnItemClickListener, Continuation, GuardedWork, CompletableAction, ListenerEvent, CheckedFunction, NonNullConsumer, ResultCallback, LazyValue,
+		OnItemClickListener, Continuation, GuardedWork, CompletableAction, ListenerEvent, CheckedFunction, NonNullConsumer, ResultCallback, LazyValue,
 		CalendarView.OnPagerChangeListener {
 	public final int kind;
 	public final Object first;
@@ -117,13 +117,13 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
 	}
 
 	@Override
-	public final void onItemClick(ItemHolder itemHolder, View view, int position) {
-		CheckInAdapter checkInAdapter = (CheckInAdapter) this.first;
+	public final void onItemClick(BaseQuickAdapter<?, ?> itemHolder, View view, int position) {
+		SignAdapter checkInAdapter = (SignAdapter) this.first;
 		DailyTaskDialogFragment dailyTaskDialogFragment = (DailyTaskDialogFragment) this.second;
 		KotlinChecks.checkNotNull(checkInAdapter, "$this_apply");
 		KotlinChecks.checkNotNull(dailyTaskDialogFragment, "this$0");
 		KotlinChecks.checkNotNull(view, "view");
-		ItemSignInfo itemSignInfo = checkInAdapter.items.get(position);
+		ItemSignInfo itemSignInfo = checkInAdapter.getData().get(position);
 		AnalyticsTracker.Logger logger = AnalyticsTracker.logger;
 		Bundle bundle = new Bundle();
 		// The date parameter is "Day" followed by the day index, so index 3 logs "Day3". Every
