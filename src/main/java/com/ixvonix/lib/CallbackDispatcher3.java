@@ -246,7 +246,7 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, An
             default:
                 ModuleEvent moduleEvent = (ModuleEvent) this.first;
                 ModuleEventRepository moduleEventRepository = (ModuleEventRepository) this.second;
-                LazyInstance lazyInstance = ModuleEventRepository.lazyInstance;
+                kotlin.Lazy lazyInstance = ModuleEventRepository.lazyInstance;
                 KotlinChecks.checkNotNullParameter(moduleEvent, "$moduleEvent");
                 KotlinChecks.checkNotNullParameter(moduleEventRepository, "this$0");
                 ArrayList arrayList = new ArrayList();

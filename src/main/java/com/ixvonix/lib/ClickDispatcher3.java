@@ -190,7 +190,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 KotlinChecks.checkParam(promotionStoreDialog, "this$0");
                 // The product id is looked up on every click; a missing or unavailable product
                 // skips the purchase but still logs the click.
-                Merchandise merchandise = MerchandiseRepository.findById("5.99usd_2000coins");
+                Merchandise merchandise = MerchandiseResolver.fromProductId("5.99usd_2000coins");
                 // A second click during a purchase does nothing at all, not even logging, so one
                 // purchase cannot be started twice.
                 if (!promotionStoreDialog.isPurchasing) {

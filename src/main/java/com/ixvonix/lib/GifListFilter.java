@@ -29,7 +29,7 @@ public final class GifListFilter extends ComposeLambdaBase implements Function1 
         // when no repository exists.
         this.fragment.badgeInfos.clear();
         this.fragment.badgeInfos.addAll(list);
-        GifRepository repository = AppRepositories.gifRepository;
+        GifListRepository repository = AppRepositories.gifRepository;
         if (repository != null) {
             KotlinChecks.checkExpressionNotNull(list, "list");
             GifInfoList gifInfoList = repository.gifInfoList;
@@ -64,7 +64,7 @@ public final class GifListFilter extends ComposeLambdaBase implements Function1 
             // The filtered list replaces the stored one, so gifs removed here stay removed until
             // the list is set again.
             gifInfoList.setGifList(arrayList);
-            repository.gifListData.update(((PagedResult.Factory) null).of(repository.gifInfoList));
+            repository.gifListData.setValue(PagedResult.success(repository.gifInfoList));
         }
         return Unit.INSTANCE;
     }

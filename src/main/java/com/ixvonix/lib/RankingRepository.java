@@ -23,7 +23,7 @@ public final class RankingRepository {
         if (pagedResult == null || !pagedResult.isLoading()) {
             RankingResultHandler resultHandler = new RankingResultHandler(this);
             // Marks the data as loading before the request, so observers see that state first.
-            this.rankingListLiveData.m(((PagedResult.Companion) null).loading(null));
+            this.rankingListLiveData.postValue(PagedResult.loading(null));
             RequestManager.Companion.getApiService().getRankingList("MZ4vUi2DWz").enqueue(new RankingRequestCallback(this, resultHandler));
         }
     }

@@ -84,7 +84,7 @@ public final class RankingTaskRepository {
             public void onError(@NotNull Throwable th) {
                 int initial = RankingTaskRepository.initialValue;
                 Logger2.d("jl3", "filterTaskList onError", th);
-                liveTaskList.m(new PagedResult<>(LoadState.ERROR, null, th.getMessage()));
+                liveTaskList.postValue(new PagedResult<>(LoadState.ERROR, null, th.getMessage()));
             }
 
             @Override
@@ -96,7 +96,7 @@ public final class RankingTaskRepository {
             public void onSuccess(Object obj) {
                 RankingTaskList rankingTaskList = (RankingTaskList) obj;
                 KotlinChecks.checkNotNullParameter(rankingTaskList, "list");
-                liveTaskList.m(new PagedResult<>(LoadState.SUCCESS, rankingTaskList, null));
+                liveTaskList.postValue(new PagedResult<>(LoadState.SUCCESS, rankingTaskList, null));
             }
         };
         if (z2) {
@@ -121,7 +121,7 @@ public final class RankingTaskRepository {
             TaskScheduler scheduler = MainThreadScheduler.get();
             new ObserveOnSingle<>(single, scheduler).subscribe(observer);
         } else {
-            liveTaskList.m(((PagedResult.Builder) null).loading(null));
+            liveTaskList.postValue(PagedResult.loading(null));
             // The key is copied because str may have been reassigned. The response is cached under
             // the key it was requested with, even if currentKey changes meanwhile.
             final String key = str;
@@ -146,7 +146,7 @@ public final class RankingTaskRepository {
                     if (body == null) {
                         int initial = RankingTaskRepository.initialValue;
                         Logger2.i("jl3", "Null request response");
-                        liveTaskList.m(new PagedResult<>(LoadState.ERROR, null, "list is empty"));
+                        liveTaskList.postValue(new PagedResult<>(LoadState.ERROR, null, "list is empty"));
                         return;
                     }
                     RankingTaskList rankingTaskList2 = (RankingTaskList) body.data;

@@ -38,14 +38,14 @@ public final class ServerDataRepository {
             @Override
             public final void onError(@NotNull Throwable e) {
                 Log2.error("l04", "fetch server data onError", e);
-                ServerDataRepository.this.serverData.m(new PagedResult<>(LoadState.ERROR, null, e.getMessage()));
+                ServerDataRepository.this.serverData.postValue(new PagedResult<>(LoadState.ERROR, null, e.getMessage()));
             }
 
             @Override
             public final void onSuccess(Object o) {
                 ServerData data = (ServerData) o;
                 KotlinChecks.checkNotNullParameter(data, "data");
-                ServerDataRepository.this.serverData.m(new PagedResult<>(LoadState.SUCCESS, data, null));
+                ServerDataRepository.this.serverData.postValue(new PagedResult<>(LoadState.SUCCESS, data, null));
             }
 
             @Override

@@ -25,7 +25,7 @@ import com.ixvonix.lib.ClickDispatcher4
 import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.HotWordsCallback
-import com.ixvonix.lib.HotWordsRepository
+import com.ixvonix.lib.HotWordRepository
 import com.ixvonix.lib.Log2
 import com.ixvonix.lib.PlaceholderHelper
 import com.ixvonix.lib.PrefUtils
@@ -251,7 +251,7 @@ class LibraryFragment : Fragment() {
                     searchContainer.setOnClickListener(SearchBarClickListener(activity, 3))
                 }
                 AnalyticsLogger.logEvent("Library_SearchButton_onCreate")
-                HotWordsRepository()
+                HotWordRepository.instance
                 Log2.i("ro1", "refreshHotWords")
                 // If the hot-words request fails to enqueue, the error is reported and search
                 // setup still completes.
