@@ -124,6 +124,7 @@ public final class BackendServer {
         if (p.length == 4 && p[1].equals("task") && p[2].equals("list") && method.equals("GET")) {
             return taskList(p[3], intParam(query, "page", 0), intParam(query, "size", 20));
         }
+        if (p.length == 3 && p[1].equals("task") && method.equals("GET")) return taskBrief(p[2]);
         if (route.equals("GET event/list")) return eventList();
         if (route.equals("POST event/report")) return eventReport(body);
         if (route.equals("POST event/single")) return singleEvent(body);
@@ -229,6 +230,16 @@ public final class BackendServer {
         list.put("displayList", new ArrayList<>(full.subList(from, to)));
         list.put("total", full.size());
         return result(0, "ok", list);
+    }
+
+    /** One picture's brief by id; a taken-down or unknown id is answered 404 in the body. */
+    private Map<String, Object> taskBrief(String id) {
+        if (!data.deletedIds.contains(id)) {
+            for (BackendData.Picture picture : data.pictures) {
+                if (picture.id.equals(id)) return result(0, "ok", picture.brief());
+            }
+        }
+        return result(404, "no such task: " + id, null);
     }
 
     private Map<String, Object> eventList() {

@@ -24,11 +24,21 @@ object TaskBriefRepository {
     @JvmStatic
     fun findBrief(id: String?): PaintingTaskBrief? = if (id == null) null else briefs[id]
 
-    /** Keeps the briefs so that [findBrief] finds them. */
+    /**
+     * Keeps the briefs so that [findBrief] finds them. A brief loaded again keeps the local state
+     * (progress, opened) of the one it replaces, which the server does not send.
+     */
     @JvmStatic
     fun putBriefs(list: Collection<PaintingTaskBrief>) {
         for (brief in list) {
-            if (brief.id.isNotEmpty()) briefs[brief.id] = brief
+            if (brief.id.isEmpty()) continue
+            val old = briefs.put(brief.id, brief)
+            if (old != null && old !== brief) {
+                brief.executeStatus = old.executeStatus
+                brief.percentage = old.percentage
+                brief.lastUpdateTime = old.lastUpdateTime
+                brief.isOpened = old.isOpened
+            }
         }
     }
 

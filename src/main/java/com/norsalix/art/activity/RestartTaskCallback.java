@@ -14,6 +14,7 @@ import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.JigsawLauncher;
 import com.ixvonix.lib.PaintingLauncher;
 import com.ixvonix.lib.PaintingTaskRepository;
+import com.ixvonix.lib.TaskBriefRepository;
 import com.ixvonix.lib.ToastUtil;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -40,10 +41,8 @@ public final class RestartTaskCallback implements PaintingTaskRepository.Restart
         if (success) {
             // Jigsaw tasks take a separate path and never reach the painting-screen code below.
             if (task.isJigsaw()) {
-                final PaintingTaskRepository.Companion repository = PaintingTaskRepository.INSTANCE;
                 final String id = task.getId();
-                repository.getClass();
-                final PaintingTaskBrief brief = ((PaintingTaskRepository.Companion) null).getBrief(id);
+                final PaintingTaskBrief brief = TaskBriefRepository.findBrief(id);
                 // Without a stored brief the jigsaw screen is opened by id alone, tagged with the
                 // "my_works_continue" source.
                 if (brief == null) {
@@ -73,10 +72,8 @@ public final class RestartTaskCallback implements PaintingTaskRepository.Restart
             final String stringExtra5 = intent5 != null ? intent5.getStringExtra("extra_module_key") : null;
             final String s5 = stringExtra5 != null ? stringExtra5 : "";
 
-            final PaintingTaskRepository.Companion repository2 = PaintingTaskRepository.INSTANCE;
             final String id2 = task.getId();
-            repository2.getClass();
-            final PaintingTaskBrief brief2 = ((PaintingTaskRepository.Companion) null).getBrief(id2);
+            final PaintingTaskBrief brief2 = TaskBriefRepository.findBrief(id2);
             // When the flag is on, the painting screen is opened by id instead of through a
             // brief-based intent.
             if (FeatureFlags.isEnabled()) {

@@ -4,6 +4,7 @@ import com.norsalix.art.model.EventItemList
 import com.norsalix.art.model.EventReport
 import com.norsalix.art.model.EventReportResult
 import com.norsalix.art.model.HotWord
+import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.model.PaintingTaskBriefList
 import com.norsalix.art.model.RankingList
 import com.norsalix.art.model.RankingTaskList
@@ -38,6 +39,10 @@ interface ApiService {
     /** One page of a picture list ("default", a category, "daily", …). */
     @GET("api/task/list/{key}")
     fun getTaskList(@Path("key") key: String, @Query("page") page: Int, @Query("size") size: Int): Call<ResultData<PaintingTaskBriefList>>
+
+    /** One picture's brief by id. */
+    @GET("api/task/{id}")
+    fun getTaskBrief(@Path("id") id: String): Call<ResultData<PaintingTaskBrief>>
 
     @GET("api/event/list")
     fun getEventList(): Call<ResultData<EventItemList>>

@@ -345,7 +345,7 @@ public final class DailyTaskFragment extends BaseFragment {
         }
         getViewModel();
         Application application = activity.getApplication();
-        TaskRepository.Companion.preloadTaskDetail(TaskRepository.Companion, application, taskId);
+        TaskRepository.Companion.preloadTaskDetail(application, taskId);
     }
 
     /**

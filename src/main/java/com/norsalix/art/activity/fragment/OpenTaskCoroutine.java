@@ -17,7 +17,7 @@ import com.ixvonix.lib.LocalTaskCache;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.ixvonix.lib.TaskLauncher;
-import com.ixvonix.lib.TaskRepository;
+import com.ixvonix.lib.TaskBriefRepository;
 import kotlin.Unit;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -74,7 +74,7 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2<
         // ends quietly with no UI.
         PaintingTaskBrief brief = LocalTaskCache.INSTANCE.findTask(taskId);
         if (brief == null) {
-            brief = TaskRepository.getTaskBrief(taskId);
+            brief = TaskBriefRepository.findBrief(taskId);
             if (brief == null) {
                 return Unit.INSTANCE;
             }
