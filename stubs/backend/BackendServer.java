@@ -126,6 +126,7 @@ public final class BackendServer {
         }
         if (p.length == 3 && p[1].equals("task") && method.equals("GET")) return taskBrief(p[2]);
         if (route.equals("GET event/list")) return eventList();
+        if (p.length == 4 && p[1].equals("event") && p[3].equals("detail") && method.equals("GET")) return eventDetail(p[2]);
         if (route.equals("POST event/report")) return eventReport(body);
         if (route.equals("POST event/single")) return singleEvent(body);
         if (route.equals("POST designer/subscribe")) return subscribe(parseForm(body), true);
@@ -256,6 +257,24 @@ public final class BackendServer {
         list.put("cardEventList", cards);
         list.put("themeEventList", themes);
         return result(0, "ok", list);
+    }
+
+    /** One event with its pictures (those tagged with the event id); an unknown id is answered 404 in the body. */
+    private Map<String, Object> eventDetail(String id) {
+        for (BackendData.EventEntry event : data.events) {
+            if (!event.id.equals(id)) continue;
+            List<Map<String, Object>> pictures = new ArrayList<>();
+            for (BackendData.Picture picture : data.pictures) {
+                if (picture.tags.contains(id) && !data.deletedIds.contains(picture.id)) pictures.add(picture.brief());
+            }
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("id", event.id);
+            detail.put("startDate", event.startDate);
+            detail.put("endDate", event.endDate);
+            detail.put("resList", pictures);
+            return result(0, "ok", detail);
+        }
+        return result(404, "no such event: " + id, null);
     }
 
     private Map<String, Object> eventReport(String body) {

@@ -1,4 +1,7 @@
 package com.ixvonix.lib
 
-/** Where a repository's request stands. */
-enum class LoadState { IDLE, LOADING, SUCCESS, ERROR }
+/**
+ * Where a repository's request stands. Observers read the ordinal (0 success, 1 error, 2 loading),
+ * so the order stays.
+ */
+enum class LoadState { SUCCESS, ERROR, LOADING, IDLE }

@@ -59,7 +59,7 @@ public final class StateObserver implements Observer {
         if (kind == 0) {
             TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.target;
             String str = (String) this.extra;
-            Resource resource = (Resource) obj;
+            PagedResult resource = (PagedResult) obj;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(str, "$taskId");
             // Only a successful resource with non-null data updates the next task; otherwise the
@@ -100,7 +100,7 @@ public final class StateObserver implements Observer {
         } else if (kind == 1) {
             ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
             String str2 = (String) this.extra;
-            Resource resource2 = (Resource) obj;
+            PagedResult resource2 = (PagedResult) obj;
             Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
             StringBuilder sb2 = new StringBuilder("onChange, status: ");
             // Each part of the log line is null-guarded because this observer can be handed a null
@@ -187,7 +187,7 @@ public final class StateObserver implements Observer {
         } else if (kind == 2) {
             PaintingFragment paintingFragment = (PaintingFragment) this.target;
             FragmentActivity fragmentActivity = (FragmentActivity) this.extra;
-            Resource resource2 = (Resource) obj;
+            PagedResult resource2 = (PagedResult) obj;
             Intrinsics.checkNotNullParameter(paintingFragment, "this$0");
             Intrinsics.checkNotNullParameter(fragmentActivity, "$parentActivity");
             Log2.i(PaintingFragment.TAG, LogBuilder.start("onChange, status: ").append(resource2 != null ? resource2.status : null).append(", message: ").append(resource2 != null ? resource2.message : null).append(", data: ").append(resource2 != null ? (ModuleList) resource2.data : null).toString());
@@ -268,7 +268,7 @@ public final class StateObserver implements Observer {
         } else {
             FragmentActivity fragmentActivity2 = (FragmentActivity) this.target;
             LibraryFragment libraryFragment = (LibraryFragment) this.extra;
-            Resource resource3 = (Resource) obj;
+            PagedResult resource3 = (PagedResult) obj;
             Intrinsics.checkNotNullParameter(fragmentActivity2, "$parentActivity");
             Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
             String str4 = LibraryFragment.TAG;

@@ -40,7 +40,7 @@ import com.ixvonix.lib.PulseUpdateListener
 import com.ixvonix.lib.PurchaseObserver
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.ResourceLookup
-import com.ixvonix.lib.Status
+import com.ixvonix.lib.LoadState
 import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.StringUtils
 import com.ixvonix.lib.TaskClickListener
@@ -177,7 +177,7 @@ class CardEventActivity : BaseActivity() {
             val listLiveData = EventRepository.fetch(id)
             listLiveData.observe(this) {
                 when (it.status) {
-                    Status.SUCCESS -> {
+                    LoadState.SUCCESS -> {
                         @Suppress("UNCHECKED_CAST")
                         cardEventInfo = it.data as CardEventInfo?
                         val cardEventInfo = cardEventInfo ?: run {
@@ -219,7 +219,7 @@ class CardEventActivity : BaseActivity() {
                             }
                         }
                     }
-                    Status.FAILED -> {
+                    LoadState.ERROR -> {
                         ToastUtil.makeText(
                             this,
                             R.string.toast_message_failed_to_fetch_picture,

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.LoadControllers;
 import com.ixvonix.lib.ViewClickDispatcher;
-import com.ixvonix.lib.Resource;
+import com.ixvonix.lib.PagedResult;
 import com.ixvonix.lib.EventListViewModel;
 import com.ixvonix.lib.TaskUpdateViewModel;
 import com.ixvonix.lib.EventListViewModelFactory;
@@ -735,7 +735,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                 public final Object invoke(Object resource) {
                     // Ordinal 0 is success and 1 is failure; any other status, such as loading,
                     // does nothing and waits for the next emission.
-                    int ordinal = ((Resource) resource).status.ordinal();
+                    int ordinal = ((PagedResult) resource).status.ordinal();
                     List noTasks = null;
                     if (ordinal != 0) {
                         if (ordinal == 1) {

@@ -1,6 +1,8 @@
 package com.norsalix.art.request
 
+import com.norsalix.art.model.CardEventInfo
 import com.norsalix.art.model.EventItemList
+import com.norsalix.art.model.PuzzleEventInfo
 import com.norsalix.art.model.EventReport
 import com.norsalix.art.model.EventReportResult
 import com.norsalix.art.model.HotWord
@@ -48,6 +50,14 @@ interface ApiService {
     fun getEventList(): Call<ResultData<EventItemList>>
 
     /** The views and taps per picture since the last upload. */
+    /** One card event with its pictures. */
+    @GET("api/event/{id}/detail")
+    fun getCardEventInfo(@Path("id") id: String): Call<ResultData<CardEventInfo>>
+
+    /** One puzzle event with its pictures. */
+    @GET("api/event/{id}/detail")
+    fun getPuzzleEventInfo(@Path("id") id: String): Call<ResultData<PuzzleEventInfo>>
+
     @POST("api/event/report")
     fun postEventReport(@Body report: EventReport): Call<EventReportResult>
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.ixvonix.lib.BadgeUpdateHandler;
 import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ComposeLambdaBase;
-import com.ixvonix.lib.Resource;
+import com.ixvonix.lib.PagedResult;
 import com.ixvonix.lib.TaskRepository;
 import kotlin.Unit;
 import com.norsalix.art.model.Badge;
@@ -29,7 +29,7 @@ public final class LoadingStateObserver extends ComposeLambdaBase implements Fun
 
     @Override
     public final Object invoke(Object obj) {
-        Resource resource = (Resource) obj;
+        PagedResult resource = (PagedResult) obj;
         // This relies on the order of the status enum; reordering its constants changes which
         // branch runs.
         int ordinal = resource.status.ordinal();
