@@ -319,7 +319,7 @@ public final class DispatchRunnable5 implements Runnable {
                             // Shrinks the button by 10 dp from its height at the time of this run;
                             // every run shrinks it again, and a WRAP_CONTENT or MATCH_PARENT
                             // height (negative) yields a meaningless value.
-                            layoutParams.height = buttonHeight - CardEventRepository.toInt(DimensionUtils.dpToPx(10.0f));
+                            layoutParams.height = buttonHeight - kotlin.math.MathKt.roundToInt(DimensionUtils.dpToPx(10.0f));
                         }
                         View layoutTarget = rewardUnlockDialog.useTicketButton;
                         if (layoutTarget != null) {

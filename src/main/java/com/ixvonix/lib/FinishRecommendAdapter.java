@@ -356,7 +356,7 @@ public final class FinishRecommendAdapter extends PagingAdapterBase {
                 // inflated size stands.
                 ViewGroup.LayoutParams layoutParams = viewGroup2 != null ? viewGroup2.getLayoutParams() : null;
                 if (layoutParams != null) {
-                    layoutParams.height = heightPixels - CardEventRepository.roundToInt(DimensionUtils.dpToPx(FeatureFlags.isAdFree() ? 130.0f : 224.0f));
+                    layoutParams.height = heightPixels - kotlin.math.MathKt.roundToInt(DimensionUtils.dpToPx(FeatureFlags.isAdFree() ? 130.0f : 224.0f));
                 }
                 View view3 = this.scrollDownView;
                 if (view3 instanceof ViewGroup) {

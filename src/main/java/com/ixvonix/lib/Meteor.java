@@ -41,7 +41,7 @@ public final class Meteor {
         int i2 = (point2.x + i) / 2;
         int i3 = (point2.y + point.y) / 2;
         // Squared terms are int arithmetic and can overflow for very distant points.
-        return new Point(i2, CardEventRepository.roundToInt(0.2f * ((float) Math.sqrt((double) (((point2.y - point.y) * (point2.y - point.y)) + ((point2.x - point.x) * (point2.x - point.x)))))) + i3);
+        return new Point(i2, kotlin.math.MathKt.roundToInt(0.2f * ((float) Math.sqrt((double) (((point2.y - point.y) * (point2.y - point.y)) + ((point2.x - point.x) * (point2.x - point.x)))))) + i3);
     }
 
     public int hashCode() {

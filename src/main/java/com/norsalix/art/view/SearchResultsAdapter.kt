@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.ActivityChecks
 import com.ixvonix.lib.AppConfig
-import com.ixvonix.lib.CardEventRepository
+import kotlin.math.roundToInt
 import com.ixvonix.lib.ClearRecentClickListener
 import com.ixvonix.lib.CollectTouchListener
 import com.ixvonix.lib.DimensionUtils
@@ -254,7 +254,7 @@ class SearchResultsAdapter(
             // Margins are written once, when the holder is created. Recycling between left and
             // right cells is prevented by the separate view types.
             if (!UrlUtils.isTablet(view.context)) {
-                val margin = CardEventRepository.roundToInt(DimensionUtils.dpToPx(14f))
+                val margin = DimensionUtils.dpToPx(14f).roundToInt()
                 val itemLp = view.layoutParams as ViewGroup.MarginLayoutParams
                 itemLp.setMargins(margin, 0, 0, 0)
                 view.layoutParams = itemLp
@@ -268,7 +268,7 @@ class SearchResultsAdapter(
     class MarginEndTaskHolder(type: Int, view: View, listener: SearchListener?) : TaskHolder(type, view, listener) {
         init {
             if (!UrlUtils.isTablet(view.context)) {
-                val margin = CardEventRepository.roundToInt(DimensionUtils.dpToPx(14f))
+                val margin = DimensionUtils.dpToPx(14f).roundToInt()
                 val itemLp = view.layoutParams as ViewGroup.MarginLayoutParams
                 itemLp.setMargins(0, 0, margin, 0)
                 view.layoutParams = itemLp
