@@ -281,7 +281,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                     PagedResult result = (PagedResult) o;
                     // Only a successful load updates the badge; loading or error states leave the
                     // previous text alone.
-                    if ((result != null ? result.state : null) == LoadState.SUCCESS) {
+                    if ((result != null ? result.status : null) == LoadState.SUCCESS) {
                         PaintingTaskBriefList taskBriefList = (PaintingTaskBriefList) result.data;
                         if (taskBriefList != null) {
                             List<PaintingTaskBrief> displayList = taskBriefList.getDisplayList();

@@ -6,6 +6,10 @@ class PagedResult<T>(
     @JvmField val data: T?,
     @JvmField val message: String?,
 ) {
+    fun isLoading(): Boolean = status == LoadState.LOADING
+
+    fun isSuccess(): Boolean = status == LoadState.SUCCESS
+
     override fun toString(): String = "PagedResult(status=$status, data=$data, message=$message)"
 
     companion object {

@@ -23,7 +23,7 @@ public final class WidgetLoadCallback extends BaseLambda implements SingleArgFun
         // Only a successful result starts the widget load; other results are dropped silently. The
         // coroutine runs in the view model's scope on the main dispatcher and ends with that
         // scope.
-        if (pagedResult.isSuccessful()) {
+        if (pagedResult.isSuccess()) {
             SplashActivity splashActivity = this.activity;
             int i = SplashActivity.NO_VALUE;
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope((WidgetViewModel) splashActivity.viewModelLazy.getValue()), MainDispatcher.dispatcher, 0, new LoadWidgetCoroutine(this.activity, this.widgetInfo, null), 2);
