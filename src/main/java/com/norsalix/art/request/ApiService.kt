@@ -1,9 +1,12 @@
 package com.norsalix.art.request
 
+import com.norsalix.art.model.CardEventInfo
 import com.norsalix.art.model.EventItemList
+import com.norsalix.art.model.PuzzleEventInfo
 import com.norsalix.art.model.EventReport
 import com.norsalix.art.model.EventReportResult
 import com.norsalix.art.model.HotWord
+import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.model.PaintingTaskBriefList
 import com.norsalix.art.model.RankingList
 import com.norsalix.art.model.RankingTaskList
@@ -39,10 +42,22 @@ interface ApiService {
     @GET("api/task/list/{key}")
     fun getTaskList(@Path("key") key: String, @Query("page") page: Int, @Query("size") size: Int): Call<ResultData<PaintingTaskBriefList>>
 
+    /** One picture's brief by id. */
+    @GET("api/task/{id}")
+    fun getTaskBrief(@Path("id") id: String): Call<ResultData<PaintingTaskBrief>>
+
     @GET("api/event/list")
     fun getEventList(): Call<ResultData<EventItemList>>
 
     /** The views and taps per picture since the last upload. */
+    /** One card event with its pictures. */
+    @GET("api/event/{id}/detail")
+    fun getCardEventInfo(@Path("id") id: String): Call<ResultData<CardEventInfo>>
+
+    /** One puzzle event with its pictures. */
+    @GET("api/event/{id}/detail")
+    fun getPuzzleEventInfo(@Path("id") id: String): Call<ResultData<PuzzleEventInfo>>
+
     @POST("api/event/report")
     fun postEventReport(@Body report: EventReport): Call<EventReportResult>
 }

@@ -109,7 +109,7 @@ import com.ixvonix.lib.FragmentPopViewsHost
 import com.ixvonix.lib.GifEventHandler
 import com.ixvonix.lib.HotWordSource
 import com.ixvonix.lib.HotWordsCallback
-import com.ixvonix.lib.HotWordsRepository
+import com.ixvonix.lib.HotWordRepository
 import com.ixvonix.lib.ImagePlayer
 import com.ixvonix.lib.JigsawHelper
 import com.ixvonix.lib.LibraryActionClickListener
@@ -2171,7 +2171,7 @@ class LibraryFragment : BaseFragment() {
                     searchContainer.setOnClickListener(SearchBarClickListener(activity, 3))
                 }
                 AnalyticsLogger.logEvent("Library_SearchButton_onCreate")
-                HotWordsRepository()
+                HotWordRepository.instance
                 Log2.i("ro1", "refreshHotWords")
                 // If the hot-words request fails to enqueue, the error is reported and search
                 // setup still completes.
