@@ -248,7 +248,7 @@ public final class CallbackAdapter2 implements MolocoInitializationListener, Syn
                 } else {
                     // The completion callback holds the emitter, so the task finishes only when
                     // saving reports back.
-                    SaveGameManager.saveData(saveGameManager, context, type, saveGameBaseData, new LocalDataCallbacks$Progress(), new LocalDataCallbacks$Completion(emitter));
+                    saveGameManager.saveData(context, type, saveGameBaseData, new LocalDataCallbacks.Progress(), new LocalDataCallbacks.Completion(emitter));
                     return;
                 }
         }

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,5 +25,6 @@ public class ExhibitionAdapter extends BaseQuickAdapter<ItemExhibitionInfo, Base
         AppCompatImageView preview = holder.getView(R.id.iv_preview);
         PaintingTaskBrief task = item.getTaskInfo();
         Glide.with(preview).load(task.getPreview(false, false)).into(preview);
+        preview.setForeground(item.getForegroundResId() == 0 ? null : ContextCompat.getDrawable(preview.getContext(), item.getForegroundResId()));
     }
 }

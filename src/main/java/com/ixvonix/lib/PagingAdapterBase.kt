@@ -85,7 +85,7 @@ open class PagingAdapterBase(
                 )
                         : Boolean {
                     // UGC, Halloween and badge tasks are always rebound.
-                    return if (newItem.isUgc() || newItem.isCertainTask("Halloween") || newItem.getBadgeUrl() != null) {
+                    return if (newItem.isUgc() || newItem.isCertainTask("Halloween") || newItem.badgeUrl != null) {
                         false
                     } else {
                         oldItem == newItem
@@ -594,7 +594,7 @@ open class PagingAdapterBase(
             return layoutType == 1
         }
         val item = getTask(position)
-        return item != null && item.getTaskType() == 1
+        return item != null && item.taskType == 1
     }
 
     fun createLayoutManager(
@@ -690,7 +690,7 @@ open class PagingAdapterBase(
             }
             bindCommon(viewHolder, position)
             if (AppConfig.enableNewEventTab) {
-                val block = task.getBlock()
+                val block = task.block
                 val itemContext = viewHolder.itemView.context
                 if (!PrefUtils.getBoolean(itemContext, "prefIsUnlimitedPropsCount", false)
                     && FirebaseRemoteConfigManager.getInstance(AppContextProvider.getContext()).isPropsIconEnabled()
@@ -759,7 +759,7 @@ open class PagingAdapterBase(
                 )
             }
             if (!this.showTitle) {
-                Analytics.logTaskImpression(task.getId())
+                Analytics.logTaskImpression(task.id)
             }
         } else if (viewHolder is HalloweenIabViewHolder) {
             val text = emptyText
@@ -782,8 +782,8 @@ open class PagingAdapterBase(
             }
         } else if (viewHolder is TransferViewHolder) {
             val task = getTask(position) ?: return
-            val transferImg = task.getTransferImg()
-            val transferUrl = task.getTransferUrl()
+            val transferImg = task.transferImg
+            val transferUrl = task.transferUrl
             run transfer@{
                 if (transferImg != null) {
                     val width = viewHolder.previewImage.width
@@ -807,11 +807,11 @@ open class PagingAdapterBase(
             // transfer items. It fires on every bind, not once.
             if (getItemViewType(position) == 17) {
                 val bundle = BundleFactory.create("type", "category")
-                bundle.putString("app", task.getTransferUrl())
+                bundle.putString("app", task.transferUrl)
                 Analytics.logEvent(bundle, "AppTransfer_Entrance_onCreate")
             } else if (getItemViewType(position) == 18) {
                 val bundle = BundleFactory.create("type", "tag")
-                bundle.putString("app", task.getTransferUrl())
+                bundle.putString("app", task.transferUrl)
                 Analytics.logEvent(bundle, "AppTransfer_Entrance_onCreate")
             }
         }
@@ -983,8 +983,8 @@ open class PagingAdapterBase(
      * exists yet, and callers treat that as "still to be generated".
      */
     fun getPreviewImagePath(task: PaintingTaskBrief): String? {
-        val previewImagePath = PaintingTask.getPreviewPath(context, task.getId())
-        val contourImagePath = PaintingTask.getContourImagePath(context, task.getId())
+        val previewImagePath = PaintingTask.getPreviewPath(context, task.id)
+        val contourImagePath = PaintingTask.getContourImagePath(context, task.id)
         if (!TextUtils.isEmpty(previewImagePath) && FileUtils.exists(previewImagePath)) {
             return previewImagePath
         }
@@ -1005,7 +1005,7 @@ open class PagingAdapterBase(
         // Promotion items only show the finished preview and skip every other decoration.
         if (this.layoutType == 4) {
             viewHolder.loadPreview(
-                task.getPreviewFinish() ?: "",
+                task.previewFinish ?: "",
                 this.loadingPositions, false
             )
             return
@@ -1027,7 +1027,7 @@ open class PagingAdapterBase(
                 }
                 newImage.visibility = visibility
             }
-            val hasMusic: Boolean = task.getMusic() != null
+            val hasMusic: Boolean = task.music != null
             viewHolder.musicImage?.visibility =
                 (if (hasMusic) View.VISIBLE else View.GONE)
         } else {
@@ -1070,8 +1070,8 @@ open class PagingAdapterBase(
         // Completed tasks show the finished preview when there is one. A local file is used for
         // tasks that have been started. Otherwise there is the blind placeholder or the remote
         // preview, plus an optional GIF, which is skipped in lite mode.
-        if (task.getExecuteStatus() === ExecuteStatus.Done) {
-            val previewFinish = task.getPreviewFinish()
+        if (task.executeStatus === ExecuteStatus.Done) {
+            val previewFinish = task.previewFinish
             viewHolder.loadPreview(
                 previewFinish
                     ?: task.getPreview(
@@ -1081,7 +1081,7 @@ open class PagingAdapterBase(
                 task.isWallPaper() && (viewHolder is DailyTaskAdapter.DetailViewHolder || viewHolder is DailyTaskAdapter.PreviewViewHolder)
             )
         } else if (imagePath != null) {
-            val isRunning = task.getExecuteStatus() === ExecuteStatus.Processing
+            val isRunning = task.executeStatus === ExecuteStatus.Processing
             viewHolder.previewImage.setImageResource(android.R.color.transparent)
             viewHolder.animationView?.visibility = View.VISIBLE
             if (ActivityChecks.isContextValid(viewHolder.previewImage.context)) {
@@ -1111,8 +1111,8 @@ open class PagingAdapterBase(
                     task.isWallPaper() && (viewHolder is DailyTaskAdapter.DetailViewHolder || viewHolder is DailyTaskAdapter.PreviewViewHolder)
                 )
             }
-            if (!PaintingApplication.isLiteMode && task.getGifPreview() != null) {
-                val gifPreview: String? = task.getGifPreview()
+            if (!PaintingApplication.isLiteMode && task.gifPreview != null) {
+                val gifPreview: String? = task.gifPreview
                 val positions = loadingPositions
                 if (ActivityChecks.isContextValid(viewHolder.previewImage.context) && gifPreview != null) {
                     viewHolder.previewImage.post(
@@ -1122,32 +1122,32 @@ open class PagingAdapterBase(
             }
         }
 
-        val animGif: String = PaintingTask.getAnimGif(context, task.getId())
-        if ((task.getExecuteStatus() === ExecuteStatus.Done) && FileUtils.exists(animGif)) {
+        val animGif: String = PaintingTask.getAnimGif(context, task.id)
+        if ((task.executeStatus === ExecuteStatus.Done) && FileUtils.exists(animGif)) {
             if (ActivityChecks.isContextValid(viewHolder.previewImage.context)) {
                 viewHolder.previewImage.post(AnimRunnable(11, viewHolder, animGif))
             }
         }
-        if (task.getExecuteStatus() === ExecuteStatus.Done) {
+        if (task.executeStatus === ExecuteStatus.Done) {
             if (viewHolder is GalleryViewHolder) {
                 viewHolder.doneLabel.visibility = View.GONE
             } else {
                 viewHolder.setProgress(
-                    100, task.getJigsawPiecesResId(),
-                    task.getJigsawIsRotate()
+                    100, task.jigsawPiecesResId,
+                    task.jigsawIsRotate
                 )
             }
             viewHolder.setTagIcon(0, 0, false)
-        } else if (task.getExecuteStatus() === ExecuteStatus.Processing) {
+        } else if (task.executeStatus === ExecuteStatus.Processing) {
             viewHolder.setProgress(
-                task.getPercentage(),
-                task.getJigsawPiecesResId(), task.getJigsawIsRotate()
+                task.percentage,
+                task.jigsawPiecesResId, task.jigsawIsRotate
             )
             viewHolder.setTagIcon(0, 0, false)
         } else {
             viewHolder.setProgress(
-                0, task.getJigsawPiecesResId(),
-                task.getJigsawIsRotate()
+                0, task.jigsawPiecesResId,
+                task.jigsawIsRotate
             )
             // The three ranking badges apply only to the first three positions of tasks that are
             // not started or done; in-progress and done tasks skip them.
@@ -1163,7 +1163,7 @@ open class PagingAdapterBase(
                 }
                 viewHolder.setTagIcon(tagIcon, 0, false)
             } else if (this.showLabel) {
-                val dailyTag = task.getDailyTag()
+                val dailyTag = task.dailyTag
                 if (dailyTag == 1) {
                     viewHolder.setTagIcon(R.drawable.label_daily_new, 0, false)
                 } else if (dailyTag == 2) {
@@ -1173,13 +1173,13 @@ open class PagingAdapterBase(
                 } else if (dailyTag == 4) {
                     viewHolder.setTagIcon(R.drawable.label_daily_new, 0, false)
                 } else if (FeatureFlags.isJigsawVariant()) {
-                    if (task.getSubScript() == -1) {
+                    if (task.subScript == -1) {
                         viewHolder.setTagIcon(R.drawable.ic_button_timer_facebook, 0, false)
                     } else {
                         viewHolder.setTagIcon(0, 0, false)
                     }
                 } else {
-                    val subScript = task.getSubScript()
+                    val subScript = task.subScript
                     if (subScript == -8) {
                         viewHolder.setTagIcon(
                             if (SubscriptNoticeManager.isEnabled()) R.drawable.ic_thanksnotice_visibility else 0,
@@ -1234,7 +1234,7 @@ open class PagingAdapterBase(
                 (spanCount == 2 && !this.showTitle)
             if (AppConfig.enableCollect
                 && (!FeatureFlags.isJigsawVariant() || showCollect)
-                && task.getExecuteStatus() !== ExecuteStatus.Done
+                && task.executeStatus !== ExecuteStatus.Done
             ) {
                 viewHolder.collectImage?.visibility = View.VISIBLE
                 if (task.isCollect() == 0) {
@@ -1262,32 +1262,32 @@ open class PagingAdapterBase(
         // its video-ad label.
         if (!infos.isNullOrEmpty()) {
             for (info in infos) {
-                if (info.taskId == task.getId()) {
+                if (info.taskId == task.id) {
                     isUnlimited = true
                     break
                 }
             }
         }
-        if (!isUnlimited && !this.showTitle && task.getExecuteStatus() === ExecuteStatus.None) {
+        if (!isUnlimited && !this.showTitle && task.executeStatus === ExecuteStatus.None) {
             if (this.isHalloweenMode && task.isCertainTask("Halloween")) {
                 viewHolder.setDiamondCount(0)
             } else {
                 // The discounted price uses integer division, so an odd price rounds down: 15
                 // becomes 7.
                 viewHolder.setDiamondCount(
-                    if (isDiamondDiscountActive && isDiscountEnabled) (task.getDiamondPrice() / 2) else task.getDiamondPrice()
+                    if (isDiamondDiscountActive && isDiscountEnabled) (task.diamondPrice / 2) else task.diamondPrice
                 )
             }
         } else {
             viewHolder.setDiamondCount(0)
         }
         if (AppConfig.showVideoAdLabel) {
-            val showVideoAd = !isUnlimited && !isDiamondDiscountActive && !isDiscountOverlay && task.getShowVideoLabel()
+            val showVideoAd = !isUnlimited && !isDiamondDiscountActive && !isDiscountOverlay && task.showVideoLabel
             viewHolder.setVideoAdVisible(showVideoAd)
         }
 
         if (AppConfig.enableBadgeQuest) {
-            val badgeUrl = task.getBadgeUrl()
+            val badgeUrl = task.badgeUrl
             // The context is checked before Glide loads, because a finished activity context makes
             // Glide throw.
             if (badgeUrl != null && ActivityChecks.isContextValid(viewHolder.itemView.context)) {
@@ -1319,7 +1319,7 @@ open class PagingAdapterBase(
             return 3
         }
         val task = getTask(position)
-        if (task != null && task.getTaskType() == 3
+        if (task != null && task.taskType == 3
         ) {
             return 12
         }
@@ -1329,12 +1329,12 @@ open class PagingAdapterBase(
             return 13
         }
         val transferTask = getTask(position)
-        if (transferTask != null && transferTask.getTaskType() == 5
+        if (transferTask != null && transferTask.taskType == 5
         ) {
             return 17
         }
         val recommendTransferTask = getTask(position)
-        if (recommendTransferTask != null && recommendTransferTask.getTaskType() == 6
+        if (recommendTransferTask != null && recommendTransferTask.taskType == 6
         ) {
             return 18
         }
@@ -1488,7 +1488,7 @@ open class PagingAdapterBase(
         val shouldShownTasks: MutableList<PaintingTaskBrief> =
             ArrayList<PaintingTaskBrief>()
         for (task in originList) {
-            if (!ShownTaskIds.ids.contains(task.getId())) {
+            if (!ShownTaskIds.ids.contains(task.id)) {
                 shouldShownTasks.add(task)
             }
         }
@@ -1501,7 +1501,7 @@ open class PagingAdapterBase(
                 if (entry != this.items[position]) {
                     updateItems.add(position)
                 } else if (FeatureFlags.isNewJigsawVariant()
-                    && (entry.getLastUpdateTime() != this.items[position].getLastUpdateTime())
+                    && (entry.lastUpdateTime != this.items[position].lastUpdateTime)
                 ) {
                     updateItems.add(position)
                 } else if (entry.isUgc()) {
@@ -1513,9 +1513,9 @@ open class PagingAdapterBase(
                     try {
                         val imagePath = getPreviewImagePath(entry)
                         val originModified: Long = if (imagePath != null) File(imagePath).lastModified() else 0L
-                        val cachedModified = lastModifiedCache[entry.getId()]
+                        val cachedModified = lastModifiedCache[entry.id]
                         if (cachedModified == null || cachedModified != originModified) {
-                            lastModifiedCache[entry.getId()] = originModified
+                            lastModifiedCache[entry.id] = originModified
                             updateItems.add(position)
                         }
                     } catch (securityException: SecurityException) {
