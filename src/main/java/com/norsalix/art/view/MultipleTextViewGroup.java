@@ -7,12 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norsalix.art.model.HotWord;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A group of word chips (search words) laid out in rows that wrap. A tap on a chip is reported
- * with its position. (The HotWord list field, queryList, waits for the HotWord model class.)
+ * with its position. The words come from a list of texts (applyTexts) or of HotWords (queryList).
  */
 public class MultipleTextViewGroup extends ViewGroup {
 
@@ -21,6 +23,7 @@ public class MultipleTextViewGroup extends ViewGroup {
     }
 
     private final List<String> texts = new ArrayList<>();
+    private List<HotWord> queryList = new ArrayList<>();
     private OnMultipleTVItemClickListener itemClickListener;
     private final int gap;
 
@@ -46,6 +49,19 @@ public class MultipleTextViewGroup extends ViewGroup {
             }
         }
         group.updateView();
+    }
+
+    public final List<HotWord> getQueryList() {
+        return queryList;
+    }
+
+    /** Sets the words shown (each HotWord's word); updateView rebuilds the chips. */
+    public final void setQueryList(List<HotWord> list) {
+        queryList = list;
+        texts.clear();
+        for (HotWord hotWord : list) {
+            texts.add(hotWord.getWord());
+        }
     }
 
     public final void setOnMultipleTVItemClickListener(OnMultipleTVItemClickListener listener) {
