@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.norsalix.art.model.CardEventInfo
 import com.norsalix.art.model.EventAllItemList
+import com.norsalix.art.model.EventItem
 import com.norsalix.art.model.EventItemList
 import com.norsalix.art.model.PuzzleEventInfo
 import com.norsalix.art.request.RequestManager
@@ -70,6 +71,15 @@ class EventRepository {
         val recommendedEventListLoader = ListLoader {
             map(call { RequestManager.getService().getEventList() }) { list ->
                 EventAllItemList().apply { eventItemList = ArrayList(list.cardEventList + list.themeEventList) } }
+        }
+
+        /** One event of the server's event list, by id; an error when the list lacks it. */
+        @JvmStatic
+        fun fetchEventItem(id: String): PagedResult<EventItem> {
+            val list = call { RequestManager.getService().getEventList() }
+            val item = list.data?.allEventList?.firstOrNull { it.id == id }
+            return if (item != null) PagedResult.success(item)
+            else PagedResult.error(if (list.status == LoadState.ERROR) list.message else "no event $id", null)
         }
 
         private fun <S : Any, T : Any> map(result: PagedResult<S>, transform: (S) -> T): PagedResult<T> =

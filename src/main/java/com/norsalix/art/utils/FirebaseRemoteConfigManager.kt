@@ -87,6 +87,10 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
     fun getDefaultTaskListKeys(): List<String> =
         getString("default_task_list_keys", "default").split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
+    /** The ids of "recommended_event_ids", a comma-separated list of the events the library recommends, in order. */
+    fun recommendedIds(): List<String> =
+        getString("recommended_event_ids", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+
     fun bonusRewardLevel(): Int = getLong("bonus_reward_level", 3).toInt()
     fun getBonusImagesCount(): Int = getLong("bonus_images_count", 0).toInt()
 
