@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import com.norsalix.art.ad.AdManager.AdListener;
+
 /**
  * Adds an impression callback to the AdListener callbacks.
  */

@@ -18,6 +18,6 @@ public final class ArrayValueUpdater implements ValueAnimator.AnimatorUpdateList
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Integer values, or the cast fails.
         owner.values[index] = (Integer) valueAnimator.getAnimatedValue();
-        owner.applyValues();
+        owner.notifyValuesChanged();
     }
 }

@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Base of the platform descriptions (such as AndroidVersion).
+ */
+public abstract class BasePlatform {
+}
