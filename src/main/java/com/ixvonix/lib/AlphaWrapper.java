@@ -14,7 +14,7 @@ public final class AlphaWrapper {
      * HeightScaleTransform values pass through unchanged; all others are wrapped with this alpha.
      */
     @NonNull
-    public final SizeValue wrap(@NonNull SizeValue value) {
+    public final CornerSizeProvider wrap(@NonNull CornerSizeProvider value) {
         if (value instanceof HeightScaleTransform) {
             return value;
         }

@@ -2,6 +2,9 @@ package com.ixvonix.lib;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,22 +12,22 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class AuctionPriceMacroReplacer {
     @NotNull
-    public static final MacroPattern auctionPricePattern = new MacroPattern("\\$\\{AUCTION_PRICE\\}");
+    public static final Regex auctionPricePattern = new Regex("\\$\\{AUCTION_PRICE\\}");
 
     @NotNull
     public static final com.moloco.sdk.internal.ortb.model.d replaceAuctionPrices(@NotNull com.moloco.sdk.internal.ortb.model.d response) {
         KotlinChecks.checkNotNullParameter(response, "<this>");
         Iterable seatBids = response.b();
         // Lists are presized to the source size, or to 10 when the size is not known.
-        ArrayList<com.moloco.sdk.internal.ortb.model.p> arrayList = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(seatBids, 10));
+        ArrayList<com.moloco.sdk.internal.ortb.model.p> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(seatBids, 10));
         for (com.moloco.sdk.internal.ortb.model.p seatBid : (Iterable<com.moloco.sdk.internal.ortb.model.p>) seatBids) {
             Iterable bids = seatBid.b();
-            ArrayList<com.moloco.sdk.internal.ortb.model.b> arrayList2 = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(bids, 10));
+            ArrayList<com.moloco.sdk.internal.ortb.model.b> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bids, 10));
             for (com.moloco.sdk.internal.ortb.model.b bid : (Iterable<com.moloco.sdk.internal.ortb.model.b>) bids) {
                 Float price = bid.g();
                 String markup = bid.a();
                 KotlinChecks.checkNotNullParameter(markup, "<this>");
-                MacroPattern pattern = auctionPricePattern;
+                Regex pattern = auctionPricePattern;
                 String str = "";
                 String priceText;
                 // A bid without a price gets the macro replaced by an empty string, not left in

@@ -11,7 +11,7 @@ public final class CircularDependencyException extends BaseCircularException {
      * The list is kept, not copied. The message reflects its contents at construction only.
      */
     public CircularDependencyException(ArrayList arrayList) {
-        super(ImageLoader.builderOf("Dependency cycle detected: ").append(Arrays.toString(arrayList.toArray())).toString());
+        super(new StringBuilder("Dependency cycle detected: ").append(Arrays.toString(arrayList.toArray())).toString());
         this.cycleNodes = arrayList;
     }
 }
