@@ -4,17 +4,17 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the most recent state as one immutable value, so readers never see fields from two
- * different updates. It starts as DataStates.EMPTY until update is first called.
+ * different updates. It starts as Defaults.EMPTY until update is first called.
  */
 public final class DataStateImpl implements DataState {
 
     @NotNull
-    public DataStateValue state = DataStates.EMPTY;
+    public EntryInfo state = Defaults.EMPTY;
 
     @Override
     public final void update(@NotNull String levelId, @NotNull String hintDataStore, boolean z, boolean z2) {
         // Replaces the whole state at once; the previous values are not merged.
-        this.state = new DataStateValue(levelId, hintDataStore, z, z2);
+        this.state = new EntryInfo(levelId, hintDataStore, z, z2);
     }
 
     @Override

@@ -1,18 +1,18 @@
 package com.ixvonix.lib;
 
 /**
- * An entry's two texts and its two flags.
+ * One immutable state: a level id, the hint data store's name, and two flags.
  */
 public final class EntryInfo {
-    public final String name;
-    public final String value;
-    public final boolean enabled;
-    public final boolean shown;
+    public final String levelId;
+    public final String hintDataStore;
+    public final boolean primaryFlag;
+    public final boolean secondaryFlag;
 
-    public EntryInfo(String name, String value, boolean enabled, boolean shown) {
-        this.name = name;
-        this.value = value;
-        this.enabled = enabled;
-        this.shown = shown;
+    public EntryInfo(String levelId, String hintDataStore, boolean primaryFlag, boolean secondaryFlag) {
+        this.levelId = levelId;
+        this.hintDataStore = hintDataStore;
+        this.primaryFlag = primaryFlag;
+        this.secondaryFlag = secondaryFlag;
     }
 }
