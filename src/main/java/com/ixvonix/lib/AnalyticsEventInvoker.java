@@ -8,7 +8,7 @@ import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
  * caseId selects the event. Case 0 only null-checks the listener, and every other id forwards the
  * stored window and media period indices to the collector.
  */
-public final class AnalyticsEventInvoker implements ListenerSet.Event, EventListenerSet.Event {
+public final class AnalyticsEventInvoker implements ListenerSet.Event, ListenerRegistry.Event {
     public final int caseId;
     public final Object eventTime;
     public final int mediaPeriodIndex;
@@ -29,7 +29,7 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event, EventList
     public final void invoke(Object obj) {
         switch (this.caseId) {
             case 0:
-                ((AnalyticsEventListener) obj).getClass();
+                ((PlaybackListener) obj).getClass();
                 return;
             default:
                 DefaultAnalyticsCollector.g0((AnalyticsListener.EventTime) this.eventTime, this.windowIndex, this.mediaPeriodIndex, (AnalyticsListener) obj);

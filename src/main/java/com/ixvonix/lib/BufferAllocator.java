@@ -21,7 +21,7 @@ public final class BufferAllocator implements Allocator {
     public final synchronized void trim() {
         int i = this.allocatedCount;
         int i2 = this.allocationSize;
-        int i3 = DeviceUtil.SDK_INT;
+        int i3 = DeviceUtils.SDK_INT;
         // Blocks needed is allocatedCount rounded up to whole 64 KiB units minus availableCount;
         // with 70000 bytes and 0 available, that is 2.
         int max = Math.max(0, ((i + i2) - 1) / i2 - this.availableCount);

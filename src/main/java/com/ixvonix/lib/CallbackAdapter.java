@@ -1,13 +1,13 @@
 package com.ixvonix.lib;
 
-public final class CallbackAdapter implements ListenerNotifier.Event {
+public final class CallbackAdapter implements ListenerRegistry.Event {
     public final int kind;
     public final DecoderStats counters;
 
     /**
      * The event info argument is not kept; only the kind and the counters decide what invoke does.
      */
-    public CallbackAdapter(int i, PlaybackEventListener.EventInfo eventInfo, DecoderStats counters) {
+    public CallbackAdapter(int i, PlaybackListener.EventInfo eventInfo, DecoderStats counters) {
         this.kind = i;
         this.counters = counters;
     }
@@ -18,11 +18,11 @@ public final class CallbackAdapter implements ListenerNotifier.Event {
         // the decoder counters.
         switch (this.kind) {
             case 0:
-                ((PlaybackEventListener) obj).getClass();
+                ((PlaybackListener) obj).getClass();
                 return;
             default:
                 DecoderStats counters = this.counters;
-                ((PlaybackEventListener) obj).onDecoderStats(counters);
+                ((PlaybackListener) obj).onDecoderStats(counters);
                 return;
         }
     }

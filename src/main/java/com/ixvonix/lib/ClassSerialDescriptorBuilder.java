@@ -50,7 +50,7 @@ public final class ClassSerialDescriptorBuilder {
         classSerialDescriptorBuilder.getClass();
         KotlinChecks.checkParam(serialDescriptor, "descriptor");
         if (!classSerialDescriptorBuilder.elementNamesSet.add(str)) {
-            String message = Messages.concat("Element with name '", str, "' is already registered");
+            String message = "Element with name '" + str + "' is already registered";
             throw new IllegalArgumentException(message.toString());
         }
         classSerialDescriptorBuilder.elementNames.add(str);

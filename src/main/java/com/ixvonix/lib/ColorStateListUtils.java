@@ -16,7 +16,7 @@ import androidx.core.graphics.ColorUtils;
  * Helpers for ripple colors and state sets. The shared arrays below are mutable, so callers must
  * not change them.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class ColorStateListUtils {
 
     @VisibleForTesting
@@ -49,7 +49,7 @@ public final class ColorStateListUtils {
         }
         // Alpha is doubled and capped at 255. For example, 100 becomes 200, and 150 would give
         // 300, so it becomes 255.
-        return ColorUtils.d(defaultRippleColor, Math.min(Color.alpha(defaultRippleColor) * 2, 255));
+        return ColorUtils.setAlphaComponent(defaultRippleColor, Math.min(Color.alpha(defaultRippleColor) * 2, 255));
     }
 
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 /**
  * Thrown when a failure occurs in a MediaCodec decoder.
  */
-public class DecoderFailedException extends DecoderBaseException {
+public class DecoderFailedException extends CodecException {
 
     @Nullable
     public final String diagnosticInfo;
@@ -16,7 +16,7 @@ public class DecoderFailedException extends DecoderBaseException {
         super("Decoder failed: " + (codecInfo == null ? null : codecInfo.codecName), cause);
         // CodecException exists only from API 21, so diagnostic info is read only there and stays
         // null otherwise.
-        if (PlatformInfo.sdkInt >= 21 && (cause instanceof MediaCodec.CodecException)) {
+        if (DeviceUtils.SDK_INT >= 21 && (cause instanceof MediaCodec.CodecException)) {
             diagnosticInfo = ((MediaCodec.CodecException) cause).getDiagnosticInfo();
         } else {
             diagnosticInfo = null;

@@ -7,6 +7,9 @@ import android.provider.Settings;
 
 /** Facts about the device: its id, whether it is a tablet, whether it has memory to preload. */
 public final class DeviceUtils {
+    /** The device's SDK level. */
+    public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
+
     private DeviceUtils() {
     }
 

@@ -8,7 +8,7 @@ import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
  * Delivers one event to a listener, chosen by kind. Kinds 0 and 1 only check that the listener is
  * a non-null PlaybackListener; any other kind forwards to the analytics collector.
  */
-public final class EventInvoker implements ListenerRegistry.Callback, ListenerSet.Event {
+public final class EventInvoker implements ListenerRegistry.Event, ListenerSet.Event {
     public final int kind;
     public final Object payload;
     public final boolean flag;

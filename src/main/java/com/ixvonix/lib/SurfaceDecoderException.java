@@ -4,7 +4,7 @@ import android.view.Surface;
 
 import androidx.annotation.Nullable;
 
-public final class SurfaceDecoderException extends MediaCodecDecoderException {
+public final class SurfaceDecoderException extends DecoderFailedException {
     /**
      * Accepts a null surface; the surface is queried only when it is non-null.
      */

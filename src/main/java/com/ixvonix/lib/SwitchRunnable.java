@@ -124,7 +124,7 @@ public final class SwitchRunnable implements Runnable {
                 Exception error = (Exception) this.payload;
                 AudioEventListener listener = dispatcher.listener;
                 // The SDK level is read but not used before dispatching.
-                int sdkInt = DeviceUtil.SDK_INT;
+                int sdkInt = DeviceUtils.SDK_INT;
                 listener.onAudioCodecError(error);
                 return;
             }
@@ -163,7 +163,7 @@ public final class SwitchRunnable implements Runnable {
                 VideoEventListener.EventDispatcher dispatcher = (VideoEventListener.EventDispatcher) this.target;
                 String decoderName = (String) this.payload;
                 VideoEventListener listener = dispatcher.listener;
-                int sdkInt = DeviceUtil.SDK_INT;
+                int sdkInt = DeviceUtils.SDK_INT;
                 listener.onVideoDecoderReleased(decoderName);
                 return;
             }

@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Further data an event carries (see AutoValueTaskInfo).
+ */
+public final class ExtraInfo {
+}

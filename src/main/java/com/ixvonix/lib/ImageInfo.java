@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * The picture an event carries (see AutoValueTaskInfo).
+ */
+public final class ImageInfo {
+}
