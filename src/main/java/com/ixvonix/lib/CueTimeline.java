@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Cues that change at set times. cues.get(i) is what shows from eventTimesUs.get(i) until the next
  * event; both lists have the same length and the times are in ascending order.
@@ -33,8 +35,8 @@ public final class CueTimeline implements CueSource {
 
     @Override
     public long getEventTime(int index) {
-        Assertions.checkArgument(index >= 0);
-        Assertions.checkArgument(index < eventTimesUs.size());
+        Preconditions.checkArgument(index >= 0);
+        Preconditions.checkArgument(index < eventTimesUs.size());
         return eventTimesUs.get(index);
     }
 
