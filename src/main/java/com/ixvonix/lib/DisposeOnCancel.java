@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import kotlin.Unit;
+import kotlinx.coroutines.DisposableHandle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,7 +38,7 @@ public final class DisposeOnCancel extends CancelHandler
   @NotNull
   public final String toString()
   {
-    StringBuilder sb = StringBuilderUtil.of("DisposeOnCancel[");
+    StringBuilder sb = CommonUtils.newBuilder("DisposeOnCancel[");
     sb.append(this.handle);
     sb.append(']');
     return sb.toString();

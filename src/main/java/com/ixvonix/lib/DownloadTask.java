@@ -40,5 +40,5 @@ public interface DownloadTask extends Runnable {
 
     void pause();
 
-    void setListener(@Nullable DownloadTaskObserver listener);
+    void setListener(@Nullable DownloadListener listener);
 }

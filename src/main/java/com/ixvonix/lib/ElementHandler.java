@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** Receives the elements an {@link ElementReader} reads. */
+public interface ElementHandler {
+}

@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** What is known about one message type. */
+public interface MessageTypeInfo {
+}
