@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import io.ktor.util.AttributeKey;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -8,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class KtorPluginKeys {
     @NotNull
-    public static final PluginKey validatorKey = PluginKeyFactory.create("io.ktor.client.plugins.HttpCallValidator");
+    public static final AttributeKey validatorKey = new AttributeKey<>("io.ktor.client.plugins.HttpCallValidator");
     @NotNull
-    public static final AttributeKeyHolder<Boolean> expectSuccessKey = new AttributeKeyHolder<>("ExpectSuccessAttributeKey");
+    public static final AttributeKey<Boolean> expectSuccessKey = new AttributeKey<>("ExpectSuccessAttributeKey");
 }

@@ -1,10 +1,13 @@
 package com.ixvonix.lib;
 
-public abstract class NumberParseException extends ParseProcessingException
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonProcessingException;
+
+public abstract class NumberParseException extends JsonProcessingException
 {
     public static final long serialVersionUID = 1;
 
-    public NumberParseException(TokenParser parser, String message)
+    public NumberParseException(JsonParser parser, String message)
     {
         // The parser may be null, in which case the location is null rather than causing an
         // exception.
@@ -17,7 +20,7 @@ public abstract class NumberParseException extends ParseProcessingException
         return super.getMessage();
     }
 
-    public NumberParseException(TokenParser parser, String message, NumberFormatException cause)
+    public NumberParseException(JsonParser parser, String message, NumberFormatException cause)
     {
         super(message, parser == null ? null : parser.getCurrentLocation(), cause);
     }
