@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import com.google.common.base.Predicate;
+
 import java.util.Iterator;
 
 /**
@@ -9,9 +11,9 @@ import java.util.Iterator;
 public final class FilteringIterator extends AbstractFilterIterator<Object>
 {
    public final Iterator   source;
-   public final Predicate2 predicate;
+   public final Predicate predicate;
 
-   public FilteringIterator(Iterator unfiltered, Predicate2 retainIfTrue) {
+   public FilteringIterator(Iterator unfiltered, Predicate retainIfTrue) {
       this.source = unfiltered;
       this.predicate = retainIfTrue;
    }
