@@ -3,6 +3,8 @@ package com.ixvonix.lib;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
+import io.ktor.client.statement.HttpStatement;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

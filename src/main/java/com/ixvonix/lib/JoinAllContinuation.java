@@ -3,7 +3,10 @@ package com.ixvonix.lib;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
+import java.util.Collection;
 import java.util.Iterator;
+
+import kotlinx.coroutines.AwaitKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,6 +31,6 @@ public final class JoinAllContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resumed, so joinAll continues from label
         // instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return Await.joinAll(null, this);
+        return AwaitKt.joinAll((Collection) null, this);
     }
 }
