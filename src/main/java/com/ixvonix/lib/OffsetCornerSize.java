@@ -5,9 +5,11 @@ import android.graphics.RectF;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class OffsetCornerSize implements CornerSize {
 
     public final CornerSize cornerSize;
