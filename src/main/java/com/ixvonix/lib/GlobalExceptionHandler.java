@@ -5,20 +5,24 @@ import android.os.Build;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class GlobalExceptionHandler extends ContextElementBase implements ExceptionHandlerElement {
+public final class GlobalExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /** Holds {@code this} until the pre-handler lookup has run, then the looked-up method or null. */
     @Nullable
     private volatile Object preHandler = this;
 
     public GlobalExceptionHandler() {
-        super(ExceptionHandlerElement.HandlerKey.instance);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public void handleException(@NotNull ExecutionContext context, @NotNull Throwable th) {
+    public void handleException(@NotNull CoroutineContext context, @NotNull Throwable th) {
         try {
             int sdkInt = Build.VERSION.SDK_INT;
             // The platform pre-handler is only consulted on API 26 and 27.

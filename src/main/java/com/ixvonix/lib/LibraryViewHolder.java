@@ -47,7 +47,7 @@ public final class LibraryViewHolder extends RecyclerView.ViewHolder {
         if (layoutParams != null) {
             // In StaggeredGridLayoutManager params this field marks the item as full span, so each
             // row takes the whole grid width.
-            layoutParams.h = true;
+            layoutParams.setFullSpan(true);
         }
     }
 }

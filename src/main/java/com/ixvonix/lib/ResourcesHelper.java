@@ -36,4 +36,9 @@ public final class ResourcesHelper {
     public static int combineLong(long value, int hash) {
         return hash * 31 + Long.hashCode(value);
     }
+
+    /** The hash so far plus the long's hash, times the multiplier. */
+    public static int combineLong(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
 }
