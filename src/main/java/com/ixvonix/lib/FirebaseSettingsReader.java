@@ -8,6 +8,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -74,7 +77,7 @@ public final class FirebaseSettingsReader implements x24 {
         if (metaData.containsKey(KEY_FIREBASE_SESSIONS_SESSION_RESTART_TIMEOUT)) {
             // The manifest value is whole seconds, so 1800 becomes a 30-minute duration.
             int valueSeconds = metaData.getInt(KEY_FIREBASE_SESSIONS_SESSION_RESTART_TIMEOUT);
-            return new DurationValue(DurationConversions.toDuration(valueSeconds, DurationUnit.SECONDS));
+            return new DurationValue(DurationKt.toDuration(valueSeconds, DurationUnit.SECONDS));
         }
 
         return null;

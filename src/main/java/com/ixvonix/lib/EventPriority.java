@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+/** How urgently an event should be sent. */
+public enum EventPriority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** The product an event is about. */
+public abstract class ProductInfo {
+}

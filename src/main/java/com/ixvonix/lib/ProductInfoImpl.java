@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** Product info held by an event. */
+public final class ProductInfoImpl extends ProductInfo {
+}

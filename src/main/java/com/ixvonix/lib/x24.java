@@ -1,0 +1,15 @@
+package com.ixvonix.lib;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/** A source of session settings: whether sessions are on, their sampling rate and restart timeout. */
+public interface x24 {
+    Object refresh(Continuation<? super Unit> continuation);
+
+    Double getSamplingRate();
+
+    Boolean getSessionsEnabled();
+
+    DurationValue getRestartTimeout();
+}
