@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import android.app.ActivityManager;
@@ -63,7 +64,7 @@ public final class ProcessInfoHelper {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(IterableUtils.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) it2.next();

@@ -3,6 +3,6 @@ package com.ixvonix.lib;
 import androidx.annotation.RestrictTo;
 
 public interface ToggleListener2 extends ToggleListenerBase {
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     boolean setEnabled(boolean enabled);
 }

@@ -15,6 +15,8 @@ import com.safedk.android.utils.Logger;
 
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UrlUtils {
     public static void startActivitySafely(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
@@ -48,7 +50,7 @@ public final class UrlUtils {
             if (referrer != null) {
                 // The referrer is appended after a URL-encoded "utm_source=", so it must already
                 // be encoded itself.
-                referrerString = StringUtil.concat("&referrer=utm_source%3D", referrer);
+                referrerString = Intrinsics.stringPlus("&referrer=utm_source%3D", referrer);
             } else {
                 referrerString = "";
             }

@@ -35,7 +35,7 @@ import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.FragmentActionDispatcher;
 import com.ixvonix.lib.FragmentClickListener;
 import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.LazyFactory2;
 import kotlin.Lazy;
 import com.ixvonix.lib.LogUtils;
@@ -614,7 +614,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         // 4 and day 28. Other text throws when parsed, and fewer than three parts throws on the
         // index lookups.
         Iterable startParts = StringUtils.split(startDate, new String[]{"/"});
-        ArrayList startNumbers = new ArrayList(IterableUtils.collectionSizeOrDefault(startParts, 10));
+        ArrayList startNumbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(startParts, 10));
         Iterator it = startParts.iterator();
         while (it.hasNext()) {
             startNumbers.add(Integer.valueOf(Integer.parseInt((String) it.next())));
@@ -622,7 +622,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         int startMonth = ((Number) startNumbers.get(1)).intValue();
         int startDay = ((Number) startNumbers.get(2)).intValue();
         Iterable endParts = StringUtils.split(endDate, new String[]{"/"});
-        ArrayList endNumbers = new ArrayList(IterableUtils.collectionSizeOrDefault(endParts, 10));
+        ArrayList endNumbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(endParts, 10));
         Iterator endIterator = endParts.iterator();
         while (endIterator.hasNext()) {
             endNumbers.add(Integer.valueOf(Integer.parseInt((String) endIterator.next())));

@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** An entry that a {@link ProviderLookup} finds by key. */
+public class ProviderEntry {
+}
