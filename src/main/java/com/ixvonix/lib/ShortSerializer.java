@@ -1,9 +1,11 @@
 package com.ixvonix.lib;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +13,7 @@ public final class ShortSerializer implements KSerializer {
       @NotNull
       public static final ShortSerializer INSTANCE = new ShortSerializer();
       @NotNull
-      public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Short", PrimitiveTypeKind.ShortKind.INSTANCE);
+      public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Short", PrimitiveKind.SHORT.INSTANCE);
 
       @Override
       public final Object deserialize(Decoder decoder) {

@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** Where a {@link TrackedEvent} goes once it is recorded. */
+public interface EventSink {
+}
