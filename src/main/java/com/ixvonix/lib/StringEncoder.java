@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import java.io.IOException;
+import java.io.Writer;
 
 /**
  * Casts obj to String and obj2 to Writer; other types throw ClassCastException.

@@ -1,6 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,5 +14,5 @@ import org.jetbrains.annotations.Nullable;
 public interface TypedFlow<T> extends Flow<T> {
     @Override
     @Nullable
-    Object collect(@NotNull FlowCollector<? super T> flowCollector, @NotNull Continuation<?> continuation);
+    Object collect(@NotNull FlowCollector<? super T> flowCollector, @NotNull Continuation<? super Unit> continuation);
 }

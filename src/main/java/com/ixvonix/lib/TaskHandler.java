@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** What runs the tasks of a {@link TaskRunner}. */
+public interface TaskHandler {
+}
