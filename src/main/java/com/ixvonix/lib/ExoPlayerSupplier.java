@@ -1,12 +1,13 @@
 package com.ixvonix.lib;
 
+import com.google.common.base.Supplier;
 import io.bidmachine.media3.exoplayer.ExoPlayer;
 import io.bidmachine.media3.exoplayer.LoadControl;
 import io.bidmachine.media3.exoplayer.source.MediaSource;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ExoPlayerSupplier implements ValueSupplier {
+public final class ExoPlayerSupplier implements Supplier {
     public final int type;
     public final Object source;
 

@@ -1,9 +1,10 @@
 package com.ixvonix.lib;
 
+import com.google.common.base.Supplier;
 import io.bidmachine.media3.common.SimpleBasePlayer;
 
 // Supplies a value derived from a player state; variant selects which one.
-public final class PlayerStateSupplier implements ValueSupplier {
+public final class PlayerStateSupplier implements Supplier {
     public final int variant;
     public final SimpleBasePlayer.State state;
 

@@ -1,9 +1,11 @@
 package com.ixvonix.lib;
 
+import com.google.common.base.Supplier;
 import io.bidmachine.media3.common.SimpleBasePlayer;
 import io.bidmachine.media3.exoplayer.ExoPlayerImplInternal;
+import io.bidmachine.media3.exoplayer.source.MediaSource;
 
-public final class SupplierAdapter2 implements ValueSupplier {
+public final class SupplierAdapter2 implements Supplier {
     public final int kind;
     public final Object source;
 
@@ -20,7 +22,7 @@ public final class SupplierAdapter2 implements ValueSupplier {
             case 0:
                 Class cls = (Class) this.source;
                 try {
-                    return (MediaSourceType.Factory) cls.getConstructor().newInstance();
+                    return (MediaSource.Factory) cls.getConstructor().newInstance();
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
