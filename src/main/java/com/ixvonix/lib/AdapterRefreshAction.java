@@ -29,7 +29,7 @@ public final class AdapterRefreshAction extends ComposeLambdaBase implements Fun
             List<PaintingTaskBrief> displayList = imageData.getDisplayList();
             if (displayList != null) {
                 com.norsalix.art.activity.fragment.DiscoverFragment discoverFragment = this.fragment;
-                int defaultIndex = com.norsalix.art.activity.fragment.DiscoverFragment.DEFAULT_INDEX;
+                int defaultIndex = com.norsalix.art.activity.fragment.DiscoverFragment.$stable;
                 Iterator<PaintingTaskBrief> iterator = discoverFragment.getLuckyFlopAdapter().getData().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {

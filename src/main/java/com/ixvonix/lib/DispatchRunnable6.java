@@ -158,7 +158,7 @@ public final class DispatchRunnable6 implements Runnable {
                     DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
                     List<? extends PaintingTaskBrief> list = (List) this.argument;
                     Intrinsics.f(discoverFragment, "this$0");
-                    int defaultIndex = DiscoverFragment.DEFAULT_INDEX;
+                    int defaultIndex = DiscoverFragment.$stable;
                     ExhibitionAdapter exhibitionAdapter = discoverFragment.getExhibitionAdapter();
                     // A null task list leaves itemList null, which is passed on to the adapter as
                     // is.

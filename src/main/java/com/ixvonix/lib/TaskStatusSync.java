@@ -36,7 +36,7 @@ public final class TaskStatusSync extends ComposeLambdaBase implements Function1
             List<PaintingTaskBrief> displayList = paintingTaskBriefList.getDisplayList();
             if (displayList != null) {
                 DiscoverFragment discoverFragment = this.fragment;
-                int i = DiscoverFragment.DEFAULT_INDEX;
+                int i = DiscoverFragment.$stable;
                 Iterator it = discoverFragment.getExhibitionAdapter().getData().iterator();
                 int i2 = 0;
                 while (true) {

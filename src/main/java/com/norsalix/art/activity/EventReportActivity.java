@@ -12,7 +12,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.InputTextWatcher;
 import com.ixvonix.lib.PairValue;
 import com.ixvonix.lib.StringUtils;
-import com.ixvonix.lib.ViewClickDispatcher;
+import com.ixvonix.lib.ViewClickHandler2;
 import com.ixvonix.lib.TextSearch;
 import com.ixvonix.lib.LazyFactory2;
 import kotlin.Lazy;
@@ -42,7 +42,7 @@ public final class EventReportActivity extends BaseActivity {
     ivDelete = findViewById(R.id.iv_delete);
     tvText = findViewById(R.id.tv_text);
     etInput.addTextChangedListener(new InputTextWatcher(this));
-    ivDelete.setOnClickListener(new ViewClickDispatcher(this, 6));
+    ivDelete.setOnClickListener(new ViewClickHandler2(this, 6));
   }
 
 

@@ -22,7 +22,7 @@ import com.ixvonix.lib.LoadController;
 import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.LoadControllers;
-import com.ixvonix.lib.ViewClickDispatcher;
+import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.PagedResult;
 import com.ixvonix.lib.EventListViewModel;
 import com.ixvonix.lib.TaskUpdateViewModel;
@@ -1004,7 +1004,7 @@ public final class PuzzleEventActivity extends BaseActivity {
 
                                 closeView.setOnClickListener(new MonthlyPlanClickListener(PuzzleEventActivity.this, 15));
                                 colorButtonView.setOnClickListener(new ClickDispatcher(PuzzleEventActivity.this, 19));
-                                postPreviewView.setOnClickListener(new ViewClickDispatcher(PuzzleEventActivity.this, 15));
+                                postPreviewView.setOnClickListener(new ClickDispatcher4(PuzzleEventActivity.this, 15));
 
                                 LiveData taskUpdates = (new ViewModelProvider(PuzzleEventActivity.this)).get(TaskUpdateViewModel.class).updates;
                                 TaskUpdateObserver taskUpdateObserver = new TaskUpdateObserver(PuzzleEventActivity.this);

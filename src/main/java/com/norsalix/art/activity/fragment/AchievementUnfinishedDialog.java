@@ -28,7 +28,7 @@ public final class AchievementUnfinishedDialog extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setupDialog();
+        initDialog();
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class BadgeEventDialog extends BaseDialogFragment {
    @Override
    public final void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setupBase();
+      this.initDialog();
       Bundle arguments = this.getArguments();
       String id = null;
       if (arguments != null) {

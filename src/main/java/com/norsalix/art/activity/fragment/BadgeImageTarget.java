@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.ixvonix.lib.DownloadCompleteRunnable;
+import com.ixvonix.lib.DownloadToastRunnable;
 import com.ixvonix.lib.CrashReporter;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.ToastUtil;
@@ -35,7 +35,7 @@ public final class BadgeImageTarget extends CustomTarget<Bitmap> {
             Activity activity = this.activity;
             // The completion runnable runs on the UI thread, while the success toast is created
             // directly on the current thread.
-            activity.runOnUiThread(new DownloadCompleteRunnable(activity, 1));
+            activity.runOnUiThread(new DownloadToastRunnable(activity, 1));
             ToastUtil.Companion.makeText(this.activity, com.color.by.numbers.coloring.events.R.string.toast_message_download_complete, 0).show();
         } catch (Exception e) {
             e.printStackTrace();

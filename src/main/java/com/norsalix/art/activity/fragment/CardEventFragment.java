@@ -56,7 +56,7 @@ public final class CardEventFragment extends BaseDialogFragment {
    @Override
    public final void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.initDialogStyle();
+      this.initDialog();
       BaseBundle arguments = this.getArguments();
       Boolean isShown = null;
       String id;

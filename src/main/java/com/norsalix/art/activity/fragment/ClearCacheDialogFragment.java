@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ClickDispatcher2;
-import com.ixvonix.lib.ViewClickDispatcher;
+import com.ixvonix.lib.ViewClickHandler2;
 import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.CommonUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,7 +37,7 @@ public final class ClearCacheDialogFragment extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before the dialog exists, so the style applies when the dialog is built.
-        initDialogStyle();
+        initDialog();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ClearCacheDialogFragment extends BaseDialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Style the dialog's window
-                WindowUtils.setBackgroundColor(0, window, 1);
+                CommonUtils.setupDialogWindow(0, window, 1);
             }
         }
 
@@ -71,6 +71,6 @@ public final class ClearCacheDialogFragment extends BaseDialogFragment {
         ((AppCompatTextView) lblCancel).setOnClickListener(new ClickDispatcher2(this, 18));
         View lblConfirm = view.findViewById(R.id.tv_confirm);
         Intrinsics.checkNotNullExpressionValue(lblConfirm, "view.findViewById(R.id.tv_confirm)");
-        ((AppCompatTextView) lblConfirm).setOnClickListener(new ViewClickDispatcher(this, 18));
+        ((AppCompatTextView) lblConfirm).setOnClickListener(new ViewClickHandler2(this, 18));
     }
 }

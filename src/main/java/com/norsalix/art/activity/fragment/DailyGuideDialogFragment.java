@@ -52,7 +52,7 @@ public final class DailyGuideDialogFragment extends BaseDialogFragment {
         if (FeatureFlags.isHighlightGuideEnabled()) {
             setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentTheme);
         }
-        init();
+        initDialog();
     }
 
     @Nullable

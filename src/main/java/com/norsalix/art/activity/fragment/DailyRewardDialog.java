@@ -47,7 +47,7 @@ public final class DailyRewardDialog extends BaseDialogFragment {
         // visible dialog.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentTheme);
 
-        setupDialog();
+        initDialog();
 
         Application application = activity.getApplication();
         KotlinChecks.checkNotNullExpressionValue(application, "activity.application");

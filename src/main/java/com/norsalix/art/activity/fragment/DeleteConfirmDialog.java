@@ -10,10 +10,10 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AndroidHelpers;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.ViewClickDispatcher;
+import com.ixvonix.lib.ClickDispatcher4;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,7 +37,7 @@ public final class DeleteConfirmDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.applyDialogStyle();
+        this.initDialog();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class DeleteConfirmDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                AndroidHelpers.setupDialogWindow(0, window, 1);
+                CommonUtils.setupDialogWindow(0, window, 1);
             }
         }
         return view;
@@ -64,7 +64,7 @@ public final class DeleteConfirmDialog extends BaseDialogFragment {
         // The delete and cancel views must exist in the layout, or the null checks throw here.
         View found = view.findViewById(R.id.tv_delete);
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_delete)");
-        ((AppCompatTextView) found).setOnClickListener(new ViewClickDispatcher(this, 25));
+        ((AppCompatTextView) found).setOnClickListener(new ClickDispatcher4(this, 25));
         found = view.findViewById(R.id.tv_cancel);
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_cancel)");
         ((AppCompatTextView) found).setOnClickListener(new ClickDispatcher2(this, 21));

@@ -31,7 +31,7 @@ public final class DiamondPurchaseConfirmDialog extends BaseDialogFragment {
    @Override
    public final void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setupBase();
+      this.initDialog();
    }
 
    @Nullable

@@ -39,7 +39,7 @@ import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.ToastUtil;
 import kotlin.Unit;
 import com.ixvonix.lib.ViewClickHandler;
-import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.norsalix.art.view.RobotoBlackTextView;
 import com.norsalix.art.view.RobotoTextView;
 
@@ -115,7 +115,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                             if (dialog != null) {
                                                 Window window = dialog.getWindow();
                                                 if (window != null) {
-                                                    WindowUtils.configureWindow(0, window, 1);
+                                                    CommonUtils.setupDialogWindow(0, window, 1);
                                                 }
                                             }
                                             DialogDiscountRewardBinding dialogDiscountRewardBinding = this.binding;

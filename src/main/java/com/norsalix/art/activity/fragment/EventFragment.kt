@@ -28,7 +28,7 @@ import com.ixvonix.lib.AdHelper
 import com.ixvonix.lib.AdUnlockManager
 import com.ixvonix.lib.AdUnlockManagers
 import com.ixvonix.lib.Analytics
-import com.ixvonix.lib.BaseTabFragment
+import com.ixvonix.lib.BaseFragment
 import com.ixvonix.lib.BlockingTouchListener
 import com.ixvonix.lib.CardMoreClickListener
 import com.ixvonix.lib.ContextUtils
@@ -80,7 +80,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.roundToInt
 
-class EventFragment : BaseTabFragment() {
+class EventFragment : BaseFragment() {
 
     var newEventUiEnabled = false
 

@@ -2,7 +2,7 @@ package com.norsalix.art.activity.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.Callback;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import com.ixvonix.lib.NullChecks;
@@ -38,7 +38,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     @NotNull
-    public final Callback<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 

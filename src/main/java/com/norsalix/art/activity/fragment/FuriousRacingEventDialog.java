@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.AppUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.TaskListViewModel;
 import com.ixvonix.lib.TaskListViewModelFactory;
 import com.norsalix.art.model.FuriousRacingEventInfo;
@@ -37,7 +37,7 @@ public final class FuriousRacingEventDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyStyle();
+        initDialog();
     }
 
     @Nullable
@@ -54,7 +54,7 @@ public final class FuriousRacingEventDialog extends BaseDialogFragment {
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
-                AppUtils.setupDialogWindow(0, window, 1);
+                CommonUtils.setupDialogWindow(0, window, 1);
             }
         }
         return v;

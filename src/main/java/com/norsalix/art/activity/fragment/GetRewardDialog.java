@@ -35,7 +35,7 @@ public final class GetRewardDialog extends BaseDialogFragment {
    @Override
    public final void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.initDialogStyle();
+      this.initDialog();
    }
 
    @Override

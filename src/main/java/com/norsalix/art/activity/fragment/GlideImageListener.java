@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Glide listener for one list cell. It hides the cell's spinner once the image is ready.
  */
 public final class GlideImageListener implements RequestListener {
-    public GlideImageListener(ImageListAdapter.ImageHolder holder) {
+    public GlideImageListener(ImageBinding.ImageHolder holder) {
         this.holder = holder;
     }
 
@@ -32,5 +32,5 @@ public final class GlideImageListener implements RequestListener {
         return false;
     }
 
-    public final ImageListAdapter.ImageHolder holder;
+    public final ImageBinding.ImageHolder holder;
 }

@@ -17,6 +17,6 @@ public final class HideViewRunnable implements Runnable {
         // 8 is View.GONE, so the view takes no layout space.
         this.view.setVisibility(8);
         // Clearing the flag allows another reward animation to start.
-        this.discoverFragment.isRewardAnimating = false;
+        this.discoverFragment.pendingFlag = false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.AndroidHelpers;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.ClickRouter;
@@ -72,7 +72,7 @@ public abstract class HintDialog extends BaseDialogFragment {
 
     public final void trackButtonClick(@NotNull String btnTitle) {
         // For example, with hintName "HalloweenPush" this logs "HalloweenPush_HintDialog_onClick".
-        AnalyticsTracker.Companion.logEvent(AndroidHelpers.bundleOf("btn", btnTitle), StringHelpers.concat(new StringBuilder().append(this.hintName), this.hintSuffix, "_onClick"));
+        AnalyticsTracker.Companion.logEvent(CommonUtils.bundleOf("btn", btnTitle), StringHelpers.concat(new StringBuilder().append(this.hintName), this.hintSuffix, "_onClick"));
     }
 
     public abstract int getLayoutResId();
@@ -98,7 +98,7 @@ public abstract class HintDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.applyDialogStyle();
+        this.initDialog();
         this.trackCreate();
     }
 
@@ -111,7 +111,7 @@ public abstract class HintDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                AndroidHelpers.setupDialogWindow(DEFAULT_INDEX, window, 1);
+                CommonUtils.setupDialogWindow(DEFAULT_INDEX, window, 1);
             }
         }
         return view;

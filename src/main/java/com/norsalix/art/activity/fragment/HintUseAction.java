@@ -15,7 +15,7 @@ public final class HintUseAction extends ComposeLambdaBase implements Function0 
     public final Object invoke() {
         DiscoverFragment discoverFragment = parent;
         // Reads a static value without using it.
-        int i = DiscoverFragment.DEFAULT_INDEX;
+        int i = DiscoverFragment.$stable;
         discoverFragment.getDiscoverViewModel().setState(1);
         return Unit.INSTANCE;
     }

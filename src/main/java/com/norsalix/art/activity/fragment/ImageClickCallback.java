@@ -1,7 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.AndroidHelpers;
+import com.ixvonix.lib.CommonUtils;
 
 /**
  * Push preview callback for LibraryFragment.
@@ -26,7 +26,7 @@ public final class ImageClickCallback implements PushPreviewDialog.PushPreviewLi
         // host.
         if (fragment.isAdded()) {
             LibraryFragment.openImage(fragment, themeName);
-            AnalyticsTracker.Companion.logEvent(AndroidHelpers.bundleOf("from", "push"), "Image_onClick");
+            AnalyticsTracker.Companion.logEvent(CommonUtils.bundleOf("from", "push"), "Image_onClick");
         }
     }
 }

@@ -37,7 +37,7 @@ public final class JigsawInstallDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        configureDialog();
+        initDialog();
     }
 
     @Nullable

@@ -6,8 +6,8 @@ import com.ixvonix.lib.PopupQueue;
 /**
  * Advances the shared popup queue when the theme guide dialog closes.
  */
-public final class LibraryToModuleDismissListener implements BaseDialogFragment.DismissListener {
-    @Override // com.norsalix.art.activity.fragment.BaseDialogFragment.DismissListener
+public final class LibraryToModuleDismissListener implements BaseDialogFragment.OnDismissListener {
+    @Override // com.norsalix.art.activity.fragment.BaseDialogFragment.OnDismissListener
     public final void onDismiss() {
         PopupManager manager = PopupQueue.manager;
         PopupQueue.manager.showNext();

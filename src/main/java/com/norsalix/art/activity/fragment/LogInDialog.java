@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AppUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.LoginStateChecker;
 import com.ixvonix.lib.SharedPrefsHelper;
@@ -33,7 +33,7 @@ public final class LogInDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyStyle();
+        initDialog();
         // Set in onCreate and cleared in onDismiss. A dialog destroyed without a dismiss would
         // leave this set to true.
         isShowing = true;
@@ -48,7 +48,7 @@ public final class LogInDialog extends BaseDialogFragment {
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
-                AppUtils.setupDialogWindow(0, window, 1);
+                CommonUtils.setupDialogWindow(0, window, 1);
             }
         }
         return v;

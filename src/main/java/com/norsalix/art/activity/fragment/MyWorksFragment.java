@@ -42,7 +42,7 @@ import com.ixvonix.lib.ActivityClickListener;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.AuthHelper;
-import com.ixvonix.lib.BasePageFragment;
+import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BundleUtil;
 import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ClickActionListener;
@@ -76,7 +76,7 @@ import org.jetbrains.annotations.Nullable;
  * achievement and floating ad-ticket panels. Most view fields stay null until onViewCreated runs,
  * and the account fields stay null unless the user was logged in at that point.
  */
-public final class MyWorksFragment extends BasePageFragment {
+public final class MyWorksFragment extends BaseFragment {
     public static final String TAG = MyWorksFragment.class.getSimpleName();
 
     public ViewPager pager;

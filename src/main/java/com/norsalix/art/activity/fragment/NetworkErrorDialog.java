@@ -38,7 +38,7 @@ public final class NetworkErrorDialog extends BaseDialogFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The dialog style is applied in onCreate, before any view is inflated.
-        applyDialogStyle();
+        initDialog();
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class OpenGiftDialog extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setupDialog();
+        initDialog();
     }
 
     @Override

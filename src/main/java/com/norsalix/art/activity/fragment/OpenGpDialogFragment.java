@@ -47,7 +47,7 @@ public final class OpenGpDialogFragment extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentTheme);
-        init();
+        initDialog();
     }
 
     @Nullable

@@ -39,7 +39,7 @@ public final class PrincessEventDialog extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setupDialog();
+        initDialog();
     }
 
     @Override

@@ -457,7 +457,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         super.onCreate(bundle);
         // Uses no-title style with the transparent theme.
         setStyle(1, R.style.TransparentTheme);
-        setupDialog();
+        initDialog();
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Attached here and detached in onDestroyView, so the ad manager only lives with the

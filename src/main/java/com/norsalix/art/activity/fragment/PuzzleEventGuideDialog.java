@@ -15,7 +15,7 @@ import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.FrescoUtil;
 import com.ixvonix.lib.GuideButtonClickListener;
 import com.ixvonix.lib.GuideCloseClickListener;
-import com.ixvonix.lib.HideSystemUiHandler;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.Intrinsics;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PuzzleEventInfo;
@@ -88,7 +88,7 @@ public final class PuzzleEventGuideDialog extends BaseDialogFragment {
             if (window != null) {
                 // The window is set up before returning the view so the dialog opens with the
                 // system UI handling already applied.
-                HideSystemUiHandler.setupWindow(DEFAULT_FLAGS, window, 1);
+                CommonUtils.setupDialogWindow(DEFAULT_FLAGS, window, 1);
             }
         }
         return view;
@@ -136,7 +136,7 @@ public final class PuzzleEventGuideDialog extends BaseDialogFragment {
         // Marking the guide as shown happens only after the views are bound, so a dialog dismissed
         // in onCreate never sets the flag.
         eventInfo.recordShownGuideDialog();
-        AnalyticsTracker.Companion.logEvent(HideSystemUiHandler.bundleOf("eventKey", eventId), "PuzzleEvent_GuideDialog_show");
+        AnalyticsTracker.Companion.logEvent(CommonUtils.bundleOf("eventKey", eventId), "PuzzleEvent_GuideDialog_show");
     }
 
     public interface ActionListener {

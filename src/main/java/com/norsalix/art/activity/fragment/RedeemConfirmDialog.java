@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AppUtils;
+import com.ixvonix.lib.CommonUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,7 +30,7 @@ public final class RedeemConfirmDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyStyle();
+        initDialog();
     }
 
     @Nullable
@@ -64,7 +64,7 @@ public final class RedeemConfirmDialog extends BaseDialogFragment {
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
-                AppUtils.setupDialogWindow(0, window, 1);
+                CommonUtils.setupDialogWindow(0, window, 1);
             }
         }
         return v;

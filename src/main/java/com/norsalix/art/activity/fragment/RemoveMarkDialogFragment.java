@@ -33,7 +33,7 @@ public final class RemoveMarkDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setupDialog();
+        initDialog();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class RewardDialog extends BaseDialogFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentTheme);
-        configureDialog();
+        initDialog();
     }
 
     @Nullable

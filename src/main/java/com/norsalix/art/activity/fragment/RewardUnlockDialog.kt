@@ -229,7 +229,7 @@ class RewardUnlockDialog : BaseDialogFragment() {
             setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentTheme)
             AnalyticsTracker.trackEvent("RewardVideo_Window_onCreate")
         }
-        applyDialogStyle()
+        initDialog()
 
         run {
             if (AppConfig.iabDiamond) {

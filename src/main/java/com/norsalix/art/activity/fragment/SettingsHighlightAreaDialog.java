@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ArrayHelper;
 import com.ixvonix.lib.ClickDispatcher3;
-import com.ixvonix.lib.HideSystemUiHandler;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.HighlightAreaClickListener;
 import com.ixvonix.lib.HighlightAreaSelector;
 import com.ixvonix.lib.PrefUtils;
@@ -49,7 +49,7 @@ public final class SettingsHighlightAreaDialog extends BaseSettingsDialogFragmen
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                HideSystemUiHandler.setupWindow(DEFAULT_PATTERN, window, 1);
+                CommonUtils.setupDialogWindow(DEFAULT_PATTERN, window, 1);
             }
         }
         return inflater.inflate(R.layout.dialog_settings_highlight_areas, container);

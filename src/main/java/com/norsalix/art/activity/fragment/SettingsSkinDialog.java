@@ -14,7 +14,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ArrayHelper;
 import com.ixvonix.lib.DefaultSkinClickListener;
 import com.ixvonix.lib.HalloweenSkinClickListener;
-import com.ixvonix.lib.HideSystemUiHandler;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.SkinCloseClickListener;
 import com.ixvonix.lib.SkinSelector;
@@ -51,7 +51,7 @@ public final class SettingsSkinDialog extends BaseSettingsDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                HideSystemUiHandler.setupWindow(DEFAULT_FLAGS, window, 1);
+                CommonUtils.setupDialogWindow(DEFAULT_FLAGS, window, 1);
             }
         }
         return inflater.inflate(R.layout.dialog_settings_skin, container);

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.AndroidHelpers;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ButtonClickListener;
 import com.ixvonix.lib.ClickCallback;
 import com.ixvonix.lib.HintManager;
@@ -68,7 +68,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.applyDialogStyle();
+        this.initDialog();
         AnalyticsTracker.Companion.logSimpleEvent(AnalyticsTracker.Companion, "UnlimitedHint_Window_onCreate");
     }
 
@@ -81,7 +81,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                AndroidHelpers.setupDialogWindow(0, window, 1);
+                CommonUtils.setupDialogWindow(0, window, 1);
             }
         }
         return view;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.AppUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.UnlockEventRecorder;
 import com.ixvonix.lib.ToastUtil;
 import com.norsalix.art.ad.AdManager;
@@ -46,7 +46,7 @@ public final class UnlockAdTimer extends CountDownTimer {
                 }
             } else {
                 ToastUtil.Companion.makeText(fragmentActivity, R.string.toast_message_unlock_fail, 0).show();
-                AnalyticsTracker.Companion.logEventWithParams(AppUtils.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
+                AnalyticsTracker.Companion.logEventWithParams(CommonUtils.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
             }
             // The timer has already finished here. cancel only keeps the pattern the same as
             // onTick.

@@ -28,7 +28,7 @@ public final class WelcomeOldUserDialog extends BaseDialogFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCancelable(false);
-        setupBase();
+        initDialog();
     }
 
     @Nullable
