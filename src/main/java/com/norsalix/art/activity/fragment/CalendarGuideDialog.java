@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickDispatcher4;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -31,7 +32,6 @@ import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.DimensionUtils;
 import com.ixvonix.lib.DismissListener;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.HighlightTapListener;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.MonthlyPlanClickListener;
 import com.ixvonix.lib.PrefUtils;
@@ -181,7 +181,7 @@ public final class CalendarGuideDialog extends BaseDialogFragment {
                         marginLayoutParams.setMarginStart(i2 - ((int) DimensionUtils.dpToPx(30.0F)));
                         findViewById2.setLayoutParams(marginLayoutParams);
                     }
-                    findViewById2.setOnClickListener(new HighlightTapListener(this, 20));
+                    findViewById2.setOnClickListener(new ClickDispatcher4(this, 20));
                 }
             }
         }

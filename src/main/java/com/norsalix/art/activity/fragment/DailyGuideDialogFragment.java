@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ViewClickHandler2;
+import com.ixvonix.lib.ClickDispatcher4;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -19,12 +21,10 @@ import androidx.fragment.app.DialogFragment;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.ClickDispatcher2;
-import com.ixvonix.lib.CloseClickDispatcher;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.DailyGuideData;
 import com.ixvonix.lib.DimensionUtils;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.HighlightClickDispatcher;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.ResourceLookup;
@@ -84,7 +84,7 @@ public final class DailyGuideDialogFragment extends BaseDialogFragment {
             PrefUtils.setBoolean(parentActivity, "prefAlreadyShowDailyGuide", true);
         }
 
-        view.findViewById(R.id.iv_close).setOnClickListener(new CloseClickDispatcher(this, 18));
+        view.findViewById(R.id.iv_close).setOnClickListener(new ClickDispatcher4(this, 18));
         if (!FeatureFlags.isSimplifiedGuide()) {
             TextView tvDesc1 = view.findViewById(R.id.tv_desc1);
             tvDesc1.setText(HtmlCompat.a(parentActivity.getResources().getString(R.string.daily_betty_guide_dialog_desc_1)));
@@ -134,7 +134,7 @@ public final class DailyGuideDialogFragment extends BaseDialogFragment {
                         layout2.setMarginStart(marginStart - (int) DimensionUtils.dpToPx(16.0f));
                         ivHighlight.setLayoutParams(layout2);
                     }
-                    ivHighlight.setOnClickListener(new HighlightClickDispatcher(this, 15));
+                    ivHighlight.setOnClickListener(new ViewClickHandler2(this, 15));
                 }
             }
         }

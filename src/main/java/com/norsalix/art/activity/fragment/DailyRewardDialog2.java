@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ViewClickHandler2;
+import com.ixvonix.lib.ClickDispatcher4;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -29,12 +31,10 @@ import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.DispatchRunnable;
-import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.MonthlyPlanClickListener;
 import com.ixvonix.lib.RewardController;
 import com.ixvonix.lib.RewardControllers;
-import com.ixvonix.lib.SwitchClickListener;
 import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.view.ItemLoadingView;
 import com.norsalix.art.view.LoadingView;
@@ -824,11 +824,11 @@ public final class DailyRewardDialog2 extends BaseDialogFragment {
                 // Listeners are attached for every code, including on views that the chosen branch
                 // hid.
                 if (tvClaim != null) {
-                    tvClaim.setOnClickListener(new IndexedClickListener(this, 22));
+                    tvClaim.setOnClickListener(new ClickDispatcher4(this, 22));
                     if (tvClaimUnderline != null) {
                         tvClaimUnderline.setOnClickListener(new ClickDispatcher2(this, 17));
                         if (clDoubleReward != null) {
-                            clDoubleReward.setOnClickListener(new SwitchClickListener(this, 17));
+                            clDoubleReward.setOnClickListener(new ViewClickHandler2(this, 17));
                             if (tvColorIt != null) {
                                 tvColorIt.setOnClickListener(new MonthlyPlanClickListener(this, 23));
                                 // The arguments are read again; only code 3 starts the reward

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickListener;
+import com.ixvonix.lib.ClickDispatcher3;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -65,11 +67,9 @@ import com.ixvonix.lib.JigsawTools;
 import kotlin.jvm.internal.Reflection;
 import com.ixvonix.lib.KotlinChecks;
 import kotlin.jvm.internal.Lambda;
-import com.ixvonix.lib.LockClickAction;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.PagedResult;
 import com.ixvonix.lib.PrefUtils;
-import com.ixvonix.lib.PreviewClickAction;
 import com.ixvonix.lib.PreviewLoadTask;
 import com.ixvonix.lib.ProgressViewLauncher;
 import com.ixvonix.lib.StringUtils;
@@ -925,11 +925,11 @@ public final class DailyTaskFragment extends BaseFragment {
                     parentActivity, progressImageResources, "iv_progress", "id", view);
             View preview = previewImage;
             if (preview != null) {
-                preview.setOnClickListener(new PreviewClickAction(this, 12));
+                preview.setOnClickListener(new ClickListener(this, 12));
             }
             View lock = lockImage;
             if (lock != null) {
-                lock.setOnClickListener(new LockClickAction(this, 8));
+                lock.setOnClickListener(new ClickDispatcher3(this, 8));
             }
         }
         if (FeatureFlags.isDailyGuideFlavor() || FeatureFlags.isDailyAppBarFlavor()

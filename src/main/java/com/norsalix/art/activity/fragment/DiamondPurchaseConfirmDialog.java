@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ViewClickHandler2;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.ConfirmClickListener;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.MonthlyPlanClickListener;
@@ -56,7 +56,7 @@ public final class DiamondPurchaseConfirmDialog extends BaseDialogFragment {
       super.onViewCreated(view, savedInstanceState);
       View found = view.findViewById(R.id.cl_diamond_confirm);
       KotlinChecks.checkNotNullExpressionValue(found, "view.findViewById(R.id.cl_diamond_confirm)");
-      ((ConstraintLayout) found).setOnClickListener(new ConfirmClickListener(this, 22));
+      ((ConstraintLayout) found).setOnClickListener(new ViewClickHandler2(this, 22));
       found = view.findViewById(R.id.iv_diamond_confirm_text);
       KotlinChecks.checkNotNullExpressionValue(found, "view.findViewById(R.id.iv_diamond_confirm_text)");
       AppCompatTextView priceText = (AppCompatTextView) found;

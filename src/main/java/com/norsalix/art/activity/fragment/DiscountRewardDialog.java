@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickDispatcher4;
 import android.animation.ObjectAnimator;
 import android.app.Application;
 import android.app.Dialog;
@@ -31,7 +32,6 @@ import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.MonthlyCouponClickListener;
 import com.ixvonix.lib.MonthlyPlanClickListener;
 import com.ixvonix.lib.NullChecks;
-import com.ixvonix.lib.OneHintClickListener;
 import com.ixvonix.lib.PlanInitializer;
 import com.ixvonix.lib.PurchaseClickListener;
 import com.ixvonix.lib.PurchaseJob;
@@ -336,7 +336,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                                 dialogDiscountRewardBinding22.d.setOnClickListener(new DiscountClickListener(this, 1));
                                                 DialogDiscountRewardBinding dialogDiscountRewardBinding23 = this.binding;
                                                 if (dialogDiscountRewardBinding23 != null) {
-                                                    dialogDiscountRewardBinding23.c.setOnClickListener(new OneHintClickListener(this, 26));
+                                                    dialogDiscountRewardBinding23.c.setOnClickListener(new ClickDispatcher4(this, 26));
                                                     DialogDiscountRewardBinding dialogDiscountRewardBinding24 = this.binding;
                                                     if (dialogDiscountRewardBinding24 != null) {
                                                         // The tag view is hidden for this offer, so it shows

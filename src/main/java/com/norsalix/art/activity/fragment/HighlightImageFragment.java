@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickListener;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -44,7 +45,6 @@ import com.ixvonix.lib.HintAwareRunnable;
 import com.ixvonix.lib.IndexedRunnable;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.OwnerClickListener;
 import com.ixvonix.lib.PagingAdapterBase;
 import com.ixvonix.lib.PagingAdapterFactory;
 import com.ixvonix.lib.RecommendViewModel;
@@ -447,7 +447,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                 }
             }
         }
-        this.outsideLayout.setOnClickListener(new OwnerClickListener(this, 7));
+        this.outsideLayout.setOnClickListener(new ClickListener(this, 7));
         this.containerLayout.setOnClickListener(new SimpleClickListener(0));
         // Runs after the first layout pass, when view sizes are known.
         view.post(new HintAwareRunnable(this, isHint));

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickListener;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.ClickHandler;
-import com.ixvonix.lib.ClickRouter;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.StringHelpers;
 import com.norsalix.art.model.HalloweenActivityInterval;
@@ -182,7 +182,7 @@ public abstract class HintDialog extends BaseDialogFragment {
                 }
                 View watch = this.watchView;
                 if (watch != null) {
-                    watch.setOnClickListener(new ClickRouter(this, 6));
+                    watch.setOnClickListener(new ClickListener(this, 6));
                     // setupViews runs last, after all the base views are wired, so subclasses can
                     // rely on them.
                     this.setupViews();

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickDispatcher6;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +15,6 @@ import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.CancelClickListener;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.RetryClickListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -70,7 +70,7 @@ public final class NetworkErrorDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.fl_try_again)");
         // The retry area is kept in tryAgainLayout and also given its click listener.
         tryAgainLayout = findViewById2;
-        findViewById2.setOnClickListener(new RetryClickListener(NetworkErrorDialog.this, 1));
+        findViewById2.setOnClickListener(new ClickDispatcher6(NetworkErrorDialog.this, 1));
         Analytics.AnalyticsLogger.logSimpleEvent(Analytics.logger, "PaintingTaskActivity_LoadWindow_onCreate");
     }
 }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickListener;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -20,9 +21,7 @@ import com.ixvonix.lib.AnalyticsTracker.AnalyticsEvent;
 import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.SwitchClickListener;
 import com.ixvonix.lib.CommonUtils;
 import kotlin.Unit;
 
@@ -68,8 +67,8 @@ public final class OpenGiftDialog extends BaseDialogFragment {
         if (FeatureFlags.isWholeViewClickEnabled()) {
             view.setOnClickListener(new ClickDispatcher2(this, 27));
         } else if (FeatureFlags.isButtonLayoutEnabled()) {
-            ((AppCompatImageView) view.findViewById(R.id.iv_close)).setOnClickListener(new IndexedClickListener(this, 27));
-            ((AppCompatTextView) view.findViewById(R.id.tv_color_now)).setOnClickListener(new SwitchClickListener(this, 5));
+            ((AppCompatImageView) view.findViewById(R.id.iv_close)).setOnClickListener(new ClickDispatcher2(this, 27));
+            ((AppCompatTextView) view.findViewById(R.id.tv_color_now)).setOnClickListener(new ClickListener(this, 5));
         }
 
         this.imageView = view.findViewById(R.id.iv_open_gift);

@@ -1,5 +1,8 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickListener;
+import com.ixvonix.lib.ClickDispatcher5;
+import com.ixvonix.lib.ClickDispatcher6;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,12 +19,9 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AnalyticsTracker.AnalyticsEvent;
 import com.ixvonix.lib.ClickDispatcher3;
-import com.ixvonix.lib.DispatchClickListener;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.RewardedAdController;
 import com.ixvonix.lib.RewardedAdControllers;
-import com.ixvonix.lib.RoutedClickListener;
-import com.ixvonix.lib.SwitchClickListener;
 import com.ixvonix.lib.CommonUtils;
 import com.norsalix.art.model.PrincessEventInfo;
 import com.norsalix.art.view.LoadingView;
@@ -121,7 +121,7 @@ public final class PrincessEventDialog extends BaseDialogFragment {
             imageView.setImageResource(R.drawable.img_princess_event_video_dialog);
 
             closeButton.setOnClickListener(new ClickDispatcher3(this, 10));
-            getHeartsLayout.setOnClickListener(new RoutedClickListener(this, 8));
+            getHeartsLayout.setOnClickListener(new ClickDispatcher5(this, 8));
 
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -137,8 +137,8 @@ public final class PrincessEventDialog extends BaseDialogFragment {
             descriptionText.setText(getString(R.string.princess_event_guide_description));
             imageView.setImageResource(R.drawable.img_princess_event_guide_dialog);
 
-            closeButton.setOnClickListener(new DispatchClickListener(this, 5));
-            goText.setOnClickListener(new SwitchClickListener(this, 14));
+            closeButton.setOnClickListener(new ClickDispatcher6(this, 5));
+            goText.setOnClickListener(new ClickListener(this, 14));
 
             // Guide display is recorded only in this branch, so opening the video mode does not
             // count as seeing the guide.

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickDispatcher5;
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Context;
@@ -32,7 +33,6 @@ import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.EventStateCallback;
 import com.ixvonix.lib.EventStateViewModel;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.FragmentActionDispatcher;
 import com.ixvonix.lib.FragmentClickListener;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.IterableUtils;
@@ -146,7 +146,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
      * removed.
      */
     @NotNull
-    public final FragmentActionDispatcher dismissListener = new FragmentActionDispatcher(this, 7);
+    public final ClickDispatcher5 dismissListener = new ClickDispatcher5(this, 7);
 
     // Builds the repeated 1.0/0.9 scale animation of the start button.
     private final class StartButtonAnimatorInitializer extends ComposeLambdaBase implements Function0 {

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickDispatcher5;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ClickDispatcher3;
 import com.ixvonix.lib.CommonUtils;
-import com.ixvonix.lib.FragmentActionDispatcher;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.RemoveMarkListener;
 
@@ -62,6 +62,6 @@ public final class RemoveMarkDialogFragment extends BaseDialogFragment {
         // apart by its own code.
         super.onViewCreated(view, bundle);
         ((AppCompatImageView) view.findViewById(R.id.iv_close)).setOnClickListener(new ClickDispatcher3(this, 14));
-        ((AppCompatTextView) view.findViewById(R.id.tv_watch_ad)).setOnClickListener(new FragmentActionDispatcher(this, 11));
+        ((AppCompatTextView) view.findViewById(R.id.tv_watch_ad)).setOnClickListener(new ClickDispatcher5(this, 11));
     }
 }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickListener;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.BundleHelpers;
-import com.ixvonix.lib.ButtonClickHandler;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.ViewClickHandler;
 
@@ -66,7 +66,7 @@ public final class RemoveWatermarkConfirmDialog extends BaseDialogFragment {
         ((AppCompatTextView) findViewById).setOnClickListener(new ViewClickHandler(this, 9));
         View findViewById2 = view.findViewById(R.id.tv_ok);
         KotlinChecks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_ok)");
-        ((AppCompatTextView) findViewById2).setOnClickListener(new ButtonClickHandler(this, 16));
+        ((AppCompatTextView) findViewById2).setOnClickListener(new ClickListener(this, 16));
     }
 
     public interface ConfirmListener {

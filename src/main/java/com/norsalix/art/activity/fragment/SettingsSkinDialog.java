@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickDispatcher5;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import com.ixvonix.lib.DefaultSkinClickListener;
 import com.ixvonix.lib.HalloweenSkinClickListener;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.PrefUtils;
-import com.ixvonix.lib.SkinCloseClickListener;
 import com.ixvonix.lib.SkinSelector;
 import com.norsalix.art.view.SettingsSkinItem;
 
@@ -62,7 +62,7 @@ public final class SettingsSkinDialog extends BaseSettingsDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         View closeView = view.findViewById(R.id.iv_close);
-        closeView.setOnClickListener(new SkinCloseClickListener(this, 13));
+        closeView.setOnClickListener(new ClickDispatcher5(this, 13));
 
         skinDefault = view.findViewById(R.id.skin_default);
         skinHalloween = view.findViewById(R.id.skin_halloween);

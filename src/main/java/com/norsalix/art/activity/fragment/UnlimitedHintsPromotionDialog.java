@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.LiveDataObserver;
+import com.ixvonix.lib.ClickDispatcher6;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -17,13 +19,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.CommonUtils;
-import com.ixvonix.lib.ButtonClickListener;
 import com.ixvonix.lib.ClickCallback;
 import com.ixvonix.lib.HintManager;
 import com.ixvonix.lib.HintRewardViewModel;
 import com.ixvonix.lib.HintRewardViewModelFactory;
 import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.ObserverDispatcher;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.SharedPrefsHelper;
@@ -113,7 +113,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
             found = view.findViewById(R.id.cl_button);
             Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.cl_button)");
             this.buttonView = found;
-            found.setOnClickListener(new ButtonClickListener(this, 15));
+            found.setOnClickListener(new ClickDispatcher6(this, 15));
             found = view.findViewById(R.id.tv_price);
             Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_price)");
             AppCompatTextView priceText = (AppCompatTextView) found;
@@ -137,7 +137,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
                 this.billingViewModel.isPurchased.observe(this, this.dismissObserver);
                 RemoveAdsViewModel viewModel = this.billingViewModel;
                 if (viewModel != null) {
-                    viewModel.productDetails.observe(this, new ObserverDispatcher(this, 11));
+                    viewModel.productDetails.observe(this, new LiveDataObserver(this, 11));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
                     throw null;

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickDispatcher5;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +10,6 @@ import android.view.Window;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.ButtonClickListener;
 import com.ixvonix.lib.ClickDispatcher3;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.CommonUtils;
@@ -53,7 +53,7 @@ public final class WelcomeOldUserDialog extends BaseDialogFragment {
         KotlinChecks.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.iv_close).setOnClickListener(new ClickDispatcher3(this, 16));
-        view.findViewById(R.id.tv_button).setOnClickListener(new ButtonClickListener(this, 14));
+        view.findViewById(R.id.tv_button).setOnClickListener(new ClickDispatcher5(this, 14));
         // Logged on every view creation, so a recreated view logs the show event again.
         AnalyticsTracker.Logger.logMessage(AnalyticsTracker.INSTANCE, "Reward_Pop_Show");
     }

@@ -1,9 +1,8 @@
-package com.norsalix.art.activity.fragment;
+package com.ixvonix.lib;
 
 import android.app.Activity;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.ToastUtil;
 
 /**
  * Run on the UI thread when a download fails: shows the download-failed toast on the activity.
