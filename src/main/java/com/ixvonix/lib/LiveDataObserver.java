@@ -147,7 +147,7 @@ public final class LiveDataObserver implements Observer {
                     if (taskStatus != null && taskStatus == LoadState.SUCCESS) {
                         String currentDate = paintingTaskListActivity.getCurrentDate();
                         if (!StringChecks.equalsText(PrefUtils.getString(paintingTaskListActivity, "prefAchieveIgnoreDate"), currentDate, false)) {
-                            LinkedHashMap achievements = AchievementRegistry.achievements;
+                            LinkedHashMap achievements = AchievementStore.achievements;
                         }
                     }
                 }

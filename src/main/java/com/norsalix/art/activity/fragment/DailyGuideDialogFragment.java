@@ -22,7 +22,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.CommonUtils;
-import com.ixvonix.lib.DailyGuideData;
+import com.ixvonix.lib.GuideListener;
 import com.ixvonix.lib.DimensionUtils;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.KotlinChecks;
@@ -40,7 +40,7 @@ public final class DailyGuideDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
     @Nullable
-    public DailyGuideData guideData;
+    public GuideListener guideData;
 
     static {
         new Placeholder();

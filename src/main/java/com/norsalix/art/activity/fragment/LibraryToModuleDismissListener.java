@@ -1,7 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.PopupManager;
-import com.ixvonix.lib.PopupQueue;
+import com.ixvonix.lib.GuideManager;
 
 /**
  * Advances the shared popup queue when the theme guide dialog closes.
@@ -9,7 +8,6 @@ import com.ixvonix.lib.PopupQueue;
 public final class LibraryToModuleDismissListener implements BaseDialogFragment.OnDismissListener {
     @Override // com.norsalix.art.activity.fragment.BaseDialogFragment.OnDismissListener
     public final void onDismiss() {
-        PopupManager manager = PopupQueue.manager;
-        PopupQueue.manager.showNext();
+        GuideManager.INSTANCE.onGuideClosed();
     }
 }

@@ -7,15 +7,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.PopupQueue;
-import com.ixvonix.lib.PopupTask;
+import com.ixvonix.lib.GuideManager;
+import com.ixvonix.lib.GuideTrigger;
 import com.ixvonix.lib.PrefUtils;
 
 /**
  * Popup task that shows the theme guide dialog once when a pending library-to-module theme key is
  * stored in preferences.
  */
-public final class LibraryToModuleHandler implements PopupTask {
+public final class LibraryToModuleHandler implements GuideTrigger {
 
     public final FragmentActivity activity;
 
@@ -26,12 +26,12 @@ public final class LibraryToModuleHandler implements PopupTask {
         this.libraryFragment = libraryFragment;
     }
 
-    @Override // com.ixvonix.lib.PopupTask
-    public final int getPriority() {
+    @Override // com.ixvonix.lib.GuideTrigger
+    public final int priority() {
         return 20;
     }
 
-    @Override // com.ixvonix.lib.PopupTask
+    @Override // com.ixvonix.lib.GuideTrigger
     public final void show() {
         String str;
         // If the fragment is detached, nothing is shown, so the queue is advanced here instead, or
@@ -59,10 +59,10 @@ public final class LibraryToModuleHandler implements PopupTask {
             themeGuideDialog.show(childFragmentManager, "Library_To_ModuleEvent");
             return;
         }
-        PopupQueue.manager.showNext();
+        GuideManager.INSTANCE.onGuideClosed();
     }
 
-    @Override // com.ixvonix.lib.PopupTask
+    @Override // com.ixvonix.lib.GuideTrigger
     public final boolean shouldShow(boolean flag) {
         String str;
         String value = PrefUtils.getString(this.activity, "prefLibraryToModuleThemeKey");

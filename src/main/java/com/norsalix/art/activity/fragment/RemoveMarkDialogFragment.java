@@ -15,7 +15,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ClickDispatcher3;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.RemoveMarkListener;
+import com.ixvonix.lib.AdCallback;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +24,7 @@ public final class RemoveMarkDialogFragment extends BaseDialogFragment {
     public static final int INITIAL_VALUE;
 
     @Nullable
-    public RemoveMarkListener callback;
+    public AdCallback callback;
 
     static {
         INITIAL_VALUE = 0;
