@@ -69,10 +69,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(fragmentActivity, "$parentActivity");
                 KotlinChecks.checkNotNullParameter(badgeQuestDetailDialog, "this$0");
                 KotlinChecks.checkNotNullParameter(badgeId, "$badgeId");
-                int listRequestCode = PaintingTaskListActivity.REQUEST_CODE;
                 // The intent is built for the badge source, and the extras below tell the list
                 // screen it was opened from a badge quest.
-                Intent intent = PaintingTaskListActivity.Companion.createIntent(fragmentActivity, TaskListSource.BADGE, null, null, 12);
+                Intent intent = PaintingTaskListActivity.createSubpageIntent(fragmentActivity, TaskListSource.BADGE);
                 intent.putExtra("key_from", "badge_quest");
                 intent.putExtra("badge_info", badgeQuestDetailDialog.badgeInfo);
                 safedkStartActivity(badgeQuestDetailDialog, intent);

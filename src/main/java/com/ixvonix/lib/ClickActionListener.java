@@ -42,6 +42,7 @@ import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PrincessEventInfo;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+import com.norsalix.art.tasklist.LibraryTaskData;
 import com.norsalix.art.view.AchievementView;
 import com.norsalix.art.view.TaskGalleryView;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -202,10 +203,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     int initTrigger = PaintingEntryFragment.INIT_TRIGGER;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
-                    int taskListInitTrigger = PaintingTaskListActivity.INIT_TRIGGER;
                     safedkFragmentStartActivity(fragment,
-                            PaintingTaskListActivity.IntentBuilder.createIntent(parentActivity,
-                                    TaskListKeys.DEFAULT_KEY, null, null, 12));
+                            PaintingTaskListActivity.createSubpageIntent(parentActivity,
+                                    LibraryTaskData.DEFAULT_KEY));
                     PaintingEntryFragment.Listener listener = fragment.listener;
                     if (listener != null) {
                         listener.onNavigate();
@@ -249,14 +249,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     String tag = GachaEventDialog.TAG;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
-                    int taskListInitTrigger = PaintingTaskListActivity.INIT_TRIGGER;
                     FirebaseRemoteConfigManager.Companion configCompanion = FirebaseRemoteConfigManager.Companion;
                     // The task list key comes from remote config, so the destination list can
                     // change without an app update.
                     safedkFragmentStartActivity(dialog,
-                            PaintingTaskListActivity.IntentBuilder.createIntent(parentActivity,
-                                    FirebaseRemoteConfigManager.Companion.getInstance(parentActivity).getTaskListKey(),
-                                    null, null, 12));
+                            PaintingTaskListActivity.createSubpageIntent(parentActivity,
+                                    FirebaseRemoteConfigManager.Companion.getInstance(parentActivity).getTaskListKey()));
                     // State-loss dismissal lets the dialog close even if the activity state was
                     // already saved while the new activity starts.
                     dialog.dismissAllowingStateLoss();

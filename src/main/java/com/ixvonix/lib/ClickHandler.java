@@ -168,14 +168,12 @@ public final class ClickHandler implements View.OnClickListener {
                 String tag = PaintingTaskFragment.TAG;
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 KotlinChecks.checkNotNullParameter(parentActivity, "$parentActivity");
-                int unusedZero = PaintingTaskListActivity.unusedZero;
                 FirebaseRemoteConfigManager.Companion remoteConfig = FirebaseRemoteConfigManager.Companion;
                 // If the factory returns a null intent, startFragmentActivity returns without
                 // starting anything.
                 startFragmentActivity(fragment,
-                        PaintingTaskListActivity.IntentFactory.createSubpageIntent(parentActivity,
-                                FirebaseRemoteConfigManager.Companion.getInstance(parentActivity).getEasterTaskId(),
-                                null, null, 12));
+                        PaintingTaskListActivity.createSubpageIntent(parentActivity,
+                                FirebaseRemoteConfigManager.Companion.getInstance(parentActivity).getEasterTaskId()));
                 AnalyticsTracker.logEvent("EasterEvent_GO_onClick");
             }
             case 7 -> {
@@ -485,11 +483,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // has already been told by then, even when the module is disabled.
                 KotlinChecks.checkNotNullExpressionValue(enableModule, "enableModule");
                 if (enableModule) {
-                    int unusedZero = PaintingTaskListActivity.unusedZero;
                     // The theme list opens only when enableModule is true. A null intent is
                     // ignored by startContextActivity.
                     startContextActivity(context,
-                            PaintingTaskListActivity.IntentFactory.createThemeIntentDefault(context, "explore_more", null, 12));
+                            PaintingTaskListActivity.createThemeIntent(context, "explore_more"));
                 }
             }
             case 25 -> {

@@ -103,7 +103,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                                     break;
                                 }
                                 startActivityWithBrandSafety(activity,
-                                        PaintingTaskActivity.Launcher.createIntent(activity, taskBrief, "easter"));
+                                        PaintingTaskActivity.createIntent(activity, taskBrief, "easter"));
                                 break;
                             }
                             // Processing and Done tasks both go to onTaskAction; only None opens a

@@ -23,7 +23,7 @@ import com.mobilefuse.sdk.internal.AdRefresher;
 import com.norsalix.art.activity.ChristmasPromotionStoreActivity;
 import com.norsalix.art.activity.CoinBonusActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
-import com.norsalix.art.activity.PaintingTaskListActivity$RewardNotifyHideListener;
+import com.norsalix.art.activity.RewardNotifyHideListener;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.activity.fragment.BadgeQuestDetailDialog;
@@ -144,7 +144,7 @@ public final class DeferredAction implements Runnable {
                     animator.setRepeatCount(0);
                     animator.setDuration(500L);
                     animator.setInterpolator(new LinearInterpolator());
-                    animator.addListener(new PaintingTaskListActivity$RewardNotifyHideListener(activity));
+                    animator.addListener(new RewardNotifyHideListener(activity));
                     animator.start();
                 }
                 break;

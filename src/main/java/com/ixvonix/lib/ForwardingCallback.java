@@ -178,23 +178,19 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
             if (status == value) {
                 String targetPage = info.getTargetPage();
                 if (KotlinChecks.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_DAILY.getValue())) {
-                    int unusedZero = PaintingTaskListActivity.unusedZero;
                     startFragmentActivity(fragment,
-                            PaintingTaskListActivity.IntentFactory.createTodayTaskIntent(adapter.getContext(), null, false, 14));
+                            PaintingTaskListActivity.createIntent(adapter.getContext()));
                 } else if (KotlinChecks.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_CATEGORY.getValue())) {
-                    int unusedZero = PaintingTaskListActivity.unusedZero;
                     startFragmentActivity(fragment,
-                            PaintingTaskListActivity.IntentFactory.createSubpageIntent(adapter.getContext(), info.getTargetKey(), null, null, 12));
+                            PaintingTaskListActivity.createSubpageIntent(adapter.getContext(), info.getTargetKey()));
                 } else if (KotlinChecks.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_RECOMMEND.getValue())) {
-                    int unusedZero = PaintingTaskListActivity.unusedZero;
                     startFragmentActivity(fragment,
-                            PaintingTaskListActivity.IntentFactory.createDiamondIntent(adapter.getContext()));
+                            PaintingTaskListActivity.createDiamondIntent(adapter.getContext()));
                 } else {
-                    int unusedZero = PaintingTaskListActivity.unusedZero;
                     Context context = adapter.getContext();
                     FirebaseRemoteConfigManager.Companion companion = FirebaseRemoteConfigManager.Companion;
                     startFragmentActivity(fragment,
-                            PaintingTaskListActivity.IntentFactory.createSubpageIntent(context, FirebaseRemoteConfigManager.Companion.getInstance().getDefaultTargetKey(), null, null, 12));
+                            PaintingTaskListActivity.createSubpageIntent(context, FirebaseRemoteConfigManager.Companion.getInstance().getDefaultTargetKey()));
                 }
                 AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.reporter;
                 Bundle bundle = new Bundle();

@@ -17,7 +17,7 @@ public final class HintAdCallback extends RewardAdLoader.Callback {
 
     @Override
     public final void onClosed() {
-        PaintingTaskActivity.hideLoadingScreen(this.activity2);
+        this.activity2.hideLoadingScreen();
         // Only onRewarded sets this flag, so a retry is posted only when the reward came before
         // close. Clearing it allows one retry per reward.
         if (this.activity2.pendingHintRetry) {

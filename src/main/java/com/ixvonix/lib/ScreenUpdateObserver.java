@@ -58,7 +58,7 @@ public final class ScreenUpdateObserver implements Observer {
                         if (key != null && !TextChecks.isBlank(key)) {
                             Application application = activity.getApplication();
                             KotlinChecks.checkNotNullExpressionValue(application, "application");
-                            TaskListViewModelFactory factory = new TaskListViewModelFactory(application, key, "store", 8);
+                            TaskListViewModelFactory factory = new TaskListViewModelFactory(application, key, "store");
                             // View models are scoped to the activity, so a repeat change reuses
                             // the instance; each change still adds an observer.
                             LiveData liveData = new ViewModelProvider(activity, factory).get(TaskListViewModel.class).getTaskList();

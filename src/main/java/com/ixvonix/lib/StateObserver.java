@@ -208,7 +208,7 @@ public final class StateObserver implements Observer {
                             // A pending theme or group is used against the first non-empty module
                             // list and then cleared, so the navigation happens at most once.
                             if (pendingTheme != null || paintingFragment.pendingGroup != null) {
-                                LinkedHashMap buildIntents = PaintingTaskListActivity.IntentFactory.buildIntents(fragmentActivity, modulesList, paintingFragment.pendingGroup, pendingTheme);
+                                LinkedHashMap buildIntents = PaintingTaskListActivity.buildThemeIntents(fragmentActivity, modulesList, paintingFragment.pendingGroup, pendingTheme);
                                 GoToThemeIntentType goToThemeIntentType = GoToThemeIntentType.Process;
                                 if (buildIntents.containsKey(goToThemeIntentType)) {
                                     // Only the Process intent type is launched; other intents in

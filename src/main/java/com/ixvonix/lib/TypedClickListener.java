@@ -368,9 +368,8 @@ public final class TypedClickListener implements View.OnClickListener {
                 Boolean enableModule = AppConfig.enableModule;
                 KotlinChecks.checkNotNullExpressionValue(enableModule, "enableModule");
                 if (enableModule) {
-                    int listValue = PaintingTaskListActivity.unusedZero;
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context3,
-                            PaintingTaskListActivity.IntentFactory.createThemeIntentDefault(context3, "explore_more", null, 12));
+                            PaintingTaskListActivity.createThemeIntent(context3, "explore_more"));
                 }
                 return;
             // Reached for type 8, which has no case of its own, and for any value outside 0 to 19.

@@ -290,7 +290,7 @@ class ViewClickHandler(
                     fragment,
                     PaintingTaskListActivity.createIntent(
                         activity,
-                        TaskListType.EVENT_TASKS,
+                        TabInfo.EVENT_TASKS,
                     ),
                 )
                 fragment.listener?.onTaskListOpened()

@@ -445,7 +445,6 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 return;
             case 23:
                 com.norsalix.art.activity.fragment.PaintingTaskFragment paintingTaskFragment = (com.norsalix.art.activity.fragment.PaintingTaskFragment) this.target;
-                String str8 = com.norsalix.art.activity.fragment.PaintingTaskFragment.greetingCardTag;
                 KotlinChecks.checkNotNullParameter(paintingTaskFragment, "this$0");
                 paintingTaskFragment.showGreetingDialog("redeem_greeting_card");
                 return;

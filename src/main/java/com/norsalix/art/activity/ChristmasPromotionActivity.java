@@ -193,7 +193,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
     public final void finish() {
         super.finish();
         if (getIntent().getBooleanExtra("launch_task_list_activity", false)) {
-            safedkStartActivity(this, PaintingTaskListActivity.IntentFactory.newIntent(this).putExtras(getIntent()));
+            safedkStartActivity(this, PaintingTaskListActivity.createIntent(this).putExtras(getIntent()));
         }
     }
 

@@ -337,7 +337,7 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
         PaintingApplication.AppUtils unused = PaintingApplication.utils;
         super.finish();
         if (getIntent().getBooleanExtra("launch_task_list_activity", false)) {
-            startActivitySafely(this, PaintingTaskListActivity.Companion.createIntent(this).putExtras(getIntent()));
+            startActivitySafely(this, PaintingTaskListActivity.createIntent(this).putExtras(getIntent()));
         }
         StoreBannerView storeBannerView2 = this.storeBannerView;
         if (storeBannerView2 != null) {

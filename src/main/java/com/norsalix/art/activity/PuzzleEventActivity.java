@@ -274,7 +274,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         } else {
             if (!DebugFlags.isEnabled()) {
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this,
-                        PaintingTaskActivity.IntentBuilder.forTask(this, brief, "puzzle_event"));
+                        PaintingTaskActivity.createIntent(this, brief, "puzzle_event"));
             } else {
                 TaskNavigator.openTask(this, taskId, "puzzle_event");
             }

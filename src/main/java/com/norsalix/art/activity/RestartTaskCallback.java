@@ -83,7 +83,7 @@ public final class RestartTaskCallback implements PaintingTaskRepository.Restart
             final String tag = PaintingTaskActivity.TAG;
             // With no stored brief, a brief carrying only the task id is built so the painting
             // screen still has something to open.
-            startActivitySafely(activity, PaintingTaskActivity.Companion.createIntent(activity, brief2 != null ? brief2 : new PaintingTaskBrief(task.getId(), null), "my_works_restart", s, s2, s3, s4, s5, null, 768));
+            startActivitySafely(activity, PaintingTaskActivity.createIntent(activity, brief2 != null ? brief2 : new PaintingTaskBrief(task.getId(), null), "my_works_restart", s, s2, s3, s4, s5));
             // The finished screen closes so going back from the restarted task does not return to
             // it.
             activity.finish();

@@ -465,7 +465,7 @@ class SplashActivity : AppActivity() {
                 // Cleared only on this default route, not on the promotion routes.
                 BaseActivity.isAdPending = false
 
-                val compatIntent = PaintingTaskListActivity.getIntent(this)
+                val compatIntent = PaintingTaskListActivity.createIntent(this)
                     .putExtras(intent)
 
                 if (widgetId != 0 &&

@@ -2506,7 +2506,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             ColorizeTaskLauncher.launch(this, id, "recommend")
             throw NullPointerException()
         }
-        startActivitySafely(this, PaintingTaskActivity.newIntent(this, brief, "recommend"))
+        startActivitySafely(this, PaintingTaskActivity.createIntent(this, brief, "recommend"))
         finish()
     }
 

@@ -718,8 +718,8 @@ public final class ThemeDetailActivity extends BaseActivity {
             // A null theme id is passed as an empty string since the intent factory takes a
             // non-null value.
             String themeId = getThemeId();
-            safeStartActivity(this, PaintingTaskActivity.IntentFactory.createIntent(this, task, "theme_detail",
-                    themeId == null ? "" : themeId, null, null, null, null, null, 1008));
+            safeStartActivity(this, PaintingTaskActivity.createIntent(this, task, "theme_detail",
+                    themeId == null ? "" : themeId));
             // Recorded only on this path, so only a return from PaintingTaskActivity triggers the
             // list follow-up.
             pendingTaskId = taskId;

@@ -91,7 +91,7 @@ class BonusRewardDialog : BaseDialogFragment() {
                 PrefUtils.putBoolean("preFirstCloseBonusRewardDialog", false)
                 // The library list is started before the dialog is dismissed and the host activity
                 // finishes, so it is launched while the activity is still alive.
-                startActivityWithAdCheck(this, PaintingTaskListActivity.IntentFactory.createSubpageIntent(it.context, LibraryTaskData.DEFAULT_KEY))
+                startActivityWithAdCheck(this, PaintingTaskListActivity.createSubpageIntent(it.context, LibraryTaskData.DEFAULT_KEY))
                 // Unlike dismiss(), this does not throw if the host state has already been saved.
                 dismissAllowingStateLoss()
                 activity?.finish()

@@ -76,11 +76,11 @@ public final class FuriousRacingEventDialog extends BaseDialogFragment {
         // load task preview
         Application application = parentActivity.getApplication();
         // The string and the number are passed to the factory exactly as they are.
-        TaskListViewModelFactory factory = new TaskListViewModelFactory(application, "4BDahcVw_g", null, 12);
+        TaskListViewModelFactory factory = new TaskListViewModelFactory(application, "4BDahcVw_g", null);
         // Scoped to this fragment, so the view model survives configuration changes but not the
         // dialog itself.
         TaskListViewModel viewModel = new ViewModelProvider(this, factory).get(TaskListViewModel.class);
-        LiveData data = viewModel.getTasks();
+        LiveData data = viewModel.getTaskList();
         PreviewImageLoader previewImageLoader = new PreviewImageLoader(this, view);
         // Observed with the fragment as owner, not the view lifecycle owner.
         data.observe(this, new LambdaObserver(previewImageLoader));

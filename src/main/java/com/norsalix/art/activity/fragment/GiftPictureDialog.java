@@ -194,7 +194,7 @@ public final class GiftPictureDialog extends BaseDialogFragment {
         String pendingTaskId = PaintingTaskActivity.pendingTaskId;
         Context context = fragment.requireContext();
         KotlinChecks.checkValueNotNull(context, "requireContext()");
-        Intent intent = PaintingTaskActivity.IntentFactory.createIntent(context, brief, "gift_picture", brief.getThemeKey(), brief.getThemeName(), brief.getThemeBrief(), brief.getPreview(false, false), brief.getModuleKey(), null, 768);
+        Intent intent = PaintingTaskActivity.createIntent(context, brief, "gift_picture", brief.getThemeKey(), brief.getThemeName(), brief.getThemeBrief(), brief.getPreview(false, false), brief.getModuleKey());
         startActivityTracked(fragment, intent);
       }
       AnalyticsTracker.Reporter.logEvent(AnalyticsTracker.shared, "GiftLinkPopUps_start");

@@ -125,7 +125,7 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2<
                     LibraryFragment fragment = this.fragment;
                     // Fallback when redirection is off: starts the painting activity directly,
                     // with "push" as the source.
-                    startActivitySafely(fragment, PaintingTaskActivity.Companion.newIntent(parentActivity, paintingTaskBrief, "push"));
+                    startActivitySafely(fragment, PaintingTaskActivity.createIntent(parentActivity, paintingTaskBrief, "push"));
                     break;
                 }
                 case None: {
@@ -134,7 +134,7 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2<
                         throw null;
                     }
                     LibraryFragment fragment = this.fragment;
-                    startActivitySafely(fragment, PaintingTaskActivity.Companion.newIntent(parentActivity, paintingTaskBrief, "push"));
+                    startActivitySafely(fragment, PaintingTaskActivity.createIntent(parentActivity, paintingTaskBrief, "push"));
                     break;
                 }
                 default:

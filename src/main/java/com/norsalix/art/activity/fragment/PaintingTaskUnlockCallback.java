@@ -35,7 +35,7 @@ public final class PaintingTaskUnlockCallback extends AdLoader.Listener {
     @Override
     public final void onClosed() {
         // Clears the ad-showing flag first so the fragment no longer treats an ad as active.
-        PaintingFragment.setAdShowing(this.owner, false);
+        PaintingFragment.showLoading(this.owner, false);
         ActivityTracker.track(this.activity, "unlock", false, 12);
         // The holder is set only in onRewarded, so closing the ad without a reward skips the
         // unlock dialog.

@@ -323,7 +323,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
                 ThemeTaskLauncher.launch(activity, id, "recommend")
                 throw NullPointerException()
             }
-            val intent = PaintingTaskActivity.newIntent(activity, brief, "recommend")
+            val intent = PaintingTaskActivity.createIntent(activity, brief, "recommend")
             // The daily date is forwarded only when one was passed in; an empty string means "not
             // a daily task".
             if (dailyDate.isNotEmpty()) {
@@ -514,7 +514,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         val moduleKey = arguments?.getString(EXTRA_MODULE_KEY) ?: ""
         // A task with no stored brief still opens, using a brief built from its id alone.
         val brief = TaskBriefRepository.findBrief(task.id)
-        val intent = PaintingTaskActivity.newThemeIntent(
+        val intent = PaintingTaskActivity.createIntent(
             activity, brief ?: PaintingTaskBrief(task.id), "my_works_continue",
             themeKey, themeName, themeBrief, themePreview, moduleKey
         )

@@ -200,7 +200,7 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
                                 } else {
                                     // With no ticket and no ready ad, the task opens anyway after
                                     // any pending ad is cleared.
-                                    PaintingTaskActivity.Companion.clearPendingAd(task.getId());
+                                    PaintingTaskActivity.clearPendingAd(task.getId());
                                     DailyTaskFragment.startTask(fragment, task);
                                 }
                             } else {

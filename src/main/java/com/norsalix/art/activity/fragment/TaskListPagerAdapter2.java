@@ -80,7 +80,7 @@ public final class TaskListPagerAdapter2 extends FragmentStatePagerAdapter {
       }
 
       // The fragment is created even without task data. In that case it gets no arguments at all.
-      PaintingTaskListFragment f = PaintingTaskListFragment.Factory.newInstance(position, "gallery");
+      PaintingTaskListFragment f = PaintingTaskListFragment.newInstance(position, "gallery");
       List<LibraryTaskData> currentTasks = this.tasks;
       if (currentTasks != null) {
          LibraryTaskData data = (LibraryTaskData) CollectionUtils.getOrNull(position, currentTasks);

@@ -41,7 +41,7 @@ public final class UnlockCallback extends RewardAdHelper.RewardCallback {
     // The tracked key comes from getTaskKey, which need not be the same as brief.getId().
     String id = PaintingTaskListener.getTaskKey(taskBrief);
     RewardTracker.trackUnlock(id);
-    PaintingFragment.setLoadingVisible(owner, false);
+    PaintingFragment.showLoading(owner, false);
     ActivityRouter.route(activity, "unlock", false, 12);
     owner.startPainting(brief);
   }

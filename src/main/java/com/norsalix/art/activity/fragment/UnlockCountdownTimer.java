@@ -35,7 +35,7 @@ public final class UnlockCountdownTimer extends CountDownTimer {
             return;
         }
 
-        PaintingFragment.setBusy(this.fragment, false);
+        PaintingFragment.showLoading(this.fragment, false);
         UnlockChecker checker = UnlockChecker.INSTANCE;
         if (UnlockChecker.isUnlocked("unlock")) {
             checker.requestUnlock(this.listener, "unlock", false);
@@ -61,7 +61,7 @@ public final class UnlockCountdownTimer extends CountDownTimer {
         // Unlock is requested even if the fragment is no longer attached or resumed.
         if (UnlockChecker.isUnlocked("unlock")) {
             checker.requestUnlock(this.listener, "unlock", false);
-            PaintingFragment.setBusy(this.fragment, false);
+            PaintingFragment.showLoading(this.fragment, false);
             this.cancel();
         }
 

@@ -1,0 +1,70 @@
+package com.norsalix.art.activity.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.color.by.numbers.coloring.events.R
+import com.norsalix.art.activity.PaintingTaskActivity
+import com.norsalix.art.model.Module
+import com.norsalix.art.model.PaintingTaskBrief
+
+/**
+ * The painting page of the library: the modules (groups of pictures) it lists, with an empty view
+ * when there are none. A theme or group asked for before the modules came ([pendingTheme],
+ * [pendingGroup]) is opened once they arrive.
+ */
+class PaintingFragment : Fragment() {
+
+    companion object {
+        const val TAG = "PaintingFragment"
+
+        /** Shows or hides the loading cover of [fragment] (while an unlock ad loads or shows). */
+        @JvmStatic
+        fun showLoading(fragment: PaintingFragment, show: Boolean) {
+            fragment.loadingView?.visibility = if (show) View.VISIBLE else View.GONE
+        }
+    }
+
+    /** Posted when the modules of [fragment] arrived. */
+    class ModulesCallback(@JvmField val fragment: PaintingFragment, @JvmField val modules: List<Module>)
+
+    var rvModuleList: RecyclerView? = null
+    var emptyView: View? = null
+    var loadingView: View? = null
+    var pendingTheme: String? = null
+    var pendingGroup: String? = null
+    /** Set when the last load failed, so that the page loads again when shown. */
+    var needsRetry: Boolean = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_painting, container, false)
+        rvModuleList = view.findViewById(R.id.rv_module_list)
+        emptyView = view.findViewById(R.id.empty_view)
+        loadingView = view.findViewById(R.id.loading_view)
+        return view
+    }
+
+    /** Shows the empty view in place of the module list. */
+    fun showEmpty() {
+        rvModuleList?.visibility = View.GONE
+        emptyView?.visibility = View.VISIBLE
+    }
+
+    fun scrollToTop() {
+        rvModuleList?.scrollToPosition(0)
+    }
+
+    /** Opens [brief] for painting. */
+    fun openTask(brief: PaintingTaskBrief) {
+        val activity = activity ?: return
+        startActivity(PaintingTaskActivity.createIntent(activity, brief, "painting"))
+    }
+
+    /** Opens [brief] for painting once it is unlocked. */
+    fun startPainting(brief: PaintingTaskBrief) {
+        openTask(brief)
+    }
+}
