@@ -145,7 +145,7 @@ public final class LiveDataObserver implements Observer {
                 if (taskResult != null) {
                     LoadState taskStatus = taskResult.status;
                     if (taskStatus != null && taskStatus == LoadState.SUCCESS) {
-                        String currentDate = paintingTaskListActivity.getCurrentDate();
+                        String currentDate = paintingTaskListActivity.getTodayDate();
                         if (!StringChecks.equalsText(PrefUtils.getString(paintingTaskListActivity, "prefAchieveIgnoreDate"), currentDate, false)) {
                             LinkedHashMap achievements = AchievementRegistry.achievements;
                         }

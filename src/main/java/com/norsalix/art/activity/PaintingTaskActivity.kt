@@ -2,7 +2,9 @@ package com.norsalix.art.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -12,7 +14,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.TaskBriefRepository
+import com.norsalix.art.ad.AdManager
 import com.norsalix.art.model.ExecuteStatus
+import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 
 /**
@@ -33,6 +37,10 @@ class PaintingTaskActivity : AppCompatActivity() {
         const val EXTRA_THEME_BRIEF = "extra_theme_brief"
         const val EXTRA_THEME_PREVIEW = "extra_theme_preivew"
         const val EXTRA_MODULE_KEY = "extra_module_key"
+
+        /** The rewarded ad of the hint button, and the interstitial that stands in for it. */
+        const val HINT_AD = "hint"
+        const val HINT_INTERSTITIAL_AD = "hint_interstitial"
 
         /** The picture whose unlock ad is on its way; cleared when the ad is done. */
         @JvmField var pendingTaskId: String? = null
@@ -89,6 +97,53 @@ class PaintingTaskActivity : AppCompatActivity() {
 
     lateinit var taskView: ImageView
     lateinit var ivSave: ImageView
+    var tvProgress: TextView? = null
+    var progressBar: View? = null
+    var loadingScreen: View? = null
+    var hintTip: View? = null
+    var fillTipsView: View? = null
+    var clDoubleHints: View? = null
+    var ivGift: View? = null
+    var tvHintCount: TextView? = null
+
+    /** The picture as loaded; null until it is (the painting engine fills it). */
+    var loadedPainting: PaintingTask? = null
+
+    /** Set while the screen is paused; the hint count is then only stored. */
+    var paused: Boolean = false
+    var isNetworkLost: Boolean = false
+
+    /** The hints the user holds, as last told. */
+    var hintRewardCount: Int = 0
+    /** The hint button gives three hints per ad (a test), not the default. */
+    var isThreeHints: Boolean = false
+    /** How many hint amounts one ad after a break gives. */
+    var breakRewardCount: Int = 1
+    /** Hints to grant when the rewarded ad closes. */
+    var pendingRewardAmount: Int = 0
+    var pendingDoubleHints: Boolean = false
+    var pendingHintRetry: Boolean = false
+    var hintRetryScheduled: Boolean = false
+    /** Paints the next section by itself after a hint (the bucket tool). */
+    var autoPaintEnabled: Boolean = false
+
+    /** Waits for the double-hints ad asked for; shows the offer once the ad came. */
+    val eventTimer: CountDownTimer = object : CountDownTimer(10_000L, 1_000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            if (pendingDoubleHints && isRewardAdLoaded()) {
+                pendingDoubleHints = false
+                showDoubleHints(true)
+                cancel()
+            }
+        }
+
+        override fun onFinish() {
+            pendingDoubleHints = false
+        }
+    }
+
+    /** The idle-hint tip shows after a while without painting. */
+    val idleHintRunnable = Runnable { hintTip?.visibility = View.VISIBLE }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,12 +153,108 @@ class PaintingTaskActivity : AppCompatActivity() {
         brief = TaskBriefRepository.findBrief(taskId)
         taskView = findViewById<ImageView>(R.id.iv_preview)!!
         ivSave = findViewById<ImageView>(R.id.iv_save)!!
+        tvProgress = findViewById(R.id.tv_progress)
+        progressBar = findViewById(R.id.progress_bar)
+        loadingScreen = findViewById(R.id.loading_view)
+        tvHintCount = findViewById(R.id.tv_hint_count)
         findViewById<TextView>(R.id.tv_title)!!.text = brief?.title ?: taskId
         val preview = brief?.getPreview(false, false).orEmpty()
         if (preview.isNotEmpty()) {
             Glide.with(taskView).load(preview).into(taskView)
         }
         findViewById<View>(R.id.tv_done)!!.setOnClickListener { finishPainting() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        paused = false
+        updateHintRewardCount()
+        startIdleHintTimer()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        paused = true
+        handler.removeCallbacks(idleHintRunnable)
+    }
+
+    override fun onDestroy() {
+        eventTimer.cancel()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    /** Shows the hints held on the hint button. */
+    fun updateHintRewardCount() {
+        tvHintCount?.text = hintRewardCount.toString()
+    }
+
+    /** Reads whether the device is offline now. */
+    fun updateNetworkState() {
+        val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        @Suppress("DEPRECATION")
+        isNetworkLost = manager?.activeNetworkInfo?.isConnected != true
+    }
+
+    fun isRewardAdLoaded(): Boolean = AdManager.isLoaded(HINT_AD)
+
+    fun loadRewardAd() {
+        AdManager.loadAd(this, HINT_AD, listOf(HINT_AD))
+    }
+
+    /**
+     * Shows the hint ad (or its interstitial stand-in); [amount] hints are granted when it closes
+     * with a reward.
+     */
+    @JvmOverloads
+    fun showRewardAd(amount: Int, isInterstitial: Boolean = false) {
+        pendingRewardAmount = amount
+        loadingScreen?.visibility = View.VISIBLE
+        val name = if (isInterstitial) HINT_INTERSTITIAL_AD else HINT_AD
+        AdManager.showAd(this, name, listOf(name), object : AdManager.AdListener {
+            override fun onRewarded(amount: Int, type: String?) {
+                hintRewardCount += pendingRewardAmount
+                pendingRewardAmount = 0
+            }
+
+            override fun onAdClosed() {
+                hideLoadingScreen()
+                updateHintRewardCount()
+                loadRewardAd()
+            }
+        })
+    }
+
+    /** Hides the cover shown while an ad loads. */
+    fun hideLoadingScreen() {
+        loadingScreen?.visibility = View.GONE
+    }
+
+    /** Shows or hides the double-hints offer. */
+    fun showDoubleHints(show: Boolean) {
+        clDoubleHints?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** Starts (again) the wait after which the idle-hint tip shows. */
+    fun startIdleHintTimer() {
+        hintTip?.visibility = View.GONE
+        handler.removeCallbacks(idleHintRunnable)
+        handler.postDelayed(idleHintRunnable, 30_000L)
+    }
+
+    /**
+     * Paints the next section when the bucket tool is on. The painting engine is not part of this
+     * build, so there is no section to paint and the picture stays as it is.
+     */
+    fun autoPaintNextSection() {
+        if (!autoPaintEnabled) return
+        startIdleHintTimer()
+    }
+
+    /** The picture [taskId] is finished: its brief is marked done and the screen returns it. */
+    fun onTaskFinished(task: PaintingTask, taskId: String) {
+        task.executeStatus = ExecuteStatus.Done
+        finishPainting()
     }
 
     /** Marks the picture finished and returns its id to the opener. */

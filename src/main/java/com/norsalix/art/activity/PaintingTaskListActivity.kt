@@ -14,9 +14,15 @@ import com.norsalix.art.activity.fragment.PaintingTaskListFragment
 import com.norsalix.art.model.GoToThemeIntentType
 import com.norsalix.art.model.Module
 import com.norsalix.art.tasklist.LibraryTaskData
+import com.ixvonix.lib.AnalyticsTracker
+import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.LoadingView
 import com.norsalix.art.view.RewardNotifyView
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The main screen: the tabs of the app (library, daily, events, my works) over their pages. Opened
@@ -137,6 +143,15 @@ class PaintingTaskListActivity : AppCompatActivity() {
             return intents
         }
 
+        /** Reports the choice in the hint dialog: 1 to watch an ad, 2 to claim the reward. */
+        @JvmStatic
+        fun reportHintAction(activity: PaintingTaskListActivity, action: Int) {
+            val bundle = Bundle()
+            bundle.putString("action", if (action == 1) "watch" else "claim")
+            bundle.putString("tab", activity.currentTab?.eventName ?: "")
+            AnalyticsTracker.EventLogger.logEvent(bundle, "Gallery_HintDialog_onClick")
+        }
+
         /** True when both calendars fall on the same day of the same year. */
         @JvmStatic
         fun isSameDay(a: Calendar, b: Calendar): Boolean =
@@ -159,12 +174,26 @@ class PaintingTaskListActivity : AppCompatActivity() {
     /** While true, the rate-us dialog is not offered. */
     var isRateUsSuppressed: Boolean = false
 
+    /** The collect animation played over the list when a picture is kept. */
+    var collectAnimationView: ItemClickCollectView? = null
+
+    /** Set once the ad networks were started after the consent form; never started twice. */
+    val consentAdsInitialized = AtomicBoolean(false)
+
+    /** Set when the event guide is to be shown once the current dialog is gone. */
+    var eventGuidePending: Boolean = false
+
+    /** Whether the hint reward can be granted now; claims before that wait in [pendingHintCount]. */
+    var hintRewardReady: Boolean = false
+    var pendingHintCount: Int = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_painting_task_list)
         rewardNotifyView = findViewById<RewardNotifyView>(R.id.reward_notify)!!
         loadingView = findViewById<LoadingView>(R.id.loading_view)!!
         bottomAdContainer = findViewById<LinearLayout>(R.id.ll_bottom_ad_container)
+        collectAnimationView = findViewById<ItemClickCollectView>(R.id.collect_view)
         val tabs: TabLayout = findViewById<TabLayout>(R.id.tab)!!
         tabLayout = tabs
 
@@ -219,6 +248,14 @@ class PaintingTaskListActivity : AppCompatActivity() {
         currentPage = page
         supportFragmentManager.beginTransaction().replace(R.id.fl_container, page as Fragment, PaintingTaskListFragment.TAG)
             .commitAllowingStateLoss()
+    }
+
+    /** Today in the device's locale as yyyy-MM-dd, the form the daily preferences keep. */
+    fun getTodayDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+
+    /** After the cloud sync the pictures may have changed: the shown list loads again. */
+    fun onSyncCompleted() {
+        currentPage?.refresh()
     }
 
     /** Hides the loading cover shown while an ad loads. */

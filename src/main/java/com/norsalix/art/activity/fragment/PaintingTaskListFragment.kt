@@ -13,13 +13,19 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
 import com.color.by.numbers.coloring.events.R
+import com.ixvonix.lib.AdTicketViewModel
+import com.ixvonix.lib.AdTicketViewModelFactory
+import com.ixvonix.lib.DiamondViewModel
+import com.ixvonix.lib.DiamondViewModelFactory
 import com.ixvonix.lib.LoadState
 import com.ixvonix.lib.PagedResult
 import com.ixvonix.lib.TaskListViewModel
 import com.ixvonix.lib.TaskListViewModelFactory
 import com.norsalix.art.activity.PaintingTaskActivity
+import com.norsalix.art.database.entity.UnlockTaskInfo
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.tasklist.LibraryTaskData
 
@@ -52,15 +58,37 @@ class PaintingTaskListFragment : Fragment() {
     /** Called with a brief when a picture is kept with a long press, where the host collects them. */
     var collectCallback: Function1<Any?, Any?>? = null
 
-    var recyclerView: RecyclerView? = null
+    /** Told true when this page becomes the shown page of its pager, false when it leaves. */
+    var pageSelectedListener: Function1<Boolean, Unit>? = null
+
+    var taskListRecyclerView: RecyclerView? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
     var emptyView: View? = null
+    var errorView: View? = null
     var loadingView: View? = null
+    var loadingCover: View? = null
     var viewModel: TaskListViewModel? = null
+    lateinit var adTicketViewModel: AdTicketViewModel
+    lateinit var diamondViewModel: DiamondViewModel
     val adapter = TaskAdapter()
+
+    /** The briefs of the list as last loaded. */
+    var taskBriefs: List<PaintingTaskBrief> = emptyList()
+    /** The pictures the user unlocked, so that they show unlocked. */
+    var unlockedTasks: List<UnlockTaskInfo> = emptyList()
+    /** A picture to open once the list has loaded. */
+    var pendingTaskBrief: PaintingTaskBrief? = null
+    /** The picture last opened from this page. */
+    var currentTask: PaintingTaskBrief? = null
+    /** Whether pictures bought with diamonds cost half (a promotion). */
+    var halfPriceEnabled: Boolean = false
 
     /** The list key of this page (arguments "task_list_key", else the full list). */
     val listKey: String
         get() = arguments?.getString("task_list_key") ?: LibraryTaskData.DEFAULT_KEY
+
+    /** The category the list belongs to (arguments "task_category_key"). */
+    fun getCategoryKey(): String? = arguments?.getString("task_category_key")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_painting_task_list, container, false)
@@ -71,36 +99,89 @@ class PaintingTaskListFragment : Fragment() {
         val list: RecyclerView = view.findViewById<RecyclerView>(R.id.rv_task_list)!!
         list.layoutManager = GridLayoutManager(view.context, 2)
         list.adapter = adapter
-        recyclerView = list
+        taskListRecyclerView = list
+        val refresh = view.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        refresh?.setOnRefreshListener { loadData() }
+        swipeRefreshLayout = refresh
         emptyView = view.findViewById(R.id.empty_view)
+        errorView = view.findViewById(R.id.error_view)
+        errorView?.setOnClickListener { loadData() }
         loadingView = view.findViewById(R.id.loading_view)
+        loadingCover = view.findViewById(R.id.loading_cover)
 
-        val factory = TaskListViewModelFactory(requireActivity().application, listKey, from)
+        val application = requireActivity().application
+        adTicketViewModel = ViewModelProvider(this, AdTicketViewModelFactory(application)).get(AdTicketViewModel::class.java)
+        diamondViewModel = ViewModelProvider(this, DiamondViewModelFactory(application)).get(DiamondViewModel::class.java)
+        val factory = TaskListViewModelFactory(application, listKey, from)
         val model = ViewModelProvider(this, factory).get(TaskListViewModel::class.java)
         viewModel = model
         model.taskList.observe(viewLifecycleOwner) { showResult(it) }
+        model.unlockTasks.observe(viewLifecycleOwner) {
+            unlockedTasks = it ?: emptyList()
+            updateViews()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pageSelectedListener?.invoke(true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        pageSelectedListener?.invoke(false)
     }
 
     fun showResult(result: PagedResult<PagedList<PaintingTaskBrief>>?) {
         val paged = result?.data
         adapter.submitList(paged)
+        if (paged != null) taskBriefs = ArrayList(paged)
         val empty = paged == null || paged.isEmpty()
-        loadingView?.visibility = if (result?.status == LoadState.LOADING && empty) View.VISIBLE else View.GONE
-        emptyView?.visibility = if (result?.status != LoadState.LOADING && empty) View.VISIBLE else View.GONE
+        val status = result?.status
+        if (status != LoadState.LOADING) swipeRefreshLayout?.isRefreshing = false
+        loadingView?.visibility = if (status == LoadState.LOADING && empty) View.VISIBLE else View.GONE
+        showErrorView(status == LoadState.ERROR && empty)
+        emptyView?.visibility = if (status == LoadState.SUCCESS && empty) View.VISIBLE else View.GONE
+        if (status == LoadState.SUCCESS) {
+            pendingTaskBrief?.let { brief ->
+                pendingTaskBrief = null
+                openTask(brief)
+            }
+        }
+    }
+
+    /** Shows the error view (tap to retry) in place of the list, or hides it. */
+    fun showErrorView(show: Boolean) {
+        errorView?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** Shows or hides the cover over the list while an unlock ad loads. */
+    fun showLoading(show: Boolean) {
+        loadingCover?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** Draws the shown pictures again (after their state or the unlocked set changed). */
+    fun updateViews() {
+        adapter.notifyDataSetChanged()
     }
 
     /** Scrolls the grid back to its first picture. */
     fun scrollToTop() {
-        recyclerView?.scrollToPosition(0)
+        taskListRecyclerView?.scrollToPosition(0)
     }
 
     /** Loads the list again from the server. */
-    fun refresh() {
+    fun loadData() {
         viewModel?.refresh()
+    }
+
+    fun refresh() {
+        loadData()
     }
 
     fun openTask(brief: PaintingTaskBrief) {
         val activity = activity ?: return
+        currentTask = brief
         startActivity(PaintingTaskActivity.createIntent(activity, brief, from))
     }
 
