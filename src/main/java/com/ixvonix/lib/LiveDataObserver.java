@@ -465,7 +465,7 @@ public final class LiveDataObserver implements Observer {
                 PaintingFragment paintingFragment = (PaintingFragment) this.target;
                 Integer count = (Integer) obj;
                 Kotlin.checkNotNullParameter(paintingFragment, "this$0");
-                ModuleListAdapter moduleListAdapter = paintingFragment.moduleListAdapter;
+                ModuleListAdapter moduleListAdapter = paintingFragment.adapter;
                 if (moduleListAdapter == null) {
                     Kotlin.throwUninitializedPropertyAccessException("moduleListAdapter");
                     throw null;
@@ -473,7 +473,7 @@ public final class LiveDataObserver implements Observer {
                 Kotlin.checkNotNullExpressionValue(count, "count");
                 // Only position 0 is redrawn after the count changes.
                 moduleListAdapter.count = count;
-                RecyclerView.Adapter moduleListAdapter2 = paintingFragment.moduleListAdapter;
+                RecyclerView.Adapter moduleListAdapter2 = paintingFragment.adapter;
                 if (moduleListAdapter2 == null) {
                     Kotlin.throwUninitializedPropertyAccessException("moduleListAdapter");
                     throw null;

@@ -5,11 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.color.by.numbers.coloring.events.R
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.model.Module
 import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.view.ModuleListAdapter
 
 /**
  * The painting page of the library: the modules (groups of pictures) it lists, with an empty view
@@ -32,6 +35,10 @@ class PaintingFragment : Fragment() {
     class ModulesCallback(@JvmField val fragment: PaintingFragment, @JvmField val modules: List<Module>)
 
     var rvModuleList: RecyclerView? = null
+    var swipeLayout: SwipeRefreshLayout? = null
+    val adapter = ModuleListAdapter()
+    /** Set once the loading state was shown, so it shows only for the first load. */
+    var loadingShown: Boolean = false
     var emptyView: View? = null
     var loadingView: View? = null
     var pendingTheme: String? = null
@@ -41,14 +48,28 @@ class PaintingFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_painting, container, false)
-        rvModuleList = view.findViewById(R.id.rv_module_list)
+        val list = view.findViewById<RecyclerView>(R.id.rv_module_list)
+        list?.layoutManager = LinearLayoutManager(view.context)
+        list?.adapter = adapter
+        adapter.onModuleClick = { module -> module.items.firstOrNull()?.let { openTask(it) } }
+        rvModuleList = list
+        swipeLayout = view.findViewById(R.id.swipe_layout)
         emptyView = view.findViewById(R.id.empty_view)
         loadingView = view.findViewById(R.id.loading_view)
         return view
     }
 
+    /** Shows [modules] in the list. */
+    fun showModules(modules: List<Module>) {
+        swipeLayout?.isRefreshing = false
+        rvModuleList?.visibility = View.VISIBLE
+        emptyView?.visibility = View.GONE
+        adapter.submit(modules)
+    }
+
     /** Shows the empty view in place of the module list. */
     fun showEmpty() {
+        swipeLayout?.isRefreshing = false
         rvModuleList?.visibility = View.GONE
         emptyView?.visibility = View.VISIBLE
     }
