@@ -414,7 +414,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                 // Each finished state is read from preferences keyed by the title, so renaming a
                 // title resets its saved status.
                 for (ItemDailyAchieveInfo info : achieveInfos) {
-                    info.setFinished(PrefUtils.getBoolean(StringBuilders.of("prefDailyAchieveBadgeStatus_").append(info.getTitle()).toString(), false));
+                    info.setFinished(PrefUtils.getBoolean(new StringBuilder().append("prefDailyAchieveBadgeStatus_").append(info.getTitle()).toString(), false));
                 }
                 adapter.setList(achieveInfos);
                 achieveAdapter = adapter;

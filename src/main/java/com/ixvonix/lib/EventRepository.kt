@@ -17,6 +17,10 @@ import java.util.concurrent.Executors
  * its pictures (api/event/{id}/detail), kept in CardEventInfo / PuzzleEventInfo by id once loaded.
  */
 class EventRepository {
+    /** The event lists the server has, loaded on first use. */
+    val eventList: LiveData<PagedResult<EventItemList>>
+        get() = eventListLoader.liveData
+
     /** Loads a puzzle event; its info is then found by PuzzleEventInfo.getEvent(id). */
     fun loadEvent(eventId: String): LiveData<PagedResult<PuzzleEventInfo>> {
         val task = EventLoadTask(eventId)

@@ -205,7 +205,7 @@ public final class LiveDataObserver implements Observer {
                 // This branch expects a non-null result. result2 is read here without a check.
                 EventItemList eventItemList = (EventItemList) result2.data;
                 List<EventItem> allEventList = eventItemList != null ? eventItemList.getAllEventList() : null;
-                StringBuilder logBuilder = StringBuilders.newBuilder("onChange, status: ");
+                StringBuilder logBuilder = new StringBuilder().append("onChange, status: ");
                 logBuilder.append(result2.status);
                 logBuilder.append(", message: ");
                 logBuilder.append(result2.message);

@@ -50,7 +50,7 @@ public final class Meteor {
 
     @NotNull
     public String toString() {
-        StringBuilder g = StringBuilders.builder("Meteor(start=");
+        StringBuilder g = new StringBuilder().append("Meteor(start=");
         g.append(this.start);
         g.append(", end=");
         g.append(this.end);

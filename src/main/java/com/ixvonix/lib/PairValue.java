@@ -18,7 +18,7 @@ public final class PairValue<A, B> implements Serializable {
     @NotNull
     public final String toString() {
         // For example, first "a" and second 1 give "(a, 1)". Nulls print as "null".
-        return StringBuilders.startingWith('(').append(this.first).append(", ").append(this.second).append(')').toString();
+        return new StringBuilder().append('(').append(this.first).append(", ").append(this.second).append(')').toString();
     }
 
     @Override

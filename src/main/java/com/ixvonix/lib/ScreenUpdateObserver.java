@@ -112,7 +112,7 @@ public final class ScreenUpdateObserver implements Observer {
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 KotlinChecks.checkNotNullParameter(result, "it");
                 Log2.i(TaskDetailDialogFragment.TAG,
-                        StringBuilders.builder("onChange: ").append(result.status).append(", message: ").append(result.message)
+                        new StringBuilder().append("onChange: ").append(result.status).append(", message: ").append(result.message)
                         .append(", data: ").append((PaintingTask) result.data).toString());
                 // Loading hides the error view; other states leave it as it is.
                 if (result.isLoading()) {

@@ -17,10 +17,10 @@ public final class UnsupportedEncoder implements ValueEncoder {
             case 0:
                 EncoderContext context = (EncoderContext) obj2;
                 // A null value fails here with NullPointerException instead.
-                throw new EncodingException(StringBuilders.of("Couldn't find encoder for type ").append(obj.getClass().getCanonicalName()).toString());
+                throw new EncodingException(new StringBuilder().append("Couldn't find encoder for type ").append(obj.getClass().getCanonicalName()).toString());
             default:
                 EncoderContext context2 = (EncoderContext) obj2;
-                throw new EncodingException(StringBuilders.of("Couldn't find encoder for type ").append(obj.getClass().getCanonicalName()).toString());
+                throw new EncodingException(new StringBuilder().append("Couldn't find encoder for type ").append(obj.getClass().getCanonicalName()).toString());
         }
     }
 }

@@ -21,27 +21,23 @@ import com.bluelinelabs.logansquare.LoganSquare
 import com.color.by.numbers.coloring.events.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norsalix.art.ad.AdIdRegistry
-import com.ixvonix.lib.AdShowHelper
+import com.norsalix.art.ad.AdShowHelper
 import com.ixvonix.lib.AdShower
-import com.ixvonix.lib.AnalyticsEvent
-import com.ixvonix.lib.AppActivity
+import com.ixvonix.lib.AnalyticsTracker
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.AppServices
 import com.ixvonix.lib.AttributionConfig
 import com.ixvonix.lib.AttributionInstance
 import com.ixvonix.lib.AttributionSdk
 import com.ixvonix.lib.BonusTemplateConsumer
-import com.ixvonix.lib.CallableSingle
 import com.ixvonix.lib.DailyTipsViewModel
 import com.ixvonix.lib.ExceptionUtils
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.LinkHandlerCallback
 import com.ixvonix.lib.LoadState
 import com.ixvonix.lib.Log2
-import com.ixvonix.lib.MainThreadScheduler
 import com.ixvonix.lib.MaxInterstitialAds
 import com.ixvonix.lib.NetworkNames
-import com.ixvonix.lib.ObserveOnSingle
 import com.ixvonix.lib.PendingLinkRunnable
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PromotionConfig
@@ -51,7 +47,6 @@ import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.ResourceCache
 import com.ixvonix.lib.ResourceLookupCallback
 import com.ixvonix.lib.ResourceLookup
-import com.ixvonix.lib.SchedulerPool
 import com.ixvonix.lib.SharedPrefsHelper
 import com.ixvonix.lib.SplashHolder
 import com.ixvonix.lib.StoreViewModel
@@ -73,6 +68,9 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import com.safedk.android.utils.Logger
 import java.io.IOException
 import kotlin.random.Random
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -80,7 +78,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : AppActivity() {
+class SplashActivity : BaseActivity() {
     var splashholder: SplashHolder? = null
     var countDownTimer: CountDownTimer? = null
 
@@ -123,7 +121,7 @@ class SplashActivity : AppActivity() {
             widgetLaunch = true
             val id0 = widgetId
 
-            AnalyticsEvent.report("widget_homepage_NewPics_onClick")
+            AnalyticsTracker.logEvent("widget_homepage_NewPics_onClick")
 
             try {
                 val storedValue = PrefUtils.getString(
@@ -204,7 +202,7 @@ class SplashActivity : AppActivity() {
                 // The three views are looked up by name and may be absent from the layout, so
                 // every use below is null-safe.
                 dailyTipsViewModel.getDailyTasks().observe(this) {
-                    when (it.state) {
+                    when (it.status) {
                         LoadState.LOADING -> {}
                         LoadState.ERROR -> {
                             val now = System.currentTimeMillis()
@@ -369,7 +367,7 @@ class SplashActivity : AppActivity() {
 
         // "task_id" is forwarded only on widget launches below, with "invalid_id" when absent.
         val taskId = intent.getStringExtra("task_id") ?: "invalid_id"
-        val showHalloweenPromotion = HalloweenPromotionActivity.shouldShowPromotion(this)
+        val showHalloweenPromotion = HalloweenPromotionActivity.PromotionChecker.shouldShowPromotion(this)
         // The Halloween promotion takes priority over the Christmas one, but a widget launch never
         // gets it.
         if (showHalloweenPromotion &&
@@ -456,9 +454,9 @@ class SplashActivity : AppActivity() {
 
                     Log2.info("LocalPushWorker", "click $pushType")
                     if (pushUser == "PushTypeInProgress") {
-                        AnalyticsEvent.report("InProgress_AutoPush_onClick")
+                        AnalyticsTracker.logEvent("InProgress_AutoPush_onClick")
                     } else {
-                        AnalyticsEvent.back(bundleOf("type" to pushType, "user" to type), "LocalPush_onClick")
+                        AnalyticsTracker.logEvent(bundleOf("type" to pushType, "user" to type), "LocalPush_onClick")
                     }
                 }
 
@@ -512,9 +510,9 @@ class SplashActivity : AppActivity() {
                     PaintingTaskListFragment.bonusTemplateId = bonusTemplateId
 
                     // The template task is loaded on the io pool and delivered on the main thread.
-                    val source = CallableSingle(TemplateTaskCallable(bonusTemplateId, 3))
-                        .subscribeOn(SchedulerPool.io)
-                    ObserveOnSingle(source, MainThreadScheduler.get())
+                    val source = Single.fromCallable(TemplateTaskCallable(bonusTemplateId, 3))
+                        .subscribeOn(Schedulers.io())
+                    source.observeOn(AndroidSchedulers.mainThread())
                         .subscribe(BonusTemplateConsumer(bonusTemplateId))
                 } else {
                     Exception("DeepLink invalid : $this").also {
@@ -553,11 +551,11 @@ class SplashActivity : AppActivity() {
     fun shouldShowAd(): Boolean {
         // No splash ad when ads are not allowed, or when a Christmas or Halloween promotion is
         // about to open instead.
-        return BaseActivity.canShowAd(this, false) &&
+        return AdHelper.shouldShowSplashAd(this, false) &&
                 !(AppConfig.showSplashStore &&
                         PromotionConfig.isInChristmasPeriod &&
                         PrefUtils.getLong(this, "prefLastChristmasPromotionTimestamp") <= 0) &&
-                !HalloweenPromotionActivity.shouldShowPromotion(this)
+                !HalloweenPromotionActivity.PromotionChecker.shouldShowPromotion(this)
     }
 
     fun startSplashTimer() {
@@ -573,7 +571,7 @@ class SplashActivity : AppActivity() {
             if (isMaxAdEnabled()) {
                 AdShower.load(this, "continue")
             } else {
-                AdLoadChecker.load(this, "splash", BaseActivity.getAdUnitIds())
+                AdLoadChecker.load(this, "splash", AdHelper.getAdLocationList())
             }
         }
 
@@ -622,7 +620,7 @@ class SplashActivity : AppActivity() {
                             MaxInterstitialAds.isReady("continue")
                         } else {
                             AdLoadChecker.isAdLoaded(this@SplashActivity,
-                                BaseActivity.getAdUnitIds())
+                                AdHelper.getAdLocationList())
                         }
                         val canPlayViaContinueRequest = canPlayAd
 
@@ -648,7 +646,7 @@ class SplashActivity : AppActivity() {
                                 MaxInterstitialAds.isReady("continue")
                             } else {
                                 AdLoadChecker.isAdReady(this@SplashActivity,
-                                    BaseActivity.getAdUnitIds())
+                                    AdHelper.getAdLocationList())
                             }
                             val canPlayViaContinueRequest = canPlayAd
 

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.StringBuilders;
 import com.ixvonix.lib.TaskModelView;
 import com.norsalix.art.activity.fragment.ShareWindowDialog;
 import com.norsalix.art.model.ExecuteStatus;
@@ -46,7 +45,7 @@ public final class TaskFinishedDialogListener implements ShareWindowDialog.Share
         // suffix, otherwise "_ShareWindow" for a done task and "_ContinueWindow" for any other
         // status.
         final PaintingTaskBrief brief = this.activity.paintingTaskBrief;
-        ((AnalyticsTracker.AnalyticsEvent) null).logEvent(BundleFactory.bundleOf("button", "restart"), StringBuilders.create("MyWorks").append(brief != null ? ((brief.getExecuteStatus() == ExecuteStatus.Done) ? "_ShareWindow" : "_ContinueWindow") : null).toString());
+        ((AnalyticsTracker.AnalyticsEvent) null).logEvent(BundleFactory.bundleOf("button", "restart"), new StringBuilder().append("MyWorks").append(brief != null ? ((brief.getExecuteStatus() == ExecuteStatus.Done) ? "_ShareWindow" : "_ContinueWindow") : null).toString());
     }
 
     @Override

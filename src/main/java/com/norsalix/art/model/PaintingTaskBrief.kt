@@ -56,6 +56,8 @@ open class PaintingTaskBrief() : java.io.Serializable {
     var transferUrl: String? = null
     var blind: Int = 0
     var newTag: Int = 0
+    /** The tip of the day a daily picture carries, which the splash shows. */
+    var todayTipsText: String? = null
 
     /** The artist of a picture (Gson). */
     class Designer : java.io.Serializable {

@@ -1,0 +1,25 @@
+package com.ixvonix.lib
+
+import com.norsalix.art.model.PaintingTaskBrief
+import io.reactivex.functions.BiConsumer
+
+/**
+ * Receives the bonus template picture that a deep link asked for: the loaded brief is kept by id
+ * for the task list; a failed load is logged.
+ */
+class BonusTemplateConsumer(private val templateId: String) : BiConsumer<PaintingTaskBrief?, Throwable?> {
+    override fun accept(brief: PaintingTaskBrief?, error: Throwable?) {
+        if (brief != null) {
+            loaded[templateId] = brief
+            Log2.info("DeepLink", "bonus template $templateId loaded")
+        } else {
+            Log2.warn("DeepLink", "bonus template $templateId failed: $error")
+        }
+    }
+
+    companion object {
+        /** The bonus template pictures loaded, by template id. */
+        @JvmField
+        val loaded: MutableMap<String, PaintingTaskBrief> = java.util.concurrent.ConcurrentHashMap()
+    }
+}

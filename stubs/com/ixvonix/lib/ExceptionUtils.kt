@@ -1,0 +1,15 @@
+// Stand-in for the Singular attribution SDK's exception helper (compiled into the app under this
+// name): the stack trace of an exception as text.
+package com.ixvonix.lib
+
+import java.io.PrintWriter
+import java.io.StringWriter
+
+object ExceptionUtils {
+    @JvmStatic
+    fun stackTraceOf(e: Throwable): String {
+        val writer = StringWriter()
+        e.printStackTrace(PrintWriter(writer))
+        return writer.toString()
+    }
+}
