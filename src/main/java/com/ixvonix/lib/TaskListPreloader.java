@@ -2,9 +2,18 @@ package com.ixvonix.lib;
 
 import android.text.TextUtils;
 
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.jvm.internal.Ref;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,11 +37,11 @@ public final class TaskListPreloader {
                 // Work runs on a background scheduler and results are observed on the main thread;
                 // the observer takes no action.
                 if ((str2.length() != 0) && !loadedKeys.containsKey(str)) {
-                    ValueHolder holder = new ValueHolder<>();
-                    holder.value = new ArrayList<>();
-                    AsyncJob job = new CallableJob(new KeyedTask(7, str2, holder, str)).runOn(WorkSchedulers.background);
-                    ExecutionScheduler scheduler = MainThreadSchedulers.main();
-                    new ObserveOnJob(job, scheduler).start(new EmptyJobObserver());
+                    Ref.ObjectRef<ArrayList<PaintingTaskBrief>> holder = new Ref.ObjectRef<>();
+                    holder.element = new ArrayList<>();
+                    Single<Object> job = Single.fromCallable(new KeyedTask(7, str2, holder, str)).subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    job.observeOn(scheduler).subscribe((result, error) -> { });
                 }
             }
         }

@@ -87,9 +87,8 @@ class SplashActivity : BaseActivity() {
     var widgetId = 0
     var disposableWidgetDataLoaded = false
 
-    lateinit var mBillingViewModel: RemoveAdsViewModel
     lateinit var storeViewModel: StoreViewModel
-    private val widgetViewModel by viewModels<WidgetViewModel>()
+    val widgetViewModel by viewModels<WidgetViewModel>()
     private val dailyTipsViewModel by viewModels<DailyTipsViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
