@@ -215,7 +215,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SharedPrefsHelper.INSTANCE.getClass();
                 // The login state is set to "LOGGING_OUT" before logout starts. The dialog closes
                 // at once without waiting for the logout callback.
-                SharedPrefsHelper.setLoginState(activity, "LOGGING_OUT");
+                SharedPrefsHelper.setSyncState(activity, "LOGGING_OUT");
                 SharedPrefsHelper.logout(activity, new LogoutDialogFragment.LogoutCallback(dialog));
                 dialog.dismissAllowingStateLoss();
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;

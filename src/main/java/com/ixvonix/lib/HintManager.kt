@@ -128,7 +128,7 @@ object HintManager {
         val original = PrefUtils.getPreferenceB(context, PREF_GRANT_UNLIMITED_HINTS, false)
         if (original != unlimitedHints) {
             PrefUtils.putPreferenceB(context, PREF_GRANT_UNLIMITED_HINTS, unlimitedHints)
-            SharedPrefsHelper.onDataChanged(context, "type_shared_preference")
+            SharedPrefsHelper.notifyChanged(context, "type_shared_preference")
         }
         unlimitedHintsLiveData.value = unlimitedHints
     }

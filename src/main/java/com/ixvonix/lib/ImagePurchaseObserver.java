@@ -54,7 +54,7 @@ public final class ImagePurchaseObserver implements CompletableObserver {
             ModuleDetailActivity moduleDetailActivity = this.activity;
             prefs.getClass();
             // The unlock is recorded even when the list is empty or null.
-            SharedPrefsHelper.recordAction(moduleDetailActivity, "type_unlock_task");
+            SharedPrefsHelper.notifyChanged(moduleDetailActivity, "type_unlock_task");
             return;
         } else {
             Intrinsics.n("paintingTaskAdapter");

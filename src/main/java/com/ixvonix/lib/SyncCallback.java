@@ -23,7 +23,7 @@ public final class SyncCallback implements SharedPrefsHelper.AuthListener {
         // The failure message is looked up through the fragment, so the fragment must still be
         // attached when this runs.
         ToastUtil.Companion.makeToast(activity, fragment.getString(R.string.log_in_failed), 1, 0).show();
-        SharedPrefsHelper.saveSyncState(activity, "FAILED");
+        SharedPrefsHelper.setSyncState(activity, "FAILED");
 
     }
 
@@ -31,7 +31,7 @@ public final class SyncCallback implements SharedPrefsHelper.AuthListener {
     public final void onSuccess() {
         // The state is saved before the activity is told, so the stored state reads "SYNCED" when
         // onSyncCompleted runs. Other activities only get the saved state.
-        SharedPrefsHelper.saveSyncState(activity, "SYNCED");
+        SharedPrefsHelper.setSyncState(activity, "SYNCED");
 
         if (activity instanceof PaintingTaskListActivity) {
             PaintingTaskListActivity listActivity = (PaintingTaskListActivity) activity;

@@ -26,11 +26,11 @@ public final class SyncStateHolder {
         // is still published.
         try
         {
-            state.m(status);
+            state.setValue(status);
         }
         catch (Exception e)
         {
-            state.j(status);
+            state.postValue(status);
         }
     }
 

@@ -28,7 +28,7 @@ public final class UnlockTaskObserver implements JobObserver {
         // which brief was unlocked.
         moduleDetailActivity.unlockingBrief = this.brief;
         SharedPrefsHelper.INSTANCE.getClass();
-        SharedPrefsHelper.recordEvent(moduleDetailActivity, "type_unlock_task");
+        SharedPrefsHelper.notifyChanged(moduleDetailActivity, "type_unlock_task");
         // The theme id may be missing from the intent, in which case a null themeName is logged.
         String stringExtra = this.activity.getIntent().getStringExtra("extra_module_theme_id");
         Analytics.AnalyticsTracker analyticsTracker = Analytics.tracker;

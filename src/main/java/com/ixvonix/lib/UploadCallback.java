@@ -25,7 +25,7 @@ public final class UploadCallback implements SharedPrefsHelper.UploadListener {
         Context context = this.context;
         sharedPrefsHelper.getClass();
         // A failure stores "FAILED" before the error is logged.
-        SharedPrefsHelper.setSyncStatus(context, "FAILED");
+        SharedPrefsHelper.setSyncState(context, "FAILED");
         Logger2.i(SharedPrefsHelper.TAG, "upload " + this.dataType + " data onFail " + th.getMessage());
     }
 
@@ -36,6 +36,6 @@ public final class UploadCallback implements SharedPrefsHelper.UploadListener {
         Context context = this.context;
         sharedPrefsHelper.getClass();
         // A success stores "SYNCED" after it is logged.
-        SharedPrefsHelper.setSyncStatus(context, "SYNCED");
+        SharedPrefsHelper.setSyncState(context, "SYNCED");
     }
 }

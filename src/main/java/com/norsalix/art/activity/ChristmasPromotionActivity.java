@@ -353,7 +353,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
         // This records when the promotion was last shown. The preference is written on every
         // creation, including when the layout is rebuilt.
         PrefUtils.putLong(System.currentTimeMillis(), this, "prefLastChristmasPromotionTimestamp");
-        SharedPrefsHelper.update(this, "type_shared_preference");
+        SharedPrefsHelper.notifyChanged(this, "type_shared_preference");
     }
 
     @Override

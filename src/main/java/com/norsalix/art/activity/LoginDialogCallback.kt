@@ -7,9 +7,9 @@ import com.norsalix.art.activity.fragment.LogInDialog
 class LoginDialogCallback(private val activity: PaintingTaskListActivity) : LogInDialog.LogInListener {
     override fun onLogInAgain() {
         // Set to "SYNCING" before the listener is registered.
-        SharedPrefsHelper.setCloudProviderPref(activity, "SYNCING")
+        SharedPrefsHelper.setSyncState(activity, "SYNCING")
         val callback = LoginSyncAction(activity)
-        SharedPrefsHelper.setCloudProviderListener(activity, callback, false)
+        SharedPrefsHelper.startLogin(activity, callback, false)
     }
 
     override fun onLogInLater() {

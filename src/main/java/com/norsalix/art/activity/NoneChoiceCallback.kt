@@ -7,5 +7,5 @@ class NoneChoiceCallback(private val activity: PaintingTaskListActivity) : Choic
     /**
      * Confirming records "NONE" as the cloud provider preference.
      */
-    override fun onConfirm() = SharedPrefsHelper.setCloudProviderPref(activity, "NONE")
+    override fun onConfirm() = SharedPrefsHelper.setSyncState(activity, "NONE")
 }

@@ -174,7 +174,7 @@ public final class SettingsActivity extends BaseActivity {
                 SharedPrefsHelper sharedPrefsHelper = SharedPrefsHelper.instance;
                 SettingsActivity settingsActivity = SettingsActivity.this;
                 sharedPrefsHelper.getClass();
-                SharedPrefsHelper.showDialog(settingsActivity, "type_settings");
+                SharedPrefsHelper.notifyChanged(settingsActivity, "type_settings");
             }
         }
     };

@@ -1145,7 +1145,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         set.add(str);
         PrefUtils.putStringSet(this, "prefTaskIdSetShownEnterAd", set);
         // The preference file is backed up after each change so the set survives restore.
-        SharedPrefsHelper.backup(this, "type_shared_preference");
+        SharedPrefsHelper.notifyChanged(this, "type_shared_preference");
     }
 
     /**

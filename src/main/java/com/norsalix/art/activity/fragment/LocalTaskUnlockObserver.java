@@ -44,6 +44,6 @@ public final class LocalTaskUnlockObserver implements CompletionObserver {
         if (context == null) {
             return;
         }
-        SharedPrefsHelper.INSTANCE.record(context, "type_unlock_task");
+        SharedPrefsHelper.notifyChanged(context, "type_unlock_task");
     }
 }

@@ -43,6 +43,6 @@ public final class TaskUnlockObserver implements CompletionObserver {
         // The unlock is recorded through the stored activity, even if the fragment has since been
         // detached.
         fragment.targetTask = brief;
-        SharedPrefsHelper.INSTANCE.record(activity, "type_unlock_task");
+        SharedPrefsHelper.notifyChanged(activity, "type_unlock_task");
     }
 }
