@@ -1,26 +1,26 @@
 package com.ixvonix.lib;
 
-import com.norsalix.art.ad.AdLoadCallback;
+import com.norsalix.art.ad.AdRequestCallback;
 import com.smaato.sdk.banner.widget.BannerError;
 import com.smaato.sdk.banner.widget.BannerView;
 
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Forwards banner events to an optional callback and keeps SmaatoBannerCache.views keyed by
+ * Forwards banner events to an optional callback and keeps SmaatoBanners.views keyed by
  * placementId, so each placement holds at most one cached view.
  */
 public final class BannerAdListener implements BannerView.EventListener {
 
     public final String placementId;
-    public final BannerAdLoader.Callback listener;
+    public final AdRequestCallback listener;
 
     /**
      * The listener may be null; every event checks it before calling.
      */
-    public BannerAdListener(AdLoadCallback listener, String placementId) {
+    public BannerAdListener(AdRequestCallback listener, String placementId) {
         super();
         this.placementId = placementId;
         this.listener = listener;
@@ -29,7 +29,7 @@ public final class BannerAdListener implements BannerView.EventListener {
     @Override
     public final void onAdClicked(@NotNull BannerView bannerView) {
         KotlinChecks.checkNotNullParameter(bannerView, "bannerView");
-        BannerAdLoader.Callback callback = this.listener;
+        AdRequestCallback callback = this.listener;
         if (callback != null) {
             callback.onClicked();
         }
@@ -44,12 +44,12 @@ public final class BannerAdListener implements BannerView.EventListener {
             @NotNull BannerError bannerError) {
         KotlinChecks.checkNotNullParameter(bannerView, "bannerView");
         KotlinChecks.checkNotNullParameter(bannerError, "bannerError");
-        BannerAdLoader.Callback callback = this.listener;
+        AdRequestCallback callback = this.listener;
         if (callback != null) {
-            callback.onFailed(placementId + " " + bannerError);
+            callback.fail(placementId + " " + bannerError);
         }
 
-        ConcurrentHashMap<String, BannerView> views = SmaatoBannerCache.views;
+        Map<String, BannerView> views = SmaatoBanners.views;
         BannerView cachedView = views.get(placementId);
         if (cachedView != null) {
             cachedView.destroy();
@@ -60,7 +60,7 @@ public final class BannerAdListener implements BannerView.EventListener {
     @Override
     public final void onAdImpression(@NotNull BannerView bannerView) {
         KotlinChecks.checkNotNullParameter(bannerView, "bannerView");
-        BannerAdLoader.Callback callback = this.listener;
+        AdRequestCallback callback = this.listener;
         if (callback != null) {
             callback.onImpression();
         }
@@ -68,15 +68,15 @@ public final class BannerAdListener implements BannerView.EventListener {
 
     /**
      * The view is cached before the callback runs, so the callback can already find it in
-     * SmaatoBannerCache.views.
+     * SmaatoBanners.views.
      */
     @Override
     public final void onAdLoaded(@NotNull BannerView bannerView) {
         KotlinChecks.checkNotNullParameter(bannerView, "bannerView");
-        SmaatoBannerCache.views.put(placementId, bannerView);
-        BannerAdLoader.Callback callback = this.listener;
+        SmaatoBanners.views.put(placementId, bannerView);
+        AdRequestCallback callback = this.listener;
         if (callback != null) {
-            callback.onLoaded(bannerView);
+            callback.success(bannerView);
         }
     }
 
@@ -87,12 +87,12 @@ public final class BannerAdListener implements BannerView.EventListener {
     @Override
     public final void onAdTTLExpired(@NotNull BannerView bannerView) {
         KotlinChecks.checkNotNullParameter(bannerView, "bannerView");
-        BannerAdLoader.Callback callback = this.listener;
+        AdRequestCallback callback = this.listener;
         if (callback != null) {
-            callback.onFailed(placementId + " " + "onAdTTLExpired");
+            callback.fail(placementId + " " + "onAdTTLExpired");
         }
 
-        ConcurrentHashMap<String, BannerView> views = SmaatoBannerCache.views;
+        Map<String, BannerView> views = SmaatoBanners.views;
         BannerView cachedView = views.get(placementId);
         if (cachedView != null) {
             cachedView.destroy();

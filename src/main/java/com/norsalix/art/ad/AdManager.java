@@ -36,7 +36,16 @@ public final class AdManager {
     public interface RewardedAdListener extends AdListener {}
     public interface AdCallback extends AdListener {}
     public interface Listener extends AdListener {}
-    public interface LoadCallback extends AdListener {}
+    /** Told how a load ended; success and fail are the loader's names for loaded and failed. */
+    public interface LoadCallback extends AdListener {
+        default void success(Object ad) {
+            onAdLoaded(ad);
+        }
+
+        default void fail(String error) {
+            onAdLoadFailed(error);
+        }
+    }
 
     /** Told once an ad was shown: with the reward, or with null when there was none. */
     public interface Callback {
@@ -47,7 +56,26 @@ public final class AdManager {
     private static final Map<String, LoadState> states = new HashMap<>();
     private static final Map<String, Object> loadedAds = new HashMap<>();
 
+    /** Native ads loaded ahead, by placement id. */
+    public final Map<String, Object> nativeAdCache = new HashMap<>();
+    /** The load state of each banner or native placement, by placement id; guarded by {@link #lock}. */
+    public final Map<String, LoadState> loadStates = new HashMap<>();
+    /** Ad Manager banners that loaded, by placement id. */
+    public final Map<String, Object> adManagerBannerCache = new HashMap<>();
+    /** Ad Manager banners being loaded, by placement id. */
+    public final Map<String, Object> adManagerBannerViews = new HashMap<>();
+
     private AdManager() {
+    }
+
+    /** Ads were switched off: the banners and native ads kept ahead are dropped. */
+    public void handleAdsDisabled() {
+        synchronized (lock) {
+            loadStates.clear();
+            nativeAdCache.clear();
+            adManagerBannerCache.clear();
+            adManagerBannerViews.clear();
+        }
     }
 
     public static LoadState getState(String name) {
@@ -132,6 +160,49 @@ public final class AdManager {
     /** Whether the rewarded flow is switched on for the ad name in the remote config. */
     public static boolean isRewardedFlowEnabled(String name) {
         return com.norsalix.art.utils.FirebaseRemoteConfigManager.getInstance().getBoolean("rewarded_flow_" + name, true);
+    }
+
+    /**
+     * Asks for a native ad of the placement for a banner: one kept ahead in {@link #nativeAdCache}
+     * (when useCache) or loaded by name is handed over; the SDK stand-in has no native ads to load.
+     */
+    public void requestNativeAd(Context context, String placementId, AdListener listener, boolean preload,
+            int impressionType, boolean notify, boolean useCache) {
+        Object ad = null;
+        if (com.ixvonix.lib.AdSettings.INSTANCE.isAdEnabled() && placementId != null && !placementId.isEmpty()) {
+            synchronized (lock) {
+                if (useCache) ad = nativeAdCache.get(placementId);
+                if (ad == null) ad = loadedAds.get("native_" + placementId);
+            }
+        }
+        if (listener == null) return;
+        if (ad != null) listener.onAdLoaded(ad); else listener.onAdLoadFailed("no native ad for " + placementId);
+    }
+
+    /** Loads an AdMob banner of the placement; the listener hears of the loaded view or the failure. */
+    public void requestAdMobBanner(Context context, String placementId, AdListener listener,
+            com.google.android.gms.ads.AdSize adSize, com.google.android.gms.ads.AdRequest adRequest) {
+        if (!com.ixvonix.lib.AdSettings.INSTANCE.isAdEnabled() || placementId == null || placementId.isEmpty()) {
+            if (listener != null) listener.onAdLoadFailed("AdUnitId is null, adUnitId: " + placementId);
+            return;
+        }
+        final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
+        adView.setAdUnitId(placementId);
+        adView.setAdSize(adSize);
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+            @Override
+            public void onAdLoaded() {
+                com.ixvonix.lib.AdEventTracker.INSTANCE.trackAdReady();
+                if (listener != null) listener.onAdLoaded(adView);
+            }
+
+            @Override
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+                if (listener != null) listener.onAdLoadFailed("admob " + placementId + ", err:" + error);
+            }
+        });
+        adView.setOnPaidEventListener(com.ixvonix.lib.AdSettings.INSTANCE.getPaidEventListener());
+        adView.loadAd(adRequest);
     }
 
     /** Asks for a native ad of the placement; the listener hears when it loads or fails. */

@@ -52,17 +52,15 @@ import com.ixvonix.lib.AdEventTracker
 import com.ixvonix.lib.AdIdConfig
 import com.ixvonix.lib.AdLocationConfig
 import com.ixvonix.lib.AdLogNames
-import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AdManagerBannerListener
 import com.ixvonix.lib.AdPlacement
 import com.ixvonix.lib.AdRegistryToken
 import com.ixvonix.lib.AdSettings
 import com.ixvonix.lib.AdTypeUtils
 import com.ixvonix.lib.AnalyticsTracker
-import com.ixvonix.lib.AppUtils
 import com.ixvonix.lib.BannerAdListener
 import com.ixvonix.lib.BannerEffectConfig
-import com.ixvonix.lib.BundleFactory
+import com.ixvonix.lib.BundleUtils
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.CrashReporter
 import com.ixvonix.lib.FeatureFlags
@@ -103,7 +101,8 @@ open class BannerAdView @JvmOverloads constructor(
     open val layoutResId: Int
         get() = R.layout.detail_banner_ad
 
-    private var showContinueButton: Boolean = true
+    @JvmField
+    protected var showContinueButton: Boolean = true
     val hostContext: Context = context
     var adContainer: FrameLayout? = null
     val registryToken: AdRegistryToken = AdRegistryToken(this)
@@ -682,13 +681,13 @@ open class BannerAdView @JvmOverloads constructor(
         }
         // Subclasses are notified after the view is in place and before the show events are sent.
         onAdViewShown()
-        if (AppUtils.debugEnabled) {
+        if (FeatureFlags.isDebugEnabled) {
             MainHandlerHolder.info(AdLogNames.typeName(adType) + " " + adId)
         }
         AdEventTracker.trackAdReady()
         val eventFrom = bannerEventFrom
         if (eventFrom != null) {
-            val from: Bundle = BundleFactory.bundleOf("type", eventFrom)
+            val from: Bundle = BundleUtils.bundleOf("type", eventFrom)
             // BannerAd_show is sent for every type, and NativeAd_show is sent in addition for type
             // 3.
             AnalyticsTracker.AnalyticsEvent.reportEvent(from, "BannerAd_show")
@@ -827,7 +826,7 @@ open class BannerAdView @JvmOverloads constructor(
                 }
                 if (state != null) {
                     // Already loaded: hand back the cached view
-                    if (state.ordinal == 1) {
+                    if (state == AdManager.LoadState.LOADED) {
                         callback!!.success(adManager.adManagerBannerCache[adId])
                     }
                 } else {
@@ -865,7 +864,7 @@ open class BannerAdView @JvmOverloads constructor(
                 getAdSize(context, DimensionUtils.dpToPx(320f)),
                 adRequest
             )
-            if (AppUtils.debugEnabled) {
+            if (FeatureFlags.isDebugEnabled) {
                 MainHandlerHolder.debug("ba " + wrapper.placementId)
             }
         }
@@ -910,7 +909,7 @@ open class BannerAdView @JvmOverloads constructor(
             SmaatoBanners.views[adId]?.destroy()
             SmaatoBanners.views[adId] = bannerView
             bannerView.loadAd(adId, adSize.adSize)
-            if (AppUtils.debugEnabled) {
+            if (FeatureFlags.isDebugEnabled) {
                 MainHandlerHolder.debug("sm ba $adId")
             }
         }
@@ -934,7 +933,7 @@ open class BannerAdView @JvmOverloads constructor(
                 override fun onAdLoaded(ad: MaxAd) {
                     // Results that arrive after the host Activity is gone are dropped.
                     if (!ActivityChecks.isAlive(context)) return
-                    if (AppUtils.debugEnabled) {
+                    if (FeatureFlags.isDebugEnabled) {
                         MainHandlerHolder.info("max banner " + ad.adUnitId)
                     }
                     AdEventTracker.trackAdReady()
@@ -949,7 +948,7 @@ open class BannerAdView @JvmOverloads constructor(
 
                 override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
                     if (!ActivityChecks.isAlive(context)) return
-                    if (AppUtils.debugEnabled) {
+                    if (FeatureFlags.isDebugEnabled) {
                         MainHandlerHolder.error("max banner $adUnitId")
                     }
                     callback?.fail("max $adUnitId, err:$error")
@@ -985,7 +984,7 @@ open class BannerAdView @JvmOverloads constructor(
                     }
                 })
             }
-            if (AppUtils.debugEnabled) {
+            if (FeatureFlags.isDebugEnabled) {
                 MainHandlerHolder.debug("max ba " + wrapper.placementId)
             }
         }
@@ -1006,7 +1005,7 @@ open class BannerAdView @JvmOverloads constructor(
             pobBannerView.setBackgroundColor(0)
             pobBannerView.setListener(PubmaticBannerListener(callback, adId))
             pobBannerView.loadAd()
-            if (AppUtils.debugEnabled) {
+            if (FeatureFlags.isDebugEnabled) {
                 MainHandlerHolder.debug("pub ba $adId")
             }
         }

@@ -11,11 +11,10 @@ import com.ixvonix.lib.AdPlacement
 import com.ixvonix.lib.AdTypeUtils
 import com.ixvonix.lib.DispatchClickListener
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.JsonNode
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.NativeAdConfig
+import com.ixvonix.lib.BannerEffectConfig
 import com.ixvonix.lib.logException
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
+import com.google.gson.JsonParser
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -28,17 +27,18 @@ open class FinishBannerAdView : BannerAdView {
      * An empty config, a missing or empty "ads" array, or any parse error falls through to
      * super.getAdList().
      */
-    override fun getAdList(): List<AdPlacement> {
+    override val adList: List<AdPlacement>
+        get() {
         val firebaseRemoteConfigManager = FirebaseRemoteConfigManager.getInstance()
         val order = firebaseRemoteConfigManager.getString("mediation_finish_banner_order_and_type", firebaseRemoteConfigManager.defaults["mediation_finish_banner_order_and_type"] as String)
         if (!TextUtils.isEmpty(order)) {
             try {
                 // If the effect config in the remote string fails to parse, the built-in default
                 // is used for it. Placements are still read from the remote string.
-                val nativeAdConfig: NativeAdConfig? = try {
-                    BannerAdView.parseEffectConfig(order)
+                val nativeAdConfig: BannerEffectConfig? = try {
+                    BannerAdView.AdLoadHelper.parseEffectConfig(order)
                 } catch (e: Exception) {
-                    BannerAdView.parseEffectConfig(FirebaseRemoteConfigManager.default_mediation_finish_banner_order_and_type)
+                    BannerAdView.AdLoadHelper.parseEffectConfig(FirebaseRemoteConfigManager.default_mediation_finish_banner_order_and_type)
                 }
 
                 val jsonObject = JSONObject(order)
@@ -55,12 +55,12 @@ open class FinishBannerAdView : BannerAdView {
                             // An unsupported type throws, and the throw is caught below. One bad
                             // entry therefore discards the whole list in favour of the superclass
                             // list.
-                            require(AdTypeUtils.isSupportedType(adType)) { "Wrong adType $adType" }
-                            val adPlacement = AdPlacement(adUnitId, AdTypeUtils.getTypeCode(adType))
+                            require(AdTypeUtils.isValidType(adType)) { "Wrong adType $adType" }
+                            val adPlacement = AdPlacement(adUnitId, AdTypeUtils.typeOf(adType))
                             // Only AdMob native placements get the native config, which may be
                             // null.
                             if ("admob_native_ad" == adType) {
-                                adPlacement.nativeConfig = nativeAdConfig
+                                adPlacement.effectConfig = nativeAdConfig
                             }
 
                             result.add(adPlacement)
@@ -78,7 +78,7 @@ open class FinishBannerAdView : BannerAdView {
                 logException(e)
             }
         }
-        return super.getAdList()
+        return super.adList
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -96,11 +96,11 @@ open class FinishBannerAdView : BannerAdView {
             val prefix = "PaintingTask_FinishNative_Position_Switch"
             val configJson = remoteConfigManager.getString(prefix, remoteConfigManager.defaults[prefix] as String)
             val switchInfo = try {
-                val root = JsonParser.parse(configJson).asObject()
-                val ads = root.members["ads"] as JsonNode
-                val displayPosition = ads["displayPosition"].asString()
-                val displaySwitch = ads["displaySwitch"].asBoolean()
-                val buttonColor = ads["buttonColor"].asString()
+                val root = JsonParser.parseString(configJson).asJsonObject
+                val ads = root.getAsJsonObject("ads")
+                val displayPosition = ads["displayPosition"].asString
+                val displaySwitch = ads["displaySwitch"].asBoolean
+                val buttonColor = ads["buttonColor"].asString
                 Triple(displayPosition, displaySwitch, buttonColor)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -113,7 +113,7 @@ open class FinishBannerAdView : BannerAdView {
             val (displayPosition, displaySwitch, buttonColor) = switchInfo
             val isBottom = displayPosition == "bottom"
             if (displaySwitch && showContinueButton) {
-                val adContainer = findViewById<LinearLayout>(R.id.ad_container)
+                val adContainer = findViewById<LinearLayout>(R.id.ad_container)!!
                 // The button is added only while the container holds at most one child, so
                 // repeated shows do not stack buttons.
                 if (adContainer.childCount <= 1) {
@@ -134,13 +134,11 @@ open class FinishBannerAdView : BannerAdView {
         }
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.finish_banner_ad
-    }
+    override val layoutResId: Int
+        get() = R.layout.finish_banner_ad
 
-    override fun getAdmobNativeLayoutResId(): Int {
-        return R.layout.finish_ad_admob_unified_native_ad_view
-    }
+    override val admobNativeLayoutResId: Int
+        get() = R.layout.finish_ad_admob_unified_native_ad_view
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (false) {

@@ -18,4 +18,18 @@ public class NativeBannerAdEffectView extends FrameLayout {
     public NativeBannerAdEffectView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    private com.ixvonix.lib.BannerEffectConfig effect;
+
+    public com.ixvonix.lib.BannerEffectConfig getEffect() {
+        return effect;
+    }
+
+    /** Takes the banner's look: its background colour now, the rest for the ad views it holds. */
+    public void setEffect(com.ixvonix.lib.BannerEffectConfig effect) {
+        this.effect = effect;
+        if (effect != null) {
+            setBackgroundColor(android.graphics.Color.parseColor(effect.getBgColor()));
+        }
+    }
 }

@@ -105,10 +105,10 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
         }
 
     companion object {
-        /** The default banner effect config: the banner networks to try, in order. */
-        const val DEFAULT_EFFECT_CONFIG = "[{\"type\":\"banner\",\"network\":\"max\"}]"
-        /** The default order and type of the finish screen's banner mediation. */
-        const val default_mediation_finish_banner_order_and_type = "[{\"type\":\"banner\",\"network\":\"max\"},{\"type\":\"native\",\"network\":\"admob\"}]"
+        /** The default banner effect config: the plain native banner style. */
+        const val DEFAULT_EFFECT_CONFIG = "{\"effect\":{\"version\":1}}"
+        /** The default order and type of the finish screen's banner mediation: no ads of its own. */
+        const val default_mediation_finish_banner_order_and_type = "{\"effect\":{\"version\":1},\"ads\":[]}"
 
         private val DEFAULTS: Map<String, Any> = mapOf(
             "checkin_reward" to "{\"signInfoList\":[]}",
@@ -117,7 +117,15 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
             "splash_show_time" to 3000L,
             "task_list_config" to "",
             "default_target_key" to "default",
-            "Discover_Flop_Times" to 3L
+            "Discover_Flop_Times" to 3L,
+            "banner_ad_refresh_interval_sec" to 30L,
+            "banner_ad_type" to "admob_native_ad",
+            "paintingtask_collapsible_banner_enable" to false,
+            "mediation_banner_order_and_type" to "",
+            "mediation_finish_banner_order_and_type" to default_mediation_finish_banner_order_and_type,
+            "mediation_my_work_banner_order_and_type" to "",
+            "PaintingTask_FinishNative_Position_Switch" to
+                "{\"ads\":{\"displayPosition\":\"top\",\"displaySwitch\":true,\"buttonColor\":\"light\"}}"
         )
 
         /** Set once the fetched values have been applied. */

@@ -1,0 +1,11 @@
+package com.ixvonix.lib
+
+/**
+ * One ad to request: the network's ad unit id and the kind of ad ([AdTypeUtils] codes, such as 3
+ * for an AdMob native ad or 11 for a MAX banner). Two placements with the same id and type are
+ * equal, so a list parsed again still finds the placement it already holds.
+ */
+data class AdPlacement(val placementId: String, val adType: Int) {
+    /** The look of a native banner, for "admob_native_ad" placements of a config that has one. */
+    var effectConfig: BannerEffectConfig? = null
+}
