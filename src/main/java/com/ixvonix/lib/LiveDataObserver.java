@@ -145,9 +145,9 @@ public final class LiveDataObserver implements Observer {
                 if (taskResult != null) {
                     LoadState taskStatus = taskResult.status;
                     if (taskStatus != null && taskStatus == LoadState.SUCCESS) {
-                        String currentDate = paintingTaskListActivity.getCurrentDate();
+                        String currentDate = paintingTaskListActivity.getTodayDate();
                         if (!StringChecks.equalsText(PrefUtils.getString(paintingTaskListActivity, "prefAchieveIgnoreDate"), currentDate, false)) {
-                            LinkedHashMap achievements = AchievementRegistry.achievements;
+                            LinkedHashMap achievements = AchievementStore.achievements;
                         }
                     }
                 }
@@ -205,7 +205,7 @@ public final class LiveDataObserver implements Observer {
                 // This branch expects a non-null result. result2 is read here without a check.
                 EventItemList eventItemList = (EventItemList) result2.data;
                 List<EventItem> allEventList = eventItemList != null ? eventItemList.getAllEventList() : null;
-                StringBuilder logBuilder = StringBuilders.newBuilder("onChange, status: ");
+                StringBuilder logBuilder = new StringBuilder().append("onChange, status: ");
                 logBuilder.append(result2.status);
                 logBuilder.append(", message: ");
                 logBuilder.append(result2.message);
@@ -465,7 +465,7 @@ public final class LiveDataObserver implements Observer {
                 PaintingFragment paintingFragment = (PaintingFragment) this.target;
                 Integer count = (Integer) obj;
                 Kotlin.checkNotNullParameter(paintingFragment, "this$0");
-                ModuleListAdapter moduleListAdapter = paintingFragment.moduleListAdapter;
+                ModuleListAdapter moduleListAdapter = paintingFragment.adapter;
                 if (moduleListAdapter == null) {
                     Kotlin.throwUninitializedPropertyAccessException("moduleListAdapter");
                     throw null;
@@ -473,7 +473,7 @@ public final class LiveDataObserver implements Observer {
                 Kotlin.checkNotNullExpressionValue(count, "count");
                 // Only position 0 is redrawn after the count changes.
                 moduleListAdapter.count = count;
-                RecyclerView.Adapter moduleListAdapter2 = paintingFragment.moduleListAdapter;
+                RecyclerView.Adapter moduleListAdapter2 = paintingFragment.adapter;
                 if (moduleListAdapter2 == null) {
                     Kotlin.throwUninitializedPropertyAccessException("moduleListAdapter");
                     throw null;
