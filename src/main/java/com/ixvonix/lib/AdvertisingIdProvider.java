@@ -25,9 +25,9 @@ public final class AdvertisingIdProvider implements AdvertisingIdSource {
         try {
             result = AdvertisingIdClient.getAdvertisingIdInfo(this.context);
         } catch (Throwable e) {
-            result = ResultKt.a(e);
+            result = ResultKt.createFailure(e);
         }
-        if (result instanceof Result.a) {
+        if (result instanceof kotlin.Result.Failure) {
             result = null;
         }
         AdvertisingIdClient.Info info = (AdvertisingIdClient.Info) result;
