@@ -42,7 +42,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 adapter.onBillingResult(response);
                 return;
             default:
-                FirebaseAuth instance = FirebaseAuth.getInstance(FirebaseAppRegistry.getApp((String) obj));
+                FirebaseAuth instance = FirebaseAuth.getInstance(com.google.firebase.FirebaseApp.getInstance((String) obj));
                 FirebaseUser firebaseUser = instance.f;
                 // When f is null the run ends without starting a refresh.
                 if (firebaseUser != null) {
