@@ -718,8 +718,8 @@ public final class ThemeDetailActivity extends BaseActivity {
             // A null theme id is passed as an empty string since the intent factory takes a
             // non-null value.
             String themeId = getThemeId();
-            safeStartActivity(this, PaintingTaskActivity.IntentFactory.createIntent(this, task, "theme_detail",
-                    themeId == null ? "" : themeId, null, null, null, null, null, 1008));
+            safeStartActivity(this, PaintingTaskActivity.createIntent(this, task, "theme_detail",
+                    themeId == null ? "" : themeId));
             // Recorded only on this path, so only a return from PaintingTaskActivity triggers the
             // list follow-up.
             pendingTaskId = taskId;
@@ -1145,7 +1145,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         set.add(str);
         PrefUtils.putStringSet(this, "prefTaskIdSetShownEnterAd", set);
         // The preference file is backed up after each change so the set survives restore.
-        SharedPrefsHelper.backup(this, "type_shared_preference");
+        SharedPrefsHelper.notifyChanged(this, "type_shared_preference");
     }
 
     /**
