@@ -50,13 +50,13 @@ class PlanInitializer {
             // so the coroutine can reach the write and finish.
             val coupons: Int = CardEventRepository.first(
                 AppContextProvider.context(),
-                DataStoreType.CARD_TEMPLATE_EVENTS,
+                TemplateType.CARD_TEMPLATE_EVENTS,
                 "prefCardEventUnlockCoupon",
                 null
             ).first()
             CardEventRepository.put(
                 AppContextProvider.context(),
-                DataStoreType.CARD_TEMPLATE_EVENTS,
+                TemplateType.CARD_TEMPLATE_EVENTS,
                 "prefCardEventUnlockCoupon",
                 quantity * amount + coupons
             )

@@ -1,0 +1,109 @@
+package com.ixvonix.lib
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStoreFile
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+/**
+ * The app's stored values, one preferences data store per [TemplateType] file: values read as
+ * flows, written by key, and moved over from the old shared preferences.
+ */
+object CardEventRepository {
+    private val stores = ConcurrentHashMap<String, DataStore<Preferences>>()
+
+    /** The data store of the file (one per file name for the whole process). */
+    @JvmStatic
+    fun store(context: Context, type: TemplateType): DataStore<Preferences> {
+        val appContext = context.applicationContext ?: context
+        return stores.getOrPut(type.fileName) {
+            PreferenceDataStoreFactory.create(produceFile = { appContext.preferencesDataStoreFile(type.fileName) })
+        }
+    }
+
+    /** The stored value of the key, as it changes; [default] (or the type's zero value) when none is stored. */
+    inline fun <reified T> first(context: Context, type: TemplateType, key: String, default: T?): Flow<T> =
+        store(context, type).data.map { prefs ->
+            val stored = prefs.asMap().entries.firstOrNull { it.key.name == key }?.value
+            (stored as? T) ?: default ?: zeroValue(T::class.java)
+        }
+
+    @PublishedApi
+    @Suppress("UNCHECKED_CAST")
+    internal fun <T> zeroValue(type: Class<T>): T = when (type) {
+        java.lang.Integer::class.java -> 0
+        java.lang.Long::class.java -> 0L
+        java.lang.Boolean::class.java -> false
+        java.lang.Float::class.java -> 0f
+        java.lang.Double::class.java -> 0.0
+        java.lang.String::class.java -> ""
+        else -> if (Set::class.java.isAssignableFrom(type)) emptySet<String>() else
+            throw IllegalArgumentException("No stored value and no default for ${type.name}")
+    } as T
+
+    /** Stores the value under the key; its type picks the kind of key. */
+    suspend fun <T> put(context: Context, type: TemplateType, key: String, value: T) {
+        store(context, type).edit { prefs ->
+            @Suppress("UNCHECKED_CAST")
+            when (value) {
+                is Int -> prefs[intPreferencesKey(key)] = value
+                is Long -> prefs[longPreferencesKey(key)] = value
+                is Boolean -> prefs[booleanPreferencesKey(key)] = value
+                is Float -> prefs[floatPreferencesKey(key)] = value
+                is Double -> prefs[doublePreferencesKey(key)] = value
+                is String -> prefs[stringPreferencesKey(key)] = value
+                is Set<*> -> prefs[stringSetPreferencesKey(key)] = value as Set<String>
+                null -> prefs.asMap().keys.filter { it.name == key }.forEach { prefs.remove(it) }
+                else -> throw IllegalArgumentException("Can't store ${value.javaClass.name} under $key")
+            }
+        }
+    }
+
+    /** The stored text of the key; [default] (or "") when none is stored. */
+    suspend fun loadString(context: Context, type: TemplateType, key: String, default: String?): String =
+        first(context, type, key, default).first()
+
+    /** Moves an event's saved info (a text) from the shared preferences into the file. */
+    suspend fun upgradeEventInfo(context: Context, type: TemplateType, key: String) {
+        val prefs = PrefUtils.getSharedPreferences(context)
+        val value = prefs.getString(key, null) ?: return
+        put(context, type, key, value)
+        prefs.edit().remove(key).apply()
+    }
+
+    /** Moves the set of bought task ids from the shared preferences into the file. */
+    suspend fun upgradeIabTaskIdSet(context: Context, type: TemplateType, key: String) {
+        migrateStringSet(context, type, key)
+    }
+
+    /** Moves a set of texts from the shared preferences into the file. */
+    suspend fun migrateStringSet(context: Context?, type: TemplateType?, key: String?) {
+        if (context == null || type == null || key == null) return
+        val prefs = PrefUtils.getSharedPreferences(context)
+        if (!prefs.contains(key)) return
+        val value: Set<String> = HashSet(prefs.getStringSet(key, emptySet()) ?: emptySet())
+        put(context, type, key, value)
+        prefs.edit().remove(key).apply()
+    }
+
+    /** Moves the unlock coupon count from the shared preferences into the file. */
+    suspend fun upgradeUnlockCoupon(context: Context, type: TemplateType, key: String) {
+        val prefs = PrefUtils.getSharedPreferences(context)
+        if (!prefs.contains(key)) return
+        put(context, type, key, prefs.getInt(key, 0))
+        prefs.edit().remove(key).apply()
+    }
+}
