@@ -58,7 +58,7 @@ public final class ScreenUpdateObserver implements Observer {
                         if (key != null && !TextChecks.isBlank(key)) {
                             Application application = activity.getApplication();
                             KotlinChecks.checkNotNullExpressionValue(application, "application");
-                            TaskListViewModelFactory factory = new TaskListViewModelFactory(application, key, "store", 8);
+                            TaskListViewModelFactory factory = new TaskListViewModelFactory(application, key, "store");
                             // View models are scoped to the activity, so a repeat change reuses
                             // the instance; each change still adds an observer.
                             LiveData liveData = new ViewModelProvider(activity, factory).get(TaskListViewModel.class).getTaskList();
@@ -112,7 +112,7 @@ public final class ScreenUpdateObserver implements Observer {
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 KotlinChecks.checkNotNullParameter(result, "it");
                 Log2.i(TaskDetailDialogFragment.TAG,
-                        StringBuilders.builder("onChange: ").append(result.status).append(", message: ").append(result.message)
+                        new StringBuilder().append("onChange: ").append(result.status).append(", message: ").append(result.message)
                         .append(", data: ").append((PaintingTask) result.data).toString());
                 // Loading hides the error view; other states leave it as it is.
                 if (result.isLoading()) {
