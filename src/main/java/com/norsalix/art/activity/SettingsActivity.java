@@ -49,7 +49,7 @@ import com.ixvonix.lib.SharedPrefsHelper;
 import com.ixvonix.lib.StoragePaths;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.ad.BannerAdView;
-import com.norsalix.art.activity.fragment.DismissNotifyDialog;
+import com.norsalix.art.activity.fragment.BaseSettingsDialogFragment;
 import com.norsalix.art.model.VipCouponList;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -167,7 +167,7 @@ public final class SettingsActivity extends BaseActivity {
      * dismissal does nothing.
      */
     @NotNull
-    public final DismissNotifyDialog.DismissListener settingsChangeListener = new DismissNotifyDialog.DismissListener() {
+    public final BaseSettingsDialogFragment.DismissListener settingsChangeListener = new BaseSettingsDialogFragment.DismissListener() {
         @Override
         public final void onDismissed(boolean z) {
             if (z) {

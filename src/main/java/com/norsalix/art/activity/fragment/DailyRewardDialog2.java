@@ -222,7 +222,7 @@ public final class DailyRewardDialog2 extends BaseDialogFragment {
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setStyle(1, R.style.TransparentTheme);
-        setupStyle();
+        initDialog();
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.ixvonix.lib.ApplicationViewModelFactory;
 import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.DialogDiscountRewardBinding;
 import com.ixvonix.lib.DimensionUtils;
-import com.ixvonix.lib.DiscountClickListener;
 import com.ixvonix.lib.DiscountType;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.MonthlyCouponClickListener;
@@ -179,9 +178,9 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
             dialogDiscountRewardBinding.i.getPaint().setFlags(16);
             DialogDiscountRewardBinding dialogDiscountRewardBinding2 = this.binding;
             if (dialogDiscountRewardBinding2 != null) {
-                // The close button always dismisses through DiscountClickListener mode 0; case 1
+                // The close button always dismisses through MonthlyPlanClickListener mode 0; case 1
                 // may hide it and add a second close view.
-                dialogDiscountRewardBinding2.f.setOnClickListener(new DiscountClickListener(this, 0));
+                dialogDiscountRewardBinding2.f.setOnClickListener(new MonthlyPlanClickListener(this, 0));
                 // Branches on the enum ordinal, so reordering the DiscountType constants would
                 // silently change which offer is built.
                 switch (this.discountType.ordinal()) {
@@ -333,7 +332,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                             }
                                             DialogDiscountRewardBinding dialogDiscountRewardBinding22 = this.binding;
                                             if (dialogDiscountRewardBinding22 != null) {
-                                                dialogDiscountRewardBinding22.d.setOnClickListener(new DiscountClickListener(this, 1));
+                                                dialogDiscountRewardBinding22.d.setOnClickListener(new MonthlyPlanClickListener(this, 1));
                                                 DialogDiscountRewardBinding dialogDiscountRewardBinding23 = this.binding;
                                                 if (dialogDiscountRewardBinding23 != null) {
                                                     dialogDiscountRewardBinding23.c.setOnClickListener(new ClickDispatcher4(this, 26));

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.Analytics;
-import com.ixvonix.lib.CancelClickListener;
+import com.ixvonix.lib.MonthlyPlanClickListener;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class NetworkErrorDialog extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         View findViewById = view.findViewById(R.id.iv_cancel);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_cancel)");
-        ((AppCompatImageView) findViewById).setOnClickListener(new CancelClickListener(NetworkErrorDialog.this, 3));
+        ((AppCompatImageView) findViewById).setOnClickListener(new MonthlyPlanClickListener(NetworkErrorDialog.this, 3));
         View findViewById2 = view.findViewById(R.id.fl_try_again);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.fl_try_again)");
         // The retry area is kept in tryAgainLayout and also given its click listener.

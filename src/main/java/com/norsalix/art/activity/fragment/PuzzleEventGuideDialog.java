@@ -46,7 +46,7 @@ public final class PuzzleEventGuideDialog extends BaseDialogFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        loadArguments();
+        initDialog();
 
         String eventId = null;
         Bundle args = getArguments();

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.CommonUtils;
-import com.ixvonix.lib.ClickCallback;
+import com.ixvonix.lib.MonthlyPlanClickListener;
 import com.ixvonix.lib.HintManager;
 import com.ixvonix.lib.HintRewardViewModel;
 import com.ixvonix.lib.HintRewardViewModelFactory;
@@ -109,7 +109,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
         if (activity != null) {
             View found = view.findViewById(R.id.iv_close);
             Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.iv_close)");
-            ((AppCompatImageView) found).setOnClickListener(new ClickCallback(this, 12));
+            ((AppCompatImageView) found).setOnClickListener(new MonthlyPlanClickListener(this, 12));
             found = view.findViewById(R.id.cl_button);
             Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.cl_button)");
             this.buttonView = found;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.FragmentClickListener;
-import com.ixvonix.lib.FragmentCloseListener;
+import com.ixvonix.lib.MonthlyPlanClickListener;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.PrefUtils;
@@ -63,7 +63,7 @@ public final class WidgetGuideDialog extends BaseDialogFragment {
 
         super.onViewCreated(view, savedInstanceState);
         View findViewById = view.findViewById(R.id.iv_close);
-        ((AppCompatImageView) findViewById).setOnClickListener(new FragmentCloseListener(this, 13));
+        ((AppCompatImageView) findViewById).setOnClickListener(new MonthlyPlanClickListener(this, 13));
         View findViewById2 = view.findViewById(R.id.tv_add_widget);
         ((AppCompatTextView) findViewById2).setOnClickListener(new FragmentClickListener(this, 16));
         // The show count is only updated while attached to an activity; without one, this showing
