@@ -15,8 +15,8 @@ import kotlin.Unit;
  */
 public final class CoverFinishAction extends ComposeLambdaBase implements ResultProvider {
 
-    public final BundleFactory outer;
-    public CoverFinishAction(BundleFactory fragment) {
+    public final TaskRewardDialog outer;
+    public CoverFinishAction(TaskRewardDialog fragment) {
         super(0);
         outer = fragment;
     }

@@ -3,20 +3,20 @@ package com.norsalix.art.activity.fragment;
 import android.view.View;
 
 import com.ixvonix.lib.ComposeLambdaBase;
-import com.ixvonix.lib.DelayedDismissRunnable;
+import com.ixvonix.lib.DismissRunnable;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.LuckyFlopBinding;
 import com.ixvonix.lib.ResultProvider;
 import kotlin.Unit;
 
 /**
- * Same as CoverFinishAction except that it posts DelayedDismissRunnable, also 300 ms later on the
+ * Same as CoverFinishAction: it posts DismissRunnable, also 300 ms later on the
  * back-face view.
  */
 public final class CoverFinishDelayAction extends ComposeLambdaBase implements ResultProvider {
 
-    public final BundleFactory outer;
-    public CoverFinishDelayAction(BundleFactory fragment) {
+    public final TaskRewardDialog outer;
+    public CoverFinishDelayAction(TaskRewardDialog fragment) {
         super(0);
         outer = fragment;
     }
@@ -30,7 +30,7 @@ public final class CoverFinishDelayAction extends ComposeLambdaBase implements R
         } else {
             View ivCoverLoadFinish = currentBinding.ivCoverLoadFinish;
             KotlinChecks.checkExpression(ivCoverLoadFinish, "binding.ivCoverLoadFinish");
-            ivCoverLoadFinish.postDelayed(new DelayedDismissRunnable(outer), 300);
+            ivCoverLoadFinish.postDelayed(new DismissRunnable(outer), 300);
             return Unit.INSTANCE;
         }
     }

@@ -40,12 +40,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FlipAnimatorListener implements Animator.AnimatorListener {
 
-    public final BundleFactory outer;
+    public final TaskRewardDialog outer;
 
     public final boolean isRewardTask;
     public final PaintingTaskBrief taskBrief;
 
-    public FlipAnimatorListener(BundleFactory fragment, boolean isRewardTask, PaintingTaskBrief paintingTaskBrief) {
+    public FlipAnimatorListener(TaskRewardDialog fragment, boolean isRewardTask, PaintingTaskBrief paintingTaskBrief) {
         outer = fragment;
         this.isRewardTask = isRewardTask;
         taskBrief = paintingTaskBrief;
@@ -185,7 +185,7 @@ public final class FlipAnimatorListener implements Animator.AnimatorListener {
                 AnalyticsTracker.Companion.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
 
             } else {
-                BundleFactory fragment = outer;
+                TaskRewardDialog fragment = outer;
                 fragment.getClass();
                 AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.3F);
                 // A repeat count of 3 gives four 1000 ms passes, 4 s in all: 1.0→0.3→1.0→0.3→1.0.
@@ -210,7 +210,7 @@ public final class FlipAnimatorListener implements Animator.AnimatorListener {
             // Skipped when there is no task brief. The work is subscribed on WorkSchedulers.io and
             // handed to MainSchedulers.mainThread(), and EmptyObserver receives its result.
             if (taskInfo3 != null) {
-                BundleFactory owner = outer;
+                TaskRewardDialog owner = outer;
                 owner.getClass();
 
                 MultiCallbackAdapter callback = new MultiCallbackAdapter(taskInfo3, 13);

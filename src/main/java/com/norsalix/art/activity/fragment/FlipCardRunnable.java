@@ -14,11 +14,11 @@ import com.norsalix.art.model.PaintingTaskBrief;
 public final class FlipCardRunnable implements Runnable {
 
     public final ConstraintLayout layout;
-    public final BundleFactory outer;
+    public final TaskRewardDialog outer;
     public final boolean isRewardTask;
     public final PaintingTaskBrief brief;
 
-    public FlipCardRunnable(ConstraintLayout layout, BundleFactory outer, boolean isRewardTask, PaintingTaskBrief brief) {
+    public FlipCardRunnable(ConstraintLayout layout, TaskRewardDialog outer, boolean isRewardTask, PaintingTaskBrief brief) {
         this.layout = layout;
         this.outer = outer;
         this.isRewardTask = isRewardTask;

@@ -11,9 +11,9 @@ import com.ixvonix.lib.LuckyFlopBinding;
  */
 public final class RevealCoverRunnable implements Runnable {
 
-    public final BundleFactory outer;
+    public final TaskRewardDialog outer;
 
-    public RevealCoverRunnable(BundleFactory fragment) {
+    public RevealCoverRunnable(TaskRewardDialog fragment) {
         this.outer = fragment;
 
     }

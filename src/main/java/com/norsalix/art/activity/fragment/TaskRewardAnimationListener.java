@@ -35,8 +35,7 @@ public final class TaskRewardAnimationListener implements Animation.AnimationLis
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(@Nullable Animation animation) {
         // The fragment records which task index is being rewarded before the dialog appears.
-        this.discoverFragment.rewardTaskIndex = this.taskIndex;
-        int dialogType = TaskRewardDialog.DIALOG_TYPE;
+        this.discoverFragment.pendingFlipPosition = this.taskIndex;
         PaintingTaskBrief paintingTaskBrief = this.taskBrief;
         // Rare tasks are flagged as not being reward tasks in the dialog arguments.
         boolean isRewardTask = !paintingTaskBrief.isRare();

@@ -67,7 +67,7 @@ import org.jetbrains.annotations.Nullable;
  * reveals its text, tags and buttons. It reads the arguments "taskInfo" (a PaintingTaskBrief) and
  * "isRewardTask".
  */
-public final class BundleFactory extends BaseDialogFragment {
+public final class TaskRewardDialog extends BaseDialogFragment {
 
     /**
      * Set in onCreateView. The view callbacks and the runnables and listeners in this package read
@@ -202,19 +202,19 @@ public final class BundleFactory extends BaseDialogFragment {
         if (isRewardTask) {
             AnalyticsTracker.Companion.sendEvent(AnalyticsTracker.Companion, "Discover_Flop_RewardCard_onCreate");
 
-            Context context = BundleFactory.this.getContext();
+            Context context = TaskRewardDialog.this.getContext();
             Resources resources;
             if (context != null && (resources = context.getResources()) != null) {
                 string = resources.getString(R.string.lucky_flop_dialog_limited_time);
             }
         } else if (taskInfo != null && taskInfo.isRare()) {
-            Context context = BundleFactory.this.getContext();
+            Context context = TaskRewardDialog.this.getContext();
             Resources resources;
             if (context != null && (resources = context.getResources()) != null) {
                 string = resources.getString(R.string.lucky_flop_dialog_rare_text);
             }
         } else {
-            Context context = BundleFactory.this.getContext();
+            Context context = TaskRewardDialog.this.getContext();
             Resources resources;
             if (context != null && (resources = context.getResources()) != null) {
                 string = resources.getString(R.string.lucky_flop_dialog_cheer_text);
@@ -232,8 +232,8 @@ public final class BundleFactory extends BaseDialogFragment {
                     .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            BundleFactory.this.coverLoaded = true;
-                            LuckyFlopBinding binding = BundleFactory.this.binding;
+                            TaskRewardDialog.this.coverLoaded = true;
+                            LuckyFlopBinding binding = TaskRewardDialog.this.binding;
                             if (binding == null) {
                                 KotlinChecks.throwNotInitialized("binding");
                                 throw null;
@@ -271,12 +271,12 @@ public final class BundleFactory extends BaseDialogFragment {
             // percentage.
             if (isRewardTask) {
 
-                Context context = BundleFactory.this.getContext();
+                Context context = TaskRewardDialog.this.getContext();
                 text = context != null ? context.getString(R.string.dialog_lucky_flop_get_hint_tip) : null;
 
             } else {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                Context context = BundleFactory.this.getContext();
+                Context context = TaskRewardDialog.this.getContext();
                 String string2 = context != null ? context.getString(R.string.dialog_lucky_flop_rare_tip_text) : null;
 
                 if (string2 != null) {
@@ -287,7 +287,7 @@ public final class BundleFactory extends BaseDialogFragment {
                     String prefix = (String) CollectionUtils.getOrNull(0, strings);
                     spannableStringBuilder.append(prefix == null ? "" : prefix);
 
-                    Context context1 = BundleFactory.this.getContext();
+                    Context context1 = TaskRewardDialog.this.getContext();
                     // Without a context no number or colour is added, and only the two pieces are
                     // joined.
                     if (context1 != null) {
@@ -334,21 +334,21 @@ public final class BundleFactory extends BaseDialogFragment {
 
                     // The flip starts 1000 ms after view creation, which is 500 ms after the
                     // scale-in finishes.
-                    flCover.postDelayed(new FlipCardRunnable(flCover, BundleFactory.this, isRewardTask, taskInfo), 1000);
+                    flCover.postDelayed(new FlipCardRunnable(flCover, TaskRewardDialog.this, isRewardTask, taskInfo), 1000);
 
                     LuckyFlopBinding coverClickBinding = binding;
                     if (coverClickBinding == null) {
                         KotlinChecks.throwNotInitialized("binding");
                         throw null;
                     } else {
-                        coverClickBinding.ivCoverLoadFinish.setOnClickListener(new ViewClickHandler(12, taskInfo, BundleFactory.this));
+                        coverClickBinding.ivCoverLoadFinish.setOnClickListener(new ViewClickHandler(12, taskInfo, TaskRewardDialog.this));
 
                         LuckyFlopBinding collectBinding = binding;
                         if (collectBinding == null) {
                             KotlinChecks.throwNotInitialized("binding");
                             throw null;
                         } else {
-                            collectBinding.tvCollect.setOnClickListener(new ClickHandler(10, taskInfo, BundleFactory.this));
+                            collectBinding.tvCollect.setOnClickListener(new ClickHandler(10, taskInfo, TaskRewardDialog.this));
                         }
                     }
                 }
@@ -363,7 +363,7 @@ public final class BundleFactory extends BaseDialogFragment {
 
         @Override
         public final Object invoke() {
-            Fragment parentFragment = BundleFactory.this.getParentFragment();
+            Fragment parentFragment = TaskRewardDialog.this.getParentFragment();
             // Returns null rather than throwing when there is no parent fragment.
             if (parentFragment != null) {
                 return (TaskViewModel) FragmentHelper.castParent(TaskViewModel.class, parentFragment);
