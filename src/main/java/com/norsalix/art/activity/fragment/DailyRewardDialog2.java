@@ -35,7 +35,7 @@ import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.MonthlyPlanClickListener;
 import com.ixvonix.lib.RewardController;
 import com.ixvonix.lib.RewardControllers;
-import com.ixvonix.lib.WindowHelper;
+import com.ixvonix.lib.CommonUtils;
 import com.norsalix.art.view.ItemLoadingView;
 import com.norsalix.art.view.LoadingView;
 
@@ -237,7 +237,7 @@ public final class DailyRewardDialog2 extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.configure(0, window, 1);
+                CommonUtils.setupDialogWindow(0, window, 1);
             }
         }
         return inflate;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 suspend fun delayedRewardDialog(
     pb: View?,
     textView: TextView?,
-    fragment: ExitPaintingOpenGPDialogFragment,
+    fragment: OpenGpDialogFragment,
     bannerTheme: BannerInfoTheme,
     btn: View
 ) {

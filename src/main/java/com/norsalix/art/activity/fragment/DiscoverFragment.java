@@ -658,7 +658,7 @@ public final class DiscoverFragment extends BaseFragment {
             }
             ImageView watchAdView = this.binding.ivWatchAd;
             KotlinChecks.checkValue(watchAdView, "binding.ivWatchAd");
-            ViewClickUtils.setOnClickAction(watchAdView, new WatchAdClickHandler());
+            ViewClickUtils.click(watchAdView, new WatchAdClickHandler());
 
             if (this.binding == null) {
                 KotlinChecks.failMissing("binding");
@@ -666,7 +666,7 @@ public final class DiscoverFragment extends BaseFragment {
             }
             ImageView claimView = this.binding.ivClaim;
             KotlinChecks.checkValue(claimView, "binding.ivClaim");
-            ViewClickUtils.setOnClickAction(claimView, new ClaimClickHandler(root));
+            ViewClickUtils.click(claimView, new ClaimClickHandler(root));
             if (this.binding == null) {
                 KotlinChecks.failMissing("binding");
                 throw null;

@@ -11,7 +11,7 @@ import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.AnalyticsTracker
 import com.ixvonix.lib.RewardViewModel
 import com.ixvonix.lib.RewardViewModelFactory
-import com.ixvonix.lib.setOnSafeClick
+import com.ixvonix.lib.click
 
 class FirstPaintingRewardDialog : BaseDialogFragment() {
 
@@ -41,12 +41,12 @@ class FirstPaintingRewardDialog : BaseDialogFragment() {
         // when the dialog is destroyed.
         val viewModel = ViewModelProvider(this, factory)[RewardViewModel::class.java]
         viewModel.loadReward(1)
-        view.findViewById<View>(R.id.tv_button)?.setOnSafeClick {
+        view.findViewById<View>(R.id.tv_button)?.click {
             // Allowing state loss avoids an exception when the click arrives after the host has
             // saved its state.
             dismissAllowingStateLoss()
         }
-        view.findViewById<View>(R.id.iv_close)?.setOnSafeClick {
+        view.findViewById<View>(R.id.iv_close)?.click {
             dismissAllowingStateLoss()
         }
     }

@@ -140,7 +140,7 @@ public final class OpenGpDialogFragment extends BaseDialogFragment {
                 return Unit.INSTANCE;
             }
         }
-        ViewClickUtils.setOnClick(clOpenGp, new OpenGpClickAction());
+        ViewClickUtils.click(clOpenGp, new OpenGpClickAction());
 
         // Once the specific-app reward has been recorded for this theme id, the button is disabled
         // and its label changes to the already-rewarded text.
@@ -169,7 +169,7 @@ public final class OpenGpDialogFragment extends BaseDialogFragment {
                 return Unit.INSTANCE;
             }
         }
-        ViewClickUtils.setOnClick(ivClose, new CloseClickAction());
+        ViewClickUtils.click(ivClose, new CloseClickAction());
         AnalyticsTracker.instance.logEvent(BundleKt.a(new PairValue<>("type", 2)), "Complete_progress_Notify_show");
     }
 }

@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.BundleHelpers;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.ViewClickHandler;
 
@@ -47,7 +47,7 @@ public final class RemoveWatermarkConfirmDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                BundleHelpers.applyWindowBackground(0, window, 1);
+                CommonUtils.setupDialogWindow(0, window, 1);
             }
         }
         return inflate;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.BundleHelpers;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.RewardedAdStats;
 import com.norsalix.art.ad.AdPreloader;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -46,9 +46,9 @@ public final class RewardAdCloseListener extends AdManager.RewardedAdListener {
         // callback arrived before the close.
         if (adState.value) {
             this.taskPresenter.openTaskActivity(brief);
-            AnalyticsTracker.LOGGER.logEvent(BundleHelpers.bundleOf("adType", "admob"), "RV_SpecialCard_Close_Rewarded");
+            AnalyticsTracker.LOGGER.logEvent(CommonUtils.bundleOf("adType", "admob"), "RV_SpecialCard_Close_Rewarded");
         } else {
-            AnalyticsTracker.LOGGER.logEvent(BundleHelpers.bundleOf("adType", "admob"), "RV_SpecialCard_Close_No_Rewarded");
+            AnalyticsTracker.LOGGER.logEvent(CommonUtils.bundleOf("adType", "admob"), "RV_SpecialCard_Close_No_Rewarded");
         }
     }
 
@@ -74,12 +74,12 @@ public final class RewardAdCloseListener extends AdManager.RewardedAdListener {
         String placement = this.taskPresenter.getAdPlacement(brief);
         instance.getClass();
         RewardedAdStats.recordReward(placement);
-        AnalyticsTracker.LOGGER.logEvent(BundleHelpers.bundleOf("adType", "admob"), "RV_SpecialCard_Finish");
+        AnalyticsTracker.LOGGER.logEvent(CommonUtils.bundleOf("adType", "admob"), "RV_SpecialCard_Finish");
     }
 
     @Override
     public final void onAdShown() {
-        AnalyticsTracker.LOGGER.logEvent(BundleHelpers.bundleOf("adType", "admob"), "RV_SpecialCard_Show");
+        AnalyticsTracker.LOGGER.logEvent(CommonUtils.bundleOf("adType", "admob"), "RV_SpecialCard_Show");
         AnalyticsTracker.LOGGER.trackPicSource("theme_pic");
     }
 }

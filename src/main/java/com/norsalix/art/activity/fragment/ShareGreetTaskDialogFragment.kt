@@ -20,7 +20,7 @@ import com.ixvonix.lib.ShareGreetClickListener
 import com.ixvonix.lib.ShareImageRepository
 import com.ixvonix.lib.ShareResultListener
 import com.ixvonix.lib.ShareTaskClickListener
-import com.ixvonix.lib.WindowHelper
+import com.ixvonix.lib.CommonUtils
 import com.ixvonix.lib.dpToPx
 import com.norsalix.art.model.PaintingTask
 import java.io.File
@@ -87,7 +87,7 @@ class ShareGreetTaskDialogFragment : BaseDialogFragment() {
         // is given.
         val view = inflater.inflate(R.layout.dialog_share_greet_tips, container)
         dialog?.window?.apply {
-            WindowHelper.apply(0, this, 1)
+            CommonUtils.setupDialogWindow(0, this, 1)
         }
         return view
     }
