@@ -2,7 +2,6 @@ package com.norsalix.art.activity;
 
 import androidx.paging.PagedList;
 
-import com.ixvonix.lib.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import com.ixvonix.lib.PagedResult;
@@ -33,7 +32,7 @@ public final class PagedTaskFilter extends Lambda implements Function1 {
         // keep plain tasks that have a finished preview
         ArrayList previews;
         if (value != null) {
-            ArrayList tasks = CollectionsKt.J0(value);
+            ArrayList tasks = new ArrayList<>(value);
             previews = new ArrayList<>();
             for (Object task : tasks) {
                 PaintingTaskBrief brief = (PaintingTaskBrief) task;
