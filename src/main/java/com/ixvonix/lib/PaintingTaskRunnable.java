@@ -31,7 +31,7 @@ public final class PaintingTaskRunnable implements Runnable {
                 paintingTaskActivity.updateNetworkState();
                 // The error dialog appears only when the network is lost and no painting has been
                 // loaded yet.
-                if (paintingTaskActivity.isNetworkLost && paintingTaskActivity.loadedPainting == null) {
+                if (paintingTaskActivity.isNetworkLost && paintingTaskActivity.getTask() == null) {
                     NetworkErrorDialog networkErrorDialog = new NetworkErrorDialog();
                     // Not cancelable, so the user has to answer through the dialog listener.
                     networkErrorDialog.setCancelable(false);

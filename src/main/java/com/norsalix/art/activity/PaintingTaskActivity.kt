@@ -107,7 +107,31 @@ class PaintingTaskActivity : AppCompatActivity() {
     var tvHintCount: TextView? = null
 
     /** The picture as loaded; null until it is (the painting engine fills it). */
-    var loadedPainting: PaintingTask? = null
+    var task: PaintingTask? = null
+
+    /** The hint-guide bubble, the "colour done" mark, the wave button and the reset-zoom button. */
+    var hintGuideView: View? = null
+    var colorDoneView: View? = null
+    lateinit var waveProgress: View
+    lateinit var ivResetScale: View
+    /** The store button; disabled while the store opens. */
+    lateinit var iabView: View
+
+    /** Set while the picture loads; the hint and store buttons wait. */
+    var isLoading: Boolean = true
+    /** The bucket tool was used on this picture. */
+    var isBucketUsed: Boolean = false
+    /** A section was tapped with the bucket and waits for its wave. */
+    var waitingForBucket: Boolean = false
+    /** Skips the reveal animation of a painted section. */
+    var skipReveal: Boolean = false
+    var isHintRewardRequested: Boolean = false
+    var isRewardPending: Boolean = false
+    var isAwaitingResult: Boolean = false
+    var isExiting: Boolean = false
+
+    /** Pictures whose entering ad was shown in this session. */
+    val enterAdShownIds: MutableSet<String> = HashSet()
 
     /** Set while the screen is paused; the hint count is then only stored. */
     var paused: Boolean = false
@@ -157,6 +181,13 @@ class PaintingTaskActivity : AppCompatActivity() {
         progressBar = findViewById(R.id.progress_bar)
         loadingScreen = findViewById(R.id.loading_view)
         tvHintCount = findViewById(R.id.tv_hint_count)
+        waveProgress = findViewById<View>(R.id.wave_progress)!!
+        ivResetScale = findViewById<View>(R.id.iv_reset_scale)!!
+        iabView = findViewById<View>(R.id.iab_view)!!
+        ivResetScale.setOnClickListener {
+            taskView.scaleX = 1f
+            taskView.scaleY = 1f
+        }
         findViewById<TextView>(R.id.tv_title)!!.text = brief?.title ?: taskId
         val preview = brief?.getPreview(false, false).orEmpty()
         if (preview.isNotEmpty()) {
@@ -187,6 +218,14 @@ class PaintingTaskActivity : AppCompatActivity() {
     /** Shows the hints held on the hint button. */
     fun updateHintRewardCount() {
         tvHintCount?.text = hintRewardCount.toString()
+    }
+
+    /** The kind of the picture [taskId] (0 for a plain picture), from its brief. */
+    fun getTaskType(taskId: String): Int = TaskBriefRepository.findBrief(taskId)?.taskType ?: 0
+
+    /** Notes that the entering ad of [taskId] was shown, so it is not shown again. */
+    fun markEnterAdShown(taskId: String) {
+        enterAdShownIds.add(taskId)
     }
 
     /** Reads whether the device is offline now. */
