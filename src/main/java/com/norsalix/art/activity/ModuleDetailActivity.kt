@@ -990,7 +990,7 @@ class ModuleDetailActivity : BaseActivity() {
             AdLoadChecker.isPrepared("unlock")
         } else {
             AdController.isAdReady(
-                    this, PaintingTaskListFragment.AD_LOCATIONS)
+                    this, PaintingTaskListFragment.unlockAdUnits)
         }
     }
 
@@ -1194,7 +1194,7 @@ class ModuleDetailActivity : BaseActivity() {
 
                 setLoadingAdVisible(false)
                 // The reward ad is reloaded on every dismissal, rewarded or not.
-                AdController.loadAd(moduleActivity, "unlock", PaintingTaskListFragment.AD_LOCATIONS)
+                AdController.loadAd(moduleActivity, "unlock", PaintingTaskListFragment.unlockAdUnits)
                 if (isRewarded) {
                     openTask(task, true)
                     val param = Bundle()
@@ -1216,11 +1216,11 @@ class ModuleDetailActivity : BaseActivity() {
 
         }
         if (AdController.isAdReady(
-                        this, PaintingTaskListFragment.AD_LOCATIONS)) {
+                        this, PaintingTaskListFragment.unlockAdUnits)) {
             AdController.showAd(activity, "unlock", AD_LOCATION_UNLOCK, callback)
             AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
         } else {
-            AdController.loadAd(activity, "unlock", PaintingTaskListFragment.AD_LOCATIONS)
+            AdController.loadAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits)
             // A native ad unit is preloaded alongside the reward ad request.
             AdManager.instance.preload(activity,
                     AdController.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false)
@@ -1229,7 +1229,7 @@ class ModuleDetailActivity : BaseActivity() {
                     if (!isPageResumed) return
                     setLoadingAdVisible(false)
                     if (AdController.isAdReady(
-                                    moduleActivity, PaintingTaskListFragment.AD_LOCATIONS)) {
+                                    moduleActivity, PaintingTaskListFragment.unlockAdUnits)) {
                         AdController.showAd(moduleActivity, "unlock", AD_LOCATION_UNLOCK, callback)
                         AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
                     } else {
@@ -1244,11 +1244,11 @@ class ModuleDetailActivity : BaseActivity() {
 
                 override fun onTick(millisUntilFinished: Long) {
                     if (isPageResumed && AdController.isAdReady(
-                                    moduleActivity, PaintingTaskListFragment.AD_LOCATIONS)) {
+                                    moduleActivity, PaintingTaskListFragment.unlockAdUnits)) {
                         cancel()
                     }
                     if (AdController.isAdReady(
-                                    moduleActivity, PaintingTaskListFragment.AD_LOCATIONS)) {
+                                    moduleActivity, PaintingTaskListFragment.unlockAdUnits)) {
                         AdController.showAd(moduleActivity, "unlock", AD_LOCATION_UNLOCK, callback)
                         AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingAdVisible(false)

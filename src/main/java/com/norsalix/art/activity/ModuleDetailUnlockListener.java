@@ -42,7 +42,7 @@ public final class ModuleDetailUnlockListener implements RewardUnlockDialog.Unlo
     public final boolean canUnlockWith(final boolean ad) {
         // Ad unlock needs the "unlock" placement both enabled and loaded; otherwise the activity's
         // own unlock check decides.
-        return ad ? (AdIdRegistry.isAdEnabled("unlock") && AdIdRegistry.isAdReady(this.activity, PaintingTaskListFragment.AD_PLACEMENTS))
+        return ad ? (AdIdRegistry.isAdEnabled("unlock") && AdIdRegistry.isAdReady(this.activity, PaintingTaskListFragment.unlockAdUnits))
                 : this.activity.canUnlock();
     }
 
@@ -52,14 +52,14 @@ public final class ModuleDetailUnlockListener implements RewardUnlockDialog.Unlo
         // enabled placement is preloaded and a disabled one is requested.
         if (loading) {
             if (AdIdRegistry.isAdEnabled("unlock")) {
-                AdIdRegistry.loadAd(activity, "unlock", PaintingTaskListFragment.AD_PLACEMENTS);
+                AdIdRegistry.loadAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits);
             }
             return;
         }
         if (AdIdRegistry.isAdEnabled("unlock")) {
             AdPreloader.preload(activity, "unlock", false, 12);
         } else {
-            AdIdRegistry.loadAd(activity, "unlock", PaintingTaskListFragment.AD_PLACEMENTS);
+            AdIdRegistry.loadAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits);
         }
     }
 

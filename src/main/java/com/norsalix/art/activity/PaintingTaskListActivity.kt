@@ -15,6 +15,7 @@ import com.norsalix.art.model.GoToThemeIntentType
 import com.norsalix.art.model.Module
 import com.norsalix.art.tasklist.LibraryTaskData
 import com.ixvonix.lib.AnalyticsTracker
+import com.ixvonix.lib.BaseFragment
 import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.LoadingView
 import com.norsalix.art.view.RewardNotifyView
@@ -166,7 +167,7 @@ class PaintingTaskListActivity : AppCompatActivity() {
     /** The page type this screen was opened with (PAGE_MAIN for the tabs). */
     var pageType: Int = PAGE_MAIN
     var currentTab: TabInfo? = null
-    var currentPage: PaintingTaskListFragment? = null
+    var currentPage: BaseFragment? = null
 
     /** Set once the bottom banner is attached, so it is added only once. */
     var isBottomBannerAdded: Boolean = false
@@ -255,7 +256,7 @@ class PaintingTaskListActivity : AppCompatActivity() {
 
     /** After the cloud sync the pictures may have changed: the shown list loads again. */
     fun onSyncCompleted() {
-        currentPage?.refresh()
+        (currentPage as? PaintingTaskListFragment)?.refresh()
     }
 
     /** Hides the loading cover shown while an ad loads. */

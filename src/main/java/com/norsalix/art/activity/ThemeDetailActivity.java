@@ -739,7 +739,7 @@ public final class ThemeDetailActivity extends BaseActivity {
      */
     public final boolean isUnlockAdReady() {
         return AdUnlockManager.usesRewardedPool("unlock") ? RewardedAdPool.isReady("unlock")
-                : AdUnlockManager.isRewardedReady(this, PaintingTaskListFragment.UNLOCK_AD_LOCATIONS);
+                : AdUnlockManager.isRewardedReady(this, PaintingTaskListFragment.unlockAdUnits);
     }
 
     /**
@@ -1352,7 +1352,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                 ThemeDetailActivity.this.setLoadingAdVisible(false);
                 // Queues the next ad right after a close, rewarded or not.
                 AdUnlockManager.loadRewarded(themeActivity, "unlock",
-                        PaintingTaskListFragment.UNLOCK_AD_LOCATIONS);
+                        PaintingTaskListFragment.unlockAdUnits);
                 if (rewarded.value) {
                     ThemeDetailActivity.this.openTask(task, true);
                     Bundle bundle = BundleFactory.of("adType", "admob");
@@ -1395,7 +1395,7 @@ public final class ThemeDetailActivity extends BaseActivity {
             }
         };
         AdUnlockManager manager = AdUnlockManager.INSTANCE;
-        List<AdLocation> locations = PaintingTaskListFragment.UNLOCK_AD_LOCATIONS;
+        List<AdLocation> locations = PaintingTaskListFragment.unlockAdUnits;
         if (AdUnlockManager.isRewardedReady(this, locations)) {
             AdUnlockManager.showRewarded(activity, "unlock", adLocationUnlocks, adListener);
             ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
@@ -1413,7 +1413,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                         return;
                     }
                     c5.setLoadingAdVisible(false);
-                    if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.UNLOCK_AD_LOCATIONS)) {
+                    if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.unlockAdUnits)) {
                         AdUnlockManager.showRewarded(themeActivity, "unlock", ThemeDetailActivity.adLocationUnlocks, adListener);
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                     } else {
@@ -1427,11 +1427,11 @@ public final class ThemeDetailActivity extends BaseActivity {
                 @Override
                 public final void onTick(long millisUntilFinished) {
                     if (ThemeDetailActivity.this.isResumed) {
-                        if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.UNLOCK_AD_LOCATIONS)) {
+                        if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.unlockAdUnits)) {
                             cancel();
                         }
                     }
-                    if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.UNLOCK_AD_LOCATIONS)) {
+                    if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.unlockAdUnits)) {
                         AdUnlockManager.showRewarded(themeActivity, "unlock", ThemeDetailActivity.adLocationUnlocks, adListener);
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);

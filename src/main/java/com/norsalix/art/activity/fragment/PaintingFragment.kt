@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.color.by.numbers.coloring.events.R
+import com.ixvonix.lib.BaseFragment
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.model.Module
 import com.norsalix.art.model.PaintingTaskBrief
@@ -19,7 +19,7 @@ import com.norsalix.art.view.ModuleListAdapter
  * when there are none. A theme or group asked for before the modules came ([pendingTheme],
  * [pendingGroup]) is opened once they arrive.
  */
-class PaintingFragment : Fragment() {
+class PaintingFragment : BaseFragment() {
 
     companion object {
         const val TAG = "PaintingFragment"
@@ -74,7 +74,7 @@ class PaintingFragment : Fragment() {
         emptyView?.visibility = View.VISIBLE
     }
 
-    fun scrollToTop() {
+    override fun scrollToTop() {
         rvModuleList?.scrollToPosition(0)
     }
 

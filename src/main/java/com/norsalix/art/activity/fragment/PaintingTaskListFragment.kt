@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
@@ -16,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
 import com.color.by.numbers.coloring.events.R
+import com.ixvonix.lib.AdPlacement
 import com.ixvonix.lib.AdTicketViewModel
+import com.ixvonix.lib.AdTypeUtils
+import com.ixvonix.lib.BaseFragment
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory
@@ -25,6 +27,7 @@ import com.ixvonix.lib.PagedResult
 import com.ixvonix.lib.TaskListViewModel
 import com.ixvonix.lib.TaskListViewModelFactory
 import com.norsalix.art.activity.PaintingTaskActivity
+import com.norsalix.art.ad.AdIdRegistry
 import com.norsalix.art.database.entity.UnlockTaskInfo
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.tasklist.LibraryTaskData
@@ -33,10 +36,17 @@ import com.norsalix.art.tasklist.LibraryTaskData
  * One page of pictures: the server list named by the "task_list_key" argument (the full list when
  * absent), in a grid. A tap opens the picture for painting, with [from] as its source.
  */
-class PaintingTaskListFragment : Fragment() {
+class PaintingTaskListFragment : BaseFragment() {
 
     companion object {
         const val TAG = "PaintingTaskListFragment"
+
+        /**
+         * The rewarded ad that unlocks a locked picture: the "unlock" ad unit of the remote config,
+         * as an AdMob rewarded ad.
+         */
+        @JvmField
+        val unlockAdUnits: List<AdPlacement> = listOf(AdPlacement(AdIdRegistry.getAdId("unlock"), AdTypeUtils.ADMOB_REWARDED))
 
         /** Set by a bonus-template deep link: the next list shows that template's picture. */
         @JvmField var hasBonusTemplate: Boolean = false
@@ -166,7 +176,7 @@ class PaintingTaskListFragment : Fragment() {
     }
 
     /** Scrolls the grid back to its first picture. */
-    fun scrollToTop() {
+    override fun scrollToTop() {
         taskListRecyclerView?.scrollToPosition(0)
     }
 

@@ -41,7 +41,7 @@ public final class RewardAdCloseListener extends AdManager.RewardedAdListener {
         DailyBadgeFragment taskPresenter = this.taskPresenter;
         String tag = DailyBadgeFragment.TAG;
         taskPresenter.setLoadingVisible(false);
-        AdPreloader.preload(activity, "unlock", PaintingTaskListFragment.AD_PLACEMENT);
+        AdPreloader.preload(activity, "unlock", PaintingTaskListFragment.unlockAdUnits);
         // adState.value is set only in onUserEarnedReward, so the task opens only when the reward
         // callback arrived before the close.
         if (adState.value) {

@@ -40,7 +40,7 @@ public final class RewardVideoCountDownTimer extends CountDownTimer {
       SpecialCardFragment.showLoading(this.fragment, false);
       AdIdRegistry registry = AdIdRegistry.INSTANCE;
       Activity activity = this.activity;
-      List<AdPlacement> placements = PaintingTaskListFragment.adPlacements;
+      List<AdPlacement> placements = PaintingTaskListFragment.unlockAdUnits;
       registry.getClass();
       if (AdIdRegistry.isAdReady(activity, placements)) {
          AdIdRegistry.showAd(this.activity, "unlock", placements, this.callback);
@@ -61,7 +61,7 @@ public final class RewardVideoCountDownTimer extends CountDownTimer {
       if (this.fragment.getActivity() != null && this.fragment.isResumed()) {
          AdIdRegistry registry = AdIdRegistry.INSTANCE;
          Activity activity = this.activity;
-         List<AdPlacement> placements = PaintingTaskListFragment.adPlacements;
+         List<AdPlacement> placements = PaintingTaskListFragment.unlockAdUnits;
          registry.getClass();
          if (AdIdRegistry.isAdReady(activity, placements)) {
             this.cancel();
@@ -70,7 +70,7 @@ public final class RewardVideoCountDownTimer extends CountDownTimer {
 
       AdIdRegistry registry = AdIdRegistry.INSTANCE;
       Activity activity = this.activity;
-      List<AdPlacement> placements = PaintingTaskListFragment.adPlacements;
+      List<AdPlacement> placements = PaintingTaskListFragment.unlockAdUnits;
       registry.getClass();
       // Shows the ad on the first tick where it is ready. cancel then prevents onFinish from
       // handling it again.

@@ -33,14 +33,14 @@ public final class RewardVideoTimer extends CountDownTimer {
         // This cancels without showing when the fragment is resumed; the check below still shows
         // the ad in the same tick.
         if (fragment.getActivity() != null && fragment.isResumed()) {
-            if (AdIdRegistry.isAdReady(activity, PaintingTaskListFragment.unlockAdIds)) {
+            if (AdIdRegistry.isAdReady(activity, PaintingTaskListFragment.unlockAdUnits)) {
                 cancel();
             }
         }
         // Showing also clears the loading state and stops the timer, so the ad is shown once per
         // tick at most.
-        if (AdIdRegistry.isAdReady(activity, PaintingTaskListFragment.unlockAdIds)) {
-            AdIdRegistry.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdIds,
+        if (AdIdRegistry.isAdReady(activity, PaintingTaskListFragment.unlockAdUnits)) {
+            AdIdRegistry.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits,
                     rewardCallback);
 
             AnalyticsTracker.instance.logTrackerEvent(AnalyticsTracker.instance, "RewardVideo_SpecialCard_show");
@@ -58,8 +58,8 @@ public final class RewardVideoTimer extends CountDownTimer {
         }
         fragment.setLoading(false);
 
-        if (AdIdRegistry.isAdReady(activity, PaintingTaskListFragment.unlockAdIds)) {
-            AdIdRegistry.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdIds,
+        if (AdIdRegistry.isAdReady(activity, PaintingTaskListFragment.unlockAdUnits)) {
+            AdIdRegistry.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits,
                     rewardCallback);
             AnalyticsTracker.instance.logTrackerEvent(AnalyticsTracker.instance, "RewardVideo_SpecialCard_show");
         } else {

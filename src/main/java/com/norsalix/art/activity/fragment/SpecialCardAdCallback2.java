@@ -88,7 +88,7 @@ public final class SpecialCardAdCallback2 extends AdLoader.Listener {
         // Runs on every dismissal, rewarded or not: hides the spinner and preloads the next unlock
         // ad for this placement.
         PaintingFragment.showLoading(owner, false);
-        AdIdRegistry.loadAd(activity, "unlock", PaintingTaskListFragment.AD_PLACEMENT);
+        AdIdRegistry.loadAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits);
         // The task opens only when onUserEarnedReward already ran; a user who closes early gets
         // the no-reward event and no navigation.
         if (rewardState.value) {
