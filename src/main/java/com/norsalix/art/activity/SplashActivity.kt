@@ -462,7 +462,7 @@ class SplashActivity : BaseActivity() {
                 // Cleared only on this default route, not on the promotion routes.
                 BaseActivity.isAdPending = false
 
-                val compatIntent = PaintingTaskListActivity.getIntent(this)
+                val compatIntent = PaintingTaskListActivity.createIntent(this)
                     .putExtras(intent)
 
                 if (widgetId != 0 &&

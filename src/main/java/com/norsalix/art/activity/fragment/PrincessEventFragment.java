@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickDispatcher5;
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Context;
@@ -32,10 +33,9 @@ import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.EventStateCallback;
 import com.ixvonix.lib.EventStateViewModel;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.FragmentActionDispatcher;
 import com.ixvonix.lib.FragmentClickListener;
 import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.LazyFactory2;
 import kotlin.Lazy;
 import com.ixvonix.lib.LogUtils;
@@ -146,7 +146,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
      * removed.
      */
     @NotNull
-    public final FragmentActionDispatcher dismissListener = new FragmentActionDispatcher(this, 7);
+    public final ClickDispatcher5 dismissListener = new ClickDispatcher5(this, 7);
 
     // Builds the repeated 1.0/0.9 scale animation of the start button.
     private final class StartButtonAnimatorInitializer extends ComposeLambdaBase implements Function0 {
@@ -421,7 +421,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             throw null;
         }
         String activityTag = PaintingTaskActivity.TAG;
-        safeStartActivity(activity, PaintingTaskActivity.Companion.createIntent(activity, paintingTaskBrief, "princess_event"));
+        safeStartActivity(activity, PaintingTaskActivity.createIntent(activity, paintingTaskBrief, "princess_event"));
         ConstellationsRewardTaskAnimationView animationView = this.rewardTaskAnimationView;
         if (animationView == null) {
             Intrinsics.n("rewardTaskAnimationView");
@@ -457,7 +457,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         super.onCreate(bundle);
         // Uses no-title style with the transparent theme.
         setStyle(1, R.style.TransparentTheme);
-        setupDialog();
+        initDialog();
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Attached here and detached in onDestroyView, so the ad manager only lives with the
@@ -614,7 +614,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         // 4 and day 28. Other text throws when parsed, and fewer than three parts throws on the
         // index lookups.
         Iterable startParts = StringUtils.split(startDate, new String[]{"/"});
-        ArrayList startNumbers = new ArrayList(IterableUtils.collectionSizeOrDefault(startParts, 10));
+        ArrayList startNumbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(startParts, 10));
         Iterator it = startParts.iterator();
         while (it.hasNext()) {
             startNumbers.add(Integer.valueOf(Integer.parseInt((String) it.next())));
@@ -622,7 +622,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         int startMonth = ((Number) startNumbers.get(1)).intValue();
         int startDay = ((Number) startNumbers.get(2)).intValue();
         Iterable endParts = StringUtils.split(endDate, new String[]{"/"});
-        ArrayList endNumbers = new ArrayList(IterableUtils.collectionSizeOrDefault(endParts, 10));
+        ArrayList endNumbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(endParts, 10));
         Iterator endIterator = endParts.iterator();
         while (endIterator.hasNext()) {
             endNumbers.add(Integer.valueOf(Integer.parseInt((String) endIterator.next())));
