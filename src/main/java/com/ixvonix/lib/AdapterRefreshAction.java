@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -38,7 +39,7 @@ public final class AdapterRefreshAction extends ComposeLambdaBase implements Fun
                     // Index overflow guard: a negative index means the int wrapped, and the helper
                     // throws.
                     if (index < 0) {
-                        CollectionHelper.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Linear search per item, so the cost grows with the size of both lists

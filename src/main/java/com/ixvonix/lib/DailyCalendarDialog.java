@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
@@ -176,9 +178,9 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
         // Three backgrounds in order: not finished, finished, future. When any of the daily
         // features is on, the unfinished and future slots share the plain date background.
         if (!FeatureFlags.isBettyEnabled() && !FeatureFlags.isDailyTaskEnabled() && !FeatureFlags.isCalendarEnabled()) {
-            res = CollectionHelper.listOf(new Integer[]{R.drawable.ic_no_finished, R.drawable.ic_finished, R.drawable.ic_future});
+            res = CollectionsKt.listOf(new Integer[]{R.drawable.ic_no_finished, R.drawable.ic_finished, R.drawable.ic_future});
         } else {
-            res = CollectionHelper.listOf(new Integer[]{R.drawable.bg_calendar_date, R.drawable.ic_finished, R.drawable.bg_calendar_date});
+            res = CollectionsKt.listOf(new Integer[]{R.drawable.bg_calendar_date, R.drawable.ic_finished, R.drawable.bg_calendar_date});
         }
         calendarViewCalendar.setDateBackgrounds(res);
         String selectedDateStr = this.selectedDate;
@@ -297,7 +299,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                                         // Overflow guard: a negative count means the int wrapped,
                                         // and the helper throws instead of showing a wrong number.
                                         if (count < 0) {
-                                            CollectionHelper.throwCountOverflow();
+                                            CollectionsKt.throwCountOverflow();
                                             throw null;
                                         }
                                     }
