@@ -34,25 +34,15 @@ object CardEventRepository {
         }
     }
 
-    /** The stored value of the key, as it changes; [default] (or the type's zero value) when none is stored. */
-    inline fun <reified T> first(context: Context, type: TemplateType, key: String, default: T?): Flow<T> =
-        store(context, type).data.map { prefs ->
-            val stored = prefs.asMap().entries.firstOrNull { it.key.name == key }?.value
-            (stored as? T) ?: default ?: zeroValue(T::class.java)
-        }
+    /** The stored value of the key, as it changes (null when none is stored). */
+    @JvmStatic
+    fun read(context: Context, type: TemplateType, key: String): Flow<Any?> =
+        store(context, type).data.map { prefs -> prefs.asMap().entries.firstOrNull { it.key.name == key }?.value }
 
-    @PublishedApi
-    @Suppress("UNCHECKED_CAST")
-    internal fun <T> zeroValue(type: Class<T>): T = when (type) {
-        java.lang.Integer::class.java -> 0
-        java.lang.Long::class.java -> 0L
-        java.lang.Boolean::class.java -> false
-        java.lang.Float::class.java -> 0f
-        java.lang.Double::class.java -> 0.0
-        java.lang.String::class.java -> ""
-        else -> if (Set::class.java.isAssignableFrom(type)) emptySet<String>() else
-            throw IllegalArgumentException("No stored value and no default for ${type.name}")
-    } as T
+    /** The stored number of the key, as it changes; [default] (or 0) when none is stored. */
+    @JvmStatic
+    fun first(context: Context, type: TemplateType, key: String, default: Int?): Flow<Int> =
+        read(context, type, key).map { (it as? Int) ?: default ?: 0 }
 
     /** Stores the value under the key; its type picks the kind of key. */
     suspend fun <T> put(context: Context, type: TemplateType, key: String, value: T) {
@@ -74,7 +64,7 @@ object CardEventRepository {
 
     /** The stored text of the key; [default] (or "") when none is stored. */
     suspend fun loadString(context: Context, type: TemplateType, key: String, default: String?): String =
-        first(context, type, key, default).first()
+        read(context, type, key).map { (it as? String) ?: default ?: "" }.first()
 
     /** Moves an event's saved info (a text) from the shared preferences into the file. */
     suspend fun upgradeEventInfo(context: Context, type: TemplateType, key: String) {

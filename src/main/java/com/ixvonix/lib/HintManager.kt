@@ -25,6 +25,13 @@ object HintManager {
             if (FeatureFlags.targetHighArpu) 1
             else 5
 
+    /** The hints each fill of a weekly or monthly subscription grants: the periodical default. */
+    @JvmField
+    val weeklyHintCount: Int = periodicalHintDefaultCount
+
+    @JvmField
+    val monthlyHintCount: Int = periodicalHintDefaultCount
+
     val periodicalHintEnabledDefault: Int =
             if (FeatureFlags.targetHighArpu) 1
             else 0
