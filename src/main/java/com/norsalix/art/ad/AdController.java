@@ -39,8 +39,8 @@ public final class AdController {
     public static void loadInterstitial(Activity activity, String name, Object listener) {
         String key = "interstitial_" + name;
         AdManager.loadAd(activity, key, Collections.singletonList(key));
-        if (listener instanceof AdManager.AdListener && !AdManager.isLoaded(key)) {
-            ((AdManager.AdListener) listener).onAdLoadFailed("no interstitial for " + name);
+        if (listener instanceof AdManager.AdListener) {
+            AdManager.whenLoaded(key, (AdManager.AdListener) listener);
         }
     }
 }

@@ -55,6 +55,10 @@ public final class AdManager {
 
     private static final Map<String, LoadState> states = new HashMap<>();
     private static final Map<String, Object> loadedAds = new HashMap<>();
+    /** The placements each name's last load was asked for. */
+    private static final Map<String, List<Object>> requested = new HashMap<>();
+    /** Who waits for the end of each name's load. */
+    private static final Map<String, List<AdListener>> loadListeners = new HashMap<>();
 
     /** Native ads loaded ahead, by placement id. */
     public final Map<String, Object> nativeAdCache = new HashMap<>();
@@ -85,40 +89,91 @@ public final class AdManager {
         }
     }
 
-    /** Asks for an ad of the name, unless one is loading or loaded. */
+    /**
+     * Asks for an ad of the name, unless one is loading or loaded: the full-screen ad loader tries
+     * the placements in order and reports back through {@link #onLoaded} or {@link #onLoadFailed}.
+     * Native ads ("native_" names) have no loader in the SDK stand-ins and fail at once.
+     */
     public static void loadAd(Context context, String name, List<?> placements) {
         synchronized (lock) {
             LoadState state = getState(name);
             if (state == LoadState.LOADING || state == LoadState.LOADED) return;
-            states.put(name, placements == null || placements.isEmpty() ? LoadState.FAILED : LoadState.LOADING);
+            if (context == null || placements == null || placements.isEmpty() || name.startsWith("native_")) {
+                states.put(name, LoadState.FAILED);
+                return;
+            }
+            states.put(name, LoadState.LOADING);
+            requested.put(name, new java.util.ArrayList<Object>(placements));
         }
+        FullScreenAdLoader.start(context, name, placements);
     }
 
     /** A network loaded an ad of the name. */
     public static void onLoaded(String name, Object ad) {
+        List<AdListener> waiting;
         synchronized (lock) {
             states.put(name, LoadState.LOADED);
             loadedAds.put(name, ad);
+            waiting = loadListeners.remove(name);
+        }
+        if (waiting != null) {
+            for (AdListener listener : waiting) listener.onAdLoaded(ad);
         }
     }
 
     /** A network failed to load an ad of the name. */
     public static void onLoadFailed(String name) {
+        List<AdListener> waiting;
         synchronized (lock) {
             states.put(name, LoadState.FAILED);
             loadedAds.remove(name);
+            waiting = loadListeners.remove(name);
         }
+        if (waiting != null) {
+            for (AdListener listener : waiting) listener.onAdLoadFailed("no ad for " + name);
+        }
+    }
+
+    /**
+     * Tells the listener once the name's load has ended: at once when an ad is loaded or the load
+     * failed, else when the network reports.
+     */
+    public static void whenLoaded(String name, AdListener listener) {
+        Object ad;
+        LoadState state;
+        synchronized (lock) {
+            state = getState(name);
+            ad = loadedAds.get(name);
+            if (state == LoadState.LOADING) {
+                List<AdListener> waiting = loadListeners.get(name);
+                if (waiting == null) {
+                    waiting = new java.util.ArrayList<>();
+                    loadListeners.put(name, waiting);
+                }
+                waiting.add(listener);
+                return;
+            }
+        }
+        if (state == LoadState.LOADED) listener.onAdLoaded(ad); else listener.onAdLoadFailed("no ad for " + name);
     }
 
     public static boolean isLoaded(String name) {
         return getState(name) == LoadState.LOADED;
     }
 
-    /** Whether an ad of any of the placements is ready. */
+    /** Whether an ad of any of the placements is ready, loaded under their own name or a name asked with them. */
     public static boolean isAdReady(Context context, List<?> placements) {
         if (placements == null) return false;
         for (Object placement : placements) {
             if (isLoaded(String.valueOf(placement))) return true;
+        }
+        synchronized (lock) {
+            for (Map.Entry<String, List<Object>> entry : requested.entrySet()) {
+                if (states.get(entry.getKey()) != LoadState.LOADED) continue;
+                for (Object placement : placements) {
+                    if (entry.getValue().contains(placement)) return true;
+                }
+            }
         }
         return false;
     }
@@ -130,21 +185,44 @@ public final class AdManager {
     public static void showAd(Activity activity, String name, List<?> placements, Object listener) {
         Object ad;
         synchronized (lock) {
-            ad = loadedAds.remove(name);
-            if (ad != null) states.put(name, LoadState.IDLE);
+            String key = name;
+            if (!loadedAds.containsKey(key) && placements != null) {
+                // An ad asked for under another name with these placements serves as well.
+                for (Map.Entry<String, List<Object>> entry : requested.entrySet()) {
+                    if (!loadedAds.containsKey(entry.getKey())) continue;
+                    for (Object placement : placements) {
+                        if (entry.getValue().contains(placement)) key = entry.getKey();
+                    }
+                }
+            }
+            ad = loadedAds.remove(key);
+            if (ad != null) states.put(key, LoadState.IDLE);
         }
         if (ad == null) {
             notifyClosed(listener, false);
             return;
         }
-        if (listener instanceof AdListener) {
-            ((AdListener) listener).onAdShown();
+        if (ad instanceof FullScreenAdLoader.LoadedAd) {
+            if (activity == null) {
+                notifyClosed(listener, false);
+            } else {
+                ((FullScreenAdLoader.LoadedAd) ad).show(activity, listener);
+            }
+            return;
         }
+        notifyShown(listener);
         notifyClosed(listener, true);
     }
 
+    /** Tells a listener of any of the app's listener kinds that the ad is on screen. */
+    public static void notifyShown(Object listener) {
+        if (listener instanceof AdListener) {
+            ((AdListener) listener).onAdShown();
+        }
+    }
+
     /** Tells a listener of any of the app's listener kinds that the ad closed, with or without a reward. */
-    static void notifyClosed(Object listener, boolean rewarded) {
+    public static void notifyClosed(Object listener, boolean rewarded) {
         if (listener instanceof AdListener) {
             AdListener adListener = (AdListener) listener;
             if (rewarded) adListener.onRewarded(1, "ad");

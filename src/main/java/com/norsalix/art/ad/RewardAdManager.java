@@ -60,7 +60,7 @@ public final class RewardAdManager {
     public void load(Activity activity, AdManager.AdListener listener) {
         AdManager.loadAd(activity, NEW_USER, Collections.singletonList(NEW_USER));
         if (listener != null) {
-            if (isLoaded()) listener.onAdLoaded(null); else listener.onAdLoadFailed("no rewarded ad");
+            AdManager.whenLoaded(NEW_USER, listener);
         }
     }
 
