@@ -193,7 +193,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
     public final void finish() {
         super.finish();
         if (getIntent().getBooleanExtra("launch_task_list_activity", false)) {
-            safedkStartActivity(this, PaintingTaskListActivity.IntentFactory.newIntent(this).putExtras(getIntent()));
+            safedkStartActivity(this, PaintingTaskListActivity.createIntent(this).putExtras(getIntent()));
         }
     }
 
@@ -353,7 +353,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
         // This records when the promotion was last shown. The preference is written on every
         // creation, including when the layout is rebuilt.
         PrefUtils.putLong(System.currentTimeMillis(), this, "prefLastChristmasPromotionTimestamp");
-        SharedPrefsHelper.update(this, "type_shared_preference");
+        SharedPrefsHelper.notifyChanged(this, "type_shared_preference");
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.AppUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.TaskListViewModel;
 import com.ixvonix.lib.TaskListViewModelFactory;
 import com.norsalix.art.model.FuriousRacingEventInfo;
@@ -37,7 +37,7 @@ public final class FuriousRacingEventDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyStyle();
+        initDialog();
     }
 
     @Nullable
@@ -54,7 +54,7 @@ public final class FuriousRacingEventDialog extends BaseDialogFragment {
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
-                AppUtils.setupDialogWindow(0, window, 1);
+                CommonUtils.setupDialogWindow(0, window, 1);
             }
         }
         return v;
@@ -76,11 +76,11 @@ public final class FuriousRacingEventDialog extends BaseDialogFragment {
         // load task preview
         Application application = parentActivity.getApplication();
         // The string and the number are passed to the factory exactly as they are.
-        TaskListViewModelFactory factory = new TaskListViewModelFactory(application, "4BDahcVw_g", null, 12);
+        TaskListViewModelFactory factory = new TaskListViewModelFactory(application, "4BDahcVw_g", null);
         // Scoped to this fragment, so the view model survives configuration changes but not the
         // dialog itself.
         TaskListViewModel viewModel = new ViewModelProvider(this, factory).get(TaskListViewModel.class);
-        LiveData data = viewModel.getTasks();
+        LiveData data = viewModel.getTaskList();
         PreviewImageLoader previewImageLoader = new PreviewImageLoader(this, view);
         // Observed with the fragment as owner, not the view lifecycle owner.
         data.observe(this, new LambdaObserver(previewImageLoader));

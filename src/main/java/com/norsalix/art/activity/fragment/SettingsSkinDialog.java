@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.ClickDispatcher5;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,9 +15,8 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ArrayHelper;
 import com.ixvonix.lib.DefaultSkinClickListener;
 import com.ixvonix.lib.HalloweenSkinClickListener;
-import com.ixvonix.lib.HideSystemUiHandler;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.PrefUtils;
-import com.ixvonix.lib.SkinCloseClickListener;
 import com.ixvonix.lib.SkinSelector;
 import com.norsalix.art.view.SettingsSkinItem;
 
@@ -51,7 +51,7 @@ public final class SettingsSkinDialog extends BaseSettingsDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                HideSystemUiHandler.setupWindow(DEFAULT_FLAGS, window, 1);
+                CommonUtils.setupDialogWindow(DEFAULT_FLAGS, window, 1);
             }
         }
         return inflater.inflate(R.layout.dialog_settings_skin, container);
@@ -62,7 +62,7 @@ public final class SettingsSkinDialog extends BaseSettingsDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         View closeView = view.findViewById(R.id.iv_close);
-        closeView.setOnClickListener(new SkinCloseClickListener(this, 13));
+        closeView.setOnClickListener(new ClickDispatcher5(this, 13));
 
         skinDefault = view.findViewById(R.id.skin_default);
         skinHalloween = view.findViewById(R.id.skin_halloween);
