@@ -1,11 +1,12 @@
 package com.ixvonix.lib;
 
+import com.google.common.base.Supplier;
 import io.bidmachine.media3.exoplayer.ExoPlayer;
 import io.bidmachine.media3.exoplayer.RenderersFactory;
 import io.bidmachine.media3.exoplayer.source.DefaultMediaSourceFactory;
 import io.bidmachine.media3.exoplayer.upstream.BandwidthMeter;
 
-public final class SupplierAdapter implements ObjectSupplier {
+public final class SupplierAdapter implements Supplier {
     public final int kind;
     public final Object source;
 
