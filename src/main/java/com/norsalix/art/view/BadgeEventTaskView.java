@@ -7,14 +7,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.norsalix.art.model.PaintingTaskBrief;
+
 /**
  * A badge event picture card. The picture loads over a grey placeholder, which hides once it is in.
- * The task members (setTask, getTaskBrief ) wait for the PaintingTaskBrief
- * class.
+ * setTask shows the task's picture; getTaskBrief answers the task shown (null before).
  */
 public class BadgeEventTaskView extends FrameLayout {
 
     public final ImageView imageView;
+    private PaintingTaskBrief taskBrief;
     public final View placeholderView;
 
     public BadgeEventTaskView(Context context) {
@@ -33,5 +38,15 @@ public class BadgeEventTaskView extends FrameLayout {
         placeholderView = new View(context);
         placeholderView.setBackgroundColor(Color.LTGRAY);
         addView(placeholderView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    @Nullable
+    public final PaintingTaskBrief getTaskBrief() {
+        return taskBrief;
+    }
+
+    public final void setTask(PaintingTaskBrief task) {
+        taskBrief = task;
+        Glide.with(imageView).load(task.getPreview(false, false)).into(imageView);
     }
 }

@@ -9,15 +9,20 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.norsalix.art.model.PaintingTaskBrief;
+
 /**
  * A card event picture card: locked cards show a lock over a dimmed picture, and the card of the
  * current event task is outlined.
- * The task members (setTask, getTaskBrief ) wait for the PaintingTaskBrief
- * class.
+ * setTask shows the task's picture; getTaskBrief answers the task shown (null before).
  */
 public class CardEventTaskView extends FrameLayout {
 
     public final ImageView imageView;
+    private PaintingTaskBrief taskBrief;
     public final ImageView lockView;
     private boolean locked;
     private final GradientDrawable highlightFrame;
@@ -58,5 +63,15 @@ public class CardEventTaskView extends FrameLayout {
     /** Outlines the card in amber while it is highlighted. */
     public final void setHighlight(boolean highlight) {
         setForeground(highlight ? highlightFrame : null);
+    }
+
+    @Nullable
+    public final PaintingTaskBrief getTaskBrief() {
+        return taskBrief;
+    }
+
+    public final void setTask(PaintingTaskBrief task) {
+        taskBrief = task;
+        Glide.with(imageView).load(task.getPreview(false, false)).into(imageView);
     }
 }

@@ -5,14 +5,19 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.norsalix.art.model.PaintingTaskBrief;
+
 /**
  * A Furious Racing event picture card.
- * The task members (setTask, getTaskBrief ) wait for the PaintingTaskBrief
- * class.
+ * setTask shows the task's picture; getTaskBrief answers the task shown (null before).
  */
 public class FuriousRacingTaskView extends FrameLayout {
 
     public final ImageView imageView;
+    private PaintingTaskBrief taskBrief;
 
     public FuriousRacingTaskView(Context context) {
         this(context, null);
@@ -27,5 +32,15 @@ public class FuriousRacingTaskView extends FrameLayout {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    @Nullable
+    public final PaintingTaskBrief getTaskBrief() {
+        return taskBrief;
+    }
+
+    public final void setTask(PaintingTaskBrief task) {
+        taskBrief = task;
+        Glide.with(imageView).load(task.getPreview(false, false)).into(imageView);
     }
 }

@@ -5,14 +5,21 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.norsalix.art.model.PaintingTaskBrief;
+
 /**
  * A puzzle event picture card.
- * The task members (setTask, getTaskBrief, setPuzzleEvent) wait for the PaintingTaskBrief and
+ * setTask shows the task's picture; getTaskBrief answers the task shown (null before).
+ * setPuzzleEvent waits for the
  * PuzzleEventInfo classes.
  */
 public class PuzzleEventTaskView extends FrameLayout {
 
     public final ImageView imageView;
+    private PaintingTaskBrief taskBrief;
 
     public PuzzleEventTaskView(Context context) {
         this(context, null);
@@ -27,5 +34,15 @@ public class PuzzleEventTaskView extends FrameLayout {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    @Nullable
+    public final PaintingTaskBrief getTaskBrief() {
+        return taskBrief;
+    }
+
+    public final void setTask(PaintingTaskBrief task) {
+        taskBrief = task;
+        Glide.with(imageView).load(task.getPreview(false, false)).into(imageView);
     }
 }
