@@ -1,10 +1,12 @@
 package com.ixvonix.lib;
 
-public interface TrackSourceFactory extends MediaDataSource.Factory {
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public interface TrackSourceFactory extends DataSource.Factory {
     TrackDataSource newSource();
 
     @Override
-    default MediaDataSource createDataSource() {
+    default DataSource createDataSource() {
         return newSource();
     }
 }
