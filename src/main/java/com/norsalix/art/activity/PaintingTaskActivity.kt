@@ -89,7 +89,7 @@ class PaintingTaskActivity : AppCompatActivity() {
         }
     }
 
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     var taskId: String = ""
     var from: String = ""
@@ -97,13 +97,13 @@ class PaintingTaskActivity : AppCompatActivity() {
 
     lateinit var taskView: ImageView
     lateinit var ivSave: ImageView
-    var tvProgress: TextView? = null
-    var progressBar: View? = null
+    @JvmField var tvProgress: TextView? = null
+    @JvmField var progressBar: View? = null
     var loadingScreen: View? = null
-    var hintTip: View? = null
+    @JvmField var hintTip: View? = null
     var fillTipsView: View? = null
-    var clDoubleHints: View? = null
-    var ivGift: View? = null
+    @JvmField var clDoubleHints: View? = null
+    @JvmField var ivGift: View? = null
     var tvHintCount: TextView? = null
 
     /** The picture as loaded; null until it is (the painting engine fills it). */
@@ -134,27 +134,27 @@ class PaintingTaskActivity : AppCompatActivity() {
     val enterAdShownIds: MutableSet<String> = HashSet()
 
     /** Set while the screen is paused; the hint count is then only stored. */
-    var paused: Boolean = false
-    var isNetworkLost: Boolean = false
+    @JvmField var paused: Boolean = false
+    @JvmField var isNetworkLost: Boolean = false
 
     /** The hints the user holds, as last told. */
-    var hintRewardCount: Int = 0
+    @JvmField var hintRewardCount: Int = 0
     /** The hint button gives three hints per ad (a test), not the default. */
-    var isThreeHints: Boolean = false
+    @JvmField var isThreeHints: Boolean = false
     /** How many hint amounts one ad after a break gives. */
     var breakRewardCount: Int = 1
     /** Hints to grant when the rewarded ad closes. */
     var pendingRewardAmount: Int = 0
-    var pendingDoubleHints: Boolean = false
-    var pendingHintRetry: Boolean = false
-    var hintRetryScheduled: Boolean = false
+    @JvmField var pendingDoubleHints: Boolean = false
+    @JvmField var pendingHintRetry: Boolean = false
+    @JvmField var hintRetryScheduled: Boolean = false
     /** Paints the next section by itself after a hint (the bucket tool). */
-    var autoPaintEnabled: Boolean = false
+    @JvmField var autoPaintEnabled: Boolean = false
 
     /** Waits for the double-hints ad asked for; shows the offer once the ad came. */
-    val eventTimer: CountDownTimer = object : CountDownTimer(10_000L, 1_000L) {
+    @JvmField val eventTimer: CountDownTimer = object : CountDownTimer(10_000L, 1_000L) {
         override fun onTick(millisUntilFinished: Long) {
-            if (pendingDoubleHints && isRewardAdLoaded()) {
+            if (pendingDoubleHints && isRewardAdLoaded) {
                 pendingDoubleHints = false
                 showDoubleHints(true)
                 cancel()
@@ -235,7 +235,8 @@ class PaintingTaskActivity : AppCompatActivity() {
         isNetworkLost = manager?.activeNetworkInfo?.isConnected != true
     }
 
-    fun isRewardAdLoaded(): Boolean = AdManager.isLoaded(HINT_AD)
+    val isRewardAdLoaded: Boolean
+        get() = AdManager.isLoaded(HINT_AD)
 
     fun loadRewardAd() {
         AdManager.loadAd(this, HINT_AD, listOf(HINT_AD))

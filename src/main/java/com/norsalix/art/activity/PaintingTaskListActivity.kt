@@ -176,17 +176,17 @@ class PaintingTaskListActivity : AppCompatActivity() {
     var isRateUsSuppressed: Boolean = false
 
     /** The collect animation played over the list when a picture is kept. */
-    var collectAnimationView: ItemClickCollectView? = null
+    @JvmField var collectAnimationView: ItemClickCollectView? = null
 
     /** Set once the ad networks were started after the consent form; never started twice. */
-    val consentAdsInitialized = AtomicBoolean(false)
+    @JvmField val consentAdsInitialized = AtomicBoolean(false)
 
     /** Set when the event guide is to be shown once the current dialog is gone. */
-    var eventGuidePending: Boolean = false
+    @JvmField var eventGuidePending: Boolean = false
 
     /** Whether the hint reward can be granted now; claims before that wait in [pendingHintCount]. */
-    var hintRewardReady: Boolean = false
-    var pendingHintCount: Int = 0
+    @JvmField var hintRewardReady: Boolean = false
+    @JvmField var pendingHintCount: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,17 +34,17 @@ class PaintingFragment : BaseFragment() {
     /** Posted when the modules of [fragment] arrived. */
     class ModulesCallback(@JvmField val fragment: PaintingFragment, @JvmField val modules: List<Module>)
 
-    var rvModuleList: RecyclerView? = null
-    var swipeLayout: SwipeRefreshLayout? = null
-    val adapter = ModuleListAdapter()
+    @JvmField var rvModuleList: RecyclerView? = null
+    @JvmField var swipeLayout: SwipeRefreshLayout? = null
+    @JvmField val adapter = ModuleListAdapter()
     /** Set once the loading state was shown, so it shows only for the first load. */
-    var loadingShown: Boolean = false
-    var emptyView: View? = null
-    var loadingView: View? = null
-    var pendingTheme: String? = null
-    var pendingGroup: String? = null
+    @JvmField var loadingShown: Boolean = false
+    @JvmField var emptyView: View? = null
+    @JvmField var loadingView: View? = null
+    @JvmField var pendingTheme: String? = null
+    @JvmField var pendingGroup: String? = null
     /** Set when the last load failed, so that the page loads again when shown. */
-    var needsRetry: Boolean = false
+    @JvmField var needsRetry: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_painting, container, false)

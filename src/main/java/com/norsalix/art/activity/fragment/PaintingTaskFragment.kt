@@ -31,7 +31,7 @@ class PaintingTaskFragment : Fragment() {
     }
 
     /** Pictures whose painting screen is opening, so a second tap does not open it again. */
-    val processingIds: MutableSet<String> = HashSet()
+    @JvmField val processingIds: MutableSet<String> = HashSet()
 
     /** The brief shown on each card, by card index. */
     val cardBriefs: MutableMap<Int, PaintingTaskBrief> = HashMap()
@@ -40,7 +40,7 @@ class PaintingTaskFragment : Fragment() {
     var tvEggCount: TextView? = null
 
     /** A tap on an unlocked card opens its picture, or continues it when it was started. */
-    val taskClickListener = View.OnClickListener { view ->
+    @JvmField val taskClickListener = View.OnClickListener { view ->
         val card = view as? EasterTaskView ?: return@OnClickListener
         val index = taskGrid?.indexOfChild(card) ?: return@OnClickListener
         val brief = cardBriefs[index] ?: return@OnClickListener

@@ -66,12 +66,12 @@ class PaintingTaskListFragment : BaseFragment() {
     var from: String = "gallery"
 
     /** Called with a brief when a picture is kept with a long press, where the host collects them. */
-    var collectCallback: Function1<Any?, Any?>? = null
+    @JvmField var collectCallback: Function1<Any?, Any?>? = null
 
     /** Told true when this page becomes the shown page of its pager, false when it leaves. */
-    var pageSelectedListener: Function1<Boolean, Unit>? = null
+    @JvmField var pageSelectedListener: Function1<Boolean, Unit>? = null
 
-    var taskListRecyclerView: RecyclerView? = null
+    @JvmField var taskListRecyclerView: RecyclerView? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var emptyView: View? = null
     var errorView: View? = null
@@ -83,15 +83,15 @@ class PaintingTaskListFragment : BaseFragment() {
     val adapter = TaskAdapter()
 
     /** The briefs of the list as last loaded. */
-    var taskBriefs: List<PaintingTaskBrief> = emptyList()
+    @JvmField var taskBriefs: List<PaintingTaskBrief> = emptyList()
     /** The pictures the user unlocked, so that they show unlocked. */
-    var unlockedTasks: List<UnlockTaskInfo> = emptyList()
+    @JvmField var unlockedTasks: List<UnlockTaskInfo> = emptyList()
     /** A picture to open once the list has loaded. */
-    var pendingTaskBrief: PaintingTaskBrief? = null
+    @JvmField var pendingTaskBrief: PaintingTaskBrief? = null
     /** The picture last opened from this page. */
     var currentTask: PaintingTaskBrief? = null
     /** Whether pictures bought with diamonds cost half (a promotion). */
-    var halfPriceEnabled: Boolean = false
+    @JvmField var halfPriceEnabled: Boolean = false
 
     /** The list key of this page (arguments "task_list_key", else the full list). */
     val listKey: String
