@@ -8,17 +8,6 @@ object GuideManager {
     private val pending = ArrayList<GuideTrigger>()
     private var showing = false
 
-    @JvmStatic
-    fun enqueue(trigger: GuideTrigger) {
-        synchronized(this) {
-            pending.add(trigger)
-            pending.sortBy { it.priority() }
-        }
-        if (!showing) {
-            showNext()
-        }
-    }
-
     fun onGuideClosed() {
         showing = false
         showNext()
