@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5:
-                ViewClickHandler.onViewClick((ViewClickHandler) target, view);
+                ((ViewClickHandler) target).onClick(view);
                 return;
             case 6:
                 com.inmobi.media.b2.a((com.inmobi.media.b2) target, view);
@@ -141,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 13: {
                 DiamondRewardFinishActivity diamondRewardFinishActivity = (DiamondRewardFinishActivity) target;
-                int initMarker = DiamondRewardFinishActivity.INIT_MARKER;
+                int initMarker = DiamondRewardFinishActivity.DIAMOND_MODE_INDEX;
                 KotlinChecks.checkNotNullParameter(diamondRewardFinishActivity, "this$0");
                 if (diamondRewardFinishActivity.claimed) {
                     diamondRewardFinishActivity.finish();
@@ -157,14 +157,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 HalloweenPromotionActivity halloweenPromotionActivity = (HalloweenPromotionActivity) target;
-                boolean initMarker = HalloweenPromotionActivity.INIT_MARKER;
+                boolean initMarker = HalloweenPromotionActivity.shownInSession;
                 KotlinChecks.checkNotNullParameter(halloweenPromotionActivity, "this$0");
                 if (!halloweenPromotionActivity.isLoading() && !halloweenPromotionActivity.purchasePending) {
                     PlanInitializer planInitializer = PlanInitializer.INSTANCE;
                     String sku = PlanInitializer.Companion.getPromotionSku();
                     Merchandise merchandise = MerchandiseResolver.fromProductId(sku);
                     if (merchandise != null) {
-                        halloweenPromotionActivity.onSkuPurchased(new PurchaseItem(sku, "inapp", merchandise), null);
+                        halloweenPromotionActivity.onSkuPurchased(new PurchaseRequest(sku, "inapp", merchandise), null);
                         return;
                     }
                     return;
@@ -258,14 +258,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         String sku = planType3.sku;
                         String skuType = planType3.skuType;
-                        halloweenPromotionStoreActivity.onSkuPurchased(new PurchaseItem(sku, skuType, merchandise), null);
+                        halloweenPromotionStoreActivity.onSkuPurchased(new PurchaseRequest(sku, skuType, merchandise), null);
                     }
                 }
                 return;
             }
             case 16: {
                 HintsStoreActivity hintsStoreActivity = (HintsStoreActivity) target;
-                int initMarker = HintsStoreActivity.INIT_MARKER;
+                int initMarker = HintsStoreActivity.defaultCode;
                 KotlinChecks.checkNotNullParameter(hintsStoreActivity, "this$0");
                 hintsStoreActivity.logCancelClick();
                 hintsStoreActivity.finish();
@@ -304,7 +304,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) target;
-                int initMarker = PuzzleEventActivity.INIT_MARKER;
+                int initMarker = PuzzleEventActivity.INITIAL_INDEX;
                 KotlinChecks.checkNotNullParameter(puzzleEventActivity, "this$0");
                 puzzleEventActivity.onPosterClick();
                 return;
@@ -372,12 +372,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                         } else {
                             RewardState rewardState = new RewardState();
-                            List<AdUnitConfig> adUnits = unlockDialog.adUnits;
+                            List<AdPlacement> adUnits = unlockDialog.adUnits;
                             UnlockAdListener adListener = new UnlockAdListener(unlockDialog, rewardState, hostActivity);
                             if (com.norsalix.art.ad.AdManager.isAdReady(hostActivity, adUnits)) {
                                 com.norsalix.art.ad.AdManager.showAd(hostActivity, "unlock", adUnits, adListener);
                             } else {
-                                com.norsalix.art.ad.AdManager.loadAd(adManager, hostActivity, "unlock", adUnits);
+                                com.norsalix.art.ad.AdManager.loadAd(hostActivity, "unlock", adUnits);
                                 new UnlockAdTimeoutTimer(unlockDialog, hostActivity, adUnits, adListener).start();
                                 unlockDialog.setLoading(true);
                             }
@@ -414,7 +414,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 23: {
                 com.norsalix.art.activity.fragment.CalendarGuideDialog calendarGuideDialog = (com.norsalix.art.activity.fragment.CalendarGuideDialog) target;
-                int initMarker = com.norsalix.art.activity.fragment.CalendarGuideDialog.INIT_MARKER;
+                int initMarker = com.norsalix.art.activity.fragment.CalendarGuideDialog.DEFAULT_VALUE;
                 KotlinChecks.checkNotNullParameter(calendarGuideDialog, "this$0");
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.bundleOf("Button", "View calendar");

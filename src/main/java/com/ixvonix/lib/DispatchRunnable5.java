@@ -216,15 +216,15 @@ public final class DispatchRunnable5 implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("collectAnimation");
                     collectView = null;
                 }
-                // Hides the collect animation view and then calls c() on the same object, typed as
-                // a Lottie view.
+                // Hides the collect animation view and then cancels its animation, on the same
+                // object typed as a Lottie view.
                 collectView.setVisibility(8);
                 LottieAnimationView collectAnimationView = dailyDetailActivity.collectAnimation;
                 if (collectAnimationView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("collectAnimation");
                     collectAnimationView = null;
                 }
-                collectAnimationView.c();
+                collectAnimationView.cancelAnimation();
                 return;
             case 19:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;

@@ -314,12 +314,30 @@ class PlanInitializer {
             }
 
         /**
+         * The remove-ads SKU that the promotion screens sell: the discounted one while its price is
+         * shown (discount flag on, inside the Halloween interval), else the regular one.
+         */
+        val promotionSku: String
+            get() {
+                if (FeatureFlags.hasDiscountedRemoveAds() && HalloweenActivityInterval.isInHalloweenIAPInterval()) {
+                    return "5.99usd_removeads"
+                }
+                return "6.99_remove_ads"
+            }
+
+        /**
+         * The shared instance as Java reads it (PlanInitializer.INSTANCE); the same one as [instance].
+         */
+        @JvmField
+        val INSTANCE: PlanInitializer = PlanInitializer()
+
+        /**
          * Created on first access and reused afterwards.
          */
         val instance: PlanInitializer
             get() {
                 if (sInstance == null) {
-                    sInstance = PlanInitializer()
+                    sInstance = INSTANCE
                 }
                 return sInstance!!
             }

@@ -130,7 +130,7 @@ public final class TaskUnlockObserver implements Observer {
                         String promotionTag = PromotionStoreDialog.TAG;
                         if (PromotionStoreDialog.PromotionStoreDialogFactory.shouldShow(activity)) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            FragmentHelper.showStoreDialog(supportFragmentManager, "activity.supportFragmentManager", "purchase",
+                            FragmentHelper.showDialog(supportFragmentManager, "activity.supportFragmentManager", "purchase",
                                     supportFragmentManager, "promotion_store_dialog");
                         }
                         int flags = ToastUtil.FLAGS;
