@@ -437,10 +437,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 25: {
-                com.norsalix.art.activity.fragment.CardEventUnlockDialog unlockDialog = (com.norsalix.art.activity.fragment.CardEventUnlockDialog) target;
-                com.norsalix.art.activity.fragment.CardEventUnlockDialog.Companion companion = com.norsalix.art.activity.fragment.CardEventUnlockDialog.Companion;
+                com.norsalix.art.activity.fragment.CardEventUseCouponDialogFragment unlockDialog = (com.norsalix.art.activity.fragment.CardEventUseCouponDialogFragment) target;
+                com.norsalix.art.activity.fragment.CardEventUseCouponDialogFragment.Companion companion = com.norsalix.art.activity.fragment.CardEventUseCouponDialogFragment.Companion;
                 KotlinChecks.checkNotNullParameter(unlockDialog, "this$0");
-                com.norsalix.art.activity.fragment.CardEventUnlockDialog.Listener unlockListener = unlockDialog.listener;
+                com.norsalix.art.activity.fragment.CardEventUseCouponDialogFragment.CouponDialogListener unlockListener = unlockDialog.listener;
                 if (unlockListener != null) {
                     unlockListener.onContinue();
                 }

@@ -51,7 +51,7 @@ public final class DispatchRunnable3 implements Runnable {
 			// A null callback is skipped; otherwise it receives ENQUEUE_NOT_SUCCESSFUL.
 			case 0: {
 				ResultCallback callback = (ResultCallback) target;
-				if (callback != null) callback.call(DownloadError.ENQUEUE_NOT_SUCCESSFUL);
+				if (callback != null) callback.onResult(DownloadError.ENQUEUE_NOT_SUCCESSFUL);
 				break;
 			}
 			case 1: BannerView.a((BannerView) target); break;
@@ -62,7 +62,7 @@ public final class DispatchRunnable3 implements Runnable {
 			case 6: MRAIDPresenter.h((MRAIDPresenter) target); break;
 			case 7: ActivityManager.b((ActivityManager) target); break;
 			case 8: PendingWork.Item.process((PendingWork.Item) target); break;
-			case 9: DeferredAction.perform((DeferredAction) target); break;
+			case 9: ((DeferredAction) target).run(); break;
 			case 10: DefaultAnalyticsCollector.b((DefaultAnalyticsCollector) target); break;
 			case 11: DashMediaSource.b((DashMediaSource) target); break;
 			case 12: DefaultDrmSessionManager.f.a((DefaultDrmSession) target); break;

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
  */
 class CardEventUseCouponDialogFragment : BaseDialogFragment() {
 
+    @JvmField
     var listener: CouponDialogListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +106,7 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
             "CardEvent_UnlockDialog_show")
     }
 
-    companion object Companion2 {
+    companion object {
         /**
          * True only when at least one coupon is stored. A stored 0 or a negative count gives
          * false.
@@ -123,5 +124,8 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
         fun onUseClicked()
 
         fun onCouponsExhausted()
+
+        /** The continue button was pressed (the dialog closes after). */
+        fun onContinue()
     }
 }
