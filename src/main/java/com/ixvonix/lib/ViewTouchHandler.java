@@ -21,7 +21,7 @@ public final class ViewTouchHandler implements View.OnTouchListener {
             case 0:
                 return Q9.a(view, motionEvent);
             case 1:
-                int i = HintsStoreActivity.REQUEST_CODE;
+                int i = HintsStoreActivity.defaultCode;
                 return true;
             default:
                 int i2 = DailyDetailAdapter.TodayViewHolder.DEFAULT_ORDER;

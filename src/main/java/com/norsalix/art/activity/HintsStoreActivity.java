@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ClickDispatcher;
-import com.ixvonix.lib.TouchInterceptor;
+import com.ixvonix.lib.ViewTouchHandler;
 import com.ixvonix.lib.PurchaseLoadingHelper;
-import com.ixvonix.lib.SharedClickListener;
+import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.ActionRunnable;
 import com.ixvonix.lib.ProductPrice;
@@ -150,7 +150,7 @@ public final class HintsStoreActivity extends BasePromotionActivity {
         if (loadingView != null) {
             // The loading overlay is given its own touch listener, so taps can be held back while
             // a purchase or ad is in progress.
-            loadingView.setOnTouchListener(new TouchInterceptor(1));
+            loadingView.setOnTouchListener(new ViewTouchHandler(1));
             View view = this.findViewById(R.id.reward_notify);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.reward_notify)");
             this.rewardNotifyView = (RewardNotifyView) view;
@@ -180,7 +180,7 @@ public final class HintsStoreActivity extends BasePromotionActivity {
                 closeView.setOnClickListener(new ClickDispatcher(this, 16));
             }
 
-            this.findViewById(R.id.tv_privacy_policy).setOnClickListener(new SharedClickListener(this, 13));
+            this.findViewById(R.id.tv_privacy_policy).setOnClickListener(new ClickDispatcher4(this, 13));
             this.findViewById(R.id.tv_terms_of_service).setOnClickListener(new ClickDispatcher2(this, 12));
             // The second argument is the product type: "subs" for the recurring plan, "inapp" for
             // one-time purchases.

@@ -9,8 +9,8 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.color.by.numbers.coloring.events.R
-import com.ixvonix.lib.Analytics
-import com.ixvonix.lib.PreferenceUtils
+import com.ixvonix.lib.AnalyticsTracker
+import com.ixvonix.lib.CardEventRepository
 import com.ixvonix.lib.TemplateType
 import com.ixvonix.lib.UiAndLogHelpers
 import com.norsalix.art.activity.CardEventActivity
@@ -54,12 +54,12 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
         val price = arguments?.getString("price") ?: "$1.99"
         // The description resource holds HTML markup, so it is parsed in legacy mode instead of
         // being shown as plain text.
-        view.findViewById<AppCompatTextView>(R.id.tv_description).text =
+        view.findViewById<AppCompatTextView>(R.id.tv_description)!!.text =
             HtmlCompat.fromHtml(
                 activity.resources.getString(R.string.card_event_use_coupon_description,
                     price), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-        view.findViewById<AppCompatTextView>(R.id.tv_use_button).setOnClickListener {
+        view.findViewById<AppCompatTextView>(R.id.tv_use_button)!!.setOnClickListener {
             // Reading the count suspends until the preference flow emits. lifecycleScope cancels
             // that read if the fragment is destroyed.
             lifecycleScope.launch {
@@ -67,22 +67,22 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
             }
         }
 
-        view.findViewById<AppCompatTextView>(R.id.tv_continue_button).setOnClickListener {
+        view.findViewById<AppCompatTextView>(R.id.tv_continue_button)!!.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        view.findViewById<View>(R.id.iv_close).setOnClickListener {
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        Analytics.reporter.reportEventNoBundle("CardEvent_UnlockDialog_show")
+        AnalyticsTracker.logEvent("CardEvent_UnlockDialog_show")
     }
 
     private suspend fun useCoupon(activity: FragmentActivity) {
         // This is the count after spending one. A stored 1 gives 0, so the write still happens. A
         // stored 0 gives -1, and nothing is written.
         val remains =
-            PreferenceUtils.getInt(
+            CardEventRepository.first(
                 activity,
                 TemplateType.CARD_TEMPLATE_EVENTS,
                 "prefCardEventUnlockCoupon",
@@ -90,7 +90,7 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
             ).first() - 1
         // Only consume a coupon when one is left
         if (remains >= 0) {
-            PreferenceUtils.putInt(
+            CardEventRepository.put(
                 activity,
                 TemplateType.CARD_TEMPLATE_EVENTS,
                 "prefCardEventUnlockCoupon",
@@ -102,7 +102,7 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
 
         // The dialog is dismissed and "use" is logged whether or not a coupon was left.
         dismissAllowingStateLoss()
-        Analytics.reporter.dispatchEvent(UiAndLogHelpers.bundleOf("button", "use"),
+        AnalyticsTracker.logEvent(UiAndLogHelpers.bundleOf("button", "use"),
             "CardEvent_UnlockDialog_show")
     }
 
@@ -112,7 +112,7 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
          * false.
          */
         suspend fun hasCoupons(activity: CardEventActivity): Boolean =
-            PreferenceUtils.getInt(
+            CardEventRepository.first(
                 activity,
                 TemplateType.CARD_TEMPLATE_EVENTS,
                 "prefCardEventUnlockCoupon",
