@@ -251,7 +251,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         // The reward callback is registered before the ad is shown, so a reward
                         // raised during display still finds it.
                         AdLoadChecker.register(rewardCallback, "coin_bonus");
-                        AdShower.showAd("coin_bonus", true, 4);
+                        RewardedAdLoader.show("coin_bonus", true, 4);
                         AdRewardTracker.recordReward("ad_coin_bonus");
                         // The show event is reported only when the ad plays at once. The loading
                         // branch reports nothing here.
@@ -260,7 +260,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         // Not loaded yet: the ad is requested with its own loading handling, the
                         // callback is registered, countDownTimer starts and loadingAdView becomes
                         // visible.
-                        AdShower.showAdWithLoading(coinBonusActivity, "coin_bonus", true, 4);
+                        RewardedAdLoader.load(coinBonusActivity, "coin_bonus", true, 4);
                         AdLoadChecker.register(rewardCallback, "coin_bonus");
                         coinBonusActivity.countDownTimer.start();
                         View loadingAdView = coinBonusActivity.loadingAdView;
@@ -303,7 +303,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 int storeDefault = DialogStylePromotionStoreActivity.DEFAULT_VALUE;
                 DialogStylePromotionStoreActivity dialogStylePromotionStoreActivity = (DialogStylePromotionStoreActivity) this.target;
                 Intrinsics.checkNotNullParameter(dialogStylePromotionStoreActivity, "this$0");
-                ProductIdHolder productIdHolder = ProductIdHolder.instance;
+                PlanInitializer.Companion productIdHolder = PlanInitializer.Companion;
                 String removeAdsSku = productIdHolder.getRemoveAdsSku();
                 // If the remove-ads SKU maps to no Merchandise, the click is ignored.
                 Merchandise merchandise = MerchandiseResolver.fromProductId(removeAdsSku);
@@ -381,7 +381,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 DailyGuideDialogFragment dailyGuideDialogFragment = (DailyGuideDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(dailyGuideDialogFragment, "this$0");
                 // Analytics are skipped in debug builds. The dialog is dismissed either way.
-                if (!AppEnvironment.isDebug()) {
+                if (!DebugFlags.isDebugBuild()) {
                     Analytics.AnalyticsLogger analyticsLogger5 = Analytics.reporter;
                     Bundle bundleOf4 = BundleUtils.bundleOf("Button", "close");
                     Unit unit4 = Unit.INSTANCE;
