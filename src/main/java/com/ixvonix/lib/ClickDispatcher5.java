@@ -291,7 +291,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 // and a null callback leaves only the event.
                 AdCallback adCallback = dialog.callback;
                 if (adCallback != null) {
-                    adCallback.onWatchAd();
+                    adCallback.onConfirm();
                     break;
                 }
                 break;
@@ -309,7 +309,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 RemoveMarkDialogFragment dialog = (RemoveMarkDialogFragment) target;
                 AdCallback adCallback2 = dialog.callback;
                 if (adCallback2 != null) {
-                    adCallback2.onWatchAd();
+                    adCallback2.onConfirm();
                     break;
                 }
                 break;
@@ -325,7 +325,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         analyticsLogger6.logEvent(BundleFactory.of("button", "Continue"), "AdsBreak_onClick");
                         AdCallback adCallback3 = dialog.claimListener;
                         if (adCallback3 != null) {
-                            adCallback3.onContinue();
+                            adCallback3.onCancel();
                         }
                         dialog.dismissAllowingStateLoss();
                         break;

@@ -87,9 +87,9 @@ public final class DailyGuideDialogFragment extends BaseDialogFragment {
         view.findViewById(R.id.iv_close).setOnClickListener(new ClickDispatcher4(this, 18));
         if (!FeatureFlags.isSimplifiedGuide()) {
             TextView tvDesc1 = view.findViewById(R.id.tv_desc1);
-            tvDesc1.setText(HtmlCompat.a(parentActivity.getResources().getString(R.string.daily_betty_guide_dialog_desc_1)));
+            tvDesc1.setText(HtmlCompat.fromHtml(parentActivity.getResources().getString(R.string.daily_betty_guide_dialog_desc_1), HtmlCompat.FROM_HTML_MODE_LEGACY));
             TextView tvDesc2 = view.findViewById(R.id.tv_desc2);
-            tvDesc2.setText(HtmlCompat.a(parentActivity.getResources().getString(R.string.daily_betty_guide_dialog_desc_2)));
+            tvDesc2.setText(HtmlCompat.fromHtml(parentActivity.getResources().getString(R.string.daily_betty_guide_dialog_desc_2), HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
         view.findViewById(R.id.tv_go_button).setOnClickListener(new ClickDispatcher2(this, 15));
         if (!FeatureFlags.isSimplifiedGuide()) {
@@ -121,9 +121,9 @@ public final class DailyGuideDialogFragment extends BaseDialogFragment {
                             (ConstraintLayout) parent : null;
                     if (layout != null) {
                         final ConstraintSet set = new ConstraintSet();
-                        set.c(layout);
-                        set.d(layout.getId());
-                        set.a(layout);
+                        set.clone(layout);
+                        set.clear(layout.getId());
+                        set.applyTo(layout);
                     }
                     final ViewGroup.LayoutParams layoutParams = ivHighlight.getLayoutParams();
                     final ViewGroup.MarginLayoutParams layout2 = layoutParams instanceof ViewGroup.MarginLayoutParams ?
