@@ -11,10 +11,10 @@ import android.view.Window;
 import androidx.fragment.app.FragmentActivity;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.ArrayHelper;
+import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.ClickDispatcher3;
 import com.ixvonix.lib.CommonUtils;
-import com.ixvonix.lib.HighlightAreaClickListener;
+import com.ixvonix.lib.TypedClickListener;
 import com.ixvonix.lib.HighlightAreaSelector;
 import com.ixvonix.lib.PrefUtils;
 import com.norsalix.art.view.SettingsHighlightAreaItem;
@@ -69,7 +69,7 @@ public final class SettingsHighlightAreaDialog extends BaseSettingsDialogFragmen
         FragmentActivity activity = getActivity();
         Context context = activity != null ? activity.getApplicationContext() : null;
         if (context != null) {
-            selector.items.addAll(ArrayHelper.asList(new SettingsHighlightAreaItem[]{grayItem, gridBlueItem, gridPinkItem}));
+            selector.items.addAll(CollectionUtils.toList(new SettingsHighlightAreaItem[]{grayItem, gridBlueItem, gridPinkItem}));
 
             Bundle arguments = getArguments();
             // Only an explicit value of 1 counts as true; missing arguments mean false.
@@ -103,7 +103,7 @@ public final class SettingsHighlightAreaDialog extends BaseSettingsDialogFragmen
 
             // A single listener is shared by all three items, so it has to tell them apart by the
             // view it receives.
-            HighlightAreaClickListener clickListener = new HighlightAreaClickListener(6, this, context);
+            TypedClickListener clickListener = new TypedClickListener(6, this, context);
             grayItem.setOnClickListener(clickListener);
             gridBlueItem.setOnClickListener(clickListener);
             gridPinkItem.setOnClickListener(clickListener);

@@ -12,7 +12,7 @@ import android.view.Window;
 import androidx.fragment.app.FragmentActivity;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.ArrayHelper;
+import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.DefaultSkinClickListener;
 import com.ixvonix.lib.HalloweenSkinClickListener;
 import com.ixvonix.lib.CommonUtils;
@@ -74,7 +74,7 @@ public final class SettingsSkinDialog extends BaseSettingsDialogFragment {
 
             // Both items are added every time the view is created, so a recreated view adds them
             // to the same selector again.
-            skinSelector.items.addAll(ArrayHelper.asList(new SettingsSkinItem[]{skinDefault, skinHalloween}));
+            skinSelector.items.addAll(CollectionUtils.toList(new SettingsSkinItem[]{skinDefault, skinHalloween}));
 
             // Stored values map 0 to default and 1 to Halloween; a missing value reads as 0.
             int skin = PrefUtils.getInt(context, 0, "prefSkin");
