@@ -191,8 +191,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     NullChecks.throwUninitialized("adapter");
                     throw null;
                 }
-                List<FeedbackItem> allItems = CollectionUtil.toList(adapter.items);
-                List<FeedbackItem> selectedItems = CollectionUtil.filter(new CheckedPredicate<>(adapter), allItems);
+                List<FeedbackItem> allItems = CollectionUtils.toList(adapter.items);
+                List<FeedbackItem> selectedItems = allItems.stream().filter(adapter.selectedItems::contains).collect(java.util.stream.Collectors.toList());
                 // Nothing happens when no item is selected: no toast, no reward, no mail.
                 if (!selectedItems.isEmpty()) {
                     // One analytics event is logged per selected item, so selecting three items
@@ -382,7 +382,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     boolean anyChecked = false;
                     if (!selectedItems.isEmpty()) {
                         for (FeedbackItem checkedItem : selectedItems) {
-                            if (checkedItem.checked) {
+                            if (checkedItem.needDetail) {
                                 anyChecked = true;
                                 break;
                             }
@@ -455,7 +455,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         if (!FeatureFlags.isNoAds() || !FeatureFlags.isPaid()) {
                             subject = (String) feedbackActivity.appName.getValue();
                         } else {
-                            subject = StringUtil.append(metaString, " Feedback");
+                            subject = StringUtils.appendAndBuild(new StringBuilder(), metaString, " Feedback");
                         }
                         // When a reward animation was started, the mail opens 2500 ms later so the
                         // animation can finish first. Otherwise it opens right away. The early
@@ -471,7 +471,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 11: {
                 PurchaseDialogActivity purchaseDialogActivity = (PurchaseDialogActivity) this.target;
-                Trio<Integer, Integer, Integer> defaultTrio = PurchaseDialogActivity.DEFAULT_TRIO;
+                kotlin.Triple<Integer, Integer, Integer> defaultTrio = PurchaseDialogActivity.DEFAULT_TRIO;
                 NullChecks.checkNotNullParameter(purchaseDialogActivity, "this$0");
                 // A disabled button still delivers the click here. The guard keeps it from
                 // notifying the listener, logging, or dismissing.

@@ -158,7 +158,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 // A finished task that is still being processed only logs, so no
                                 // second detail dialog is opened for it.
                                 if (cardEventActivity.processingTaskIds.contains(id)) {
-                                    ImageLoader.logMessage("Task ", id, " is in processing.", "CardEventActivity");
+                                    LogHelper.logJoined("Task ", id, " is in processing.", "CardEventActivity");
                                 } else {
                                     String str3 = com.norsalix.art.activity.fragment.TaskDetailDialogFragment.TAG;
                                     com.norsalix.art.activity.fragment.TaskDetailDialogFragment newInstance = com.norsalix.art.activity.fragment.TaskDetailDialogFragment.Factory.newInstance(id, taskBrief, 2);
@@ -269,7 +269,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 throw null;
             case 7:
                 DaysUnlockActivity daysUnlockActivity = (DaysUnlockActivity) this.target;
-                ValueTriple<Integer, Integer, Integer> triple = DaysUnlockActivity.rewardTriple;
+                kotlin.Triple<Integer, Integer, Integer> triple = DaysUnlockActivity.rewardTriple;
                 KotlinChecks.checkNotNullParameter(daysUnlockActivity, "this$0");
                 // A disabled button does nothing. The listener is told before unlock, and refresh
                 // runs after it, so the screen shows the new state.
@@ -489,7 +489,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(hintDialog, "this$0");
                 // Unlike the other dialogs, this one is dismissed before its listener is called.
                 hintDialog.dismissAllowingStateLoss();
-                com.norsalix.art.activity.fragment.HintDialog.HintListener hintListener = hintDialog.listener;
+                com.norsalix.art.activity.fragment.HintDialog.HintDialogListener hintListener = hintDialog.listener;
                 if (hintListener != null) {
                     hintListener.onWatchClick();
                 }
