@@ -130,9 +130,9 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 // when there is a current task and a valid user id.
                 SmartRefreshLayout smartRefreshLayout = paintingTaskListFragment3.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.j();
+                    smartRefreshLayout.autoRefresh();
                 }
-                if (paintingTaskListFragment3.getCurrentTask() != null && TextUtil.isValid(paintingTaskListFragment3.getCurrentUserId())) {
+                if (paintingTaskListFragment3.getCurrentTask() != null && !TextUtils.isEmpty(paintingTaskListFragment3.getCurrentUserId())) {
                     Bundle bundle3 = new Bundle();
                     FirebaseRemoteConfigManager.Companion configCompanion = FirebaseRemoteConfigManager.Companion;
                     bundle3.putString("cardName", FirebaseRemoteConfigManager.Companion.getInstance().getCardName());
@@ -269,7 +269,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 FragmentActivity requireActivity2 = promotionDialog2.getActivity();
                 if (requireActivity2 != null) {
                     if (TextUtils.isEmpty("9.99usd_unlimitedhints") || TextUtils.isEmpty("inapp") ? false : true) {
-                        PlanInitializer planInitializer = PlanInitializer.instance;
+                        PlanInitializer planInitializer = PlanInitializer.INSTANCE;
                         // If the SKU is a subscription the user already has, a toast is shown and
                         // the dialog closes instead of starting a second purchase. The
                         // unlimited-hints branch below does the same.
@@ -288,7 +288,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                                 KotlinChecks.throwUninitializedPropertyAccessException("mBillingViewModel");
                                 throw null;
                             }
-                        } else if (PlanInitializer.SkuCatalog.isUnlimitedHintsSku("9.99usd_unlimitedhints")) {
+                        } else if (PlanInitializer.Companion.isUnlimitedHintsSku("9.99usd_unlimitedhints")) {
                             RemoveAdsViewModel removeAdsViewModel6 = promotionDialog2.billingViewModel;
                             if (removeAdsViewModel6 != null) {
                                 if (removeAdsViewModel6.isUnlimitedHints()) {
