@@ -120,7 +120,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 // The listener is optional. The dialog is dismissed either way, and only after the
                 // listener has run.
                 if (logInListener != null) {
-                    logInListener.onLogInClick();
+                    logInListener.onLogInAgain();
                 }
                 dialog.dismissAllowingStateLoss();
                 break;
@@ -189,7 +189,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                             // A task already in processingTaskIds is only logged,
                                             // so repeated taps do not stack detail dialogs.
                                             if (fragment.processingTaskIds.contains(taskId)) {
-                                                ImageLoader.logJoined("Task ", taskId, " is in processing.", PrincessEventFragment.TAG);
+                                                LogHelper.logJoined("Task ", taskId, " is in processing.", PrincessEventFragment.TAG);
                                             } else {
                                                 TaskDetailDialogFragment detailDialog = TaskDetailDialogFragment.Factory.newInstance(taskId, taskBrief, 2);
                                                 // Back presses and outside touches will not close
@@ -225,7 +225,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                                 // default. Only an explicit false skips the ad for a
                                                 // not-yet-unlocked card.
                                                 if (!AdRewardTracker.getBoolean(context, "ad_special_card", true)) {
-                                                    fragment.startTask(taskBrief);
+                                                    fragment.startPaintingTask(taskBrief);
                                                 } else {
                                                     FragmentActivity activity3 = fragment.getActivity();
                                                     if (activity3 != null) {
@@ -244,10 +244,10 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                                     }
                                                 }
                                             } else {
-                                                fragment.startTask(taskBrief);
+                                                fragment.startPaintingTask(taskBrief);
                                             }
                                         } else {
-                                            fragment.startTask(taskBrief);
+                                            fragment.startPaintingTask(taskBrief);
                                         }
                                     }
                                 }
@@ -353,7 +353,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     }
                 }
                 Analytics.AnalyticsLogger analyticsLogger7 = Analytics.reporter;
-                analyticsLogger7.logEvent(BundleKt.bundleOf(new PairValue<>("button", "open it")), "Reward_Pop_onClick");
+                analyticsLogger7.logEvent(BundleUtils.bundleOf("button", "open it"), "Reward_Pop_onClick");
                 dialog.dismissAllowingStateLoss();
                 break;
             }
@@ -372,7 +372,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 if (ratingDialog.starCount == 5) {
                     Context context = view.getContext();
                     if (context != null) {
-                        UrlUtils.openStore(context, context.getPackageName(), null);
+                        UrlUtils.openMarketListing(context, context.getPackageName(), null);
                     }
                 } else {
                     Context context = view.getContext();
