@@ -309,9 +309,9 @@ public final class DispatchRunnable implements Runnable {
                         if (itemLoadingView != null) {
                             itemLoadingView.setVisibility(0);
                         }
-                        // Glide is not started for a context that fails isContextValid, which
+                        // Glide is not started for a context that fails isValidContext, which
                         // leaves the loading view visible.
-                        if (ContextUtils.isContextValid(holder.ivPreview.getContext())) {
+                        if (ActivityChecks.isValidContext(holder.ivPreview.getContext())) {
                             Glide.with(holder.ivPreview.getContext()).load(preview).centerCrop().addListener(new TaskListPreviewListener(holder)).into(holder.ivPreview);
                             return;
                         }
@@ -325,10 +325,10 @@ public final class DispatchRunnable implements Runnable {
                     int holderInit = SearchResultsAdapter.TaskHolder.initMarker;
                     Intrinsics.checkNotNullParameter(this$07, "this$0");
                     Intrinsics.checkNotNullParameter(previewPath, "$previewPath");
-                    if (ContextUtils.isContextValid(this$07.imagePreview.getContext())) {
+                    if (ActivityChecks.isValidContext(this$07.imagePreview.getContext())) {
                         // Memory and disk caching are both off, so a preview file rewritten at the
                         // same path is always read again.
-                        RequestBuilder<Drawable> previewRequest = GlideHelper.load(this$07.imagePreview, previewPath).transform(new TaskPreviewTransformation()).addListener(new SearchResultPreviewListener(this$07)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+                        RequestBuilder<Drawable> previewRequest = Glide.with(this$07.imagePreview).load(previewPath).transform(new TaskPreviewTransformation()).addListener(new SearchResultPreviewListener(this$07)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                         Intrinsics.checkNotNullExpressionValue(previewRequest, "fun setPreviewFromFile(p…\n            }\n\n        }");
                         RequestBuilder<Drawable> requestBuilder = previewRequest;
                         // Before layout the width is 0 and no size is forced; after layout the
