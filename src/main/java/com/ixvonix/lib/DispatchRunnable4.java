@@ -181,8 +181,7 @@ public final class DispatchRunnable4 implements Runnable {
                 if (shimmerFrameLayout2 != null) {
                     // The shimmer is started only if its animator is not already running, so
                     // calling this twice never restarts it.
-                    ValueAnimator valueAnimator = shimmerFrameLayout2.c.e;
-                    if (valueAnimator != null && valueAnimator.isStarted()) {
+                    if (shimmerFrameLayout2.isShimmerStarted()) {
                         z2 = true;
                     }
                     z = !z2;
@@ -190,7 +189,7 @@ public final class DispatchRunnable4 implements Runnable {
                     z = false;
                 }
                 if (z && (shimmerFrameLayout = activity3.shimmerLayout) != null) {
-                    shimmerFrameLayout.c();
+                    shimmerFrameLayout.startShimmer();
                     return;
                 }
                 return;

@@ -207,7 +207,7 @@ open class BannerAdView @JvmOverloads constructor(
      * The loader and its listener are created once. Later calls from the refresh timer,
      * setBannerVisible or a retry only call start() on the same loader.
      */
-    private fun loadAd(context: Context) {
+    fun loadAd(context: Context) {
         if (adLoader == null) {
             val adList = adList
             adLoader = AdLoader(adList).also {
