@@ -126,7 +126,7 @@ class ViewClickHandler(
                     // With the new event flag on, props come from the shared preference count and
                     // a free unlock bypasses the count. Otherwise the count is the event's own
                     // saved itemCount.
-                    val unlockAll = BuildConfig.enableNewEvent
+                    val unlockAll = AppConfig.enableNewEventTab
                     val propsCount: Int
                     val hasEnough: Boolean
                     if (!unlockAll) {
@@ -502,7 +502,7 @@ class ViewClickHandler(
             25 -> {
                 val transferId = target as String?
                 val holder = payload as TransferAdapter.TransferHolder
-                val appContext = AppContext.get()
+                val appContext = AppContextProvider.get()
                 // The set is read, extended and written back under the same key, so the cancelled
                 // ids accumulate. Adding an id that is already there leaves the set unchanged.
                 val list = PrefUtils.getStringSet(appContext, "prefTransferCancelList")
