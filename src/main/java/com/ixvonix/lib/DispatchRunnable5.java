@@ -123,7 +123,7 @@ public final class DispatchRunnable5 implements Runnable {
                 ChristmasPromotionActivity christmasPromotionActivity = (ChristmasPromotionActivity) this.target;
                 // Read only for its class-initialization side effect; the value itself is unused
                 // here.
-                int christmasColorStart = christmasPromotionActivity.TOP_TITLE_COLOR_START;
+                ChristmasPromotionActivity.PromotionIntentFactory christmasCompanion = ChristmasPromotionActivity.Companion;
                 Intrinsics.checkNotNullParameter(christmasPromotionActivity, "this$0");
                 TextView textView = christmasPromotionActivity.tvTopTitle;
                 TextView christmasInvalidateTitle = null;
