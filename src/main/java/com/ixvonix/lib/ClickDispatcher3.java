@@ -279,7 +279,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Pair[] pairs = new Pair[1];
                 pairs[0] = new Pair<>("button", "close");
-                Bundle bundle = BundleKt.a(pairs);
+                Bundle bundle = BundleKt.bundleOf(pairs);
                 analyticsEvent.log(bundle, "Reward_Pop_onClick");
                 welcomeOldUserDialog.dismissAllowingStateLoss();
                 break;
@@ -302,13 +302,13 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 ConstellationsRewardTaskAnimationView constellationsRewardTaskAnimationView = (ConstellationsRewardTaskAnimationView)target;
                 int defaultDuration = ConstellationsRewardTaskAnimationView.DEFAULT_DURATION;
                 KotlinChecks.checkParam(constellationsRewardTaskAnimationView, "this$0");
-                Callback<Unit> callback = constellationsRewardTaskAnimationView.onFinished;
+                kotlin.jvm.functions.Function0<Unit> callback = constellationsRewardTaskAnimationView.onFinished;
                 if (callback != null) {
                     callback.invoke();
                 }
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleFactory.create("button", "color");
-                PaintingTaskBrief taskBrief = constellationsRewardTaskAnimationView.taskBrief;
+                PaintingTaskBrief taskBrief = constellationsRewardTaskAnimationView.getTaskBrief();
                 String cardName;
                 // A missing task brief or id logs an empty card name instead of skipping the
                 // event.
