@@ -1,7 +1,6 @@
 package com.ixvonix.lib;
 
 import kotlin.Lazy;
-import kotlin.Pair;
 import kotlin.Unit;
 
 import android.os.Bundle;
@@ -67,7 +66,7 @@ public final class Analytics {
                 eventName = str.substring(0, 40);
                 KotlinChecks.checkValue(eventName, "substring(...)");
             } else {
-                if (DeveloperActivity.isCreated) {
+                if (DeveloperActivity.Companion.isCreated()) {
                     Log.v("EventReporter", "reportEvent " + str + " " + bundle);
                 }
                 eventName = str;
@@ -85,12 +84,12 @@ public final class Analytics {
                 KotlinChecks.checkValue(bundleString, "localBundle.toString()");
                 String id = (String) Analytics.deviceId.getValue();
                 api.postEvent(new ReportEvent(eventName, bundleString, currentTimeMillis, id)).enqueue(new ReportEventCallback());
-                Lazy reportedEvents = EventReportActivity.reportedEvents;
+                Lazy reportedEvents = EventReportActivity.reportItems;
                 // Vuid is removed only after the bundle has been sent, so the copy kept in the
                 // local list lacks it. Because this is the same bundle object, the caller's bundle
                 // loses it too.
                 bundle.remove("Vuid");
-                ((List) EventReportActivity.reportedEvents.getValue()).add(new Pair(eventName, bundle));
+                ((List) EventReportActivity.reportItems.getValue()).add(new PairValue(eventName, bundle));
             }
             // The reward is chosen from the full name str, not the truncated one. Each hash case
             // also checks equals(), so a hash collision cannot trigger a reward.
@@ -245,7 +244,7 @@ public final class Analytics {
                 return;
             }
             Analytics.lastUploadTime = currentTimeMillis;
-            StringBuilder builder = StringBuilderFactory.create("uploadEventReport ");
+            StringBuilder builder = StringUtils.newBuilder("uploadEventReport ");
             EventReport report = Analytics.eventReport;
             Logger2.debug("EventReporter", builder.append(report).toString());
             RequestManager.Companion.getService().postEventReport(report).enqueue(new Callback<EventReportResult>() {
