@@ -38,6 +38,13 @@ public final class Analytics {
     public static boolean remoteReportEnabled = false;
     @NotNull
     public static final AnalyticsLogger reporter = new AnalyticsLogger();
+    /** The same logger, under the other names the callers use. */
+    @NotNull
+    public static final AnalyticsLogger INSTANCE = reporter;
+    @NotNull
+    public static final AnalyticsLogger logger = reporter;
+    @NotNull
+    public static final AnalyticsLogger instance = reporter;
     @NotNull
     public static final EventReport eventReport = new EventReport();
     @NotNull
@@ -170,6 +177,21 @@ public final class Analytics {
             } else {
                 sendEvent(bundle, str);
             }
+        }
+
+        /** The same as {@link #dispatchEvent}. */
+        public static void logEvent(@Nullable Bundle bundle, @NotNull String str) {
+            dispatchEvent(bundle, str);
+        }
+
+        /** The same as {@link #reportEventNoBundle}. */
+        public static void logSimpleEvent(AnalyticsLogger logger, String str) {
+            reportEventNoBundle(logger, str);
+        }
+
+        /** The same as {@link #reportRewardAdShow}. */
+        public static void logRewardedAdShow(@NotNull String adType) {
+            reportRewardAdShow(adType);
         }
 
         public static void reportEventNoBundle(AnalyticsLogger logger, String str) {
