@@ -308,7 +308,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 }
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleFactory.create("button", "color");
-                PaintingTaskBrief taskBrief = constellationsRewardTaskAnimationView.getTaskBrief();
+                PaintingTaskBrief taskBrief = constellationsRewardTaskAnimationView.taskBrief;
                 String cardName;
                 // A missing task brief or id logs an empty card name instead of skipping the
                 // event.
