@@ -173,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 HalloweenPromotionStoreActivity halloweenPromotionStoreActivity = (HalloweenPromotionStoreActivity) target;
-                int initMarker = HalloweenPromotionStoreActivity.INIT_MARKER;
+                int initMarker = HalloweenPromotionStoreActivity.DEFAULT_FLAG;
                 KotlinChecks.checkNotNullParameter(halloweenPromotionStoreActivity, "this$0");
                 if (!halloweenPromotionStoreActivity.isLoading() && !halloweenPromotionStoreActivity.purchasePending) {
                     PlanType planType = halloweenPromotionStoreActivity.mSelectedPlan;
