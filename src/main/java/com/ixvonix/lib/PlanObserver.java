@@ -440,11 +440,11 @@ public final class PlanObserver implements Observer {
                             }
                             DailyLegacyDetailAdapter dailyLegacyDetailAdapter = groupedDailyListFragment.adapter;
                             if (dailyLegacyDetailAdapter != null) {
-                                // monthCounts is only written here and never cleared, so a month
+                                // doneCounts is only written here and never cleared, so a month
                                 // absent from this result keeps the count from an earlier
                                 // emission. Example: briefs in month A (one Done, one not) and
                                 // month B (one Done) store A→1 and B→1.
-                                dailyLegacyDetailAdapter.monthCounts.put((PairValue) key, iOrdinal2);
+                                dailyLegacyDetailAdapter.doneCounts.put((PairValue) key, iOrdinal2);
                             } else {
                                 KotlinChecks.throwUninitializedPropertyAccess("dailyListAdapter");
                                 throw null;
