@@ -240,7 +240,7 @@ public final class MyWorksFragment extends BaseFragment {
     public CardView floatingAdTicketCard;
     @Nullable
     public AppCompatTextView floatingAdTicketCount;
-    public com.ixvonix.lib.AdTicketCountViewModel adTicketViewModel;
+    public com.ixvonix.lib.AdTicketViewModel adTicketViewModel;
 
     @Nullable
     public Function1<? super Boolean, Unit> scrollEnabledListener;
@@ -731,9 +731,9 @@ public final class MyWorksFragment extends BaseFragment {
             achievementBadgeList.setAdapter(achievementAdapter);
         }
         if (achievementBadgeList != null) {
-            getActivity();
-            LinearLayoutManager layoutManager = new GridLayoutManager(1);
-            layoutManager.l1(0);
+            // A horizontal row of badges.
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             achievementBadgeList.setLayoutManager(layoutManager);
         }
 
@@ -785,8 +785,8 @@ public final class MyWorksFragment extends BaseFragment {
             // shared with other screens of that activity.
             adTicketViewModel = new ViewModelProvider(
                     parentActivity,
-                    new com.ixvonix.lib.AdTicketCountFactory(application2)
-            ).get(com.ixvonix.lib.AdTicketCountViewModel.class);
+                    new com.ixvonix.lib.AdTicketViewModelFactory(application2)
+            ).get(com.ixvonix.lib.AdTicketViewModel.class);
             LiveData ticketCountLive = adTicketViewModel.ticketCount;
             ticketCountLive.observe(
                     getViewLifecycleOwner(),
