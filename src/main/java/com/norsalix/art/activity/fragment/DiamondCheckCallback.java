@@ -25,11 +25,11 @@ import com.norsalix.art.model.PaintingTaskBrief;
 public final class DiamondCheckCallback implements DiamondPurchaseConfirmDialog.DiamondPurchaseListener {
     public final FragmentActivity activity;
     public final PaintingTaskBrief brief;
-    public final LocalTaskListFragment$taskClickListener$1 clickListener;
+    public final LocalTaskListFragment.TaskClickListener clickListener;
     public final LocalTaskListFragment fragment;
     public final int position;
 
-    public DiamondCheckCallback(LocalTaskListFragment fragment, int position, LocalTaskListFragment$taskClickListener$1 clickListener, PaintingTaskBrief brief, FragmentActivity activity) {
+    public DiamondCheckCallback(LocalTaskListFragment fragment, int position, LocalTaskListFragment.TaskClickListener clickListener, PaintingTaskBrief brief, FragmentActivity activity) {
         this.fragment = fragment;
         this.position = position;
         this.clickListener = clickListener;

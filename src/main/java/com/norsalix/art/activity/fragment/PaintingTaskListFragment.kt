@@ -68,6 +68,9 @@ class PaintingTaskListFragment : BaseFragment() {
     /** Called with a brief when a picture is kept with a long press, where the host collects them. */
     @JvmField var collectCallback: Function1<Any?, Any?>? = null
 
+    /** Told when the grid scrolls (the My Works page shows its scroll-to-top button then). */
+    @JvmField var taskListener: LocalTaskListFragment.TaskListener? = null
+
     /** Told true when this page becomes the shown page of its pager, false when it leaves. */
     @JvmField var pageSelectedListener: Function1<Boolean, Unit>? = null
 
@@ -109,6 +112,11 @@ class PaintingTaskListFragment : BaseFragment() {
         val list: RecyclerView = view.findViewById<RecyclerView>(R.id.rv_task_list)!!
         list.layoutManager = GridLayoutManager(view.context, 2)
         list.adapter = adapter
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                taskListener?.onScrolled()
+            }
+        })
         taskListRecyclerView = list
         val refresh = view.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
         refresh?.setOnRefreshListener { loadData() }

@@ -104,6 +104,12 @@ public final class TaskListPagerAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
+    /** The page made for a position, or null while it has none. */
+    @Nullable
+    public Fragment getFragment(int position) {
+        return fragments.get(position);
+    }
+
     @Override
     public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
         fragments.remove(Integer.valueOf(position));
