@@ -23,6 +23,12 @@ public final class AdTicketViewModel extends AndroidViewModel {
     public final MutableLiveData<Integer> adTicketCount;
     @NotNull
     public final MutableLiveData<Boolean> ticketState;
+    /**
+     * Whether a rewarded ad can be shown now, posted by whoever loads it; while none can, the ad
+     * tickets stand in for it (false until an ad is ready).
+     */
+    @NotNull
+    public final MutableLiveData<Boolean> adAvailable = new MutableLiveData<>(false);
     /** Set once the user no longer sees ads; an ad is then skipped. */
     private volatile boolean adFree;
 

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import com.norsalix.art.activity.fragment.MyWorksFragment;
+
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -51,11 +53,40 @@ public final class StateObserver implements Observer {
         this.extra = extra;
     }
 
+    /** The My Works page: page kind 0 observes its finished-pictures count, 1 its sync state. */
+    public StateObserver(MyWorksFragment fragment, int pageKind) {
+        this(pageKind == 0 ? MY_WORKS_DONE_COUNT : MY_WORKS_SYNC_STATE, fragment, null);
+    }
+
+    private static final int MY_WORKS_DONE_COUNT = 100;
+    private static final int MY_WORKS_SYNC_STATE = 101;
+
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         // Kinds 0, 1, 2 and 3 have their own branches; any other kind is treated as the
         // SingleEvent wrapper case.
         int kind = this.kind;
+        if (kind == MY_WORKS_DONE_COUNT) {
+            MyWorksFragment fragment = (MyWorksFragment) this.target;
+            if (fragment.tabDoneCount != null && obj != null) {
+                fragment.tabDoneCount.setText(String.valueOf(obj));
+            }
+            return;
+        }
+        if (kind == MY_WORKS_SYNC_STATE) {
+            // Syncing shows the syncing panel; any settled state the synced panel with its time.
+            MyWorksFragment fragment = (MyWorksFragment) this.target;
+            SyncStatus status = (SyncStatus) obj;
+            if (status == null || !SharedPrefsHelper.isLoggedIn()) {
+                return;
+            }
+            if ("SYNCING".equals(status.state)) {
+                fragment.showSyncingState();
+            } else {
+                fragment.showSyncedAccount(status.time);
+            }
+            return;
+        }
         if (kind == 0) {
             TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.target;
             String str = (String) this.extra;
