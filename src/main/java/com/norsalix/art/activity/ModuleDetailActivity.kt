@@ -33,9 +33,9 @@ import com.ixvonix.lib.ActivityChecks
 import com.ixvonix.lib.ActivityClickListener
 import com.ixvonix.lib.ActivityRunnable
 import com.ixvonix.lib.AdLoadChecker
-import com.ixvonix.lib.AdLocation
-import com.ixvonix.lib.AdLocations
-import com.ixvonix.lib.AdManager
+import com.ixvonix.lib.AdPlacement
+import com.ixvonix.lib.AdLocationConfig
+import com.norsalix.art.ad.AdManager
 import com.ixvonix.lib.AdRequestObserver
 import com.ixvonix.lib.AdRequestViewModel
 import com.ixvonix.lib.AdRewardTracker
@@ -870,7 +870,7 @@ class ModuleDetailActivity : BaseActivity() {
     companion object {
 
         @JvmField
-        val AD_LOCATION_UNLOCK: List<AdLocation> = AdLocations.create("ad_location_unlock")
+        val AD_LOCATION_UNLOCK: List<AdPlacement> = AdLocationConfig.getAdList("ad_location_unlock")
 
         /**
          * Builds an intent for a theme: task.id becomes the theme id and moduleKey the module id.
@@ -1222,8 +1222,8 @@ class ModuleDetailActivity : BaseActivity() {
         } else {
             AdController.loadAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits)
             // A native ad unit is preloaded alongside the reward ad request.
-            AdManager.instance.preload(activity,
-                    AdController.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false)
+            AdManager.instance.requestNativeAd(activity,
+                    AdController.getAdUnitId("admob_native_ad_enter_detail_sepcial"), null)
             countDownTimer = object : CountDownTimer(adTimeoutMillis, adTimeoutMillis / 10) {
                 override fun onFinish() {
                     if (!isPageResumed) return

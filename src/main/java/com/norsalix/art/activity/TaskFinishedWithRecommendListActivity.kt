@@ -59,7 +59,7 @@ import com.ixvonix.lib.AchievementTracker
 import com.ixvonix.lib.AchievementViewModel
 import com.ixvonix.lib.AchievementViewModelFactory
 import com.ixvonix.lib.ActivityChecks
-import com.ixvonix.lib.AdManager
+import com.norsalix.art.ad.AdManager
 import com.ixvonix.lib.AdSlot
 import com.ixvonix.lib.AdSlots
 import com.ixvonix.lib.AdState

@@ -40,9 +40,9 @@ import com.bumptech.glide.Glide;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ActionRunnable;
 import com.ixvonix.lib.ActivityChecks;
-import com.ixvonix.lib.AdLocation;
-import com.ixvonix.lib.AdLocations;
-import com.ixvonix.lib.AdManager;
+import com.ixvonix.lib.AdPlacement;
+import com.ixvonix.lib.AdLocationConfig;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
@@ -129,7 +129,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ThemeDetailActivity extends BaseActivity {
     @NotNull
-    public static final List<AdLocation> adLocationUnlocks;
+    public static final List<AdPlacement> adLocationUnlocks;
     /**
      * Fixed for the process lifetime: the dark palette is chosen once in onCreate from the build
      * flavor, never from the system night mode.
@@ -222,7 +222,7 @@ public final class ThemeDetailActivity extends BaseActivity {
     public final PagingAdapterBase.PagingListener taskClickListener;
 
     static {
-        adLocationUnlocks = AdLocations.parse("ad_location_unlock");
+        adLocationUnlocks = AdLocationConfig.getAdList("ad_location_unlock");
         // Any of these flavors switches the whole screen to light text on a dark background.
         isDarkMode = FeatureFlags.isNightFlavor()
                 || FeatureFlags.isGalaxyFlavor()
@@ -1364,14 +1364,14 @@ public final class ThemeDetailActivity extends BaseActivity {
             }
 
             @Override
-            public final void onLoadFailed(@Nullable String s) {
+            public final void onAdLoadFailed(@Nullable String s) {
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail",
                         "adType", "admob");
                 ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Request");
             }
 
             @Override
-            public final void onLoaded(@Nullable Object obj) {
+            public final void onAdLoaded(@Nullable Object obj) {
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result",
                         "success", "adType", "admob");
                 ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Request");
@@ -1395,14 +1395,14 @@ public final class ThemeDetailActivity extends BaseActivity {
             }
         };
         AdUnlockManager manager = AdUnlockManager.INSTANCE;
-        List<AdLocation> locations = PaintingTaskListFragment.unlockAdUnits;
+        List<AdPlacement> locations = PaintingTaskListFragment.unlockAdUnits;
         if (AdUnlockManager.isRewardedReady(this, locations)) {
             AdUnlockManager.showRewarded(activity, "unlock", adLocationUnlocks, adListener);
             ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
         } else {
             AdUnlockManager.loadRewarded(activity, "unlock", locations);
-            ((AdManager.Holder) null).nativeAdLoader.preload(activity,
-                    AdUnlockManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false);
+            AdManager.INSTANCE.requestNativeAd(activity,
+                    AdUnlockManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), null);
             long timeout = unlockTimeoutMillis;
             long interval = timeout / 10;
             (countDownTimer = new CountDownTimer(timeout, interval) {

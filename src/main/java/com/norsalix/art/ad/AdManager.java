@@ -228,6 +228,7 @@ public final class AdManager {
             if (rewarded) adListener.onRewarded(1, "ad");
             adListener.onAdClosed();
             adListener.onAdDismissed();
+            adListener.onAdFinished();
         } else if (listener instanceof Callback) {
             Callback callback = (Callback) listener;
             if (rewarded) callback.onRewarded();

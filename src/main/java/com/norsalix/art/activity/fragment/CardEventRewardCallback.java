@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AdManager;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AnalyticsTracker.AnalyticsEvent;
 import com.ixvonix.lib.KotlinChecks;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Load listener for the card-event rewarded ad. It shows the ad once it loads, or hides the
  * spinner and shows a toast on failure.
  */
-public final class CardEventRewardCallback extends AdManager.AdListener {
+public final class CardEventRewardCallback implements AdManager.AdListener {
     public CardEventRewardCallback(CardEventFragment fragment, FragmentActivity activity, CardEventInfo cardEventInfo) {
         this.fragment = fragment;
         this.activity = activity;

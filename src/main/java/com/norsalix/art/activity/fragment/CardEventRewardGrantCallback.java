@@ -2,7 +2,7 @@ package com.norsalix.art.activity.fragment;
 
 import android.view.View;
 
-import com.ixvonix.lib.AdManager;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.KotlinChecks;
 import com.norsalix.art.model.CardEventInfo;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Runs while the card-event rewarded ad is showing. It adds items on reward and closes the
  * fragment when the ad closes.
  */
-public final class CardEventRewardGrantCallback extends AdManager.AdListener {
+public final class CardEventRewardGrantCallback implements AdManager.AdListener {
     public CardEventRewardGrantCallback(CardEventInfo cardEventInfo, CardEventFragment fragment) {
         this.cardEventInfo = cardEventInfo;
         this.fragment = fragment;
@@ -36,7 +36,7 @@ public final class CardEventRewardGrantCallback extends AdManager.AdListener {
     }
 
     @Override
-    public void onUserRewarded(int code, @Nullable String msg) {
+    public void onRewarded(int code, @Nullable String msg) {
         // Items are added only in the reward callback, so closing the ad early grants nothing.
         cardEventInfo.addItem(cardEventInfo.getAdFreePropsNum());
     }

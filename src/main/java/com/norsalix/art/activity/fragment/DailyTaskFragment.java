@@ -32,10 +32,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.color.by.numbers.coloring.events.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixvonix.lib.ActivityChecks;
-import com.ixvonix.lib.AdCenter;
+import com.ixvonix.lib.RewardedAdCache;
 import com.ixvonix.lib.AdFrequencyManager;
-import com.ixvonix.lib.AdLoader;
-import com.ixvonix.lib.AdManager;
+import com.ixvonix.lib.RewardedAdLoader;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AdPlacement;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
@@ -202,7 +202,7 @@ public final class DailyTaskFragment extends BaseFragment {
 
     /**
      * Readiness check must match the ad path that will be shown: an interstitial is checked
-     * through AdCenter, a rewarded ad through RewardAdManager over the unlock ad units. Returns
+     * through RewardedAdCache, a rewarded ad through RewardAdManager over the unlock ad units. Returns
      * false once the fragment is detached.
      */
     public static final boolean canShowRewardAd(DailyTaskFragment fragment) {
@@ -210,7 +210,7 @@ public final class DailyTaskFragment extends BaseFragment {
         if (parentActivity == null) {
             return false;
         }
-        return RewardAdManager.usesInterstitial("unlock") ? AdCenter.isReady("unlock")
+        return RewardAdManager.usesInterstitial("unlock") ? RewardedAdCache.isReady("unlock")
                 : RewardAdManager.isLoaded(parentActivity, PaintingTaskListFragment.unlockAdUnits);
     }
 
@@ -571,7 +571,7 @@ public final class DailyTaskFragment extends BaseFragment {
                 DailyTaskFragment.this.setLoadingVisible(false);
                 // Starts loading the next unlock ad as soon as this one closes, so a later tap can
                 // find one ready.
-                AdLoader.load((Activity) fragmentActivity, "unlock", false, 12);
+                RewardedAdLoader.load((Activity) fragmentActivity, "unlock", false, 12);
                 if (rewarded.value) {
                     DailyTaskFragment.startTask(DailyTaskFragment.this, task);
                 }
@@ -590,13 +590,13 @@ public final class DailyTaskFragment extends BaseFragment {
                 Analytics.Companion.trackAdShow("theme_pic");
             }
         };
-        if (AdCenter.isReady("unlock")) {
-            AdCenter.setListener(adListener, "unlock");
-            AdLoader.show("unlock", false, 6);
+        if (RewardedAdCache.isReady("unlock")) {
+            RewardedAdCache.setListener(adListener, "unlock");
+            RewardedAdLoader.show("unlock", false, 6);
             Analytics.Companion.logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show");
         } else {
-            AdLoader.load(activity, "unlock", false, 12);
-            AdCenter.setListener(adListener, "unlock");
+            RewardedAdLoader.load(activity, "unlock", false, 12);
+            RewardedAdCache.setListener(adListener, "unlock");
             // 7000 ms total with a 700 ms tick gives about 10 readiness checks before giving up
             // with a toast.
             new CountDownTimer(7000L, 700L) {
@@ -608,8 +608,8 @@ public final class DailyTaskFragment extends BaseFragment {
                         return;
                     }
                     DailyTaskFragment.this.setLoadingVisible(false);
-                    if (AdCenter.isReady("unlock")) {
-                        AdLoader.show("unlock", false, 6);
+                    if (RewardedAdCache.isReady("unlock")) {
+                        RewardedAdLoader.show("unlock", false, 6);
                         Analytics.Companion.logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show");
                     } else {
                         ToastUtil.Companion.makeText((Activity) fragmentActivity, R.string.toast_message_unlock_fail, 0)
@@ -622,11 +622,11 @@ public final class DailyTaskFragment extends BaseFragment {
 
                 @Override
                 public final void onTick(long millisUntilFinished) {
-                    if (DailyTaskFragment.this.isResumed() && AdCenter.isReady("unlock")) {
+                    if (DailyTaskFragment.this.isResumed() && RewardedAdCache.isReady("unlock")) {
                         cancel();
                     }
-                    if (AdCenter.isReady("unlock")) {
-                        AdLoader.show("unlock", false, 6);
+                    if (RewardedAdCache.isReady("unlock")) {
+                        RewardedAdLoader.show("unlock", false, 6);
                         Analytics.Companion.logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show");
                         DailyTaskFragment.this.setLoadingVisible(false);
                         cancel();
@@ -990,7 +990,7 @@ public final class DailyTaskFragment extends BaseFragment {
             }
 
             @Override
-            public final void onAdFailedToLoad(@Nullable String error) {
+            public final void onAdLoadFailed(@Nullable String error) {
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail",
                         "adType", "admob");
                 Analytics.Companion.logEventWithBundleAndErrorCheck(bundle, "RV_SpecialCard_Request");
@@ -1028,8 +1028,8 @@ public final class DailyTaskFragment extends BaseFragment {
         } else {
             RewardAdManager.load(activity, "unlock", unlockAdUnits);
             // Also preloads a native ad for the detail screen while the rewarded ad loads.
-            AdManager.Holder.instance.loadNativeAd(activity,
-                    RewardAdManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false);
+            AdManager.INSTANCE.requestNativeAd(activity,
+                    RewardAdManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), null);
             new CountDownTimer(7000L, 700L) {
                 @Override
                 public final void onFinish() {

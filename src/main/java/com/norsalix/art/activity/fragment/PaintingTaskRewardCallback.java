@@ -1,9 +1,9 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdManager;
+import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
-public final class PaintingTaskRewardCallback extends AdManager.AdListener {
+public final class PaintingTaskRewardCallback implements AdManager.AdListener {
     public PaintingTaskRewardCallback(DailyTaskFragment owner, PaintingTaskBrief task) {
         this.owner = owner;
         this.task = task;

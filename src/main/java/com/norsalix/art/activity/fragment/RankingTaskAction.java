@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdManager;
+import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Opens the given task when the ad closes, whatever way the ad ended.
  */
-public final class RankingTaskAction extends AdManager.AdCallback {
+public final class RankingTaskAction implements AdManager.AdCallback {
     public final int position;
     public final PaintingTaskBrief brief;
     public final RankingFragment fragment;

@@ -1,6 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdManager;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.UnlockTracker;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Rewarded ad callback for a ranking task. Painting starts only if a reward came before the ad
  * closed.
  */
-public final class RankingTaskCallback extends AdManager.AdCallback {
+public final class RankingTaskCallback implements AdManager.AdCallback {
     public final PaintingTaskBrief brief;
     public boolean rewardGranted;
     public final RankingFragment$taskClickListener$1 clickListener;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdManager;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.CommonUtils;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Reacts to one rewarded ad shown for a daily badge task; adState is shared with the caller and
  * records whether the reward was earned before the ad closed.
  */
-public final class RewardAdCloseListener extends AdManager.RewardedAdListener {
+public final class RewardAdCloseListener implements AdManager.RewardedAdListener {
 
     public final DailyBadgeFragment taskPresenter;
     public final Activity activity;
@@ -42,7 +42,7 @@ public final class RewardAdCloseListener extends AdManager.RewardedAdListener {
         String tag = DailyBadgeFragment.TAG;
         taskPresenter.setLoadingVisible(false);
         AdPreloader.preload(activity, "unlock", PaintingTaskListFragment.unlockAdUnits);
-        // adState.value is set only in onUserEarnedReward, so the task opens only when the reward
+        // adState.value is set only in onRewarded, so the task opens only when the reward
         // callback arrived before the close.
         if (adState.value) {
             this.taskPresenter.openTaskActivity(brief);
@@ -53,7 +53,7 @@ public final class RewardAdCloseListener extends AdManager.RewardedAdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(@Nullable String errorCode) {
+    public final void onAdLoadFailed(@Nullable String errorCode) {
         AnalyticsTracker.LOGGER.logEvent(CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType",
                 "admob"), "RV_SpecialCard_Request");
     }
@@ -65,7 +65,7 @@ public final class RewardAdCloseListener extends AdManager.RewardedAdListener {
     }
 
     @Override
-    public final void onUserEarnedReward(int rewardAmount, @Nullable String rewardType) {
+    public final void onRewarded(int rewardAmount, @Nullable String rewardType) {
         // Sets the flag onAdClosed reads; without it the task would never open even after a full
         // view.
         adState.value = true;

@@ -1,6 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdManager;
+import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Unlocks the task on close only if a reward was received first.
  */
-public final class ShowTaskAfterAdAction extends AdManager.AdCallback {
+public final class ShowTaskAfterAdAction implements AdManager.AdCallback {
     public final BadgeQuestDetailDialog.UnlockCallbackHost owner;
     public final PaintingTaskBrief brief;
     public boolean rewarded;

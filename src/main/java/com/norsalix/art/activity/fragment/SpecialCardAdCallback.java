@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdManager;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AnalyticsTracker.AnalyticsEvent;
 import kotlin.jvm.internal.Ref.BooleanRef;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Tracks the special-card rewarded ad. flag holds whether the reward was earned, because reward
  * and close arrive as separate callbacks.
  */
-public final class SpecialCardAdCallback extends AdManager.AdListener {
+public final class SpecialCardAdCallback implements AdManager.AdListener {
     public SpecialCardAdCallback(SpecialCardFragment specialCardFragment, FragmentActivity fragmentActivity, BooleanRef flag, PaintingTaskBrief paintingTask, DailyItem dailyItem, SpecialCardFragment.SpecialCardCallback callback) {
         this.specialCardFragment = specialCardFragment;
         this.fragmentActivity = fragmentActivity;
@@ -52,7 +52,7 @@ public final class SpecialCardAdCallback extends AdManager.AdListener {
     }
 
     @Override
-    public void onUserRewarded(int code, @Nullable String msg) {
+    public void onRewarded(int code, @Nullable String msg) {
         // This must be set before onAdClosed runs, because onAdClosed reads it to choose between
         // unlocking and logging a no-reward close.
         flag.element = true;
@@ -80,7 +80,7 @@ public final class SpecialCardAdCallback extends AdManager.AdListener {
         AdShowHelper adManager = AdShowHelper.INSTANCE;
         // An interstitial is attempted on every close, whether or not a reward was earned.
         AdShowHelper.INSTANCE.showInterstitial(fragmentActivity, "unlock", PaintingTaskListFragment.adSource);
-        // The card is unlocked only if onUserRewarded fired earlier for this ad. Otherwise only
+        // The card is unlocked only if onRewarded fired earlier for this ad. Otherwise only
         // the no-reward close is logged.
         if (flag.element) {
             RewardRecorder value = RewardRecorder.INSTANCE;

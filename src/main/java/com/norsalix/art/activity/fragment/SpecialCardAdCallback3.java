@@ -1,6 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdManager;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.RewardedAdStats;
 import com.norsalix.art.model.DailyItem;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Rewarded ad flow for a special card; the card is granted on close only if the reward callback
  * fired first.
  */
-public final class SpecialCardAdCallback3 extends AdManager.RewardedAdListener {
+public final class SpecialCardAdCallback3 implements AdManager.RewardedAdListener {
 
     public final SpecialCardFragment owner;
     public final BooleanHolder adState;
@@ -44,7 +44,7 @@ public final class SpecialCardAdCallback3 extends AdManager.RewardedAdListener {
     }
 
     @Override
-    public final void onUserEarnedReward(int i, @Nullable String s) {
+    public final void onRewarded(int i, @Nullable String s) {
         adState.value = true;
         // The card is marked finished as soon as the reward is earned, before the ad closes.
         callback.setCardFinished(brief.getId(), false);

@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdManager;
+import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Starts painting the task once the ad closes, regardless of reward.
  */
-public final class TaskCompleteAction extends AdManager.AdCallback {
+public final class TaskCompleteAction implements AdManager.AdCallback {
     public final PaintingTaskBrief brief;
     public final TaskDetailDialogFragment.TaskActionHost owner;
 

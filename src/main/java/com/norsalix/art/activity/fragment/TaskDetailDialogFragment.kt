@@ -44,7 +44,7 @@ import com.ixvonix.lib.ActivityChecks
 import com.ixvonix.lib.AdConfig
 import com.ixvonix.lib.AdLoader
 import com.ixvonix.lib.AdLoaders
-import com.ixvonix.lib.AdManager
+import com.norsalix.art.ad.AdManager
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AnimGifCallable
 import com.ixvonix.lib.AnimGifShareObserver

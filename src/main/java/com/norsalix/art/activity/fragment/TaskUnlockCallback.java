@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdManager;
+import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Ad callback that opens the painting once the rewarded ad pays out.
  */
-public final class TaskUnlockCallback extends AdManager.Callback {
+public final class TaskUnlockCallback implements AdManager.Callback {
     public final PaintingTaskListFragment$taskClickListener$1 clickListener;
     public final PaintingTaskBrief brief;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdManager;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AdPreloader;
 import com.ixvonix.lib.UnlockedTaskStore;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -12,7 +12,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 /**
  * Rewarded-ad callback for the ranking list that unlocks and opens a painting.
  */
-public final class UnlockAdCallback2 extends AdManager.Callback {
+public final class UnlockAdCallback2 implements AdManager.Callback {
     public final RankingFragment$taskClickListener$1 clickListener;
     public final PaintingTaskBrief brief;
     public final RankingFragment fragment;
