@@ -26,4 +26,10 @@ public final class RewardedAdCache {
     public static synchronized Object getListener(String name) {
         return listeners.get(name);
     }
+
+    /** Shows the loaded ad of the name, telling the listener. */
+    public void show(Object listener, String name, boolean force) {
+        setListener(listener, name);
+        RewardedAdLoader.show(name, force, 0);
+    }
 }

@@ -76,7 +76,7 @@ import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.ResourcesHelper;
 import com.ixvonix.lib.RewardIconTarget;
 import com.ixvonix.lib.RewardedAdLoader;
-import com.ixvonix.lib.RewardedAdPool;
+import com.ixvonix.lib.RewardedAdCache;
 import com.ixvonix.lib.ScreenNavigator;
 import com.ixvonix.lib.SharedPrefsHelper;
 import com.ixvonix.lib.StateObserver;
@@ -403,8 +403,8 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 // ad; if that ad is not loaded the task opens without waiting.
                                 if (FirebaseRemoteConfigManager.Companion.getInstance(ThemeDetailActivity.this).isContinueAdEnabled()
                                         && ThemeDetailActivity.this.isTaskAdShown(task.getId(), true)) {
-                                    if (RewardedAdPool.isReady("continue")) {
-                                        RewardedAdPool.INSTANCE.show(new ContinueAdListener(ThemeDetailActivity.this, task), "continue", false);
+                                    if (RewardedAdCache.isReady("continue")) {
+                                        RewardedAdCache.INSTANCE.show(new ContinueAdListener(ThemeDetailActivity.this, task), "continue", false);
                                     } else {
                                         ThemeDetailActivity.this.openTask(task, true);
                                     }
@@ -738,7 +738,7 @@ public final class ThemeDetailActivity extends BaseActivity {
      * Readiness is checked on the same backend that showUnlockAd would use.
      */
     public final boolean isUnlockAdReady() {
-        return AdUnlockManager.usesRewardedPool("unlock") ? RewardedAdPool.isReady("unlock")
+        return AdUnlockManager.usesRewardedPool("unlock") ? RewardedAdCache.isReady("unlock")
                 : AdUnlockManager.isRewardedReady(this, PaintingTaskListFragment.unlockAdUnits);
     }
 
@@ -750,8 +750,8 @@ public final class ThemeDetailActivity extends BaseActivity {
         if (AdUnlockManager.usesRewardedPool("unlock")) {
             if (FirebaseRemoteConfigManager.Companion.getInstance(this).useUnlockInterstitial()) {
                 UnlockAdListener unlockAdListener = new UnlockAdListener(this, task, this);
-                if (RewardedAdPool.isReady("unlock")) {
-                    RewardedAdPool.INSTANCE.show(unlockAdListener, "unlock", false);
+                if (RewardedAdCache.isReady("unlock")) {
+                    RewardedAdCache.INSTANCE.show(unlockAdListener, "unlock", false);
                 } else {
                     RewardedAdLoader.load(this, "unlock", false, 12);
                     long timeout = unlockTimeoutMillis;
@@ -1290,15 +1290,15 @@ public final class ThemeDetailActivity extends BaseActivity {
             }
         };
 
-        if (RewardedAdPool.isReady("unlock")) {
-            RewardedAdPool.setListener(listener, "unlock");
+        if (RewardedAdCache.isReady("unlock")) {
+            RewardedAdCache.setListener(listener, "unlock");
             RewardedAdLoader.show("unlock", false, 6);
             ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
         } else {
             RewardedAdLoader.load(activity, "unlock", false, 12);
             // Listener is set after load starts so the callbacks reach this task whenever the ad
             // appears.
-            RewardedAdPool.setListener(listener, "unlock");
+            RewardedAdCache.setListener(listener, "unlock");
             long timeout = unlockTimeoutMillis;
             long interval = timeout / 10;
             (countDownTimer = new CountDownTimer(timeout, interval) {
@@ -1311,7 +1311,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                         return;
                     }
                     c5.setLoadingAdVisible(false);
-                    if (RewardedAdPool.isReady("unlock")) {
+                    if (RewardedAdCache.isReady("unlock")) {
                         RewardedAdLoader.show("unlock", false, 6);
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                     } else {
@@ -1324,10 +1324,10 @@ public final class ThemeDetailActivity extends BaseActivity {
 
                 @Override
                 public final void onTick(long millisUntilFinished) {
-                    if (ThemeDetailActivity.this.isResumed && RewardedAdPool.isReady("unlock")) {
+                    if (ThemeDetailActivity.this.isResumed && RewardedAdCache.isReady("unlock")) {
                         cancel();
                     }
-                    if (RewardedAdPool.isReady("unlock")) {
+                    if (RewardedAdCache.isReady("unlock")) {
                         RewardedAdLoader.show("unlock", false, 6);
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);

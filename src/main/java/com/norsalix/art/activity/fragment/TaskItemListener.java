@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AdCenter;
+import com.ixvonix.lib.RewardedAdCache;
 import com.ixvonix.lib.AdFrequencyManager;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdsState;
@@ -166,8 +166,8 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
                         // not.
                         if (FirebaseRemoteConfigManager.Companion.getInstance(parentActivity).isEnterAdEnabled()
                                 && fragment.isEnterAdShown(task.getId(), true)) {
-                            AdCenter adCenter = AdCenter.INSTANCE;
-                            if (AdCenter.isReady("continue")) {
+                            RewardedAdCache adCenter = RewardedAdCache.INSTANCE;
+                            if (RewardedAdCache.isReady("continue")) {
                                 adCenter.show(new ContinueAdListener(fragment, task), "continue", false);
                             } else {
                                 DailyTaskFragment.startTask(fragment, task);
