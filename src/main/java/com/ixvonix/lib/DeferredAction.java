@@ -154,8 +154,8 @@ public final class DeferredAction implements Runnable {
                 Intrinsics.f(activity, "this$0");
                 // If no rewarded ad is loaded, the state is set to 1 and a short toast (duration
                 // 0) tells the user the ad is not ready.
-                if (activity.hintRewardAd.isLoaded()) {
-                    activity.hintRewardAd.show(activity, new HintRewardShowCallback(activity));
+                if (activity.rewardAd.isLoaded()) {
+                    activity.rewardAd.show(activity, new HintRewardCallback(activity));
                 } else {
                     HintRewardViewModel viewModel = activity.hintRewardViewModel;
                     if (viewModel == null) {
