@@ -1,13 +1,14 @@
 package com.ixvonix.lib;
 
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
+import com.norsalix.art.ad.RewardAdManager;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * When the reward ad is shown, logs the event and adds 2 to the hint reward.
  */
-public final class HintRewardCallback extends RewardAdManager.AdListener {
+public final class HintRewardCallback implements RewardAdManager.AdListener {
     public final TaskFinishedWithRecommendListActivity activity;
 
     public HintRewardCallback(TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity) {
@@ -15,7 +16,7 @@ public final class HintRewardCallback extends RewardAdManager.AdListener {
     }
 
     @Override
-    public final void onDisplayed(int i, @Nullable String str) {
+    public final void onAdShown() {
         // The logger is null here, so the logEvent call throws NullPointerException before the
         // reward is added.
         Analytics.AnalyticsLogger analyticsLogger = null;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.ActivityTracker;
-import com.ixvonix.lib.AdLoader;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.TaskRecorder;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Reward-ad callback that unlocks a painting task and, after the ad closes, may show the unlock
  * dialog.
  */
-public final class PaintingTaskUnlockCallback extends AdLoader.Listener {
+public final class PaintingTaskUnlockCallback implements AdManager.AdListener {
     public final Activity activity;
     public final PaintingTaskBrief brief;
     public final PaintingTaskListener listener;
@@ -33,7 +33,7 @@ public final class PaintingTaskUnlockCallback extends AdLoader.Listener {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdClosed() {
         // Clears the ad-showing flag first so the fragment no longer treats an ad as active.
         PaintingFragment.showLoading(this.owner, false);
         ActivityTracker.track(this.activity, "unlock", false, 12);

@@ -1,6 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdLoader;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.UnlockedTaskStore;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Ranking-list ad listener: the reward clears the lock right away, but persisting the unlock and
  * opening the task wait until the ad is dismissed.
  */
-public final class RankingTaskAdCallback extends AdLoader.Listener {
+public final class RankingTaskAdCallback implements AdManager.AdListener {
     public boolean rewarded;
     public final RankingFragment fragment;
     public final RankingFragment$taskClickListener$1 listener;
@@ -23,7 +23,7 @@ public final class RankingTaskAdCallback extends AdLoader.Listener {
     }
 
     @Override
-    public final void onUserEarnedReward(int i, @Nullable String str) {
+    public final void onRewarded(int i, @Nullable String str) {
         this.rewarded = true;
         this.listener.setLocked(this.brief.getId(), false);
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdLoader;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.CommonUtils;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * Rewarded-ad listener for a special card: logs request, show and close events, and unlocks and
  * opens the task only when a reward was earned before dismissal.
  */
-public final class SpecialCardAdCallback2 extends AdLoader.Listener {
+public final class SpecialCardAdCallback2 implements AdManager.AdListener {
 
     public final Activity activity;
     public final PaintingTaskBrief brief;
@@ -52,7 +52,7 @@ public final class SpecialCardAdCallback2 extends AdLoader.Listener {
     }
 
     @Override
-    public final void onAdFailedToLoad(@Nullable String str) {
+    public final void onAdLoadFailed(@Nullable String str) {
         AnalyticsTracker.Companion analytics = AnalyticsTracker.INSTANCE;
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail",
                 "adType", "admob");
@@ -61,7 +61,7 @@ public final class SpecialCardAdCallback2 extends AdLoader.Listener {
     }
 
     @Override
-    public final void onUserEarnedReward(int i, @Nullable String str) {
+    public final void onRewarded(int i, @Nullable String str) {
         // Sets the shared flag first so onAdDismissed, which may run after this, sees the reward
         // and opens the task.
         rewardState.value = true;
@@ -89,7 +89,7 @@ public final class SpecialCardAdCallback2 extends AdLoader.Listener {
         // ad for this placement.
         PaintingFragment.showLoading(owner, false);
         AdIdRegistry.loadAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits);
-        // The task opens only when onUserEarnedReward already ran; a user who closes early gets
+        // The task opens only when onRewarded already ran; a user who closes early gets
         // the no-reward event and no navigation.
         if (rewardState.value) {
             owner.openTask(brief);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AdLoader;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.ToastUtil;
 
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Shows the rewarded ad once it loads; if loading fails it shows a toast and hides the spinner.
  */
-public final class UnlockAdCallback extends AdLoader.Listener {
+public final class UnlockAdCallback implements AdManager.AdListener {
     public final DailyRewardDialog2 dialog;
     public final FragmentActivity activity;
 
@@ -31,7 +31,7 @@ public final class UnlockAdCallback extends AdLoader.Listener {
     }
 
     @Override
-    public final void onAdFailedToLoad(@Nullable String str) {
+    public final void onAdLoadFailed(@Nullable String str) {
         ToastUtil.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
         View loadingView = this.dialog.loadingView;
         loadingView.setVisibility(View.GONE);

@@ -2,14 +2,14 @@ package com.norsalix.art.activity.fragment;
 
 import android.view.View;
 
-import com.ixvonix.lib.AdLoader;
+import com.norsalix.art.ad.AdManager;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Tracks whether this ad showing paid out; the reward is acted on only when the ad closes.
  */
-public final class UnlockDismissCallback extends AdLoader.Listener {
+public final class UnlockDismissCallback implements AdManager.AdListener {
     public boolean rewarded;
     public final DailyRewardDialog2 dialog;
 
@@ -18,7 +18,7 @@ public final class UnlockDismissCallback extends AdLoader.Listener {
     }
 
     @Override
-    public final void onUserEarnedReward(int i, @Nullable String str) {
+    public final void onRewarded(int i, @Nullable String str) {
         this.rewarded = true;
     }
 
