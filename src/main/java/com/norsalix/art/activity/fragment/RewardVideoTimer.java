@@ -10,6 +10,7 @@ import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ToastUtil;
 import com.norsalix.art.ad.AdIdRegistry;
+import com.norsalix.art.ad.AdManager;
 
 /**
  * Waits up to 7 seconds for an unlock ad, showing it as soon as one is ready; duration is the tick
@@ -17,10 +18,10 @@ import com.norsalix.art.ad.AdIdRegistry;
  */
 public final class RewardVideoTimer extends CountDownTimer {
     public final Activity activity;
-    public final UnlockRewardListener rewardCallback;
+    public final AdManager.AdListener rewardCallback;
     public final RankingFragment fragment;
 
-    public RewardVideoTimer(RankingFragment fragment, FragmentActivity activity, UnlockRewardListener rewardCallback,
+    public RewardVideoTimer(RankingFragment fragment, FragmentActivity activity, AdManager.AdListener rewardCallback,
                             long duration) {
         super(7000L, duration);
         this.fragment = fragment;
