@@ -48,7 +48,7 @@ public final class UnlockAdListener implements AdManager.AdListener {
         if (themeActivity != null) {
             themeActivity.setLoadingAdVisible(false);
             if (state.rewarded) {
-                AdUnlockLimiter.recordAdShown(themeActivity.getUnlockAdLocation(task));
+                AdRewardTracker.onAdWatched(themeActivity.getUnlockAdLocation(task));
                 themeActivity.openTask(task, true);
             }
             return;

@@ -46,7 +46,7 @@ import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
-import com.ixvonix.lib.AdUnlockLimiter;
+import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.ArrayUtils;
@@ -412,7 +412,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                     String unlockAdLocation = ThemeDetailActivity.this.getUnlockAdLocation(task);
                                     // The limiter may waive the ad for this location, in which
                                     // case the task opens at once.
-                                    if (!AdUnlockLimiter.shouldShowAd(ThemeDetailActivity.this, unlockAdLocation, true)) {
+                                    if (!AdRewardTracker.shouldWatchAd(ThemeDetailActivity.this, unlockAdLocation, true)) {
                                         ThemeDetailActivity.this.openTask(task, true);
                                     } else {
                                         // The ad plays directly only when no prompt dialog is
@@ -636,7 +636,7 @@ public final class ThemeDetailActivity extends BaseActivity {
      */
     public static final void showAdUnlockDialog(ThemeDetailActivity activity, PaintingTaskBrief brief) {
         String unlockAdLocation = activity.getUnlockAdLocation(brief);
-        if (!AdUnlockLimiter.shouldShowAd(activity, unlockAdLocation, true)) {
+        if (!AdRewardTracker.shouldWatchAd(activity, unlockAdLocation, true)) {
             activity.openTask(brief, true);
         } else {
             if (!RewardUnlockDialog.UnlockDialogFactory.isRequired(activity) && activity.isUnlockAdReady()) {
@@ -772,7 +772,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                     ThemeDetailActivity.this.setLoadingAdVisible(false);
                     if (rewarded) {
                         String unlockAdLocation = ThemeDetailActivity.this.getUnlockAdLocation(task);
-                        AdUnlockLimiter.recordAdShown(unlockAdLocation);
+                        AdRewardTracker.onAdWatched(unlockAdLocation);
                         ThemeDetailActivity.this.openTask(task, true);
                     }
                 }
@@ -1281,7 +1281,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                 rewarded.value = true;
                 ThemeDetailActivity.this.markUnlockShown(task.getId(), false);
                 String unlockAdLocation = ThemeDetailActivity.this.getUnlockAdLocation(task);
-                AdUnlockLimiter.recordAdShown(unlockAdLocation);
+                AdRewardTracker.onAdWatched(unlockAdLocation);
             }
 
             @Override
@@ -1382,7 +1382,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                 rewarded.value = true;
                 ThemeDetailActivity.this.markUnlockShown(task.getId(), false);
                 String unlockAdLocation = ThemeDetailActivity.this.getUnlockAdLocation(task);
-                AdUnlockLimiter.recordAdShown(unlockAdLocation);
+                AdRewardTracker.onAdWatched(unlockAdLocation);
                 Bundle bundle = BundleFactory.of("adType", "admob");
                 ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Finish");
             }

@@ -33,7 +33,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.RewardedAdCache;
-import com.ixvonix.lib.AdFrequencyManager;
+import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.RewardedAdLoader;
 import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AdPlacement;
@@ -582,7 +582,7 @@ public final class DailyTaskFragment extends BaseFragment {
                 rewarded.value = true;
                 DailyTaskFragment.this.markEnterAdShown(task.getId(), false);
                 String placement = DailyTaskFragment.unlockAdPlacement(DailyTaskFragment.this, task);
-                AdFrequencyManager.recordUnlock(placement);
+                AdRewardTracker.onAdWatched(placement);
             }
 
             @Override
@@ -1008,7 +1008,7 @@ public final class DailyTaskFragment extends BaseFragment {
                 rewarded.value = true;
                 DailyTaskFragment.this.markEnterAdShown(task.getId(), false);
                 String placement = DailyTaskFragment.unlockAdPlacement(DailyTaskFragment.this, task);
-                AdFrequencyManager.recordUnlock(placement);
+                AdRewardTracker.onAdWatched(placement);
                 Bundle bundle = BundleUtils.single("adType", "admob");
                 Analytics.Companion.logEventWithBundleAndErrorCheck(bundle, "RV_SpecialCard_Finish");
             }

@@ -9,7 +9,7 @@ import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.CommonUtils;
-import com.ixvonix.lib.RewardedAdStats;
+import com.ixvonix.lib.AdRewardTracker;
 import com.norsalix.art.ad.AdPreloader;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -70,10 +70,10 @@ public final class RewardAdCloseListener implements AdManager.RewardedAdListener
         // view.
         adState.value = true;
         this.taskPresenter.markEnterAdShown(brief.getId(), false);
-        RewardedAdStats instance = RewardedAdStats.INSTANCE;
+        AdRewardTracker instance = AdRewardTracker.INSTANCE;
         String placement = this.taskPresenter.getAdPlacement(brief);
         instance.getClass();
-        RewardedAdStats.recordReward(placement);
+        AdRewardTracker.recordReward(placement);
         AnalyticsTracker.LOGGER.logEvent(CommonUtils.bundleOf("adType", "admob"), "RV_SpecialCard_Finish");
     }
 

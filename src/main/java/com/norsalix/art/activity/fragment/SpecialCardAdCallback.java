@@ -10,7 +10,7 @@ import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AnalyticsTracker.AnalyticsEvent;
 import kotlin.jvm.internal.Ref.BooleanRef;
-import com.ixvonix.lib.RewardRecorder;
+import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.CommonUtils;
 import kotlin.Unit;
 import com.norsalix.art.ad.AdShowHelper;
@@ -83,9 +83,9 @@ public final class SpecialCardAdCallback implements AdManager.AdListener {
         // The card is unlocked only if onRewarded fired earlier for this ad. Otherwise only
         // the no-reward close is logged.
         if (flag.element) {
-            RewardRecorder value = RewardRecorder.INSTANCE;
+            AdRewardTracker value = AdRewardTracker.INSTANCE;
             value.getClass();
-            RewardRecorder.record("ad_special_card");
+            AdRewardTracker.recordReward("ad_special_card");
             specialCardFragment.onCardUnlocked(paintingTask, dailyItem);
             AnalyticsEvent value2 = AnalyticsTracker.analytics;
             Bundle bundle1 = CommonUtils.bundleOf("adType", "admob");

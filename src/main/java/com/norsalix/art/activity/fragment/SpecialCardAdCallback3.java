@@ -2,7 +2,7 @@ package com.norsalix.art.activity.fragment;
 
 import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.RewardedAdStats;
+import com.ixvonix.lib.AdRewardTracker;
 import com.norsalix.art.model.DailyItem;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -35,10 +35,10 @@ public final class SpecialCardAdCallback3 implements AdManager.RewardedAdListene
         // reward came.
         SpecialCardFragment.setAdPending(owner, false);
         if (adState.value) {
-            RewardedAdStats.INSTANCE.getClass();
+            AdRewardTracker.INSTANCE.getClass();
             // The reward is counted on close rather than on earning, so it is only counted when
             // the card is actually given.
-            RewardedAdStats.recordReward("ad_special_card");
+            AdRewardTracker.recordReward("ad_special_card");
             owner.rewardCard(brief, item);
         }
     }

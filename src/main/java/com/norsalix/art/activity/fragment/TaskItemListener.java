@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.RewardedAdCache;
-import com.ixvonix.lib.AdFrequencyManager;
+import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdsState;
 import com.ixvonix.lib.Analytics;
@@ -176,7 +176,7 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
                             String placement = DailyTaskFragment.unlockAdPlacement(fragment, task);
                             // When the frequency cap says no ad is due, the task opens with no
                             // gate at all.
-                            if (!AdFrequencyManager.shouldShowAd(parentActivity, placement, true)) {
+                            if (!AdRewardTracker.shouldWatchAd(parentActivity, placement, true)) {
                                 DailyTaskFragment.startTask(fragment, task);
                             } else if (FeatureFlags.isAdTicketEnabled()) {
                                 AdTicketViewModel adTicketViewModel = fragment.adTicketViewModel;
@@ -188,7 +188,7 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
                                     formatArgs[0] = fragment.adTicketViewModel.ticketCount.getValue();
                                     Toast.makeText(activity, fragment.getString(R.string.use_ad_ticket_toast, formatArgs),
                                             1).show();
-                                    AdFrequencyManager.recordUnlock(DailyTaskFragment.unlockAdPlacement(fragment, task));
+                                    AdRewardTracker.onAdWatched(DailyTaskFragment.unlockAdPlacement(fragment, task));
                                     DailyTaskFragment.startTask(fragment, task);
                                 } else if (DailyTaskFragment.canShowRewardAd(fragment)) {
                                     fragment.preloadAd(task.getId());

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norsalix.art.ad.AdManager;
-import com.ixvonix.lib.AdPreloader;
+import com.norsalix.art.ad.AdPreloader;
 import com.ixvonix.lib.UnlockedTaskStore;
 import com.norsalix.art.model.PaintingTaskBrief;
 

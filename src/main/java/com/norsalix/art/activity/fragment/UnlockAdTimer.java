@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.CommonUtils;
-import com.ixvonix.lib.UnlockEventRecorder;
+import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.ToastUtil;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -42,7 +42,7 @@ public final class UnlockAdTimer extends CountDownTimer {
             if (AdManager.isAdReady(fragmentActivity, SpecialCardFragment.adUnits)) {
                 if (clickListener.unlockTask(position, task, placement)) {
                     clickListener.openTask(task, false);
-                    UnlockEventRecorder.record("ad_new_card");
+                    AdRewardTracker.recordReward("ad_new_card");
                 }
             } else {
                 ToastUtil.Companion.makeText(fragmentActivity, R.string.toast_message_unlock_fail, 0).show();
@@ -60,7 +60,7 @@ public final class UnlockAdTimer extends CountDownTimer {
         // refused.
         if (paintingTaskListFragment.isResumed() && AdManager.isAdReady(fragmentActivity, SpecialCardFragment.adUnits)) {
             if (clickListener.unlockTask(position, task, placement)) {
-                UnlockEventRecorder.record("ad_new_card");
+                AdRewardTracker.recordReward("ad_new_card");
                 // The order differs from onFinish: record happens before open here.
                 clickListener.openTask(task, false);
             }
