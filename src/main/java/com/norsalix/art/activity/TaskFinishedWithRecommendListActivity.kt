@@ -62,7 +62,7 @@ import com.ixvonix.lib.ActivityChecks
 import com.norsalix.art.ad.AdManager
 import com.ixvonix.lib.AdSlot
 import com.ixvonix.lib.AdSlots
-import com.ixvonix.lib.AdState
+import com.ixvonix.lib.AdSettings
 import com.ixvonix.lib.AnimCompositionFailureListener
 import com.ixvonix.lib.AnimCompositionListener
 import com.ixvonix.lib.AnimImageAssetDelegate
@@ -547,7 +547,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
      * showDownloadAd can find it ready.
      */
     fun preloadContinueAds() {
-        if (AdState.enabled) {
+        if (AdSettings.isAdEnabled) {
             if (continueInterstitialAd.canShow(false)) {
                 continueInterstitialAd.load(this, null)
             }
@@ -690,7 +690,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
      */
     fun showContinueAd(listener: UnlockAdListener?) {
         val callback = UnlockAdCallback(listener, this)
-        if (!AdState.enabled) {
+        if (!AdSettings.isAdEnabled) {
             callback.onAdClosed()
         } else if (pendingFinishAd && finishInterstitialAd.canShow(true) && finishInterstitialAd.isLoaded()) {
             finishInterstitialAd.show(this, callback)
@@ -1220,7 +1220,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
         }
         if (showDownloadAdFirst) {
-            if (AdState.enabled) {
+            if (AdSettings.isAdEnabled) {
                 val ad = downloadInterstitialAd
                 var shown = true
                 if (ad.canShow(true)) {
@@ -1910,7 +1910,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         // continue ad. The flag is cleared only when the ad is actually shown here. finishAdShown
         // also decides below whether the Christmas discount dialog may open, so the two never
         // stack.
-        if (AdState.enabled && finishInterstitialAd.canShow(true)) {
+        if (AdSettings.isAdEnabled && finishInterstitialAd.canShow(true)) {
             pendingFinishAd = true
             if (finishInterstitialAd.isLoaded()) {
                 finishInterstitialAd.show(this, finishAdListener)
@@ -2491,7 +2491,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (!skipUnlockAd) {
             val unlocked = unlockTaskInfos.any { it.taskId == id }
             if (!unlocked) {
-                if (AdState.enabled) {
+                if (AdSettings.isAdEnabled) {
                     showContinueAd(UnlockAdListener(brief, this, id))
                     return
                 }

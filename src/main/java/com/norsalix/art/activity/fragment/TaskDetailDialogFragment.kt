@@ -41,9 +41,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.color.by.numbers.coloring.events.R
 import com.google.android.material.appbar.AppBarLayout
 import com.ixvonix.lib.ActivityChecks
-import com.ixvonix.lib.AdConfig
-import com.ixvonix.lib.AdLoader
-import com.ixvonix.lib.AdLoaders
+import com.ixvonix.lib.AdSettings
+import com.ixvonix.lib.AdSlot
+import com.ixvonix.lib.AdSlots
 import com.norsalix.art.ad.AdManager
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AnimGifCallable
@@ -272,11 +272,11 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
     var unlockTasks: List<UnlockTaskInfo> = ArrayList()
     var dailyDate = ""
 
-    private val daily: AdLoader = AdLoaders.dailyAdLazy.value
-    private val video: AdLoader = AdLoaders.rewardedAdLazy.value
-    private val music: AdLoader = AdLoaders.musicAdLazy.value
-    private val session: AdLoader = AdLoaders.sessionAd()
-    private val effect: AdLoader = AdLoaders.effectAd()
+    private val daily: AdSlot = AdSlots.dailyAdLazy.value
+    private val video: AdSlot = AdSlots.rewardedAdLazy.value
+    private val music: AdSlot = AdSlots.musicAdLazy.value
+    private val session: AdSlot = AdSlots.sessionAd()
+    private val effect: AdSlot = AdSlots.effectAd()
 
     /**
      * Created once per fragment, so every adapter rebuilt in onViewCreated shares the same click
@@ -468,7 +468,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         // An ad is attempted only when ads are still allowed here, rewarded ads are enabled, and
         // the loader permits one. If none is loaded yet, the download runs straight away instead
         // of waiting.
-        if (canShowAd && AdConfig.rewardedEnabled && video.canShow(true)) {
+        if (canShowAd && AdSettings.isAdEnabled && video.canShow(true)) {
             val shown = if (video.isLoaded()) {
                 video.show(act, listener)
                 Analytics.logRewardedShow("download")
