@@ -224,7 +224,7 @@ public final class DailyTaskFragment extends BaseFragment {
         } else {
             FragmentActivity parentActivity = fragment.getActivity();
             if (parentActivity != null) {
-                TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Companion.newInstance(taskId, null);
+                TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Factory.newInstance(taskId, null);
                 // Not cancelable, so the dialog closes only through its own buttons.
                 dialog.setCancelable(false);
                 FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
@@ -458,7 +458,7 @@ public final class DailyTaskFragment extends BaseFragment {
                                 }
                                 if (DailyTaskFragment.this.isAdded()) {
                                     Object item = list.get(index);
-                                    TaskDetailDialogFragment detailDialog = TaskDetailDialogFragment.Companion
+                                    TaskDetailDialogFragment detailDialog = TaskDetailDialogFragment.Factory
                                             .newInstance(((PaintingTaskBrief) item).getId(),
                                                     (PaintingTaskBrief) list.get(index));
                                     detailDialog.setCancelable(false);

@@ -373,7 +373,7 @@ public final class DiscoverFragment extends BaseFragment {
     public final void onTaskClicked(@NotNull PaintingTaskBrief brief, @NotNull String from, @Nullable LoadingView loadingOverlay, @NotNull Function0 action) {
         KotlinChecks.checkParam(action, "action");
         if (brief.getExecuteStatus() == ExecuteStatus.Done) {
-            TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Companion.newInstance(brief.getId(), null, 6);
+            TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Factory.newInstance(brief.getId(), null, 6);
             dialog.setCancelable(false);
             FragmentManager childFragmentManager = this.getChildFragmentManager();
             KotlinChecks.checkValue(childFragmentManager, "childFragmentManager");

@@ -157,7 +157,7 @@ import kotlin.math.roundToInt
  * onCreate and onViewCreated.
  */
 class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
-    companion object {
+    companion object Factory {
         @JvmField
         val TAG: String = TaskDetailDialogFragment::class.java.simpleName
 
@@ -168,12 +168,16 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         private const val EXTRA_THEME_BRIEF = "extra_theme_brief"
         private const val EXTRA_THEME_PREVIEW = "extra_theme_preivew"
         private const val EXTRA_DAILY_DATE = "daily_date"
+        private const val EXTRA_SOURCE = "extra_source"
 
+        /** [source] tells where the dialog was opened from (callers pass 2 or 6); kept in the arguments. */
         @JvmStatic
-        fun newInstance(taskId: String, brief: PaintingTaskBrief? = null): TaskDetailDialogFragment {
+        @JvmOverloads
+        fun newInstance(taskId: String, brief: PaintingTaskBrief? = null, source: Int = 0): TaskDetailDialogFragment {
             val fragment = TaskDetailDialogFragment()
             fragment.arguments = Bundle().apply {
                 putString(EXTRA_ID, taskId)
+                putInt(EXTRA_SOURCE, source)
                 brief?.let {
                     putString(EXTRA_THEME_KEY, it.themeKey)
                     putString(EXTRA_MODULE_KEY, it.moduleKey)
