@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AdCenter;
-import com.ixvonix.lib.AdFrequencyManager;
+import com.ixvonix.lib.RewardedAdCache;
+import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdsState;
 import com.ixvonix.lib.Analytics;
@@ -166,8 +166,8 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
                         // not.
                         if (FirebaseRemoteConfigManager.Companion.getInstance(parentActivity).isEnterAdEnabled()
                                 && fragment.isEnterAdShown(task.getId(), true)) {
-                            AdCenter adCenter = AdCenter.INSTANCE;
-                            if (AdCenter.isReady("continue")) {
+                            RewardedAdCache adCenter = RewardedAdCache.INSTANCE;
+                            if (RewardedAdCache.isReady("continue")) {
                                 adCenter.show(new ContinueAdListener(fragment, task), "continue", false);
                             } else {
                                 DailyTaskFragment.startTask(fragment, task);
@@ -176,7 +176,7 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
                             String placement = DailyTaskFragment.unlockAdPlacement(fragment, task);
                             // When the frequency cap says no ad is due, the task opens with no
                             // gate at all.
-                            if (!AdFrequencyManager.shouldShowAd(parentActivity, placement, true)) {
+                            if (!AdRewardTracker.shouldWatchAd(parentActivity, placement, true)) {
                                 DailyTaskFragment.startTask(fragment, task);
                             } else if (FeatureFlags.isAdTicketEnabled()) {
                                 AdTicketViewModel adTicketViewModel = fragment.adTicketViewModel;
@@ -188,7 +188,7 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
                                     formatArgs[0] = fragment.adTicketViewModel.ticketCount.getValue();
                                     Toast.makeText(activity, fragment.getString(R.string.use_ad_ticket_toast, formatArgs),
                                             1).show();
-                                    AdFrequencyManager.recordUnlock(DailyTaskFragment.unlockAdPlacement(fragment, task));
+                                    AdRewardTracker.onAdWatched(DailyTaskFragment.unlockAdPlacement(fragment, task));
                                     DailyTaskFragment.startTask(fragment, task);
                                 } else if (DailyTaskFragment.canShowRewardAd(fragment)) {
                                     fragment.preloadAd(task.getId());
