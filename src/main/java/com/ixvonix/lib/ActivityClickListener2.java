@@ -55,7 +55,7 @@ public final class ActivityClickListener2 implements View.OnClickListener
                             activity.showRewardAd(HintManager.rewardHintDefaultAmount * 2);
                         }
 
-                        Bundle rewardedBundle = BundleFactory.bundleOf("type", "rewarded");
+                        Bundle rewardedBundle = BundleUtils.bundleOf("type", "rewarded");
                         ((AnalyticsTracker.AnalyticsEvent) null).logEvent(rewardedBundle, "DoubleHints_Icon_AdShow");
                     }
                     else if (activity.cardEventAd.isLoaded())
@@ -71,7 +71,7 @@ public final class ActivityClickListener2 implements View.OnClickListener
                             activity.showRewardAd(HintManager.rewardHintDefaultAmount * 2, true);
                         }
 
-                        Bundle interstitialBundle = BundleFactory.bundleOf("type", "interstitial");
+                        Bundle interstitialBundle = BundleUtils.bundleOf("type", "interstitial");
                         ((AnalyticsTracker.AnalyticsEvent) null).logEvent(interstitialBundle, "DoubleHints_Icon_AdShow");
                     }
                     else

@@ -101,7 +101,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
                     Coroutines.launch(new BadgeEventDownloadTask(activity, eventInfo, null));
                     Analytics.Companion analytics = Analytics.Companion;
-                    Bundle param = BundleFactory.create("button", "download");
+                    Bundle param = BundleUtils.create("button", "download");
                     param.putString("eventKey", eventInfo.getId());
                     Unit unit = Unit.INSTANCE;
                     Analytics.Companion.logEvent(param, "BadgeEvent_Button_onClick");
@@ -236,7 +236,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         }
                     }
                     Analytics.Companion analytics = Analytics.Companion;
-                    Bundle param = BundleFactory.create("button", "go");
+                    Bundle param = BundleUtils.create("button", "go");
                     param.putString("eventKey", eventInfo.getId());
                     Unit unit = Unit.INSTANCE;
                     Analytics.Companion.logEvent(param, "CardEvent_VideoDialog_onClick");
@@ -294,7 +294,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // events while the rare path logs one.
                     if (!(taskBrief != null && taskBrief.isRare())) {
                         Analytics.Companion analytics = Analytics.Companion;
-                        Bundle param = BundleFactory.create("button", "close");
+                        Bundle param = BundleUtils.create("button", "close");
                         Unit unit = Unit.INSTANCE;
                         Analytics.Companion.logEvent(param, "Discover_Flop_OrdinaryCard_onCreate");
                         Bundle clickParam = new Bundle();
@@ -302,7 +302,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         Analytics.Companion.logEvent(clickParam, "Discover_Flop_RewardCard_onClick");
                     } else {
                         Analytics.Companion analytics = Analytics.Companion;
-                        Bundle param = BundleFactory.create("button", "close");
+                        Bundle param = BundleUtils.create("button", "close");
                         Unit unit = Unit.INSTANCE;
                         Analytics.Companion.logEvent(param, "Discover_Flop_Result_RareCard_onCreate");
                     }
@@ -320,7 +320,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     safedkFragmentStartActivity(fragment,
                             BadgeQuestActivity.IntentBuilder.createIntent(parentActivity, false));
                     Analytics.Companion analytics = Analytics.Companion;
-                    Bundle param = BundleFactory.create("from", "gallery_icon");
+                    Bundle param = BundleUtils.create("from", "gallery_icon");
                     Unit unit = Unit.INSTANCE;
                     Analytics.Companion.logEvent(param, "BadgeTask_Entry_onClick");
                     return;

@@ -130,7 +130,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(christmasPromotionActivity, "this$0");
                 christmasPromotionActivity.selectPlan(PlanType.MONTHLY);
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                Bundle bundle = BundleFactory.create("btn_text", "month");
+                Bundle bundle = BundleUtils.create("btn_text", "month");
                 bundle.putString("from", christmasPromotionActivity.getFromSource());
                 Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "ChristmasPage_onClick");
@@ -142,7 +142,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(coinBonusActivity, "this$0");
                 coinBonusActivity.setCanShowCoinBonus(false);
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                Bundle bundle = BundleFactory.create("button", "claim");
+                Bundle bundle = BundleUtils.create("button", "claim");
                 bundle.putInt("size", CoinBonusActivity.CLAIM_SIZE);
                 Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "TaskFinishedActivity_CoinBonus_onClick");
@@ -238,7 +238,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 break;
                         }
                         Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                        Bundle bundle = BundleFactory.create("btn_text", buttonText);
+                        Bundle bundle = BundleUtils.create("btn_text", buttonText);
                         Unit unit = Unit.INSTANCE;
                         analyticsLogger.logEvent(bundle, "Feedback_CheckboxSubmit_onClick");
                     }
@@ -554,7 +554,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The "double" click is logged on every path, whether an ad was shown, loaded or
                 // only requested.
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                Bundle bundle = BundleFactory.create("button", "double");
+                Bundle bundle = BundleUtils.create("button", "double");
                 Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "TimeSpend_CoinBonus_onClick");
                 return;
@@ -582,7 +582,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 // records a click that was acted on.
                                 puzzleEventActivity.onTaskClick(taskBrief);
                                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                                Bundle bundle = BundleFactory.create("eventKey", id);
+                                Bundle bundle = BundleUtils.create("eventKey", id);
                                 bundle.putString("cardName", taskBrief.getId());
                                 Unit unit = Unit.INSTANCE;
                                 analyticsLogger.logEvent(bundle, "PuzzleEvent_Image_onClick");
@@ -600,7 +600,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // closes.
                 if (!FeatureFlags.isPremium()) {
                     Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                    Bundle bundle = BundleFactory.create("Button", "check");
+                    Bundle bundle = BundleUtils.create("Button", "check");
                     Unit unit = Unit.INSTANCE;
                     analyticsLogger.logEvent(bundle, "Daily_GuideDialog_onClick");
                 }
@@ -618,7 +618,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 boolean isShowing = DailyCalendarDialog.isShowing;
                 NullChecks.checkNotNullParameter(dailyCalendarDialog, "this$0");
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                Bundle bundle = BundleFactory.create("button", "Close");
+                Bundle bundle = BundleUtils.create("button", "Close");
                 Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 dailyCalendarDialog.dismissAllowingStateLoss();
@@ -659,7 +659,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     gachaGiftListener.onShare();
                 }
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                Bundle bundle = BundleFactory.create("button", "share");
+                Bundle bundle = BundleUtils.create("button", "share");
                 Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "GachaEvent_GetGiftDialog_onClick");
                 return;

@@ -88,7 +88,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // The event is logged before the dialog is dismissed, while the dialog is still
                 // attached.
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
-                Bundle bundle = BundleFactory.create("button", "close");
+                Bundle bundle = BundleUtils.create("button", "close");
                 Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "TaskFinishedActivity_ShareDialog_onClick");
                 shareDialog.dismissAllowingStateLoss();
@@ -106,7 +106,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 int defaultFlag = JigsawInstallDialog.DEFAULT_FLAG;
                 KotlinChecks.checkParam(jigsawInstallDialog, "this$0");
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
-                Bundle bundle = BundleFactory.create("btn_text", "install");
+                Bundle bundle = BundleUtils.create("btn_text", "install");
                 Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "JigsawInstall_GuideDialog_onClick");
                 // The listener is optional; the install event is logged and the dialog dismissed
@@ -136,7 +136,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 KotlinChecks.checkParam(paintingFragment, "this$0");
                 paintingFragment.scrollToTop();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
-                Bundle bundle = BundleFactory.create("page", "module");
+                Bundle bundle = BundleUtils.create("page", "module");
                 Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "ScrollToTop_Button_onClick");
                 break;
@@ -179,7 +179,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 KotlinChecks.checkParam(princessEventDialog, "this$0");
                 princessEventDialog.dismissAllowingStateLoss();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
-                Bundle bundle = BundleFactory.create("button", "close");
+                Bundle bundle = BundleUtils.create("button", "close");
                 Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "PrincessEvent_VideoDialog_onClick");
                 break;
@@ -204,7 +204,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     sb.append(promotionStoreDialog.sourceName);
                     sb.append("_onClick");
                     String eventName = sb.toString();
-                    Bundle bundle = BundleFactory.create("btn", "5.99");
+                    Bundle bundle = BundleUtils.create("btn", "5.99");
                     Unit analyticsHelper = Unit.INSTANCE;
                     analyticsEvent.log(bundle, eventName);
                     break;
@@ -217,7 +217,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 KotlinChecks.checkParam(rankingFragment, "this$0");
                 rankingFragment.scrollToTop();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
-                Bundle bundle = BundleFactory.create("page", "ranking");
+                Bundle bundle = BundleUtils.create("page", "ranking");
                 Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "ScrollToTop_Button_onClick");
                 break;
@@ -250,7 +250,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             claimListener.onClaim();
                         }
                         AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
-                        Bundle bundle = BundleFactory.create("button", "Claim");
+                        Bundle bundle = BundleUtils.create("button", "Claim");
                         Unit analyticsHelper = Unit.INSTANCE;
                         analyticsEvent.log(bundle, "AdsBreak_onClick");
                         break;
@@ -307,7 +307,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     callback.invoke();
                 }
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
-                Bundle bundle = BundleFactory.create("button", "color");
+                Bundle bundle = BundleUtils.create("button", "color");
                 PaintingTaskBrief taskBrief = constellationsRewardTaskAnimationView.taskBrief;
                 String cardName;
                 // A missing task brief or id logs an empty card name instead of skipping the
@@ -439,7 +439,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 KotlinChecks.checkParam(clickListener, "$clickListener");
                 clickListener.onClick(view);
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
-                Bundle bundle = BundleFactory.create("type", "noads");
+                Bundle bundle = BundleUtils.create("type", "noads");
                 Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "Gallery_Banner_onClick");
                 break;

@@ -76,7 +76,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 EventListPage page = (EventListPage) target;
                 page.scrollToTop();
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.reporter;
-                analyticsLogger.logEvent(BundleFactory.of("page", "event"), "ScrollToTop_Button_onClick");
+                analyticsLogger.logEvent(BundleUtils.of("page", "event"), "ScrollToTop_Button_onClick");
                 break;
             }
             case 1: {
@@ -102,7 +102,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 2: {
                 BaseDialogFragment dialog = (TaskShareDialog) target;
                 Analytics.AnalyticsLogger analyticsLogger2 = Analytics.reporter;
-                analyticsLogger2.logEvent(BundleFactory.of("button", "check"), "TaskFinishedActivity_ShareDialog_onClick");
+                analyticsLogger2.logEvent(BundleUtils.of("button", "check"), "TaskFinishedActivity_ShareDialog_onClick");
                 // dismissAllowingStateLoss avoids the IllegalStateException that dismiss() throws
                 // once the host has saved its state. The dismissal may then be lost if state is
                 // restored.
@@ -280,13 +280,13 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     }
                 }
                 Analytics.AnalyticsLogger analyticsLogger4 = Analytics.reporter;
-                analyticsLogger4.logEvent(BundleFactory.of("button", "go"), "PrincessEvent_VideoDialog_onClick");
+                analyticsLogger4.logEvent(BundleUtils.of("button", "go"), "PrincessEvent_VideoDialog_onClick");
                 break;
             }
             case 9: {
                 DailyAdDialog dialog = (DailyAdDialog) target;
                 Analytics.AnalyticsLogger analyticsLogger5 = Analytics.reporter;
-                analyticsLogger5.logEvent(BundleFactory.of("button", "Get"), "Daily_AdDialog_onClick");
+                analyticsLogger5.logEvent(BundleUtils.of("button", "Get"), "Daily_AdDialog_onClick");
                 // This case never dismisses the dialog. The event is logged before the callback,
                 // and a null callback leaves only the event.
                 AdCallback adCallback = dialog.callback;
@@ -322,7 +322,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     // event, no callback, no dismiss.
                     if (loadingView.getVisibility() != 0) {
                         Analytics.AnalyticsLogger analyticsLogger6 = Analytics.reporter;
-                        analyticsLogger6.logEvent(BundleFactory.of("button", "Continue"), "AdsBreak_onClick");
+                        analyticsLogger6.logEvent(BundleUtils.of("button", "Continue"), "AdsBreak_onClick");
                         AdCallback adCallback3 = dialog.claimListener;
                         if (adCallback3 != null) {
                             adCallback3.onContinue();
@@ -411,7 +411,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         from = "";
                         break;
                 }
-                Bundle bundle3 = BundleFactory.of("from", from);
+                Bundle bundle3 = BundleUtils.of("from", from);
                 // The star count is logged as text, for example "4".
                 bundle3.putString("type", String.valueOf(ratingDialog.starCount));
                 Analytics.AnalyticsLogger analyticsLogger8 = Analytics.reporter;

@@ -75,7 +75,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 // state, where plain dismiss would throw.
                 logoutDialogFragment.dismissAllowingStateLoss();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
-                Bundle bundle = BundleFactory.of("btn", "close");
+                Bundle bundle = BundleUtils.of("btn", "close");
                 // The fragment object can still be read after dismissal, so the source tag is
                 // taken from it here.
                 bundle.putString("from", logoutDialogFragment.getSourceTag());
@@ -93,7 +93,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                     networkErrorListener.onCancel();
                 }
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
-                Bundle bundle2 = BundleFactory.of("btn_text", "try again");
+                Bundle bundle2 = BundleUtils.of("btn_text", "try again");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle2, "PaintingTaskActivity_LoadWindow_onClick");
                 return;
@@ -103,7 +103,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 int i = NewsGuideDialog.DEFAULT_VALUE;
                 KotlinChecks.checkNotNullParameter(dailyNoticeDialog8, "this$0");
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
-                Bundle bundle = BundleFactory.of("button", "go");
+                Bundle bundle = BundleUtils.of("button", "go");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle, "Newspage_guide_onClick");
                 // The listener runs before dismissal, while the dialog is still attached.
@@ -148,7 +148,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
-                Bundle bundle4 = BundleFactory.of("button", "close");
+                Bundle bundle4 = BundleUtils.of("button", "close");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle4, "PrincessEvent_GuideDialog_onClick");
                 return;
@@ -221,7 +221,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 final int i10 = ShareGreetTaskDialogFragment.DEFAULT_CODE;
                 KotlinChecks.checkNotNullParameter(dialogFragment, "this$0");
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
-                Bundle bundle10 = BundleFactory.of("button", "share pictures only");
+                Bundle bundle10 = BundleUtils.of("button", "share pictures only");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle10, "ShareCard_Page_onClick");
                 ShareListener listener2 = dialogFragment.listener;
@@ -327,7 +327,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                     startActivityWithSafeDk(getActivity, new Intent(getActivity, AddWidgetActivity.class));
                 }
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
-                Bundle bundle18 = BundleFactory.of("Button", "add widget");
+                Bundle bundle18 = BundleUtils.of("Button", "add widget");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle18, "Widget_GuideDialog_onClick");
                 widgetGuideDialog5.dismiss();

@@ -132,7 +132,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
             }
             case 2: {
                 BaseDialogFragment exitWindowFragment = (ExitWindowFragment) this.target;
-                Bundle bundle = BundleFactory.create("btn_text", "cancel");
+                Bundle bundle = BundleUtils.create("btn_text", "cancel");
                 AnalyticsTracker.Companion.logEvent(bundle, "PaintingTaskActivity_ExitWindow_onClick");
                 // dismissAllowingStateLoss keeps the dismissal from throwing if the click arrives
                 // after state has been saved.
@@ -149,10 +149,10 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                     if (confirmListener != null) {
                         confirmListener.onConfirm();
                     }
-                    Bundle bundle = BundleFactory.create("button", "color");
+                    Bundle bundle = BundleUtils.create("button", "color");
                     AnalyticsTracker.Companion.logEvent(bundle, "RacingEvent_GiftDialog_onClick");
                 } else {
-                    Bundle bundle = BundleFactory.create("button", "continue");
+                    Bundle bundle = BundleUtils.create("button", "continue");
                     AnalyticsTracker.Companion.logEvent(bundle, "RacingEvent_UnlockDialog_onClick");
                 }
                 furiousRacingEventDialog.dismissAllowingStateLoss();
@@ -203,7 +203,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
             }
             case 8: {
                 BaseDialogFragment jigsawInstallDialog = (JigsawInstallDialog) this.target;
-                Bundle bundle = BundleFactory.create("btn_text", "cancel");
+                Bundle bundle = BundleUtils.create("btn_text", "cancel");
                 AnalyticsTracker.Companion.logEvent(bundle, "JigsawInstall_GuideDialog_onClick");
                 jigsawInstallDialog.dismissAllowingStateLoss();
                 return;
@@ -234,7 +234,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                 logoutDialogFragment.dismissAllowingStateLoss();
                 // Dismisses first and logs afterwards. getSource is still read from the dismissed
                 // fragment.
-                Bundle bundle = BundleFactory.create("btn", "cancel");
+                Bundle bundle = BundleUtils.create("btn", "cancel");
                 bundle.putString("from", logoutDialogFragment.getSource());
                 AnalyticsTracker.Companion.logEvent(bundle, "Logout_Window_onClick");
                 return;
@@ -309,7 +309,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                     princessEventDialogListener.onDismiss();
                 }
                 princessEventDialog.dismissAllowingStateLoss();
-                Bundle bundle = BundleFactory.create("button", "go");
+                Bundle bundle = BundleUtils.create("button", "go");
                 AnalyticsTracker.Companion.logEvent(bundle, "PrincessEvent_GuideDialog_onClick");
                 return;
             }
@@ -360,7 +360,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                 ConstellationsRewardTaskAnimationView constellationsRewardTaskAnimationView = (ConstellationsRewardTaskAnimationView) this.target;
                 // Hides the view (8 is View.GONE), so it no longer takes up layout space.
                 constellationsRewardTaskAnimationView.setVisibility(8);
-                Bundle bundle = BundleFactory.create("button", "close");
+                Bundle bundle = BundleUtils.create("button", "close");
                 PaintingTaskBrief taskBrief4 = constellationsRewardTaskAnimationView.brief;
                 String id2 = taskBrief4 != null ? taskBrief4.getId() : null;
                 if (id2 == null) {

@@ -219,14 +219,14 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
         calendarViewCalendar.setOnSingleChooseListener(new SingleChooseListener() {
             @Override
             public void onDisabledDayClick() {
-                AnalyticsTracker.Companion.logWithBundle(BundleFactory.createBundle("button", "Date"), "Daily_Calendar_GuideDialog_onClick");
+                AnalyticsTracker.Companion.logWithBundle(BundleUtils.create("button", "Date"), "Daily_Calendar_GuideDialog_onClick");
             }
 
             @Override
             public void onDaySelected(@Nullable CalendarDay date) {
                 // This logs the same event and bundle as onGuideClick, so the two clicks cannot be
                 // told apart in analytics.
-                AnalyticsTracker.Companion.logWithBundle(BundleFactory.createBundle("button", "Date"), "Daily_Calendar_GuideDialog_onClick");
+                AnalyticsTracker.Companion.logWithBundle(BundleUtils.create("button", "Date"), "Daily_Calendar_GuideDialog_onClick");
                 DateSelectListener listener = singleDateListener;
                 if (listener != null) {
                     listener.onDateSelected(date);

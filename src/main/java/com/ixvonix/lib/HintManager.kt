@@ -21,6 +21,7 @@ object HintManager {
             if (FeatureFlags.targetHighArpu) 8
             else 15
 
+    @JvmField
     val rewardHintDefaultAmount: Int =
             if (FeatureFlags.targetHighArpu) 1
             else 5

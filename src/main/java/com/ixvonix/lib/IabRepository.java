@@ -533,7 +533,7 @@ public final class IabRepository implements BillingRepository {
                     if (priceAmount > 0.0) {
                         if (hasFreeTrial) {
                             PrefUtils.putString("prefPendingReportPurchaseToken", purchase.purchaseToken);
-                            AnalyticsTracker.instance.logEvent(BundleFactory.create("info", "NonConsumable, hasFreeTrial"), "ReportPurchase_onCreate");
+                            AnalyticsTracker.instance.logEvent(BundleUtils.create("info", "NonConsumable, hasFreeTrial"), "ReportPurchase_onCreate");
                         } else {
                             String currencyCode = getCurrencyCode(productId);
                             RevenueReporter.report(1, priceAmount, currencyCode);

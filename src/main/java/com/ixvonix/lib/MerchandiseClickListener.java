@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.color.by.numbers.coloring.events.R;
 import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.Merchandise;
+import com.norsalix.art.activity.PromotionDialogListener;
 import com.norsalix.art.activity.fragment.RewardUnlockDialog;
 
 import java.util.Objects;
@@ -42,7 +43,7 @@ public final class MerchandiseClickListener implements View.OnClickListener {
         KotlinChecks.checkNotNullParameter(owner, "this$0");
         KotlinChecks.checkNotNullParameter(it, "$it");
         Object tag = view.getTag();
-        StringBuilder sb = TextBuilders.newBuilder("onClick merchandise, isPurchasingInProgress: ");
+        StringBuilder sb = CommonUtils.newBuilder("onClick merchandise, isPurchasingInProgress: ");
         sb.append(owner.purchasePending);
         sb.append(", isPreparingPurchaseInfo: ");
         sb.append(owner.isLoading());
@@ -153,7 +154,7 @@ public final class MerchandiseClickListener implements View.OnClickListener {
                                 ToastUtil.factory.makeText(owner, R.string.toast_message_already_unlimited_hints, 0).show();
                                 return;
                             }
-                            if (owner.hintRewardAd.isLoaded()) {
+                            if (owner.rewardedAd.isLoaded()) {
                                 KotlinChecks.checkNotNullExpressionValue(tag, "tag");
                                 owner.showHintRewardAd((Reward) tag, false);
                                 return;
@@ -163,7 +164,7 @@ public final class MerchandiseClickListener implements View.OnClickListener {
                             FragmentManager supportFragmentManager = owner.getSupportFragmentManager();
                             KotlinChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                             RewardUnlockDialog dialog = RewardUnlockDialog.Companion.newInstance("hint_store");
-                            dialog.listener = new BasePromotionActivity.PromotionDialogListener(owner, tag);
+                            dialog.listener = new PromotionDialogListener(owner, tag);
                             dialog.show(supportFragmentManager, "hint");
                             return;
                         }

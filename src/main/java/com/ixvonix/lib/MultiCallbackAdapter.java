@@ -143,7 +143,7 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
         RuntimeChecks.checkParam(view, "view");
         ItemDailyAchieveInfo info = fragment.achieveInfos.get(position);
         AnalyticsEvent.Tracker tracker = AnalyticsEvent.TRACKER;
-        Bundle bundle = BundleFactory.of("button", "Badge");
+        Bundle bundle = BundleUtils.of("button", "Badge");
         Unit unit = Unit.INSTANCE;
         ((AnalyticsEvent.Tracker) null).trackWithParams(bundle, "Daily_Calendar_GuideDialog_onClick");
         // A badge is claimable once progress reaches its total, and a badge already claimed gets a

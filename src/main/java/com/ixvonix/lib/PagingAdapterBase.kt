@@ -806,11 +806,11 @@ open class PagingAdapterBase(
             // The same entrance event is logged with a different type for category and recommend
             // transfer items. It fires on every bind, not once.
             if (getItemViewType(position) == 17) {
-                val bundle = BundleFactory.create("type", "category")
+                val bundle = BundleUtils.create("type", "category")
                 bundle.putString("app", task.transferUrl)
                 Analytics.logEvent(bundle, "AppTransfer_Entrance_onCreate")
             } else if (getItemViewType(position) == 18) {
-                val bundle = BundleFactory.create("type", "tag")
+                val bundle = BundleUtils.create("type", "tag")
                 bundle.putString("app", task.transferUrl)
                 Analytics.logEvent(bundle, "AppTransfer_Entrance_onCreate")
             }

@@ -325,6 +325,13 @@ class PlanInitializer {
             }
 
         /**
+         * Creates the shared instance, so that a purchase made from a store screen finds it ready.
+         */
+        fun initDefault() {
+            instance
+        }
+
+        /**
          * Matching is exact and case-sensitive. An empty SKU returns false before any comparison.
          */
         fun isMonthlySubscriptionSku(sku: String): Boolean {

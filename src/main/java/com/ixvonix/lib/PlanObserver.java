@@ -27,6 +27,7 @@ import com.norsalix.art.activity.fragment.GroupedDailyListFragment;
 import com.norsalix.art.activity.fragment.LibraryFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.PaintingFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.PromotionStoreDialog;
 import com.norsalix.art.activity.fragment.SpecialCardFragment;
 import com.norsalix.art.model.Achievement;
@@ -184,15 +185,15 @@ public final class PlanObserver implements Observer {
                             Resources resources = activity2.getResources();
                             KotlinChecks.checkNotNullExpressionValue(resources, "resources");
                             // The container id is looked up by name at run time. Each SUCCESS
-                            // emission commits a new transaction with a fresh TaskListFragment
-                            // that carries the key under "task_key".
-                            int identifier = ResourceIds.getIdentifier(resources, "task_list_fragment", "id", activity2.getPackageName());
-                            Fragment taskListFragment = new TaskListFragment();
+                            // emission commits a new transaction with a fresh PaintingTaskListFragment
+                            // that carries the key under "task_list_key".
+                            int identifier = ResourceLookup.getIdentifier(resources, "task_list_fragment", "id", activity2.getPackageName());
+                            Fragment taskListFragment = new PaintingTaskListFragment();
                             Bundle bundle = new Bundle();
-                            bundle.putString("task_key", taskKey);
+                            bundle.putString("task_list_key", taskKey);
                             taskListFragment.setArguments(bundle);
-                            transaction.g(identifier, taskListFragment, null, 1);
-                            transaction.c();
+                            transaction.add(identifier, taskListFragment, null);
+                            transaction.commit();
                         }
                     }
                 }
@@ -728,10 +729,10 @@ public final class PlanObserver implements Observer {
                             continue;
                     }
                     // Only the unlimited-hints product that is currently offered is shown
-                    PlanInitializer planInitializer = PlanInitializer.instance;
+                    PlanInitializer planInitializer = PlanInitializer.Companion.getInstance();
                     // Several unlimited-hints SKUs may arrive in one map, but only the one equal
                     // to getUnlimitedHintsSku() writes the labels and toggles the view.
-                    if (KotlinChecks.areEqual(str11, PlanInitializer.getUnlimitedHintsSku())) {
+                    if (KotlinChecks.areEqual(str11, PlanInitializer.Companion.getUnlimitedHintsSku())) {
                         TextView textView8 = promotionStoreDialog.tvUnlimitedHintsPrice;
                         if (textView8 != null) {
                             textView8.setText(productPrice.getFormattedPrice());

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 
 import android.content.Intent;
 
+import com.android.billingclient.api.Purchase;
+
 import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.Merchandise;
 
@@ -21,7 +23,7 @@ public final class PurchaseCallback extends ComposeLambdaBase implements Functio
         KotlinChecks.checkNotNullParameter(purchase, "purchase");
         // Only the first product id is used; an empty list gives null, and then nothing is
         // returned to the caller.
-        Merchandise merchandise = MerchandiseResolver.fromProductId(CollectionUtils.firstOrNull(purchase.productIds));
+        Merchandise merchandise = MerchandiseResolver.fromProductId(CollectionUtils.firstOrNull(purchase.getProducts()));
         if (merchandise != null && this.activity.getIntent().getBooleanExtra("immediate_result", false)) {
             Intent intent = new Intent();
             intent.putExtra("merchandise_info", merchandise);

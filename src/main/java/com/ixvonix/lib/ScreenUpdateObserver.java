@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norsalix.art.activity.HalloweenPromotionActivity;
-import com.norsalix.art.activity.HalloweenPromotionActivity.FunctionObserver;
-import com.norsalix.art.activity.HalloweenPromotionActivity.PagedTaskFilter;
+import com.norsalix.art.activity.PagedTaskFilter;
+import com.norsalix.art.activity.fragment.FunctionObserver;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
 import com.norsalix.art.model.PaintingTask;
@@ -44,7 +44,7 @@ public final class ScreenUpdateObserver implements Observer {
                 HalloweenPromotionActivity activity = (HalloweenPromotionActivity) this.first;
                 StoreBannerView bannerView = (StoreBannerView) this.second;
                 PagedResult result = (PagedResult) obj;
-                boolean flag = HalloweenPromotionActivity.companionFlag;
+                boolean flag = HalloweenPromotionActivity.shownInSession;
                 KotlinChecks.checkNotNullParameter(activity, "this$0");
                 KotlinChecks.checkNotNullParameter(bannerView, "$it");
                 List data = (List) result.data;
@@ -55,7 +55,7 @@ public final class ScreenUpdateObserver implements Observer {
                     if (taskData != null) {
                         String key = taskData.getKey();
                         // A null or blank key would make a useless view model, so it is skipped.
-                        if (key != null && !TextChecks.isBlank(key)) {
+                        if (key != null && !kotlin.text.StringsKt.isBlank(key)) {
                             Application application = activity.getApplication();
                             KotlinChecks.checkNotNullExpressionValue(application, "application");
                             TaskListViewModelFactory factory = new TaskListViewModelFactory(application, key, "store");

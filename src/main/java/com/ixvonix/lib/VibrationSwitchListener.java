@@ -25,7 +25,7 @@ public final class VibrationSwitchListener implements CompoundButton.OnCheckedCh
         PrefUtils.putBoolean(fragmentActivity, "prefFinishedVibration", z);
         this_apply.settingChanged = true;
         Analytics.Reporter reporter = Analytics.reporter;
-        Bundle bundle = BundleFactory.bundleOf("btn_text", "vibration");
+        Bundle bundle = BundleUtils.bundleOf("btn_text", "vibration");
         Unit unit = Unit.INSTANCE;
         // Every toggle, on or off, logs the same event with btn_text "vibration". The checked
         // state itself is not put in the bundle.

@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AdHelper;
 import com.ixvonix.lib.AdHelperFactory;
-import com.ixvonix.lib.AnalyticsEvent;
+import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AppConfig;
-import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.BundleUtils;
 import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.DebugFlags;
 import com.ixvonix.lib.HintRewardViewModel;
@@ -69,6 +69,11 @@ public abstract class BasePromotionActivity extends BaseActivity {
      * the process restarts.
      */
     public static boolean newEventTabEnabled;
+
+    /**
+     * Whether the store screens show their test layout; set once, on when A/B tests may run.
+     */
+    public static boolean isTestVariant;
 
     public abstract void initContent();
 
@@ -229,7 +234,7 @@ public abstract class BasePromotionActivity extends BaseActivity {
                     ToastUtil.Companion.makeText(this, R.string.toast_message_already_subscribe, 0).show();
                     return;
                 }
-            } else if (PlanInitializer.Companion.isHintSku(sku)) {
+            } else if (PlanInitializer.Companion.isUnlimitedHintsSku(sku)) {
                 if (mBillingViewModel.hasUnlimitedHints()) {
                     ToastUtil.Companion.makeText(this, R.string.toast_message_already_unlimited_hints, 0).show();
                     return;
@@ -249,8 +254,8 @@ public abstract class BasePromotionActivity extends BaseActivity {
 
     public final void logCancelClick() {
         String name = getScreenName() + "_" + "onClick";
-        Bundle bundle = BundleFactory.create("btn_text", "cancel");
-        AnalyticsEvent.Companion.logEvent(bundle, name);
+        Bundle bundle = BundleUtils.create("btn_text", "cancel");
+        AnalyticsTracker.Companion.logEvent(bundle, name);
     }
 
     //这个页面需要的按钮点击事件
@@ -299,6 +304,7 @@ public abstract class BasePromotionActivity extends BaseActivity {
     static {
         CHRISTMAS_PROMOTION = !DebugFlags.isChristmasPromotionDisabled();
         newEventTabEnabled = FirebaseRemoteConfigManager.Companion.getInstance().isNewEventTabEnabled();
+        isTestVariant = DebugFlags.allowsAbTests();
     }
 
     public abstract void onRewardResult(int hintAmount);
@@ -319,7 +325,7 @@ public abstract class BasePromotionActivity extends BaseActivity {
      * false, because no load will ever arrive.
      */
     public boolean subscriptionsLoading = !PlanInitializer.Companion.getSubscriptionSkus().isEmpty();
-    public boolean inAppsLoading = !PlanInitializer.Companion.getInAppSkus().isEmpty();
+    public boolean inAppsLoading = !PlanInitializer.Companion.getPurchaseSkus().isEmpty();
 
     public HintRewardViewModel hintRewardViewModel;
 
@@ -353,8 +359,8 @@ public abstract class BasePromotionActivity extends BaseActivity {
         }
 
         String from = getFromSource();
-        Bundle bundle = (from == null) ? null : BundleFactory.create("from", from);
-        AnalyticsEvent.Companion.logEvent(bundle, getScreenName() + "_" + "onCreate");
+        Bundle bundle = (from == null) ? null : BundleUtils.create("from", from);
+        AnalyticsTracker.Companion.logEvent(bundle, getScreenName() + "_" + "onCreate");
 
         Application application = getApplication();
         HintRewardViewModelFactory hintRewardViewModelFactory = new HintRewardViewModelFactory(application);
@@ -370,7 +376,7 @@ public abstract class BasePromotionActivity extends BaseActivity {
         mBillingViewModel.inAppsLiveData.observe(this, new CallbackObserver(new InAppLoadedHandler(this)));
         mBillingViewModel.unlimitedHintsLiveData.observe(this, new CallbackObserver(new UnlimitedHintsHandler(this)));
         mBillingViewModel.removeAdsLiveData.observe(this, new CallbackObserver(new RemoveAdsHandler(this)));
-        mBillingViewModel.billingRepository.purchaseResultLiveData.observe(this, new CallbackObserver(new PurchaseCallback(this)));
+        mBillingViewModel.purchaseResultLiveData.observe(this, new CallbackObserver(new PurchaseCallback(this)));
 
         // Runs last so subclasses see view models and observers already in place.
         initContent();

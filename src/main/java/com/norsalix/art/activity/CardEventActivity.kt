@@ -22,7 +22,7 @@ import com.ixvonix.lib.AnimationCoordinator
 import com.ixvonix.lib.AnimationCoordinators
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.BillingObserver
-import com.ixvonix.lib.BundleFactory
+import com.ixvonix.lib.BundleUtils
 import com.ixvonix.lib.ClickActionListener
 import com.ixvonix.lib.ClickHandler
 import com.ixvonix.lib.CloseClickListener
@@ -206,7 +206,7 @@ class CardEventActivity : BaseActivity() {
                         bindTasks(taskList)
 
                         intent.getStringExtra(EXTRA_FROM)?.let { from ->
-                            val bundle = BundleFactory.of("from", from)
+                            val bundle = BundleUtils.of("from", from)
                             bundle.putString("eventKey", cardEventInfo.id)
                             Analytics.log(bundle, "CardEvent_show")
                         }

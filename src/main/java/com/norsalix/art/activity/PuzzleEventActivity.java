@@ -49,7 +49,7 @@ import com.ixvonix.lib.EventLoadTask;
 import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.UnlockConfig;
-import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.BundleUtils;
 import kotlin.Unit;
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
@@ -392,7 +392,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                 }
             }
 
-            Analytics.tracker.logEvent(BundleFactory.bundleOf("from", "puzzle_event"), "Image_onClick");
+            Analytics.tracker.logEvent(BundleUtils.bundleOf("from", "puzzle_event"), "Image_onClick");
             Analytics.tracker.recordTaskClick(brief.getId());
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
 import kotlin.Unit;
-import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.BundleUtils;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.JigsawLauncher;
 import com.ixvonix.lib.PaintingLauncher;
@@ -91,7 +91,7 @@ public final class RestartTaskCallback implements PaintingTaskRepository.Restart
             // Failure leaves the activity open so the user stays on the finished screen.
             ToastUtil.Companion.makeText(activity, R.string.toast_message_restart_task_fail, 0).show();
             final AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.INSTANCE;
-            final Bundle bundle = BundleFactory.bundleOf("type", "Restart task failed");
+            final Bundle bundle = BundleUtils.bundleOf("type", "Restart task failed");
             final Unit helper = Unit.INSTANCE;
             ((AnalyticsTracker.AnalyticsEvent) null).logEvent(bundle, "ErrorMessage_onCreate");
         }

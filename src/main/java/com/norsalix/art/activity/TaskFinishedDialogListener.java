@@ -3,7 +3,7 @@ package com.norsalix.art.activity;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.BundleUtils;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.TaskModelView;
 import com.norsalix.art.activity.fragment.ShareWindowDialog;
@@ -45,7 +45,7 @@ public final class TaskFinishedDialogListener implements ShareWindowDialog.Share
         // suffix, otherwise "_ShareWindow" for a done task and "_ContinueWindow" for any other
         // status.
         final PaintingTaskBrief brief = this.activity.paintingTaskBrief;
-        ((AnalyticsTracker.AnalyticsEvent) null).logEvent(BundleFactory.bundleOf("button", "restart"), new StringBuilder().append("MyWorks").append(brief != null ? ((brief.getExecuteStatus() == ExecuteStatus.Done) ? "_ShareWindow" : "_ContinueWindow") : null).toString());
+        ((AnalyticsTracker.AnalyticsEvent) null).logEvent(BundleUtils.bundleOf("button", "restart"), new StringBuilder().append("MyWorks").append(brief != null ? ((brief.getExecuteStatus() == ExecuteStatus.Done) ? "_ShareWindow" : "_ContinueWindow") : null).toString());
     }
 
     @Override

@@ -51,7 +51,7 @@ import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.ArrayUtils;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.BundleUtils;
 import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.CollectionUtils;
@@ -450,7 +450,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                     }
                 }
                 String themeId = ThemeDetailActivity.this.getThemeId();
-                Bundle bundle = BundleFactory.of("themeKey", themeId);
+                Bundle bundle = BundleUtils.of("themeKey", themeId);
                 bundle.putString("cardName", task.getId());
                 ((AnalyticsTracker.Logger) null).logEvent(bundle, "Theme_Image_onClick");
                 Bundle bundle1 = new Bundle();
@@ -1316,7 +1316,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                     } else {
                         ToastUtil.Factory.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
-                        Bundle bundle = BundleFactory.of("type", "Ad is not ready");
+                        Bundle bundle = BundleUtils.of("type", "Ad is not ready");
                         ((AnalyticsTracker.Logger) null).logEvent(bundle, "ErrorMessage_onCreate");
                     }
                     cancel();
@@ -1355,10 +1355,10 @@ public final class ThemeDetailActivity extends BaseActivity {
                         PaintingTaskListFragment.unlockAdUnits);
                 if (rewarded.value) {
                     ThemeDetailActivity.this.openTask(task, true);
-                    Bundle bundle = BundleFactory.of("adType", "admob");
+                    Bundle bundle = BundleUtils.of("adType", "admob");
                     ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
                 } else {
-                    Bundle bundle = BundleFactory.of("adType", "admob");
+                    Bundle bundle = BundleUtils.of("adType", "admob");
                     ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
                 }
             }
@@ -1383,13 +1383,13 @@ public final class ThemeDetailActivity extends BaseActivity {
                 ThemeDetailActivity.this.markUnlockShown(task.getId(), false);
                 String unlockAdLocation = ThemeDetailActivity.this.getUnlockAdLocation(task);
                 AdUnlockLimiter.recordAdShown(unlockAdLocation);
-                Bundle bundle = BundleFactory.of("adType", "admob");
+                Bundle bundle = BundleUtils.of("adType", "admob");
                 ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Finish");
             }
 
             @Override
             public final void onAdShown() {
-                Bundle bundle = BundleFactory.of("adType", "admob");
+                Bundle bundle = BundleUtils.of("adType", "admob");
                 ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Show");
                 ((AnalyticsTracker.Logger) null).logRewardShown("theme_pic");
             }
@@ -1418,7 +1418,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                     } else {
                         ToastUtil.Factory.makeText(themeActivity, R.string.toast_message_unlock_fail, 0).show();
-                        Bundle bundle = BundleFactory.of("type", "Ad is not ready");
+                        Bundle bundle = BundleUtils.of("type", "Ad is not ready");
                         ((AnalyticsTracker.Logger) null).logEvent(bundle, "ErrorMessage_onCreate");
                     }
                     cancel();

@@ -1,0 +1,21 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+
+/** The full-screen ads of the store and promotion screens. */
+public final class AdHelperFactory {
+    private AdHelperFactory() {
+    }
+
+    /** The interstitial shown for hints on a store screen. */
+    @NotNull
+    public static AdHelper createInterstitial() {
+        return new AdHelper("interstitial_store_hint");
+    }
+
+    /** The rewarded ad shown for hints on a store screen. */
+    @NotNull
+    public static AdHelper createRewarded() {
+        return new AdHelper("reward_store_hint");
+    }
+}
