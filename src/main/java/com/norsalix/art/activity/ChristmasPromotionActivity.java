@@ -420,17 +420,6 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
         currentPlan = plan;
     }
 
-    // Starts the activity after passing the intent through SafeDK's ad-click detection.
-    public static void safedkStartActivity(Context context, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (intent == null) {
-            return;
-        }
-        // A null intent returns before this, so neither the detection nor the start runs.
-        BrandSafetyUtils.detectAdClick(intent, "bolts");
-        context.startActivity(intent);
-    }
-
     @Override
     public boolean dispatchTouchEvent(MotionEvent me) {
         // Every touch is reported before normal dispatch. The return value still comes from super,
@@ -441,7 +430,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
 
     @Override
     @NotNull
-    public final String getPageName() {
+    public final String getScreenName() {
         return "ChristmasPage";
     }
 

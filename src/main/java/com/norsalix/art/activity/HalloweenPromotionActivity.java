@@ -341,7 +341,7 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
         }
         StoreBannerView storeBannerView2 = this.storeBannerView;
         if (storeBannerView2 != null) {
-            getLifecycle().c(storeBannerView2);
+            getLifecycle().removeObserver(storeBannerView2);
         }
     }
 
@@ -413,7 +413,7 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
         if (bannerView != null) {
             new ViewModelProvider(this, new StoreViewModelFactory()).get(StoreViewModel.class).getTaskList().observe(this, new ScreenUpdateObserver(0, this, bannerView));
             // Paired with the removal in finish so the banner stops following this lifecycle.
-            getLifecycle().a(bannerView);
+            getLifecycle().addObserver(bannerView);
         }
 
         View findViewById9 = findViewById(R.id.layout_plan_week);

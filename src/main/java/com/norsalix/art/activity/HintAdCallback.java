@@ -2,7 +2,7 @@ package com.norsalix.art.activity;
 
 import com.ixvonix.lib.AdHelper;
 import com.ixvonix.lib.AdListeners;
-import com.ixvonix.lib.AnalyticsEvent;
+import com.ixvonix.lib.AnalyticsTracker;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -24,7 +24,7 @@ public final class HintAdCallback extends AdListeners.Listener {
     public final void onAdLoaded(@Nullable Object ad) {
         // The reward callback passed here decides what happens after the ad is closed.
         this.adHelper.show(this.activity, this.rewardCallback);
-        AnalyticsEvent.Companion.logAction("hint");
+        AnalyticsTracker.Companion.logRewardShown("hint");
     }
 
     @Override

@@ -7,9 +7,13 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
+import com.ixvonix.lib.RemoveAdsViewModel;
+
 /**
  * The "remove ads" offer of the promotion screens: the price, and the original price struck
- * through. createStateObserver(RemoveAdsViewModel) waits for the RemoveAdsViewModel class.
+ * through. Once the user owns remove-ads, the offer is hidden.
  */
 public class PromotionRemoveAdsView extends LinearLayout {
 
@@ -42,5 +46,10 @@ public class PromotionRemoveAdsView extends LinearLayout {
     public final void setOriginalPrice(String price) {
         originalPriceView.setText(price);
         originalPriceView.setVisibility(price == null || price.isEmpty() ? GONE : VISIBLE);
+    }
+
+    /** Follows the remove-ads state of the view model: the offer shows only while it isn't owned. */
+    public final Observer<Boolean> createStateObserver(RemoveAdsViewModel viewModel) {
+        return removed -> setVisibility(Boolean.TRUE.equals(removed) ? GONE : VISIBLE);
     }
 }
