@@ -201,7 +201,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     StringBuilder sb = new StringBuilder();
                     // The event name depends on where the dialog was opened, e.g. sourceName
                     // "store" gives "store_onClick".
-                    sb.append(promotionStoreDialog.sourceName);
+                    sb.append(promotionStoreDialog.pageName);
                     sb.append("_onClick");
                     String eventName = sb.toString();
                     Bundle bundle = BundleUtils.create("btn", "5.99");

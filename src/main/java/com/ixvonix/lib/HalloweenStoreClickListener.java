@@ -24,7 +24,7 @@ public final class HalloweenStoreClickListener implements View.OnClickListener {
             case 0: {
                 HalloweenPromotionStoreActivity storeActivity = this.activity;
                 Intrinsics.f(storeActivity, "this$0");
-                storeActivity.onCloseClick();
+                storeActivity.logCancelClick();
                 storeActivity.finish();
                 return;
             }
@@ -32,11 +32,10 @@ public final class HalloweenStoreClickListener implements View.OnClickListener {
                 HalloweenPromotionStoreActivity storeActivity = this.activity;
                 Intrinsics.f(storeActivity, "this$0");
                 // The purchase starts before the click is logged.
-                storeActivity.subscribe(SubscriptionType.YEARLY_DISCOUNT);
-                Analytics.AnalyticsLogger logger = Analytics.instance;
+                storeActivity.subscribe(PlanType.YEARLY_DISCOUNT);
                 Bundle bundle = BundleUtils.bundleOf("button", "year");
                 Unit unit = Unit.INSTANCE;
-                logger.logEvent(bundle, "store_subscribe_onClick");
+                AnalyticsTracker.Companion.logEvent(bundle, "store_subscribe_onClick");
                 return;
             }
             default: {

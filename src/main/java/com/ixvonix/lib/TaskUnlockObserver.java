@@ -128,7 +128,7 @@ public final class TaskUnlockObserver implements Observer {
                         clickListener.unlockWithDiamonds(price, task);
                     } else {
                         String promotionTag = PromotionStoreDialog.TAG;
-                        if (PromotionStoreDialog.PromotionStoreDialogFactory.shouldShow(activity)) {
+                        if (PromotionStoreDialog.canShow(activity)) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             FragmentHelper.showStoreDialog(supportFragmentManager, "activity.supportFragmentManager", "purchase",
                                     supportFragmentManager, "promotion_store_dialog");

@@ -22,17 +22,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.color.by.numbers.coloring.events.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.ixvonix.lib.ActionRunnable
-import com.ixvonix.lib.Analytics
+import com.ixvonix.lib.AnalyticsTracker
 import com.ixvonix.lib.ClickDispatcher
 import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.FontProvider
 import com.ixvonix.lib.HalloweenStoreClickListener
 import com.ixvonix.lib.HintsAdapter
-import com.ixvonix.lib.HintsViewModel
 import com.ixvonix.lib.LoadState
-import com.ixvonix.lib.LoadingController
-import com.ixvonix.lib.NetExpansionViewModelFactory
+import com.ixvonix.lib.MerchandiseResolver
 import com.ixvonix.lib.PagedListUtils
 import com.ixvonix.lib.PlanClickListener
 import com.ixvonix.lib.PlanInitializer
@@ -40,10 +38,14 @@ import com.ixvonix.lib.PlanType
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.ProductPrice
 import com.ixvonix.lib.PromotionClickListener
+import com.ixvonix.lib.PurchaseLoadingHelper
+import com.ixvonix.lib.PurchaseRequest
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.StoreClickListener
 import com.ixvonix.lib.StoreGroupConfig
-import com.ixvonix.lib.TouchBlocker
+import com.ixvonix.lib.TaskListViewModel
+import com.ixvonix.lib.TaskListViewModelFactory
+import com.ixvonix.lib.TouchInterceptor
 import com.ixvonix.lib.UrlUtils
 import com.ixvonix.lib.ViewRunnable
 import com.norsalix.art.model.HalloweenActivityInterval
@@ -73,12 +75,12 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
 
     override fun getScreenName() = "HintStore"
 
-    override fun getPriceCallback(): BasePromotionActivity.PriceCallback = priceListener
+    override fun getProductsCallback(): BasePromotionActivity.PriceCallback = priceListener
 
     override fun getFromSource(): String? = null
 
     private lateinit var loadView: View
-    private val loadingController = LoadingController()
+    private val loadingController = PurchaseLoadingHelper()
     private var weekPlan: View? = null
     private var yearPlan: View? = null
     private var yearHalloweenPlan: View? = null
@@ -130,7 +132,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
     private var removeAdsView: PromotionRemoveAdsView? = null
     private var hintPlanRemoveAd: HalloweenPromotionStoreHintsPlanView? = null
     private var removeAdsPrice: AppCompatTextView? = null
-    private lateinit var mSelectedPlan: PlanType
+    lateinit var mSelectedPlan: PlanType
 
     private lateinit var hintImage: ImageView
     private lateinit var hintAnimation: RelativeLayout
@@ -146,15 +148,15 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
      */
     var inHalloweenInterval = HalloweenActivityInterval.isInHalloweenIAPInterval()
 
-    override fun showLoading() {
+    fun showLoading() {
         loadView.visibility = View.VISIBLE
-        loadingController.prepare(this)
+        loadingController.bind(this)
         loadingController.show(this)
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         loadView.visibility = View.GONE
-        loadingController.hide()
+        loadingController.dismiss()
 
     }
     var monthlyPriceText=""
@@ -182,7 +184,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
         // of the two layouts.
         setContentView(if(BasePromotionActivity.isTestVariant) R.layout.activity_halloween_promotion_store_test
                     else R.layout.activity_halloween_promotion_store)
-        findViewById<AppCompatImageView>(R.id.iv_close_btn).setOnClickListener(HalloweenStoreClickListener(this, 0))
+        findViewById<AppCompatImageView>(R.id.iv_close_btn)!!.setOnClickListener(HalloweenStoreClickListener(this, 0))
         if (DebugFlags.isRemoveAdsPromotionEnabled() && !BasePromotionActivity.isTestVariant) {
             // Resolved by name because the id may not exist in every layout. findViewById then
             // returns null, and the safe calls skip setup.
@@ -198,11 +200,11 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
             // Looked up by name, so a layout without this view leaves the text unset.
             findViewById<TextView>(resources.getIdentifier("tv_unlock_and_unlimited_hints_description", "id", packageName))
                     ?.apply {
-                        text = HtmlCompat.a(
+                        text = HtmlCompat.fromHtml(
                                 resources.getString(R.string.unlock_pics_and_unlimited_hints_description)
                                         .replace("#F85D74",
                                                 getString(R.string.promotion_unlock_desc_value_color),
-                                                false))
+                                                false), HtmlCompat.FROM_HTML_MODE_LEGACY)
                     }
             val rv =
                     findViewById<AutoScrollRecyclerView>(resources.getIdentifier("rv_auto_scroll", "id", packageName))
@@ -212,7 +214,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                     AutoScrollRecyclerView.startAutoScroll(rv)
                 }
             }
-            rv.adapter = adapter
+            rv?.adapter = adapter
             val galleryView =
                     findViewById<GalleryRecyclerView>(resources.getIdentifier("rv_gallery", "id", packageName))
             galleryView?.apply {
@@ -244,15 +246,15 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                 DebugFlags.isAppVariant12() -> "F-bie3BHQz"
                 else -> ""
             }
-            val factory = NetExpansionViewModelFactory(application, groupId, "store")
-            ViewModelProvider(this, factory)[HintsViewModel::class.java].loadPagedList()
+            val factory = TaskListViewModelFactory(application, groupId, "store")
+            ViewModelProvider(this, factory)[TaskListViewModel::class.java].taskList
                     .observe(this) { result ->
                         when (result.status) {
                             LoadState.SUCCESS -> {
                                 result.data?.let {
                                     // The gallery layout receives the transformed list. The
                                     // auto-scroll list receives the paged list unchanged.
-                                    adapter.submitList(if (galleryView?.visibility == View.VISIBLE) {
+                                    adapter.items = (if (galleryView?.visibility == View.VISIBLE) {
                                         PagedListUtils.transform(it, GalleryListTransform.INSTANCE)
                                     } else it)
                                     galleryView?.post(ViewRunnable(galleryView, 8))
@@ -264,11 +266,11 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                     }
         }
         tvTopTitleShadow = findViewById(R.id.tv_top_title_shadow)
-        tvTopTitle = findViewById(R.id.tv_top_title)
+        tvTopTitle = findViewById(R.id.tv_top_title)!!
         if (!DebugFlags.isPlainStoreStyle()) {
-            tvTopTitle.typeface = FontProvider[this, "Exo2-Black.ttf"]
+            tvTopTitle.typeface = FontProvider.getTypeface(this, "Exo2-Black.ttf")
             tvTopTitle.post(ActionRunnable(this, 29))
-            tvTopTitleShadow?.typeface = FontProvider[this, "Exo2-Black.ttf"]
+            tvTopTitleShadow?.typeface = FontProvider.getTypeface(this, "Exo2-Black.ttf")
         }
 
         tvDate = findViewById(R.id.tv_date)
@@ -308,11 +310,11 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
         halloweenYearOriginalPriceSelected?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
         halloweenYearOriginalPriceNormal?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
 
-        monthlyPlan = findViewById(R.id.layout_plan_month)
-        monthlyPlanNormal = monthlyPlan.findViewById(R.id.cl_month_normal)
-        monthlyPlanSelected = monthlyPlan.findViewById(R.id.cl_month_selected)
-        tvMonthlyPlanPriceNormal = monthlyPlan.findViewById(R.id.tv_price_normal)
-        tvMonthlyPlanPriceSelected = monthlyPlan.findViewById(R.id.tv_price_selected)
+        monthlyPlan = findViewById(R.id.layout_plan_month)!!
+        monthlyPlanNormal = monthlyPlan.findViewById(R.id.cl_month_normal)!!
+        monthlyPlanSelected = monthlyPlan.findViewById(R.id.cl_month_selected)!!
+        tvMonthlyPlanPriceNormal = monthlyPlan.findViewById(R.id.tv_price_normal)!!
+        tvMonthlyPlanPriceSelected = monthlyPlan.findViewById(R.id.tv_price_selected)!!
         monthlyOriginalPriceNormal = monthlyPlan.findViewById(R.id.tv_original_price_normal)
         monthlyOriginalPriceSelected = monthlyPlan.findViewById(R.id.tv_original_price_selected)
         monthlyOriginalPriceNormal?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -348,7 +350,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
 
         weekPlan?.visibility = View.VISIBLE
         monthlyPlan.visibility = View.VISIBLE
-        subscribeBtn = findViewById(R.id.cl_subscribe_button)
+        subscribeBtn = findViewById(R.id.cl_subscribe_button)!!
         subscribeBtn.setOnClickListener(ClickDispatcher(this, 15))
         subscribeButtonText = findViewById(R.id.tv_subscribe_button_text)
         subscribeDescription = findViewById(R.id.tv_subscribe_description)
@@ -363,13 +365,13 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                     .append(getString(R.string.yearly))
         }
         hintPlan12 = findViewById(R.id.hint_plan12)
-        mHintsPlan50 = findViewById(R.id.hint_plan50)
-        mHintsPlanUnlimited = findViewById(R.id.hint_plan_unlimited)
+        mHintsPlan50 = findViewById(R.id.hint_plan50)!!
+        mHintsPlanUnlimited = findViewById(R.id.hint_plan_unlimited)!!
         hintPlanAd = findViewById(R.id.hint_plan_ad)
 
         hintPlan12Action = hintPlan12?.findViewById(R.id.tv_action)
-        mHintsPlan50Price = mHintsPlan50.findViewById(R.id.tv_action)
-        mHintsPlanUnlimitedPrice = mHintsPlanUnlimited.findViewById(R.id.tv_action)
+        mHintsPlan50Price = mHintsPlan50.findViewById(R.id.tv_action)!!
+        mHintsPlanUnlimitedPrice = mHintsPlanUnlimited.findViewById(R.id.tv_action)!!
         unlimitedSaleImage = mHintsPlanUnlimited.findViewById(R.id.iv_sale)
         // Badge visibility is controlled by a flag here.
         unlimitedSaleImage?.visibility = if (!DebugFlags.isSaleBadgeHidden()) View.VISIBLE else View.GONE
@@ -391,31 +393,31 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
         }
         // Registers each hint or ad plan view with its SKU and product type. The ad plan has no
         // SKU.
-        setupPlanView(
+        bindPurchaseView(
                 mHintsPlanUnlimited,
-                PlanInitializer.Helper.unlimitedHintsSku(),
+                PlanInitializer.unlimitedHintsSku,
                 "inapp",
                 null
         )
-        setupPlanView(mHintsPlan50, "5.99usd_50hints", "inapp", null)
-        setupPlanView(hintPlan12, "1.99usd_12hints", "inapp", null)
-        setupPlanView(hintPlanAd, null, null, null)
-        setupPlanView(hintPlanRemoveAd, "6.99_remove_ads", "inapp", null)
-        loadView = findViewById(R.id.loading)
+        bindPurchaseView(mHintsPlan50, "5.99usd_50hints", "inapp", null)
+        bindPurchaseView(hintPlan12, "1.99usd_12hints", "inapp", null)
+        bindPurchaseView(hintPlanAd, null, null, null)
+        bindPurchaseView(hintPlanRemoveAd, "6.99_remove_ads", "inapp", null)
+        loadView = findViewById(R.id.loading)!!
         // The loading overlay swallows touches, so plans cannot be tapped while a purchase is in
         // progress.
-        loadView.setOnTouchListener(TouchBlocker(0))
-        findViewById<AppCompatTextView>(R.id.tv_terms_of_service).apply {
+        loadView.setOnTouchListener(TouchInterceptor(0))
+        findViewById<AppCompatTextView>(R.id.tv_terms_of_service)?.apply {
             setOnClickListener(HalloweenStoreClickListener(this@HalloweenPromotionStoreActivity, 2))
         }
-        findViewById<AppCompatTextView>(R.id.tv_privacy_policy).apply {
+        findViewById<AppCompatTextView>(R.id.tv_privacy_policy)?.apply {
             setOnClickListener(PromotionClickListener(this@HalloweenPromotionStoreActivity, 0))
         }
-        hintImage = findViewById(R.id.light)
-        hintAnimation = findViewById(R.id.hint_animation)
-        tvHintCount = findViewById(R.id.tv_hint_count)
+        hintImage = findViewById(R.id.light)!!
+        hintAnimation = findViewById(R.id.hint_animation)!!
+        tvHintCount = findViewById(R.id.tv_hint_count)!!
 
-        PlanInitializer.Helper.initialize()
+        PlanInitializer.initDefault()
         // The initial selection is the Halloween yearly plan inside the promotion interval,
         // otherwise the regular discounted yearly plan. This also sets mSelectedPlan before any
         // price callback reads it.
@@ -455,7 +457,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
             scaleY.start()
         }
 
-        Analytics.logEvent(Analytics.appContext, "store_page_show")
+        AnalyticsTracker.EventLogger.logEvent("store_page_show")
     }
 
     override fun onRewardResult(n: Int) {
@@ -492,8 +494,8 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
     private fun getSubscribeDescriptionRes() = subscribeDescriptionResLazy.value
 
 
-    private inner class PriceUpdateListener : BasePromotionActivity.PriceCallback() {
-        override fun onPricesLoaded(map: HashMap<String, ProductPrice>) {
+    private inner class PriceUpdateListener : BasePromotionActivity.PriceCallback {
+        override fun onProductsLoaded(map: HashMap<String, ProductPrice>) {
             val activity=this@HalloweenPromotionStoreActivity
             for (mutableMapEntry in map) {
                 val key = mutableMapEntry.key
@@ -565,7 +567,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                             // This reads mSelectedPlan, which is lateinit. The price callback
                             // therefore relies on updatePlanSelection having run in initContent,
                             // or the access throws.
-                            if (DebugFlags.isCompliantDescriptionEnabled()&&mSelectedPlan.id=="12.99_monthly_subscribe") {
+                            if (DebugFlags.isCompliantDescriptionEnabled()&&mSelectedPlan.sku=="12.99_monthly_subscribe") {
                                 subscribeRenewalDescription?.text = getString(R.string.subscription_monthly_price_description_compliant, monthlyPriceText)
                             }
                         } else {
@@ -626,7 +628,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                             // The renewal text is refreshed only while this yearly plan is
                             // selected. Otherwise updatePlanSelection fills it from
                             // yearlyPriceText when the plan is chosen.
-                            if (DebugFlags.isCompliantDescriptionEnabled()&&mSelectedPlan.id=="59.99usd_year_discount") {
+                            if (DebugFlags.isCompliantDescriptionEnabled()&&mSelectedPlan.sku=="59.99usd_year_discount") {
                                 subscribeRenewalDescription?.text = getString(R.string.subscription_yearly_description_compliant, yearlyPriceText)
                             }
                         } else {
@@ -658,7 +660,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                     "4.99usd_unlimitedhint", "9.99usd_unlimitedhints", "6.99usd_unlimitedhints_xmas", "3.99usd_unlimitedhints" -> {
                         // Several SKUs share this branch, but only the one currently chosen by
                         // PlanInitializer updates the unlimited-hints row. The others are ignored.
-                        if (key == PlanInitializer.Helper.unlimitedHintsSku()) {
+                        if (key == PlanInitializer.unlimitedHintsSku) {
                             activity.mHintsPlanUnlimitedPrice.text = productPrice.formattedPrice
                             val text = if (productPrice.priceCurrencyCode == "USD") {
                                 getString(R.string.promotion_store_unlimited_hints_original_price_USD)
@@ -673,7 +675,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                                 // The original price is the whole-unit sale price times a per-SKU
                                 // factor. For example, 6.99usd_unlimitedhints_xmas at 6,990,000
                                 // micros gives 6 × 4.29 = 25.74.
-                                BasePromotionActivity.formatOriginalPrice(productPrice.priceCurrencyCode,
+                                BasePromotionActivity.PriceFormatter.formatPrice(productPrice.priceCurrencyCode,
                                         d * (productPrice.priceAmountMicros?.div(1000000L) ?: 0L))
                             }
                             activity.unlimitedOriginalPrice?.text = text
@@ -689,7 +691,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                         activity.hintPlan12Action?.text = productPrice.formattedPrice
                     }
                     "9.99_unlimitedhints" -> {
-                        val unlimitedHintSku = PlanInitializer.Helper.unlimitedHintsSku()
+                        val unlimitedHintSku = PlanInitializer.unlimitedHintsSku
                         if (key == unlimitedHintSku) {
                             activity.mHintsPlanUnlimitedPrice.text = productPrice.formattedPrice
                         }
@@ -720,11 +722,19 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
             }
         }
     }
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Every touch is reported to the touch-detection utility before normal dispatch. Its
         // return value is ignored.
         DetectTouchUtils.activityOnTouch("bolts", ev)
         return super.dispatchTouchEvent(ev)
+    }
+
+    /** Selects the plan and buys it, unless prices are still loading or a purchase is under way. */
+    fun subscribe(plan: PlanType) {
+        updatePlanSelection(plan)
+        if (isLoading() || purchasePending) return
+        val merchandise = MerchandiseResolver.fromProductId(plan.sku) ?: return
+        onSkuPurchased(PurchaseRequest(plan.sku, plan.skuType, merchandise), null)
     }
 
     fun updatePlanSelection(planType: PlanType) {

@@ -184,13 +184,13 @@ public final class HintsStoreActivity extends BasePromotionActivity {
             this.findViewById(R.id.tv_terms_of_service).setOnClickListener(new ClickDispatcher2(this, 12));
             // The second argument is the product type: "subs" for the recurring plan, "inapp" for
             // one-time purchases.
-            this.bindProductView(weekly, "4.99usd_week", "subs", (String) null);
-            this.bindProductView(removeAdContainer, "6.99_remove_ads", "inapp", (String) null);
-            this.bindProductView(hintUnlimited, "9.99_unlimitedhints", "inapp", (String) null);
-            this.bindProductView(hint50, "5.99usd_50hints", "inapp", (String) null);
-            this.bindProductView(hint12, "1.99usd_12hints", "inapp", (String) null);
+            this.bindPurchaseView(weekly, "4.99usd_week", "subs", null);
+            this.bindPurchaseView(removeAdContainer, "6.99_remove_ads", "inapp", null);
+            this.bindPurchaseView(hintUnlimited, "9.99_unlimitedhints", "inapp", null);
+            this.bindPurchaseView(hint50, "5.99usd_50hints", "inapp", null);
+            this.bindPurchaseView(hint12, "1.99usd_12hints", "inapp", null);
             // The ad-hint row has no product, so it goes through the same binding with all nulls.
-            this.bindProductView(adHint, null, null, null);
+            this.bindPurchaseView(adHint, null, null, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loadView");
             throw null;

@@ -376,7 +376,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 if (diamondViewModel != null && diamondViewModel.hasEnough(price)) {
                                     ThemeDetailActivity.showDiamondConfirm(ThemeDetailActivity.this, price, task);
                                 } else {
-                                    if (PromotionStoreDialog.PromotionStoreDialogFactory.canShow(ThemeDetailActivity.this)) {
+                                    if (PromotionStoreDialog.canShow(ThemeDetailActivity.this)) {
                                         FragmentManager supportFragmentManager = ThemeDetailActivity.this.getSupportFragmentManager();
                                         ResourcesHelper.showPurchaseDialog(supportFragmentManager,
                                                 "this@ThemeDetailActivity.supportFragmentManager", "purchase",
@@ -490,7 +490,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                             if (diamondViewModel != null && diamondViewModel.hasEnough(price)) {
                                 ThemeDetailActivity.showDiamondConfirm(ThemeDetailActivity.this, price, task);
                             } else {
-                                if (PromotionStoreDialog.PromotionStoreDialogFactory.canShow(ThemeDetailActivity.this)) {
+                                if (PromotionStoreDialog.canShow(ThemeDetailActivity.this)) {
                                     FragmentManager supportFragmentManager = ThemeDetailActivity.this.getSupportFragmentManager();
                                     ResourcesHelper.showPurchaseDialog(supportFragmentManager,
                                             "this@ThemeDetailActivity.supportFragmentManager", "purchase",

@@ -44,8 +44,8 @@ public final class PromotionDialogCallback implements RewardUnlockDialog.UnlockD
 
     @Override
     public final void onStoreClick() {
-        if (PromotionStoreDialog.factory.canShow(activity)) {
-            PromotionStoreDialog.factory.newInstance("purchase").show(fragmentManager, "promotion_store_dialog");
+        if (PromotionStoreDialog.Companion.canShow(activity)) {
+            PromotionStoreDialog.Companion.newInstance("purchase").show(fragmentManager, "promotion_store_dialog");
         }
     }
 

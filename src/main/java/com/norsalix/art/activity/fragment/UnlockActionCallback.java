@@ -40,9 +40,9 @@ public final class UnlockActionCallback implements RewardUnlockDialog.UnlockDial
     String str = PromotionStoreDialog.TAG;
     // The promotion store opens only when the factory allows it. Otherwise the request does
     // nothing.
-    if (PromotionStoreDialog.PromotionStoreDialogFactory.canShow(activity)) {
+    if (PromotionStoreDialog.canShow(activity)) {
       String str2 = "purchase";
-      PromotionStoreDialog.PromotionStoreDialogFactory.create(str2).show(manager, "promotion_store_dialog");
+      PromotionStoreDialog.newInstance(str2).show(manager, "promotion_store_dialog");
     }
   }
 
