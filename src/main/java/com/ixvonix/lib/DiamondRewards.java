@@ -18,6 +18,10 @@ public final class DiamondRewards {
   public static final int rewardC = DebugFlags.isEnabled() ? 20 : 0;
   public static final int rewardD = DebugFlags.isEnabled() ? 50 : 0;
   public static final int rewardE = DebugFlags.isEnabled() ? 5 : 0;
+  /**
+   * Diamonds one picture unlock costs, shown on the unlock dialog's diamond button.
+   */
+  public static final int unlockCost = 20;
   @NotNull
   public static final Lazy factory;
 

@@ -30,7 +30,7 @@ import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.DimensionUtils;
-import com.ixvonix.lib.DismissListener;
+import com.ixvonix.lib.GuideDialogListener;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.MonthlyPlanClickListener;
@@ -52,7 +52,7 @@ public final class CalendarGuideDialog extends BaseDialogFragment {
     @Nullable
     public AppCompatTextView descriptionView;
     @Nullable
-    public DismissListener dismissListener;
+    public GuideDialogListener dismissListener;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public final class CalendarGuideDialog extends BaseDialogFragment {
     public final void onDismiss(@NotNull DialogInterface dialog) {
         KotlinChecks.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
-        DismissListener listener = this.dismissListener;
+        GuideDialogListener listener = this.dismissListener;
         if (listener != null) {
             listener.onDismiss();
         }
@@ -112,7 +112,7 @@ public final class CalendarGuideDialog extends BaseDialogFragment {
                     activity, resources, "tv_description", "id", view);
             String string = activity.getResources().getString(R.string.daily_betty_calendar_guide_dialog_desc);
             KotlinChecks.checkNotNullExpressionValue(string, "parentActivity.resources\u2026lendar_guide_dialog_desc)");
-            Spanned fromHtml = HtmlCompat.a(string);
+            Spanned fromHtml = HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY);
             KotlinChecks.checkNotNullExpressionValue(fromHtml, "fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY)");
             TextView description = this.descriptionView;
             if (description != null) {
@@ -169,9 +169,9 @@ public final class CalendarGuideDialog extends BaseDialogFragment {
                     ConstraintLayout constraintLayout = parent instanceof ConstraintLayout ? (ConstraintLayout) parent : null;
                     if (constraintLayout != null) {
                         ConstraintSet constraintSet = new ConstraintSet();
-                        constraintSet.c(constraintLayout);
-                        constraintSet.d(constraintLayout.getId());
-                        constraintSet.a(constraintLayout);
+                        constraintSet.clone(constraintLayout);
+                        constraintSet.clear(constraintLayout.getId());
+                        constraintSet.applyTo(constraintLayout);
                     }
                     ViewGroup.LayoutParams layoutParams = findViewById2.getLayoutParams();
                     ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;

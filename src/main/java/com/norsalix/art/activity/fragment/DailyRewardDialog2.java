@@ -27,7 +27,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.DispatchRunnable;
@@ -609,7 +609,7 @@ public final class DailyRewardDialog2 extends BaseDialogFragment {
                                                                 if (tvRewardPicDescription5 != null) {
                                                                     // loadPreviewImage runs only after ivPreview is
                                                                     // bound, which it needs.
-                                                                    tvRewardPicDescription5.setText(HtmlCompat.a(activity.getResources().getString(R.string.check_in_reward_pic_description)));
+                                                                    tvRewardPicDescription5.setText(HtmlCompat.fromHtml(activity.getResources().getString(R.string.check_in_reward_pic_description), HtmlCompat.FROM_HTML_MODE_LEGACY));
                                                                     loadPreviewImage();
                                                                 } else {
                                                                     Intrinsics.throwUninitializedPropertyAccessException(picDescriptionName);
@@ -688,7 +688,7 @@ public final class DailyRewardDialog2 extends BaseDialogFragment {
                                                                 tvRewardPicDescription6.setVisibility(0);
                                                                 TextView tvRewardPicDescription7 = this.tvRewardPicDescription;
                                                                 if (tvRewardPicDescription7 != null) {
-                                                                    tvRewardPicDescription7.setText(HtmlCompat.a(activity.getResources().getString(R.string.check_in_reward_pic_description)));
+                                                                    tvRewardPicDescription7.setText(HtmlCompat.fromHtml(activity.getResources().getString(R.string.check_in_reward_pic_description), HtmlCompat.FROM_HTML_MODE_LEGACY));
                                                                     loadPreviewImage();
                                                                 } else {
                                                                     Intrinsics.throwUninitializedPropertyAccessException(picDescriptionName);
@@ -843,7 +843,7 @@ public final class DailyRewardDialog2 extends BaseDialogFragment {
                                 }
                                 // Logged on every creation with the label from getRewardType, so
                                 // unknown codes are sent with an empty type.
-                                Analytics.AnalyticsLogger logger = Analytics.logger;
+                                AnalyticsTracker.EventLogger logger = AnalyticsTracker.logger;
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putString("type", getRewardType());
                                 logger.logEvent(bundle2, "CheckinEvent_DailyReward_onCreate");

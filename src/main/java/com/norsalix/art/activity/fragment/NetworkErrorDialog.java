@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.MonthlyPlanClickListener;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.Intrinsics;
@@ -71,6 +71,6 @@ public final class NetworkErrorDialog extends BaseDialogFragment {
         // The retry area is kept in tryAgainLayout and also given its click listener.
         tryAgainLayout = findViewById2;
         findViewById2.setOnClickListener(new ClickDispatcher6(NetworkErrorDialog.this, 1));
-        Analytics.AnalyticsLogger.logSimpleEvent(Analytics.logger, "PaintingTaskActivity_LoadWindow_onCreate");
+        AnalyticsTracker.EventLogger.logSimpleEvent(AnalyticsTracker.logger, "PaintingTaskActivity_LoadWindow_onCreate");
     }
 }

@@ -38,9 +38,8 @@ import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.Log2
 import com.ixvonix.lib.PrefUtils
-import com.ixvonix.lib.ProductPrice
 import com.ixvonix.lib.RemoveAdsViewModel
-import com.ixvonix.lib.SkuPurchase
+import com.ixvonix.lib.PurchaseRequest
 import com.ixvonix.lib.ToastUtil
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import kotlin.math.roundToInt
@@ -330,9 +329,9 @@ class RewardUnlockDialog : BaseDialogFragment() {
         unlockContainer = view.findViewById(
             resources.getIdentifier("cl_unlock_container", "id", parentActivity.packageName))
 
-        tvLoadingCountdown = view.findViewById(R.id.tv_loading_countdown)
-        ivLoadingProgress = view.findViewById(R.id.iv_loading_countdown_progress)
-        ivLoadingDone = view.findViewById(R.id.iv_loading_done)
+        tvLoadingCountdown = view.findViewById<AppCompatTextView>(R.id.tv_loading_countdown)!!
+        ivLoadingProgress = view.findViewById<AppCompatImageView>(R.id.iv_loading_countdown_progress)!!
+        ivLoadingDone = view.findViewById<AppCompatImageView>(R.id.iv_loading_done)!!
 
         titleText = view.findViewById(R.id.tv_title)
 
@@ -343,7 +342,7 @@ class RewardUnlockDialog : BaseDialogFragment() {
         adTicketTitle = view.findViewById(
             resources.getIdentifier("tv_ad_ticket_title", "id", parentActivity.packageName))
 
-        view.findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
+        view.findViewById<AppCompatImageView>(R.id.iv_close)!!.setOnClickListener {
             dismissAllowingStateLoss()
             AnalyticsTracker.logEvent(bundleOf("type" to "close loading dialog"),
                 "ErrorMessage_onCreate")
@@ -507,7 +506,7 @@ class RewardUnlockDialog : BaseDialogFragment() {
      */
     fun isUnlockImageEnabled(): Boolean {
         return getTaskPreview() == "unlock_pics" &&
-            FirebaseRemoteConfigManager.getInstance(context).unlockImageLongTimeoutEnabled()
+            FirebaseRemoteConfigManager.getInstance(requireContext()).unlockImageLongTimeoutEnabled()
     }
 
     private val diamondObserver = Observer<Int> { floatingDiamondText?.text = "$it" }
@@ -544,7 +543,7 @@ class RewardUnlockDialog : BaseDialogFragment() {
     /**
      * Only the "6.99_remove_ads" entry sets the shown original price; other keys are ignored.
      */
-    private val skuProductPriceMapObserver = Observer<HashMap<String, ProductPrice>> {
+    private val skuProductPriceMapObserver = Observer<Map<String, String>> {
         it.forEach { entry ->
             when (entry.key) {
                 "5.99usd_removeads" -> {
@@ -552,25 +551,25 @@ class RewardUnlockDialog : BaseDialogFragment() {
                 "6.99_remove_ads" ->
                     removeAdOriginalPriceText?.let { removeAdOriginalPriceText ->
                         entry.value.let { productPrice ->
-                            removeAdOriginalPriceText.text = productPrice.originalPrice()
+                            removeAdOriginalPriceText.text = productPrice
                         }
                     }
             }
         }
     }
 
-    fun notifySkuPurchased(purchase: SkuPurchase) {
+    fun notifySkuPurchased(purchase: PurchaseRequest) {
         val activity = activity ?: return
         Log2.i(TAG, "notifySkuPurchased, purchase: $purchase")
 
         // The launch happens only when both the sku and its type are non-empty, which keeps the
         // non-null assertions from throwing.
         if (!TextUtils.isEmpty(purchase.sku)
-            && !TextUtils.isEmpty(purchase.skuType)) {
+            && !TextUtils.isEmpty(purchase.token)) {
             billingViewModel.launchBillingFlow(
                         activity,
                         purchase.sku!!,
-                        purchase.skuType!!
+                        purchase.token!!
                 )
         }
     }

@@ -50,7 +50,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
             boolean purchased = ((Boolean) o).booleanValue();
             HintRewardViewModel viewModel = hintRewardViewModel;
             if (viewModel != null) {
-                HintManager.setUnlimitedHints(viewModel.application, purchased);
+                HintManager.INSTANCE.setUnlimitedHints(viewModel.application, purchased);
                 if (purchased) {
                     // State loss is allowed because a purchase result can arrive after the state
                     // has been saved.
