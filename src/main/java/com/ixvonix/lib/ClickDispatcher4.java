@@ -41,7 +41,7 @@ import com.norsalix.art.activity.fragment.EventFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskFragment;
 import com.norsalix.art.activity.fragment.SpecialCardFragment;
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
-import com.norsalix.art.activity.fragment.UnlockedGuideDialog;
+import com.norsalix.art.activity.fragment.EventUnlockedGuideDialog;
 import com.norsalix.art.ad.AdIdRegistry;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.BadgeEventInfo;
@@ -514,10 +514,10 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 return;
             // Every type without its own case, 17 included, lands here. Its target must therefore
-            // be an UnlockedGuideDialog, or the cast throws.
+            // be an EventUnlockedGuideDialog, or the cast throws.
             default:
-                int unlockedDefault = UnlockedGuideDialog.DEFAULT_VALUE;
-                UnlockedGuideDialog unlockedGuideDialog = (UnlockedGuideDialog) this.target;
+                int unlockedDefault = EventUnlockedGuideDialog.INIT_MARKER;
+                EventUnlockedGuideDialog unlockedGuideDialog = (EventUnlockedGuideDialog) this.target;
                 Intrinsics.checkNotNullParameter(unlockedGuideDialog, "this$0");
                 OnUnlockListener onUnlockListener = unlockedGuideDialog.listener;
                 if (onUnlockListener != null) {
