@@ -481,9 +481,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 DiscountRewardDialog discountRewardDialog = (DiscountRewardDialog) this.target;
                 Intrinsics.checkNotNullParameter(discountRewardDialog, "this$0");
                 Analytics.AnalyticsLogger.reportEventNoBundle(Analytics.reporter, "Finish_LukcydrawReward_DoubleHint_onClick");
-                // purchaseJob is typed as an OnDismissListener and is called before the dialog is
-                // dismissed.
-                OnDismissListener onDismissListener = discountRewardDialog.purchaseJob;
+                // purchaseJob is told before the dialog is dismissed.
+                PurchaseJob onDismissListener = discountRewardDialog.purchaseJob;
                 if (onDismissListener != null) {
                     onDismissListener.onDismiss();
                 }

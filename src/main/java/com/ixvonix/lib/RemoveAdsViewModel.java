@@ -55,13 +55,13 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
     @NotNull public final MutableLiveData<Purchase> purchaseState = new MutableLiveData<>();
     @NotNull public final MutableLiveData<Purchase> purchaseResultLiveData = purchaseState;
 
-    // Product lists and prices (sku -> formatted price).
-    @NotNull public final MutableLiveData<Map<String, String>> skuProductPriceMap = new MutableLiveData<>(new HashMap<>());
-    @NotNull public final MutableLiveData<Map<String, String>> productDetails = skuProductPriceMap;
-    @NotNull public final MutableLiveData<Map<String, String>> subscriptionsLiveData = new MutableLiveData<>(new HashMap<>());
-    @NotNull public final MutableLiveData<Map<String, String>> subscriptionPrices = subscriptionsLiveData;
-    @NotNull public final MutableLiveData<Map<String, String>> inAppsLiveData = new MutableLiveData<>(new HashMap<>());
-    @NotNull public final MutableLiveData<Map<String, String>> unlimitedPrices = inAppsLiveData;
+    // Product lists and prices (sku -> its price details).
+    @NotNull public final MutableLiveData<HashMap<String, ProductPrice>> skuProductPriceMap = new MutableLiveData<>(new HashMap<>());
+    @NotNull public final MutableLiveData<HashMap<String, ProductPrice>> productDetails = skuProductPriceMap;
+    @NotNull public final MutableLiveData<HashMap<String, ProductPrice>> subscriptionsLiveData = new MutableLiveData<>(new HashMap<>());
+    @NotNull public final MutableLiveData<HashMap<String, ProductPrice>> subscriptionPrices = subscriptionsLiveData;
+    @NotNull public final MutableLiveData<HashMap<String, ProductPrice>> inAppsLiveData = new MutableLiveData<>(new HashMap<>());
+    @NotNull public final MutableLiveData<HashMap<String, ProductPrice>> unlimitedPrices = inAppsLiveData;
 
     /** Callback of the purchase that is running, called with whether it went through. */
     @Nullable
@@ -129,9 +129,9 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
         }
     }
 
-    /** Stores the formatted prices of the products the billing side has loaded. */
-    public final void onPricesLoaded(@NotNull Map<String, String> inApps, @NotNull Map<String, String> subs) {
-        Map<String, String> all = new HashMap<>(inApps);
+    /** Stores the prices of the products the billing side has loaded. */
+    public final void onPricesLoaded(@NotNull Map<String, ProductPrice> inApps, @NotNull Map<String, ProductPrice> subs) {
+        HashMap<String, ProductPrice> all = new HashMap<>(inApps);
         all.putAll(subs);
         inAppsLiveData.postValue(new HashMap<>(inApps));
         subscriptionsLiveData.postValue(new HashMap<>(subs));

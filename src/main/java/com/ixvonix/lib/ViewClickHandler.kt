@@ -23,7 +23,7 @@ import com.norsalix.art.activity.fragment.EventEntryFragment
 import com.norsalix.art.activity.fragment.EventListAdapter
 import com.norsalix.art.activity.fragment.HomeFragment
 import com.norsalix.art.activity.fragment.LibraryFragment
-import com.norsalix.art.activity.fragment.LuckyDrawRewardDialog
+import com.norsalix.art.activity.fragment.DiscountRewardDialog
 import com.norsalix.art.activity.fragment.LuckyFlopFragment
 import com.norsalix.art.activity.fragment.NotificationSettingsDialog
 import com.norsalix.art.activity.fragment.PrincessEventFragment
@@ -329,7 +329,7 @@ class ViewClickHandler(
             // lucky draw reward dialog
             11 -> {
                 val activity = target as FragmentActivity
-                val dialog = payload as LuckyDrawRewardDialog
+                val dialog = payload as DiscountRewardDialog
                 val app = activity.application
                 val factory = RewardViewModelFactory(app)
                 // The view model is scoped to the activity, so the reward is claimed on the same
@@ -341,7 +341,7 @@ class ViewClickHandler(
                 // from throwing when the state is already saved.
                 dialog.dismissAllowingStateLoss()
                 val args = Bundle()
-                args.putString("type", dialog.rewardType)
+                args.putString("type", dialog.productId)
                 args.putString("btn", "get")
                 AnalyticsTracker.logEvent(args, "Finish_LukcydrawReward_onClick")
             }

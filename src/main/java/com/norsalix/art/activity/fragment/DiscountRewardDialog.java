@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ActivityPurchaseClickListener;
 import com.ixvonix.lib.ActivityViewModel;
-import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.ApplicationViewModelFactory;
 import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.DialogDiscountRewardBinding;
@@ -712,7 +712,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                         throw null;
                     }
                 }
-                ((Analytics.AnalyticsEvent) null).track(Analytics.EVENT_CATEGORY, "Finish_LukcydrawReward_onCreate");
+                AnalyticsTracker.logEvent("Finish_LukcydrawReward_onCreate");
                 return;
             }
             NullChecks.throwUninitialized("binding");
@@ -724,7 +724,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
 
     public static final void logPaySuccess(DiscountRewardDialog discountRewardDialog) {
         discountRewardDialog.getClass();
-        ((Analytics.AnalyticsEvent) null).track(Analytics.EVENT_CATEGORY, "Finish_LukcydrawReward_PaySuccess");
+        AnalyticsTracker.logEvent("Finish_LukcydrawReward_PaySuccess");
     }
 
     /**
@@ -737,7 +737,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
             PlanInitializer planInitializer = PlanInitializer.INSTANCE;
             // The subscription check comes first, so a SKU listed in both groups is only tested
             // against isSubscribed.
-            if (((PlanInitializer.Companion) null).getSubscriptionSkus().contains(str)) {
+            if (PlanInitializer.Companion.getSubscriptionSkus().contains(str)) {
                 RemoveAdsViewModel removeAdsViewModel = this.billingViewModel;
                 if (removeAdsViewModel != null) {
                     if (removeAdsViewModel.isSubscribed()) {
@@ -750,7 +750,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                     throw null;
                 }
             } else {
-                if (((PlanInitializer.Companion) null).isUnlimitedHintSku(str)) {
+                if (PlanInitializer.Companion.isUnlimitedHintsSku(str)) {
                     RemoveAdsViewModel removeAdsViewModel2 = this.billingViewModel;
                     if (removeAdsViewModel2 != null) {
                         if (removeAdsViewModel2.hasUnlimitedHints()) {

@@ -38,6 +38,7 @@ import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.Log2
 import com.ixvonix.lib.PrefUtils
+import com.ixvonix.lib.ProductPrice
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.PurchaseRequest
 import com.ixvonix.lib.ToastUtil
@@ -543,7 +544,7 @@ class RewardUnlockDialog : BaseDialogFragment() {
     /**
      * Only the "6.99_remove_ads" entry sets the shown original price; other keys are ignored.
      */
-    private val skuProductPriceMapObserver = Observer<Map<String, String>> {
+    private val skuProductPriceMapObserver = Observer<HashMap<String, ProductPrice>> {
         it.forEach { entry ->
             when (entry.key) {
                 "5.99usd_removeads" -> {
@@ -551,7 +552,7 @@ class RewardUnlockDialog : BaseDialogFragment() {
                 "6.99_remove_ads" ->
                     removeAdOriginalPriceText?.let { removeAdOriginalPriceText ->
                         entry.value.let { productPrice ->
-                            removeAdOriginalPriceText.text = productPrice
+                            removeAdOriginalPriceText.text = productPrice.formattedPrice
                         }
                     }
             }
