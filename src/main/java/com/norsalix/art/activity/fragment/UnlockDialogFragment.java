@@ -93,12 +93,6 @@ public final class UnlockDialogFragment extends BaseDialogFragment {
         }
     }
 
-    /** The ad paid its reward: the button now applies what was unlocked. */
-    public final void setUnlocked(boolean unlocked) {
-        this.unlocked = unlocked;
-        updateAction();
-    }
-
     private void updateAction() {
         if (actionView != null) {
             actionView.setText(unlocked ? R.string.unlock_dialog_apply : R.string.watch_ad_to_unlock_dialog_button_watch);
