@@ -318,7 +318,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                     int questInitTrigger = BadgeQuestActivity.INIT_TRIGGER;
                     safedkFragmentStartActivity(fragment,
-                            BadgeQuestActivity.IntentBuilder.createIntent(parentActivity, false));
+                            BadgeQuestActivity.Companion.newIntent(parentActivity, false));
                     Analytics.Companion analytics = Analytics.Companion;
                     Bundle param = BundleFactory.create("from", "gallery_icon");
                     Unit unit = Unit.INSTANCE;
