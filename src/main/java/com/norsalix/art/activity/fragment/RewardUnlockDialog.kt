@@ -105,6 +105,7 @@ class RewardUnlockDialog : BaseDialogFragment() {
     var watchIcon: AppCompatImageView? = null
     var watchText: AppCompatTextView? = null
     var removeAdOriginalPriceText: AppCompatTextView? = null
+    @JvmField
     var useTicketButton: View? = null
 
     /**
