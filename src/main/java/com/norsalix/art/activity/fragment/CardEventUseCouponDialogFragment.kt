@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import com.ixvonix.lib.AnalyticsTracker
 import com.ixvonix.lib.CardEventRepository
 import com.ixvonix.lib.TemplateType
 import com.ixvonix.lib.UiAndLogHelpers
-import com.norsalix.art.activity.CardEventActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -111,7 +111,7 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
          * True only when at least one coupon is stored. A stored 0 or a negative count gives
          * false.
          */
-        suspend fun hasCoupons(activity: CardEventActivity): Boolean =
+        suspend fun hasCoupons(activity: Context): Boolean =
             CardEventRepository.first(
                 activity,
                 TemplateType.CARD_TEMPLATE_EVENTS,
