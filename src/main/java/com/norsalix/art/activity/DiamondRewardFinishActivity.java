@@ -31,15 +31,13 @@ import com.ixvonix.lib.HintViewModel;
 import com.ixvonix.lib.HintViewModelFactory;
 import com.ixvonix.lib.ObserverDispatcher;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.RunnableDispatcher;
+import com.ixvonix.lib.ViewActionRunnable;
 import com.ixvonix.lib.GiftAnimatorListener;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
-import com.ixvonix.lib.GiftUpdateListener;
 import com.ixvonix.lib.MonthlyPlanClickListener;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.PrefUtils;
-import com.ixvonix.lib.LightUpdateListener;
 import com.norsalix.art.view.LoadingView;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -53,6 +51,7 @@ import org.jetbrains.annotations.Nullable;
 public final class DiamondRewardFinishActivity extends BaseActivity {
 
   public static final int DIAMOND_MODE_INDEX = 0;
+  public static final int INIT_MARKER = 0;
 
 
   public int rewardCount = 5;
@@ -226,7 +225,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
       if (tvNextLevel != null) {
         // Remaining quests are max minus finishCount. For example, level 3 with 4 finished shows
         // 1.
-        tvNextLevel.setText(HtmlCompat.a(getString(R.string.tv_next_level, (max - finishCount))));
+        tvNextLevel.setText(HtmlCompat.fromHtml(getString(R.string.tv_next_level, (max - finishCount)), HtmlCompat.FROM_HTML_MODE_LEGACY));
       }
       if (tvProgress != null) {
         tvProgress.setText(getString(R.string.m_over_n, finishCount, max));
@@ -240,7 +239,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
       if (lottieProgress != null) {
         // Any count other than 3 or 5 falls back to the 10-step animation.
         lottieProgress.setAnimation(finishCount == 3 ? "daily_quest_progress_3.zip" : (finishCount == 5 ? "daily_quest_progress_5.zip" : "daily_quest_progress_10.zip"));
-        lottieProgress.g();
+        lottieProgress.playAnimation();
       }
       if (finishCount == 3) {
         if (tvCompleteDescription != null) {
@@ -268,7 +267,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
     // This is the negation of the isTheme check above, so the title runnable is posted only with
     // the default layout.
     if (!(FeatureFlags.useNewRewardLayout() || FeatureFlags.useQuestRewardLayout() || FeatureFlags.useEventRewardLayout()) && tvTitle != null) {
-      tvTitle.post(new RunnableDispatcher(this, 5));
+      tvTitle.post(new ViewActionRunnable(this, 5));
     }
 
     if (tvDescription != null) {
@@ -324,7 +323,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
 
     // The gift value goes 0-1-0-1-0 over 1000 ms, which is two pulses.
     final ValueAnimator gift = ValueAnimator.ofFloat(0f, 1f, 0f, 1f, 0f);
-    gift.addUpdateListener(new GiftUpdateListener(this, 2));
+    gift.addUpdateListener(new DiamondUpdateListener(this, 2));
     gift.addListener(new GiftAnimatorListener(this));
     gift.setDuration(1000);
 
@@ -333,7 +332,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
     diamond.setDuration(500);
 
     final ValueAnimator light = ValueAnimator.ofFloat(0f, 1f);
-    light.addUpdateListener(new LightUpdateListener(this, 1));
+    light.addUpdateListener(new DiamondUpdateListener(this, 1));
     light.setDuration(2500);
     light.setInterpolator(new LinearInterpolator());
     // The light spins forever, so the set never ends by itself. onStop cancels it.
@@ -342,15 +341,15 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
     // The steps run in order: gift, then diamond for 500 ms, then the infinite light.
     animatorSet = new AnimatorSet();
     animatorSet.playSequentially(gift, diamond, light);
-    // The ad helper's lifetime is tied to this activity: attach here, detach in onDestroy, and
+    // The ad helper's lifetime is tied to this activity: loaded here, released in onDestroy, and
     // resumed tracks onResume/onPause.
-    adHelper.attach(this, null);
+    adHelper.load(this, null);
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    adHelper.detach();
+    adHelper.release();
   }
 
   @Override

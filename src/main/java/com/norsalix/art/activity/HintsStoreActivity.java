@@ -10,7 +10,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.TouchInterceptor;
 import com.ixvonix.lib.PurchaseLoadingHelper;
-import com.ixvonix.lib.SharedClickListener;
+import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.ActionRunnable;
 import com.ixvonix.lib.ProductPrice;
@@ -180,7 +180,7 @@ public final class HintsStoreActivity extends BasePromotionActivity {
                 closeView.setOnClickListener(new ClickDispatcher(this, 16));
             }
 
-            this.findViewById(R.id.tv_privacy_policy).setOnClickListener(new SharedClickListener(this, 13));
+            this.findViewById(R.id.tv_privacy_policy).setOnClickListener(new ClickDispatcher4(this, 13));
             this.findViewById(R.id.tv_terms_of_service).setOnClickListener(new ClickDispatcher2(this, 12));
             // The second argument is the product type: "subs" for the recurring plan, "inapp" for
             // one-time purchases.
