@@ -75,7 +75,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 // state, where plain dismiss would throw.
                 logoutDialogFragment.dismissAllowingStateLoss();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
-                Bundle bundle = BundleFactory.of("btn", "close");
+                Bundle bundle = BundleUtils.of("btn", "close");
                 // The fragment object can still be read after dismissal, so the source tag is
                 // taken from it here.
                 bundle.putString("from", logoutDialogFragment.getSourceTag());
@@ -93,7 +93,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                     networkErrorListener.onCancel();
                 }
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
-                Bundle bundle2 = BundleFactory.of("btn_text", "try again");
+                Bundle bundle2 = BundleUtils.of("btn_text", "try again");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle2, "PaintingTaskActivity_LoadWindow_onClick");
                 return;
@@ -103,7 +103,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 int i = NewsGuideDialog.DEFAULT_VALUE;
                 KotlinChecks.checkNotNullParameter(dailyNoticeDialog8, "this$0");
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
-                Bundle bundle = BundleFactory.of("button", "go");
+                Bundle bundle = BundleUtils.of("button", "go");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle, "Newspage_guide_onClick");
                 // The listener runs before dismissal, while the dialog is still attached.
@@ -130,9 +130,9 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 // when there is a current task and a valid user id.
                 SmartRefreshLayout smartRefreshLayout = paintingTaskListFragment3.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.j();
+                    smartRefreshLayout.autoRefresh();
                 }
-                if (paintingTaskListFragment3.getCurrentTask() != null && TextUtil.isValid(paintingTaskListFragment3.getCurrentUserId())) {
+                if (paintingTaskListFragment3.getCurrentTask() != null && !TextUtils.isEmpty(paintingTaskListFragment3.getCurrentUserId())) {
                     Bundle bundle3 = new Bundle();
                     FirebaseRemoteConfigManager.Companion configCompanion = FirebaseRemoteConfigManager.Companion;
                     bundle3.putString("cardName", FirebaseRemoteConfigManager.Companion.getInstance().getCardName());
@@ -148,7 +148,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
-                Bundle bundle4 = BundleFactory.of("button", "close");
+                Bundle bundle4 = BundleUtils.of("button", "close");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle4, "PrincessEvent_GuideDialog_onClick");
                 return;
@@ -221,7 +221,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 final int i10 = ShareGreetTaskDialogFragment.DEFAULT_CODE;
                 KotlinChecks.checkNotNullParameter(dialogFragment, "this$0");
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
-                Bundle bundle10 = BundleFactory.of("button", "share pictures only");
+                Bundle bundle10 = BundleUtils.of("button", "share pictures only");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle10, "ShareCard_Page_onClick");
                 ShareListener listener2 = dialogFragment.listener;
@@ -269,7 +269,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 FragmentActivity requireActivity2 = promotionDialog2.getActivity();
                 if (requireActivity2 != null) {
                     if (TextUtils.isEmpty("9.99usd_unlimitedhints") || TextUtils.isEmpty("inapp") ? false : true) {
-                        PlanInitializer planInitializer = PlanInitializer.instance;
+                        PlanInitializer planInitializer = PlanInitializer.INSTANCE;
                         // If the SKU is a subscription the user already has, a toast is shown and
                         // the dialog closes instead of starting a second purchase. The
                         // unlimited-hints branch below does the same.
@@ -288,7 +288,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                                 KotlinChecks.throwUninitializedPropertyAccessException("mBillingViewModel");
                                 throw null;
                             }
-                        } else if (PlanInitializer.SkuCatalog.isUnlimitedHintsSku("9.99usd_unlimitedhints")) {
+                        } else if (PlanInitializer.Companion.isUnlimitedHintsSku("9.99usd_unlimitedhints")) {
                             RemoveAdsViewModel removeAdsViewModel6 = promotionDialog2.billingViewModel;
                             if (removeAdsViewModel6 != null) {
                                 if (removeAdsViewModel6.isUnlimitedHints()) {
@@ -327,7 +327,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                     startActivityWithSafeDk(getActivity, new Intent(getActivity, AddWidgetActivity.class));
                 }
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
-                Bundle bundle18 = BundleFactory.of("Button", "add widget");
+                Bundle bundle18 = BundleUtils.of("Button", "add widget");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle18, "Widget_GuideDialog_onClick");
                 widgetGuideDialog5.dismiss();

@@ -40,18 +40,18 @@ import com.bumptech.glide.Glide;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ActionRunnable;
 import com.ixvonix.lib.ActivityChecks;
-import com.ixvonix.lib.AdLocation;
-import com.ixvonix.lib.AdLocations;
-import com.ixvonix.lib.AdManager;
+import com.ixvonix.lib.AdPlacement;
+import com.ixvonix.lib.AdLocationConfig;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
-import com.ixvonix.lib.AdUnlockLimiter;
+import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.ArrayUtils;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.BundleUtils;
 import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.CollectionUtils;
@@ -76,7 +76,7 @@ import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.ResourcesHelper;
 import com.ixvonix.lib.RewardIconTarget;
 import com.ixvonix.lib.RewardedAdLoader;
-import com.ixvonix.lib.RewardedAdPool;
+import com.ixvonix.lib.RewardedAdCache;
 import com.ixvonix.lib.ScreenNavigator;
 import com.ixvonix.lib.SharedPrefsHelper;
 import com.ixvonix.lib.StateObserver;
@@ -129,7 +129,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ThemeDetailActivity extends BaseActivity {
     @NotNull
-    public static final List<AdLocation> adLocationUnlocks;
+    public static final List<AdPlacement> adLocationUnlocks;
     /**
      * Fixed for the process lifetime: the dark palette is chosen once in onCreate from the build
      * flavor, never from the system night mode.
@@ -222,7 +222,7 @@ public final class ThemeDetailActivity extends BaseActivity {
     public final PagingAdapterBase.PagingListener taskClickListener;
 
     static {
-        adLocationUnlocks = AdLocations.parse("ad_location_unlock");
+        adLocationUnlocks = AdLocationConfig.getAdList("ad_location_unlock");
         // Any of these flavors switches the whole screen to light text on a dark background.
         isDarkMode = FeatureFlags.isNightFlavor()
                 || FeatureFlags.isGalaxyFlavor()
@@ -376,7 +376,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 if (diamondViewModel != null && diamondViewModel.hasEnough(price)) {
                                     ThemeDetailActivity.showDiamondConfirm(ThemeDetailActivity.this, price, task);
                                 } else {
-                                    if (PromotionStoreDialog.PromotionStoreDialogFactory.canShow(ThemeDetailActivity.this)) {
+                                    if (PromotionStoreDialog.canShow(ThemeDetailActivity.this)) {
                                         FragmentManager supportFragmentManager = ThemeDetailActivity.this.getSupportFragmentManager();
                                         ResourcesHelper.showPurchaseDialog(supportFragmentManager,
                                                 "this@ThemeDetailActivity.supportFragmentManager", "purchase",
@@ -403,8 +403,8 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 // ad; if that ad is not loaded the task opens without waiting.
                                 if (FirebaseRemoteConfigManager.Companion.getInstance(ThemeDetailActivity.this).isContinueAdEnabled()
                                         && ThemeDetailActivity.this.isTaskAdShown(task.getId(), true)) {
-                                    if (RewardedAdPool.isReady("continue")) {
-                                        RewardedAdPool.INSTANCE.show(new ContinueAdListener(ThemeDetailActivity.this, task), "continue", false);
+                                    if (RewardedAdCache.isReady("continue")) {
+                                        RewardedAdCache.INSTANCE.show(new ContinueAdListener(ThemeDetailActivity.this, task), "continue", false);
                                     } else {
                                         ThemeDetailActivity.this.openTask(task, true);
                                     }
@@ -412,7 +412,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                     String unlockAdLocation = ThemeDetailActivity.this.getUnlockAdLocation(task);
                                     // The limiter may waive the ad for this location, in which
                                     // case the task opens at once.
-                                    if (!AdUnlockLimiter.shouldShowAd(ThemeDetailActivity.this, unlockAdLocation, true)) {
+                                    if (!AdRewardTracker.shouldWatchAd(ThemeDetailActivity.this, unlockAdLocation, true)) {
                                         ThemeDetailActivity.this.openTask(task, true);
                                     } else {
                                         // The ad plays directly only when no prompt dialog is
@@ -450,7 +450,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                     }
                 }
                 String themeId = ThemeDetailActivity.this.getThemeId();
-                Bundle bundle = BundleFactory.of("themeKey", themeId);
+                Bundle bundle = BundleUtils.of("themeKey", themeId);
                 bundle.putString("cardName", task.getId());
                 ((AnalyticsTracker.Logger) null).logEvent(bundle, "Theme_Image_onClick");
                 Bundle bundle1 = new Bundle();
@@ -490,7 +490,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                             if (diamondViewModel != null && diamondViewModel.hasEnough(price)) {
                                 ThemeDetailActivity.showDiamondConfirm(ThemeDetailActivity.this, price, task);
                             } else {
-                                if (PromotionStoreDialog.PromotionStoreDialogFactory.canShow(ThemeDetailActivity.this)) {
+                                if (PromotionStoreDialog.canShow(ThemeDetailActivity.this)) {
                                     FragmentManager supportFragmentManager = ThemeDetailActivity.this.getSupportFragmentManager();
                                     ResourcesHelper.showPurchaseDialog(supportFragmentManager,
                                             "this@ThemeDetailActivity.supportFragmentManager", "purchase",
@@ -636,7 +636,7 @@ public final class ThemeDetailActivity extends BaseActivity {
      */
     public static final void showAdUnlockDialog(ThemeDetailActivity activity, PaintingTaskBrief brief) {
         String unlockAdLocation = activity.getUnlockAdLocation(brief);
-        if (!AdUnlockLimiter.shouldShowAd(activity, unlockAdLocation, true)) {
+        if (!AdRewardTracker.shouldWatchAd(activity, unlockAdLocation, true)) {
             activity.openTask(brief, true);
         } else {
             if (!RewardUnlockDialog.UnlockDialogFactory.isRequired(activity) && activity.isUnlockAdReady()) {
@@ -738,7 +738,7 @@ public final class ThemeDetailActivity extends BaseActivity {
      * Readiness is checked on the same backend that showUnlockAd would use.
      */
     public final boolean isUnlockAdReady() {
-        return AdUnlockManager.usesRewardedPool("unlock") ? RewardedAdPool.isReady("unlock")
+        return AdUnlockManager.usesRewardedPool("unlock") ? RewardedAdCache.isReady("unlock")
                 : AdUnlockManager.isRewardedReady(this, PaintingTaskListFragment.unlockAdUnits);
     }
 
@@ -750,8 +750,8 @@ public final class ThemeDetailActivity extends BaseActivity {
         if (AdUnlockManager.usesRewardedPool("unlock")) {
             if (FirebaseRemoteConfigManager.Companion.getInstance(this).useUnlockInterstitial()) {
                 UnlockAdListener unlockAdListener = new UnlockAdListener(this, task, this);
-                if (RewardedAdPool.isReady("unlock")) {
-                    RewardedAdPool.INSTANCE.show(unlockAdListener, "unlock", false);
+                if (RewardedAdCache.isReady("unlock")) {
+                    RewardedAdCache.INSTANCE.show(unlockAdListener, "unlock", false);
                 } else {
                     RewardedAdLoader.load(this, "unlock", false, 12);
                     long timeout = unlockTimeoutMillis;
@@ -772,7 +772,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                     ThemeDetailActivity.this.setLoadingAdVisible(false);
                     if (rewarded) {
                         String unlockAdLocation = ThemeDetailActivity.this.getUnlockAdLocation(task);
-                        AdUnlockLimiter.recordAdShown(unlockAdLocation);
+                        AdRewardTracker.onAdWatched(unlockAdLocation);
                         ThemeDetailActivity.this.openTask(task, true);
                     }
                 }
@@ -1281,7 +1281,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                 rewarded.value = true;
                 ThemeDetailActivity.this.markUnlockShown(task.getId(), false);
                 String unlockAdLocation = ThemeDetailActivity.this.getUnlockAdLocation(task);
-                AdUnlockLimiter.recordAdShown(unlockAdLocation);
+                AdRewardTracker.onAdWatched(unlockAdLocation);
             }
 
             @Override
@@ -1290,15 +1290,15 @@ public final class ThemeDetailActivity extends BaseActivity {
             }
         };
 
-        if (RewardedAdPool.isReady("unlock")) {
-            RewardedAdPool.setListener(listener, "unlock");
+        if (RewardedAdCache.isReady("unlock")) {
+            RewardedAdCache.setListener(listener, "unlock");
             RewardedAdLoader.show("unlock", false, 6);
             ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
         } else {
             RewardedAdLoader.load(activity, "unlock", false, 12);
             // Listener is set after load starts so the callbacks reach this task whenever the ad
             // appears.
-            RewardedAdPool.setListener(listener, "unlock");
+            RewardedAdCache.setListener(listener, "unlock");
             long timeout = unlockTimeoutMillis;
             long interval = timeout / 10;
             (countDownTimer = new CountDownTimer(timeout, interval) {
@@ -1311,12 +1311,12 @@ public final class ThemeDetailActivity extends BaseActivity {
                         return;
                     }
                     c5.setLoadingAdVisible(false);
-                    if (RewardedAdPool.isReady("unlock")) {
+                    if (RewardedAdCache.isReady("unlock")) {
                         RewardedAdLoader.show("unlock", false, 6);
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                     } else {
                         ToastUtil.Factory.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
-                        Bundle bundle = BundleFactory.of("type", "Ad is not ready");
+                        Bundle bundle = BundleUtils.of("type", "Ad is not ready");
                         ((AnalyticsTracker.Logger) null).logEvent(bundle, "ErrorMessage_onCreate");
                     }
                     cancel();
@@ -1324,10 +1324,10 @@ public final class ThemeDetailActivity extends BaseActivity {
 
                 @Override
                 public final void onTick(long millisUntilFinished) {
-                    if (ThemeDetailActivity.this.isResumed && RewardedAdPool.isReady("unlock")) {
+                    if (ThemeDetailActivity.this.isResumed && RewardedAdCache.isReady("unlock")) {
                         cancel();
                     }
-                    if (RewardedAdPool.isReady("unlock")) {
+                    if (RewardedAdCache.isReady("unlock")) {
                         RewardedAdLoader.show("unlock", false, 6);
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);
@@ -1355,23 +1355,23 @@ public final class ThemeDetailActivity extends BaseActivity {
                         PaintingTaskListFragment.unlockAdUnits);
                 if (rewarded.value) {
                     ThemeDetailActivity.this.openTask(task, true);
-                    Bundle bundle = BundleFactory.of("adType", "admob");
+                    Bundle bundle = BundleUtils.of("adType", "admob");
                     ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
                 } else {
-                    Bundle bundle = BundleFactory.of("adType", "admob");
+                    Bundle bundle = BundleUtils.of("adType", "admob");
                     ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
                 }
             }
 
             @Override
-            public final void onLoadFailed(@Nullable String s) {
+            public final void onAdLoadFailed(@Nullable String s) {
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail",
                         "adType", "admob");
                 ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Request");
             }
 
             @Override
-            public final void onLoaded(@Nullable Object obj) {
+            public final void onAdLoaded(@Nullable Object obj) {
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result",
                         "success", "adType", "admob");
                 ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Request");
@@ -1382,27 +1382,27 @@ public final class ThemeDetailActivity extends BaseActivity {
                 rewarded.value = true;
                 ThemeDetailActivity.this.markUnlockShown(task.getId(), false);
                 String unlockAdLocation = ThemeDetailActivity.this.getUnlockAdLocation(task);
-                AdUnlockLimiter.recordAdShown(unlockAdLocation);
-                Bundle bundle = BundleFactory.of("adType", "admob");
+                AdRewardTracker.onAdWatched(unlockAdLocation);
+                Bundle bundle = BundleUtils.of("adType", "admob");
                 ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Finish");
             }
 
             @Override
             public final void onAdShown() {
-                Bundle bundle = BundleFactory.of("adType", "admob");
+                Bundle bundle = BundleUtils.of("adType", "admob");
                 ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Show");
                 ((AnalyticsTracker.Logger) null).logRewardShown("theme_pic");
             }
         };
         AdUnlockManager manager = AdUnlockManager.INSTANCE;
-        List<AdLocation> locations = PaintingTaskListFragment.unlockAdUnits;
+        List<AdPlacement> locations = PaintingTaskListFragment.unlockAdUnits;
         if (AdUnlockManager.isRewardedReady(this, locations)) {
             AdUnlockManager.showRewarded(activity, "unlock", adLocationUnlocks, adListener);
             ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
         } else {
             AdUnlockManager.loadRewarded(activity, "unlock", locations);
-            ((AdManager.Holder) null).nativeAdLoader.preload(activity,
-                    AdUnlockManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false);
+            AdManager.INSTANCE.requestNativeAd(activity,
+                    AdUnlockManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), null);
             long timeout = unlockTimeoutMillis;
             long interval = timeout / 10;
             (countDownTimer = new CountDownTimer(timeout, interval) {
@@ -1418,7 +1418,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                     } else {
                         ToastUtil.Factory.makeText(themeActivity, R.string.toast_message_unlock_fail, 0).show();
-                        Bundle bundle = BundleFactory.of("type", "Ad is not ready");
+                        Bundle bundle = BundleUtils.of("type", "Ad is not ready");
                         ((AnalyticsTracker.Logger) null).logEvent(bundle, "ErrorMessage_onCreate");
                     }
                     cancel();
