@@ -52,7 +52,7 @@ public final class FeedbackActivity extends BaseActivity {
     public FeedbackAdapter adapter;
     public AppCompatTextView tvSubmit;
     public RewardNotifyView rewardNotifyView;
-    public AppCompatTextView tvRewardTotalCoinCount;
+    public AppCompatTextView tvTotalCoinRewardNotifyView;
     @NotNull
     public final Lazy appName;
 
@@ -258,7 +258,7 @@ public final class FeedbackActivity extends BaseActivity {
                     rewardNotifyView = (RewardNotifyView) view;
                     view = findViewById(R.id.tv_reward_total_coin_count);
                     Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_reward_total_coin_count)");
-                    tvRewardTotalCoinCount = (AppCompatTextView) view;
+                    tvTotalCoinRewardNotifyView = (AppCompatTextView) view;
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("tvSubmit");

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ClickDispatcher;
-import com.ixvonix.lib.IndexChecks;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.LoadController;
 import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.RemoveAdsViewModel;
@@ -38,7 +38,6 @@ import com.ixvonix.lib.PreviewLoader;
 import com.ixvonix.lib.ProcessingPreviewLoader;
 import com.ixvonix.lib.MonthlyPlanClickListener;
 import com.ixvonix.lib.TaskUpdateObserver;
-import com.ixvonix.lib.CollectionSizes;
 import com.ixvonix.lib.UnlockTaskObserver;
 import com.ixvonix.lib.UnlockTaskCallback;
 import com.ixvonix.lib.LogUtil;
@@ -581,7 +580,7 @@ public final class PuzzleEventActivity extends BaseActivity {
             for (PaintingTaskBrief brief : briefs) {
                 // Guards against int overflow of the running index on very long lists.
                 if (index < 0) {
-                    IndexChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 // Track completed tasks
                 boolean completed = brief.getExecuteStatus() == ExecuteStatus.Done;
@@ -651,7 +650,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         // Store the ids of the tasks
         if (briefs != null) {
             // Presized to the list length, or 10 if the size cannot be read.
-            ArrayList<String> list = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(briefs, 10));
+            ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(briefs, 10));
             for (PaintingTaskBrief brief : briefs) {
                 list.add(brief.getId());
             }
