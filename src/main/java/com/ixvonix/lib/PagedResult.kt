@@ -1,5 +1,7 @@
 package com.ixvonix.lib
 
+import com.norsalix.art.model.PaintingTaskBriefList
+
 /** A repository's answer as its LiveData carries it: the state of the request, the data, and an error message. */
 class PagedResult<T>(
     @JvmField val status: LoadState,
@@ -9,6 +11,9 @@ class PagedResult<T>(
     fun isLoading(): Boolean = status == LoadState.LOADING
 
     fun isSuccess(): Boolean = status == LoadState.SUCCESS
+
+    /** Whether the server holds more than the data carries: a picture list's total beyond its pictures. */
+    fun hasMore(): Boolean = (data as? PaintingTaskBriefList)?.let { it.total > it.fullList.size } ?: false
 
     override fun toString(): String = "PagedResult(status=$status, data=$data, message=$message)"
 
