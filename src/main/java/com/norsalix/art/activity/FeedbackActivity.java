@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.color.by.numbers.coloring.events.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
-import com.ixvonix.lib.SharedClickListener;
+import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.FeatureFlags;
@@ -52,7 +52,7 @@ public final class FeedbackActivity extends BaseActivity {
     public FeedbackAdapter adapter;
     public AppCompatTextView tvSubmit;
     public RewardNotifyView rewardNotifyView;
-    public AppCompatTextView tvRewardTotalCoinCount;
+    public AppCompatTextView tvTotalCoinRewardNotifyView;
     @NotNull
     public final Lazy appName;
 
@@ -225,11 +225,11 @@ public final class FeedbackActivity extends BaseActivity {
         setContentView(R.layout.activity_feedback);
         View view = findViewById(R.id.iv_close);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.iv_close)");
-        ((AppCompatImageView) view).setOnClickListener(new SharedClickListener(this, 10));
+        ((AppCompatImageView) view).setOnClickListener(new ClickDispatcher4(this, 10));
         view = findViewById(R.id.rv_item_list);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.rv_item_list)");
         this.rvList = (RecyclerView) view;
-        this.rvList.setLayoutManager(new LinearLayoutManager(1));
+        this.rvList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         FeedbackAdapter feedbackAdapter = new FeedbackAdapter(this);
         adapter = feedbackAdapter;
         feedbackAdapter.listener = new FeedbackItemClickListener(this);
@@ -258,7 +258,7 @@ public final class FeedbackActivity extends BaseActivity {
                     rewardNotifyView = (RewardNotifyView) view;
                     view = findViewById(R.id.tv_reward_total_coin_count);
                     Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_reward_total_coin_count)");
-                    tvRewardTotalCoinCount = (AppCompatTextView) view;
+                    tvTotalCoinRewardNotifyView = (AppCompatTextView) view;
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("tvSubmit");
