@@ -130,7 +130,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(christmasPromotionActivity, "this$0");
                 christmasPromotionActivity.selectPlan(PlanType.MONTHLY);
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                Bundle bundle = BundleFactory.create("btn_text", "month");
+                Bundle bundle = BundleUtils.create("btn_text", "month");
                 bundle.putString("from", christmasPromotionActivity.getFromSource());
                 Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "ChristmasPage_onClick");
@@ -142,7 +142,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(coinBonusActivity, "this$0");
                 coinBonusActivity.setCanShowCoinBonus(false);
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                Bundle bundle = BundleFactory.create("button", "claim");
+                Bundle bundle = BundleUtils.create("button", "claim");
                 bundle.putInt("size", CoinBonusActivity.CLAIM_SIZE);
                 Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "TaskFinishedActivity_CoinBonus_onClick");
@@ -191,8 +191,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     NullChecks.throwUninitialized("adapter");
                     throw null;
                 }
-                List<FeedbackItem> allItems = CollectionUtil.toList(adapter.items);
-                List<FeedbackItem> selectedItems = CollectionUtil.filter(new CheckedPredicate<>(adapter), allItems);
+                List<FeedbackItem> allItems = CollectionUtils.toList(adapter.items);
+                List<FeedbackItem> selectedItems = allItems.stream().filter(adapter.selectedItems::contains).collect(java.util.stream.Collectors.toList());
                 // Nothing happens when no item is selected: no toast, no reward, no mail.
                 if (!selectedItems.isEmpty()) {
                     // One analytics event is logged per selected item, so selecting three items
@@ -238,7 +238,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 break;
                         }
                         Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                        Bundle bundle = BundleFactory.create("btn_text", buttonText);
+                        Bundle bundle = BundleUtils.create("btn_text", buttonText);
                         Unit unit = Unit.INSTANCE;
                         analyticsLogger.logEvent(bundle, "Feedback_CheckboxSubmit_onClick");
                     }
@@ -382,7 +382,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     boolean anyChecked = false;
                     if (!selectedItems.isEmpty()) {
                         for (FeedbackItem checkedItem : selectedItems) {
-                            if (checkedItem.checked) {
+                            if (checkedItem.needDetail) {
                                 anyChecked = true;
                                 break;
                             }
@@ -455,7 +455,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         if (!FeatureFlags.isNoAds() || !FeatureFlags.isPaid()) {
                             subject = (String) feedbackActivity.appName.getValue();
                         } else {
-                            subject = StringUtil.append(metaString, " Feedback");
+                            subject = StringUtils.appendAndBuild(new StringBuilder(), metaString, " Feedback");
                         }
                         // When a reward animation was started, the mail opens 2500 ms later so the
                         // animation can finish first. Otherwise it opens right away. The early
@@ -471,7 +471,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 11: {
                 PurchaseDialogActivity purchaseDialogActivity = (PurchaseDialogActivity) this.target;
-                Trio<Integer, Integer, Integer> defaultTrio = PurchaseDialogActivity.DEFAULT_TRIO;
+                kotlin.Triple<Integer, Integer, Integer> defaultTrio = PurchaseDialogActivity.DEFAULT_TRIO;
                 NullChecks.checkNotNullParameter(purchaseDialogActivity, "this$0");
                 // A disabled button still delivers the click here. The guard keeps it from
                 // notifying the listener, logging, or dismissing.
@@ -554,7 +554,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The "double" click is logged on every path, whether an ad was shown, loaded or
                 // only requested.
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                Bundle bundle = BundleFactory.create("button", "double");
+                Bundle bundle = BundleUtils.create("button", "double");
                 Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "TimeSpend_CoinBonus_onClick");
                 return;
@@ -582,7 +582,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 // records a click that was acted on.
                                 puzzleEventActivity.onTaskClick(taskBrief);
                                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                                Bundle bundle = BundleFactory.create("eventKey", id);
+                                Bundle bundle = BundleUtils.create("eventKey", id);
                                 bundle.putString("cardName", taskBrief.getId());
                                 Unit unit = Unit.INSTANCE;
                                 analyticsLogger.logEvent(bundle, "PuzzleEvent_Image_onClick");
@@ -600,7 +600,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // closes.
                 if (!FeatureFlags.isPremium()) {
                     Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                    Bundle bundle = BundleFactory.create("Button", "check");
+                    Bundle bundle = BundleUtils.create("Button", "check");
                     Unit unit = Unit.INSTANCE;
                     analyticsLogger.logEvent(bundle, "Daily_GuideDialog_onClick");
                 }
@@ -618,7 +618,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 boolean isShowing = DailyCalendarDialog.isShowing;
                 NullChecks.checkNotNullParameter(dailyCalendarDialog, "this$0");
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                Bundle bundle = BundleFactory.create("button", "Close");
+                Bundle bundle = BundleUtils.create("button", "Close");
                 Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 dailyCalendarDialog.dismissAllowingStateLoss();
@@ -659,7 +659,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     gachaGiftListener.onShare();
                 }
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
-                Bundle bundle = BundleFactory.create("button", "share");
+                Bundle bundle = BundleUtils.create("button", "share");
                 Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "GachaEvent_GetGiftDialog_onClick");
                 return;

@@ -1,8 +1,8 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdManager;
+import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.RewardedAdStats;
+import com.ixvonix.lib.AdRewardTracker;
 import com.norsalix.art.model.DailyItem;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Rewarded ad flow for a special card; the card is granted on close only if the reward callback
  * fired first.
  */
-public final class SpecialCardAdCallback3 extends AdManager.RewardedAdListener {
+public final class SpecialCardAdCallback3 implements AdManager.RewardedAdListener {
 
     public final SpecialCardFragment owner;
     public final BooleanHolder adState;
@@ -35,16 +35,16 @@ public final class SpecialCardAdCallback3 extends AdManager.RewardedAdListener {
         // reward came.
         SpecialCardFragment.setAdPending(owner, false);
         if (adState.value) {
-            RewardedAdStats.INSTANCE.getClass();
+            AdRewardTracker.INSTANCE.getClass();
             // The reward is counted on close rather than on earning, so it is only counted when
             // the card is actually given.
-            RewardedAdStats.recordReward("ad_special_card");
+            AdRewardTracker.recordReward("ad_special_card");
             owner.rewardCard(brief, item);
         }
     }
 
     @Override
-    public final void onUserEarnedReward(int i, @Nullable String s) {
+    public final void onRewarded(int i, @Nullable String s) {
         adState.value = true;
         // The card is marked finished as soon as the reward is earned, before the ad closes.
         callback.setCardFinished(brief.getId(), false);

@@ -41,10 +41,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.color.by.numbers.coloring.events.R
 import com.google.android.material.appbar.AppBarLayout
 import com.ixvonix.lib.ActivityChecks
-import com.ixvonix.lib.AdConfig
-import com.ixvonix.lib.AdLoader
-import com.ixvonix.lib.AdLoaders
-import com.ixvonix.lib.AdManager
+import com.ixvonix.lib.AdSettings
+import com.ixvonix.lib.AdSlot
+import com.ixvonix.lib.AdSlots
+import com.norsalix.art.ad.AdManager
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AnimGifCallable
 import com.ixvonix.lib.AnimGifShareObserver
@@ -157,7 +157,7 @@ import kotlin.math.roundToInt
  * onCreate and onViewCreated.
  */
 class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
-    companion object {
+    companion object Factory {
         @JvmField
         val TAG: String = TaskDetailDialogFragment::class.java.simpleName
 
@@ -168,12 +168,16 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         private const val EXTRA_THEME_BRIEF = "extra_theme_brief"
         private const val EXTRA_THEME_PREVIEW = "extra_theme_preivew"
         private const val EXTRA_DAILY_DATE = "daily_date"
+        private const val EXTRA_SOURCE = "extra_source"
 
+        /** [source] tells where the dialog was opened from (callers pass 2 or 6); kept in the arguments. */
         @JvmStatic
-        fun newInstance(taskId: String, brief: PaintingTaskBrief? = null): TaskDetailDialogFragment {
+        @JvmOverloads
+        fun newInstance(taskId: String, brief: PaintingTaskBrief? = null, source: Int = 0): TaskDetailDialogFragment {
             val fragment = TaskDetailDialogFragment()
             fragment.arguments = Bundle().apply {
                 putString(EXTRA_ID, taskId)
+                putInt(EXTRA_SOURCE, source)
                 brief?.let {
                     putString(EXTRA_THEME_KEY, it.themeKey)
                     putString(EXTRA_MODULE_KEY, it.moduleKey)
@@ -272,11 +276,11 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
     var unlockTasks: List<UnlockTaskInfo> = ArrayList()
     var dailyDate = ""
 
-    private val daily: AdLoader = AdLoaders.dailyAdLazy.value
-    private val video: AdLoader = AdLoaders.rewardedAdLazy.value
-    private val music: AdLoader = AdLoaders.musicAdLazy.value
-    private val session: AdLoader = AdLoaders.sessionAd()
-    private val effect: AdLoader = AdLoaders.effectAd()
+    private val daily: AdSlot = AdSlots.dailyAdLazy.value
+    private val video: AdSlot = AdSlots.rewardedAdLazy.value
+    private val music: AdSlot = AdSlots.musicAdLazy.value
+    private val session: AdSlot = AdSlots.sessionAd()
+    private val effect: AdSlot = AdSlots.effectAd()
 
     /**
      * Created once per fragment, so every adapter rebuilt in onViewCreated shares the same click
@@ -468,7 +472,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         // An ad is attempted only when ads are still allowed here, rewarded ads are enabled, and
         // the loader permits one. If none is loaded yet, the download runs straight away instead
         // of waiting.
-        if (canShowAd && AdConfig.rewardedEnabled && video.canShow(true)) {
+        if (canShowAd && AdSettings.isAdEnabled && video.canShow(true)) {
             val shown = if (video.isLoaded()) {
                 video.show(act, listener)
                 Analytics.logRewardedShow("download")
