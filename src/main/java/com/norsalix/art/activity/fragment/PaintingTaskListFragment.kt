@@ -48,6 +48,10 @@ class PaintingTaskListFragment : BaseFragment() {
         @JvmField
         val unlockAdUnits: List<AdPlacement> = listOf(AdPlacement(AdIdRegistry.getAdId("unlock"), AdTypeUtils.ADMOB_REWARDED))
 
+        /** Where the interstitial after an unlock ad is told it was shown from. */
+        @JvmField
+        val adSource: String = "unlock"
+
         /** Set by a bonus-template deep link: the next list shows that template's picture. */
         @JvmField var hasBonusTemplate: Boolean = false
         @JvmField var bonusTemplateId: String? = null

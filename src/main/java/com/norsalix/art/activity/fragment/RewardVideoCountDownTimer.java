@@ -44,13 +44,13 @@ public final class RewardVideoCountDownTimer extends CountDownTimer {
       registry.getClass();
       if (AdIdRegistry.isAdReady(activity, placements)) {
          AdIdRegistry.showAd(this.activity, "unlock", placements, this.callback);
-         ((Analytics.AnalyticsTracker) null).reportEventNoBundle(Analytics.reporter, "RewardVideo_SpecialCard_show");
+         Analytics.AnalyticsLogger.reportEventNoBundle(Analytics.reporter, "RewardVideo_SpecialCard_show");
       } else {
          // The ad is still not ready at the deadline, so show the unlock-failure toast and log the
          // reason.
          ToastHelper.ToastFactory.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
          Bundle bundle = UiAndLogHelpers.bundleOf("type", "Ad is not ready");
-         ((Analytics.AnalyticsTracker) null).reportEvent(bundle, "ErrorMessage_onCreate");
+         Analytics.AnalyticsLogger.logEvent(bundle, "ErrorMessage_onCreate");
       }
 
       this.cancel();
@@ -76,7 +76,7 @@ public final class RewardVideoCountDownTimer extends CountDownTimer {
       // handling it again.
       if (AdIdRegistry.isAdReady(activity, placements)) {
          AdIdRegistry.showAd(this.activity, "unlock", placements, this.callback);
-         ((Analytics.AnalyticsTracker) null).reportEventNoBundle(Analytics.reporter, "RewardVideo_SpecialCard_show");
+         Analytics.AnalyticsLogger.reportEventNoBundle(Analytics.reporter, "RewardVideo_SpecialCard_show");
          SpecialCardFragment.showLoading(this.fragment, false);
          this.cancel();
       }
