@@ -143,7 +143,7 @@ import com.ixvonix.lib.ReturnDayViewModelFactory
 import com.ixvonix.lib.RewardViewModel
 import com.ixvonix.lib.RewardViewModelFactory
 import com.ixvonix.lib.ScrollToTopClickListener
-import com.ixvonix.lib.SearchBarClickListener
+import com.ixvonix.lib.ClickDispatcher6
 import com.ixvonix.lib.SearchIconClickListener
 import com.ixvonix.lib.SearchStateHolder
 import com.ixvonix.lib.SettingsClickListener
@@ -2168,7 +2168,7 @@ class LibraryFragment : BaseFragment() {
                 val searchContainer = fragment.searchContainer
                 if (searchContainer != null) {
                     searchContainer.setVisibility(View.VISIBLE)
-                    searchContainer.setOnClickListener(SearchBarClickListener(activity, 3))
+                    searchContainer.setOnClickListener(ClickDispatcher6(activity, 3))
                 }
                 AnalyticsLogger.logEvent("Library_SearchButton_onCreate")
                 HotWordRepository.instance
