@@ -1,6 +1,10 @@
 package com.ixvonix.lib;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.color.by.numbers.coloring.events.R;
 
 import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.activity.fragment.UnlockDialogFragment;
@@ -10,7 +14,8 @@ import com.norsalix.art.model.PaintingTaskBrief;
 /**
  * Listens to an "unlock" ad shown to unlock something: the unlock dialog's item (shown through
  * {@link AdManager#showAd}), or a theme's task (shown on the theme screen). The reward marks the
- * state; on close the loading ends, and only a rewarded close unlocks.
+ * state; on close the loading ends, and only a rewarded close unlocks (the dialog then offers to
+ * apply; the theme's task opens).
  */
 public final class UnlockAdListener implements AdManager.AdListener {
     public final UnlockDialogFragment dialog;
@@ -60,12 +65,12 @@ public final class UnlockAdListener implements AdManager.AdListener {
         }
     }
 
-    /** The dialog's item is unlocked by the ad: it is marked so and applied. */
+    /** The dialog's item is unlocked by the ad: its button now says "apply", which tells the listener. */
     static void unlock(UnlockDialogFragment dialog) {
         dialog.unlocked = true;
-        UnlockDialogFragment.Listener listener = dialog.listener;
-        if (listener != null) {
-            listener.onApply();
+        View view = dialog.getView();
+        if (view != null) {
+            ((TextView) view.findViewById(R.id.tv_action)).setText(R.string.unlock_dialog_apply);
         }
     }
 }

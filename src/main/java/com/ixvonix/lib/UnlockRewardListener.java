@@ -8,7 +8,7 @@ import com.norsalix.art.ad.AdManager;
 /**
  * Listens to the rewarded "unlock" ad that the unlock dialog's watch button shows. The reward marks
  * the state; on close the loading ends, the next "unlock" ad is asked for, and a rewarded close
- * unlocks the dialog's item and applies it.
+ * unlocks the dialog's item (its button then offers to apply it).
  */
 public final class UnlockRewardListener implements AdManager.AdListener {
     public final UnlockDialogFragment dialog;
