@@ -95,7 +95,7 @@ public final class ScreenUpdateObserver implements Observer {
                         JigsawHelper.open(brief);
                         throw null;
                     }
-                    fragment.openTask(0, brief, null);
+                    fragment.openTask(brief);
                     // Cleared only after opening, so a later update does not open the same task
                     // again.
                     fragment.pendingTaskBrief = null;

@@ -122,7 +122,7 @@ public final class HintsStoreActivity extends BasePromotionActivity {
 
     @Override
     @NotNull
-    public final PriceCallback getPriceCallback() {
+    public final PriceCallback getProductsCallback() {
         return priceListener;
     }
 
