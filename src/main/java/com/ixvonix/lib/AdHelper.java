@@ -68,6 +68,16 @@ public class AdHelper {
         AdManager.showAd(activity, name, placements, listener);
     }
 
+    /** Ties the helper to a screen: loads the ad for it, telling the listener when the load ends. */
+    public final void attach(@NotNull Activity activity, @Nullable AdManager.AdListener listener) {
+        load(activity, listener);
+    }
+
+    /** The screen is gone: nothing is told of the load any more. */
+    public final void detach() {
+        release();
+    }
+
     /** Drops the listener of a load in progress. */
     public final void release() {
         pending = null;
