@@ -279,7 +279,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Pair[] pairs = new Pair[1];
                 pairs[0] = new Pair<>("button", "close");
-                Bundle bundle = BundleKt.a(pairs);
+                Bundle bundle = BundleKt.bundleOf(pairs);
                 analyticsEvent.log(bundle, "Reward_Pop_onClick");
                 welcomeOldUserDialog.dismissAllowingStateLoss();
                 break;
@@ -302,7 +302,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 ConstellationsRewardTaskAnimationView constellationsRewardTaskAnimationView = (ConstellationsRewardTaskAnimationView)target;
                 int defaultDuration = ConstellationsRewardTaskAnimationView.DEFAULT_DURATION;
                 KotlinChecks.checkParam(constellationsRewardTaskAnimationView, "this$0");
-                Callback<Unit> callback = constellationsRewardTaskAnimationView.onFinished;
+                kotlin.jvm.functions.Function0<Unit> callback = constellationsRewardTaskAnimationView.onFinished;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -123,7 +123,7 @@ public final class DispatchRunnable5 implements Runnable {
                 ChristmasPromotionActivity christmasPromotionActivity = (ChristmasPromotionActivity) this.target;
                 // Read only for its class-initialization side effect; the value itself is unused
                 // here.
-                int christmasColorStart = christmasPromotionActivity.TOP_TITLE_COLOR_START;
+                ChristmasPromotionActivity.PromotionIntentFactory christmasCompanion = ChristmasPromotionActivity.Companion;
                 Intrinsics.checkNotNullParameter(christmasPromotionActivity, "this$0");
                 TextView textView = christmasPromotionActivity.tvTopTitle;
                 TextView christmasInvalidateTitle = null;
@@ -216,15 +216,15 @@ public final class DispatchRunnable5 implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("collectAnimation");
                     collectView = null;
                 }
-                // Hides the collect animation view and then calls c() on the same object, typed as
-                // a Lottie view.
+                // Hides the collect animation view and then cancels its animation, on the same
+                // object typed as a Lottie view.
                 collectView.setVisibility(8);
                 LottieAnimationView collectAnimationView = dailyDetailActivity.collectAnimation;
                 if (collectAnimationView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("collectAnimation");
                     collectAnimationView = null;
                 }
-                collectAnimationView.c();
+                collectAnimationView.cancelAnimation();
                 return;
             case 19:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;

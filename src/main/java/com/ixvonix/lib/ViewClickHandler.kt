@@ -23,7 +23,7 @@ import com.norsalix.art.activity.fragment.EventEntryFragment
 import com.norsalix.art.activity.fragment.EventListAdapter
 import com.norsalix.art.activity.fragment.HomeFragment
 import com.norsalix.art.activity.fragment.LibraryFragment
-import com.norsalix.art.activity.fragment.LuckyDrawRewardDialog
+import com.norsalix.art.activity.fragment.DiscountRewardDialog
 import com.norsalix.art.activity.fragment.LuckyFlopFragment
 import com.norsalix.art.activity.fragment.NotificationSettingsDialog
 import com.norsalix.art.activity.fragment.PrincessEventFragment
@@ -126,7 +126,7 @@ class ViewClickHandler(
                     // With the new event flag on, props come from the shared preference count and
                     // a free unlock bypasses the count. Otherwise the count is the event's own
                     // saved itemCount.
-                    val unlockAll = BuildConfig.enableNewEvent
+                    val unlockAll = AppConfig.enableNewEventTab
                     val propsCount: Int
                     val hasEnough: Boolean
                     if (!unlockAll) {
@@ -329,7 +329,7 @@ class ViewClickHandler(
             // lucky draw reward dialog
             11 -> {
                 val activity = target as FragmentActivity
-                val dialog = payload as LuckyDrawRewardDialog
+                val dialog = payload as DiscountRewardDialog
                 val app = activity.application
                 val factory = RewardViewModelFactory(app)
                 // The view model is scoped to the activity, so the reward is claimed on the same
@@ -341,7 +341,7 @@ class ViewClickHandler(
                 // from throwing when the state is already saved.
                 dialog.dismissAllowingStateLoss()
                 val args = Bundle()
-                args.putString("type", dialog.rewardType)
+                args.putString("type", dialog.productId)
                 args.putString("btn", "get")
                 AnalyticsTracker.logEvent(args, "Finish_LukcydrawReward_onClick")
             }
@@ -502,7 +502,7 @@ class ViewClickHandler(
             25 -> {
                 val transferId = target as String?
                 val holder = payload as TransferAdapter.TransferHolder
-                val appContext = AppContext.get()
+                val appContext = AppContextProvider.get()
                 // The set is read, extended and written back under the same key, so the cancelled
                 // ids accumulate. Adding an id that is already there leaves the set unchanged.
                 val list = PrefUtils.getStringSet(appContext, "prefTransferCancelList")
