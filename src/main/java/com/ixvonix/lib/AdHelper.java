@@ -17,6 +17,10 @@ import org.jetbrains.annotations.Nullable;
  * tells nobody.
  */
 public class AdHelper {
+    /** What a caller of an ad helper hears: the steps of {@link AdListeners.Listener}. */
+    public abstract static class AdListener extends AdListeners.Listener {
+    }
+
     /** The ad name; names starting with "interstitial" load interstitials. */
     @NotNull
     public final String name;
