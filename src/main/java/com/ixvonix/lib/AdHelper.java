@@ -17,6 +17,10 @@ import org.jetbrains.annotations.Nullable;
  * tells nobody.
  */
 public class AdHelper {
+    /** What a caller of an ad helper hears: the steps of {@link AdListeners.Listener}. */
+    public abstract static class AdListener extends AdListeners.Listener {
+    }
+
     /** The ad name; names starting with "interstitial" load interstitials. */
     @NotNull
     public final String name;
@@ -66,6 +70,16 @@ public class AdHelper {
     /** Shows the loaded ad; without one, the listener hears the ad closed with no reward. */
     public final void show(@NotNull Activity activity, @Nullable AdManager.AdListener listener) {
         AdManager.showAd(activity, name, placements, listener);
+    }
+
+    /** Ties the helper to a screen: loads the ad for it, telling the listener when the load ends. */
+    public final void attach(@NotNull Activity activity, @Nullable AdManager.AdListener listener) {
+        load(activity, listener);
+    }
+
+    /** The screen is gone: nothing is told of the load any more. */
+    public final void detach() {
+        release();
     }
 
     /** Drops the listener of a load in progress. */
