@@ -18,18 +18,19 @@ import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity
 import com.norsalix.art.activity.fragment.BadgeEventDialog
 import com.norsalix.art.activity.fragment.CardEventFragment
+import com.norsalix.art.activity.fragment.CoverFinishAction
 import com.norsalix.art.activity.fragment.DiscoverFragment
 import com.norsalix.art.activity.fragment.EventEntryFragment
 import com.norsalix.art.activity.fragment.EventListAdapter
 import com.norsalix.art.activity.fragment.HomeFragment
 import com.norsalix.art.activity.fragment.LibraryFragment
 import com.norsalix.art.activity.fragment.DiscountRewardDialog
-import com.norsalix.art.activity.fragment.LuckyFlopFragment
 import com.norsalix.art.activity.fragment.NotificationSettingsDialog
 import com.norsalix.art.activity.fragment.PrincessEventFragment
 import com.norsalix.art.activity.fragment.PromotionStoreDialog
 import com.norsalix.art.activity.fragment.PushPreviewDialog
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment
+import com.norsalix.art.activity.fragment.TaskRewardDialog
 import com.norsalix.art.model.CardEventInfo
 import com.norsalix.art.model.EventItem
 import com.norsalix.art.model.NewsInfo
@@ -134,7 +135,7 @@ class ViewClickHandler(
                         hasEnough = propsCount >= eventInfo.lotteryPropsNum
                     } else {
                         propsCount = PrefUtils.getPreferences().getInt("prefEventsPropsCount", 0)
-                        hasEnough = activity.isFreeUnlock || propsCount >= eventInfo.lotteryPropsNum
+                        hasEnough = activity.unlimitedProps || propsCount >= eventInfo.lotteryPropsNum
                     }
                     if (!eventInfo.isAllUnlocked) {
                         if (hasEnough) {
@@ -152,7 +153,7 @@ class ViewClickHandler(
                                 // task is unlocked at once without an animation.
                                 if (lockedIds.isNotEmpty()) {
                                     event.consumeItem()
-                                    activity.updatePropsView()
+                                    activity.updateFloatingButton()
                                     if (lockedIds.size > 1) {
                                         activity.lotteryTask = CardLotteryTask(activity, lockedIds, event).apply { start() }
                                         activity.isLotteryRunning = true
@@ -161,7 +162,7 @@ class ViewClickHandler(
                                         val firstTaskId = CollectionUtils.firstOrNull(lockedIds) as String?
                                         if (firstTaskId != null) {
                                             event.recordTaskUnlocked(firstTaskId)
-                                            activity.onTaskUnlocked(firstTaskId)
+                                            activity.showUnlockDialog(firstTaskId)
                                         }
                                     }
                                     val args = Bundle()
@@ -308,7 +309,7 @@ class ViewClickHandler(
             8 -> {
                 val listener = target as EventListAdapter
                 val eventItem = payload as EventItem
-                listener.eventClickListener?.onEventClick(eventItem)
+                listener.onItemClickListener?.onItemClick(eventItem)
             }
             // HomeFragment
             9 -> {
@@ -349,7 +350,7 @@ class ViewClickHandler(
             12 -> {
                 // A null task makes the click do nothing.
                 val task = target as PaintingTaskBrief?
-                val fragment = payload as LuckyFlopFragment
+                val fragment = payload as TaskRewardDialog
                 if (task != null) {
                     // Ordinary cards log two events, and rare cards log one.
                     if (!task.isRare) {
@@ -365,11 +366,11 @@ class ViewClickHandler(
                     // The task opens only when the fragment sits inside a DiscoverFragment.
                     // Otherwise the events are logged but nothing opens.
                     val parent = fragment.parentFragment as? DiscoverFragment
-                    parent?.openTask(
+                    parent?.onTaskClicked(
                         task,
                         "luckyFlop",
-                        fragment.binding.cardImage,
-                        LuckyFlopFragment.FlopCallback(fragment),
+                        fragment.binding.loading,
+                        CoverFinishAction(fragment),
                     )
                 }
             }
@@ -413,7 +414,7 @@ class ViewClickHandler(
                 val args = BundleUtils.create("push_id", configID)
                 AnalyticsTracker.logEvent(args, "Push_Window_ColorButton_onClick")
                 // The listener runs before the dialog is dismissed.
-                dialog.listener?.onColorClick()
+                dialog.listener?.onOpenClick()
                 dialog.dismissAllowingStateLoss()
             }
             // open the app's notification settings
@@ -458,14 +459,14 @@ class ViewClickHandler(
                 AnalyticsTracker.logEvent(args, "BadgeDetailPage_Button_onClick")
             }
             19 -> {
-                val holder = target as TaskBriefPresenter.NormalTaskViewHolder
+                val holder = target as TaskBriefPresenter.PrimaryTaskViewHolder
                 val task = payload as PaintingTaskBrief
-                holder.listener?.onTaskSelected(task)
+                holder.listener?.onTaskClick(task)
             }
             20 -> {
-                val holder = target as TaskBriefPresenter.DetailedTaskViewHolder
+                val holder = target as TaskBriefPresenter.SecondaryTaskViewHolder
                 val task = payload as PaintingTaskBrief
-                holder.listener?.onTaskSelected(task)
+                holder.listener?.onTaskClick(task)
             }
             21 -> {
                 val holder = target as TaskListView.TaskHolder

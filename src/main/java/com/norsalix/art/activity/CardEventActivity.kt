@@ -49,6 +49,7 @@ import com.ixvonix.lib.TaskListObserver
 import com.ixvonix.lib.TaskViewModel
 import com.ixvonix.lib.TemplateType
 import com.ixvonix.lib.ToastUtil
+import com.ixvonix.lib.CardLotteryTask
 import com.ixvonix.lib.ViewClickHandler
 import com.ixvonix.lib.ViewModelFactory
 import com.norsalix.art.PaintingApplication
@@ -157,6 +158,9 @@ class CardEventActivity : BaseActivity() {
     var propsIcon: AppCompatImageView? = null
     var freeCountText: AppCompatTextView? = null
     var resumed = false
+    /** True while a card draw runs; further draws wait for it. */
+    var isLotteryRunning = false
+    var lotteryTask: CardLotteryTask? = null
 
     val processingTaskIds: MutableSet<String> = LinkedHashSet()
 

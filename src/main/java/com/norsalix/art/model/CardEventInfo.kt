@@ -68,6 +68,13 @@ open class CardEventInfo {
         for (taskId in info.taskIdList) if (!info.unlockedTaskIdList.contains(taskId)) info.unlockedTaskIdList.add(taskId)
         store()
     }
+    /** Takes the cost of one draw (lotteryPropsNum) from the saved props, never below zero. */
+    fun consumeItem() { cardEventSaveInfo.itemCount = maxOf(0, cardEventSaveInfo.itemCount - lotteryPropsNum); store() }
+    fun recordTaskUnlocked(taskId: String) {
+        val info = cardEventSaveInfo
+        if (!info.unlockedTaskIdList.contains(taskId)) info.unlockedTaskIdList.add(taskId)
+        store()
+    }
     fun recordShownGuideDialog() { cardEventSaveInfo.shownGuideDialog = true; store() }
     fun recordShownVideoDialog() { cardEventSaveInfo.shownVideoDialog = true; store() }
 

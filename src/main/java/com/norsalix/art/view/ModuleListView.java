@@ -7,9 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norsalix.art.model.Module;
+
 /**
- * The list of theme modules. The holder's module and the click listener (OnModuleClickListener)
- * wait for the Module model class.
+ * The list of theme modules.
  */
 public class ModuleListView extends RecyclerView {
 
@@ -28,8 +29,16 @@ public class ModuleListView extends RecyclerView {
         }
     }
 
+    /** Told when a module row is tapped. */
+    public interface OnModuleClickListener {
+        void onModuleClick(Module module);
+    }
+
     /** One module row. */
     public static class ModuleHolder extends ViewHolder {
+
+        /** The module this row shows; null until bound. */
+        public Module module;
 
         public ModuleHolder(View itemView) {
             super(itemView);

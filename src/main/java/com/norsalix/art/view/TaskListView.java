@@ -7,9 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norsalix.art.model.PaintingTaskBrief;
+
 /**
- * A list of pictures. Listener.onTaskClicked(PaintingTaskBrief) and the holder's
- * taskClickListener wait for the PaintingTaskBrief class.
+ * A list of pictures.
  */
 public class TaskListView extends RecyclerView {
 
@@ -33,12 +34,19 @@ public class TaskListView extends RecyclerView {
         void onDoneTaskClicked();
     }
 
+    /** Told when a picture row is tapped. */
+    public interface TaskClickListener {
+        void onTaskClick(PaintingTaskBrief task);
+    }
+
     /** One picture row. */
     public static class TaskHolder extends ViewHolder {
 
         public static final int VIEW_FLAG = 0;
 
         public Listener listener;
+
+        public TaskClickListener taskClickListener;
 
         public TaskHolder(View itemView) {
             super(itemView);

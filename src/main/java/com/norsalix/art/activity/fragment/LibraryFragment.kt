@@ -94,10 +94,10 @@ import com.ixvonix.lib.DailyRewardPopTask
 import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.DeferredIdleHandler
 import com.ixvonix.lib.DeviceUtils
-import com.ixvonix.lib.DiamondAddClickListener
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.DoubleHintsRunnable
 import com.ixvonix.lib.EntranceClickListener
+import com.ixvonix.lib.ViewClickHandler
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.EventListViewModel
 import com.ixvonix.lib.EventListViewModelFactory
@@ -870,6 +870,11 @@ class LibraryFragment : BaseFragment() {
      * stores start with request code 101 so a result comes back; the Christmas promotion starts
      * without one.
      */
+    /** Shows the diamond store entry as the config allows. */
+    fun refreshStoreEntry() {
+        diamondAddContainer?.visibility = if (AppConfig.enableDiamondAdd) View.VISIBLE else View.GONE
+    }
+
     fun openStore() {
         if (!AppConfig.disableIAB && !FeatureFlags.isLiteFlavor()) {
             val parentActivity = activity ?: return
@@ -1380,7 +1385,7 @@ class LibraryFragment : BaseFragment() {
             achievementReturnDayContainer?.visibility = View.GONE
         }
         diamondAddContainer = view.findViewById(R.id.cl_diamond_add_container)
-        diamondAddContainer?.setOnClickListener(DiamondAddClickListener(13, parentActivity, this))
+        diamondAddContainer?.setOnClickListener(ViewClickHandler(13, parentActivity, this))
         val addContainer = diamondAddContainer
         if (addContainer != null) {
             // The visibility is read before enableDiamondAdd may hide the container. The event

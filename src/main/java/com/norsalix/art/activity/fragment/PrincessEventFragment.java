@@ -132,6 +132,11 @@ public final class PrincessEventFragment extends BaseDialogFragment {
 
     public RemoveAdsViewModel billingViewModel;
 
+    /** The pictures purchase unlocks them all, so it counts as made once all are unlocked. */
+    public boolean isPurchased() {
+        return PrincessEventInfo.Companion.getPrincessEventInfo().isAllUnlocked();
+    }
+
     public RewardViewModel rewardViewModel;
 
     /**
