@@ -30,6 +30,7 @@ import com.mobilefuse.sdk.omid.viewtree.ViewTreeInspector
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.CoinBonusActivity
 import com.norsalix.art.activity.DialogStylePromotionActivity
+import com.norsalix.art.activity.HalloweenPromotionStoreActivity
 import com.norsalix.art.activity.HintsStoreActivity
 import com.norsalix.art.activity.ModuleDetailActivity
 import com.norsalix.art.activity.TaskFinishGreetActivity
@@ -57,10 +58,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /**
  * Runs one deferred task picked by the integer action code. The target must be the type that code
- * casts to, or run() throws ClassCastException. Any code outside 0..28, negatives included, takes
+ * casts to, or run() throws ClassCastException. Any code outside 0..29, negatives included, takes
  * the else branch and casts to RewardedAdDelegate.
  */
 class ActionRunnable(val target: Any, val action: Int) : Runnable {
@@ -73,10 +75,9 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
             3 -> ViewTreeInspector.a(target as ViewTreeInspector)
             4 -> {
                 val message = target as String
-                val context: Context?
-                synchronized(AppContextHolder.lock) { context = AppContextHolder.appContext }
+                val context: Context? = AppContextProvider.get()
                 if (context != null) {
-                    CustomToast(context).run {
+                    Toast(context).run {
                         val inflater =
                             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                         val res = context.resources
@@ -208,12 +209,12 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
 
             15 -> {
                 (target as HighlightImageFragment).apply {
-                    clLongPressHint.let {
+                    longPressHintLayout.let {
                         // The hint is positioned from the first two anchor entries before it is
                         // made visible.
-                        positionLongPressHint(anchor[0], anchor[1], it)
+                        positionLongPressHint(anchor[0].toFloat(), anchor[1].toFloat(), it)
                     }
-                    clLongPressHint.visibility = View.VISIBLE
+                    longPressHintLayout.visibility = View.VISIBLE
                 }
             }
 
@@ -246,13 +247,13 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
 
             18 -> {
                 (target as LibraryFragment).apply {
-                    hintRewardNotifyView.visibility = View.GONE
+                    rewardNotifyView.visibility = View.GONE
                 }
             }
 
             19 -> {
                 (target as PaintingTaskListFragment).apply {
-                    model.refresh()
+                    viewModel?.refresh()
                 }
             }
 
@@ -263,7 +264,7 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                     // 100 px.
                     val top = watchAdButton?.layoutParams?.height ?: return@run
                     watchAdButton?.layoutParams?.apply {
-                        height = top - MathHelper.roundToInt(DimensionUtils.dpToPx(10.0f))
+                        height = top - DimensionUtils.dpToPx(10.0f).roundToInt()
                     }
                     watchAdButton?.requestLayout()
                 }
@@ -355,11 +356,11 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
 
                     // The restart label's bottom margin is 170 dp for finished tasks and 214 dp
                     // otherwise, on small screens in wallpaper mode only.
-                    if (isWallpaperMode && !FeatureFlags.isLargeScreen()) {
+                    if (isWallpaperTask() && !FeatureFlags.isLargeScreen()) {
                         tvRestart.layoutParams.also {
                             val layoutParams = it as ViewGroup.MarginLayoutParams
                             layoutParams.bottomMargin =
-                                MathHelper.roundToInt(DimensionUtils.dpToPx(if (isDone) 170.0f else 214.0f))
+                                DimensionUtils.dpToPx(if (isDone) 170.0f else 214.0f).roundToInt()
                             tvRestart.layoutParams = layoutParams
                         }
                     }
@@ -371,12 +372,12 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                     ivWaterMark.visibility =
                         if (isDone && !pendingRefresh) {
                             if (AppConfig.enableWaterMarkAD) {
-                                if (watermarkDismissed) View.GONE else View.VISIBLE
-                            } else if (FeatureFlags.isWaterMarkEnabled() && !isWallpaperMode) {
-                                if (watermarkDismissed) View.GONE else View.VISIBLE
-                            } else if (!FeatureFlags.isSubscriptionEnabled() || isWallpaperMode) {
+                                if (removeWaterMark) View.GONE else View.VISIBLE
+                            } else if (FeatureFlags.isWaterMarkEnabled() && !isWallpaperTask()) {
+                                if (removeWaterMark) View.GONE else View.VISIBLE
+                            } else if (!FeatureFlags.isSubscriptionEnabled() || isWallpaperTask()) {
                                 View.GONE
-                            } else if (watermarkDismissed || subscribed || billingSubscribed) {
+                            } else if (removeWaterMark || subscribed || billingSubscribed) {
                                 View.INVISIBLE
                             } else {
                                 View.VISIBLE
@@ -389,7 +390,7 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                         shareLayout?.visibility = View.VISIBLE
                         downloadIcon?.visibility = View.VISIBLE
                         tvDownloadImage.visibility = View.VISIBLE
-                        if (isWallpaperMode) {
+                        if (isWallpaperTask()) {
                             wallpaperIcon?.visibility = View.VISIBLE
                             wallpaperText?.visibility = View.VISIBLE
                         }
@@ -399,7 +400,7 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                             if (FeatureFlags.isSubscriptionEnabled()) {
                                 tagLabel?.visibility = View.VISIBLE
                             }
-                            if (!billingViewModel.isPremium() && !watermarkDismissed) {
+                            if (!billingViewModel.isPremium() && !removeWaterMark) {
                                 ivWaterMark.visibility = View.VISIBLE
                             } else {
                                 ivWaterMark.visibility = View.GONE
@@ -417,7 +418,7 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                         // The top margin is 79 dp with a tall header and 43 dp without. It is
                         // applied only when the params are ConstraintLayout params, and the params
                         // are reassigned either way.
-                        if ((AppConfig.fullscreenDetailDialog && !isWallpaperMode && !FeatureFlags.isLargeScreen())) {
+                        if ((AppConfig.fullscreenDetailDialog && !isWallpaperTask() && !FeatureFlags.isLargeScreen())) {
                             tvRestart.layoutParams.also {
                                 if (FeatureFlags.hasTallHeader()) {
                                     (it as? ConstraintLayout.LayoutParams)?.setMargins(
@@ -442,8 +443,8 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                     updateDownloadButtons()
                     // The event name is built from parts. With windowSuffix "X" it reads
                     // "MyWorksX_show".
-                    EventReporter.reportEventNoBundle(
-                        StringBuilder("MyWorks").append(windowSuffix).append("_show").toString()
+                    AnalyticsTracker.logEvent(
+                        StringBuilder("MyWorks").append(getWindowSuffix()).append("_show").toString()
                     )
                 }
             }
@@ -474,6 +475,24 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
             26 -> VersionBasedDnsResourceCache.c(target as VersionBasedDnsResourceCache)
             27 -> ProcessLifecycleOwner.a(target as ProcessLifecycleOwner)
             28 -> OMVideoViewabilityTracker.a(target as View)
+            29 -> {
+                (target as HalloweenPromotionStoreActivity).apply {
+                    // The same top-to-bottom title gradient as code 7, over the laid-out title.
+                    tvTopTitle.paint.shader = LinearGradient(
+                        0.0f,
+                        0.0f,
+                        0.0f,
+                        tvTopTitle.height.toFloat(),
+                        intArrayOf(
+                            ContextCompat.getColor(this@apply, R.color.dialog_promotion_title_start),
+                            ContextCompat.getColor(this@apply, R.color.dialog_promotion_title_end),
+                        ),
+                        null,
+                        Shader.TileMode.CLAMP,
+                    )
+                    tvTopTitle.invalidate()
+                }
+            }
             else -> {
                 RewardedAdDelegate.l(target as RewardedAdDelegate)
             }

@@ -138,7 +138,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
     private lateinit var hintAnimation: RelativeLayout
     private lateinit var tvHintCount: AppCompatTextView
 
-    private lateinit var tvTopTitle: AppCompatTextView
+    lateinit var tvTopTitle: AppCompatTextView
     private var tvTopTitleShadow: AppCompatTextView? = null
     private var tvDate: AppCompatTextView? = null
     /**

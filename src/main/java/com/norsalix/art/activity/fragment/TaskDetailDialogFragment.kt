@@ -224,7 +224,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
     lateinit var briefModel: BriefViewModel
     lateinit var model: TaskViewModel
     private lateinit var recommendViewModel: RecommendViewModel
-    private lateinit var billingViewModel: BillingViewModel
+    lateinit var billingViewModel: BillingViewModel
     lateinit var sharedViewModel: ShareViewModel
     private lateinit var hintViewModel: HintViewModel
     lateinit var taskStateViewModel: TaskStateViewModel
