@@ -90,7 +90,7 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                             ),
                             null
                         )
-                        val tv: TextView = view.findViewById(
+                        val tv: TextView = view.findViewById<TextView>(
                             res.getIdentifier("message", "id", "android")
                         )
                         tv.text = message

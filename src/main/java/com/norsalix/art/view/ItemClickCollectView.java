@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * The "collected" animation played where an item was tapped. Callers place it, make it visible,
- * then call {@link #h()} and {@link #g()}.
+ * then call {@link #h()} and {@link #g()}; {@link #c()} stops it once hidden.
  */
 public class ItemClickCollectView extends LottieAnimationView {
 
@@ -27,6 +27,11 @@ public class ItemClickCollectView extends LottieAnimationView {
     public final void h() {
         cancelAnimation();
         setProgress(0.0F);
+    }
+
+    /** Stops the animation once the view has been hidden. */
+    public final void c() {
+        cancelAnimation();
     }
 
     /** Plays the animation from where it stands. */
