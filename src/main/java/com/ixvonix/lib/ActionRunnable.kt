@@ -92,7 +92,7 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                         )
                         val tv: TextView = view.findViewById<TextView>(
                             res.getIdentifier("message", "id", "android")
-                        )
+                        )!!
                         tv.text = message
                         this.view = view
                         duration = Toast.LENGTH_SHORT
