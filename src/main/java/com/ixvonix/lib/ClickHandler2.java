@@ -67,7 +67,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 int i4 = i2;
                 BannerAdapter.BannerCallback2 bannerCallback2 = bannerAdapter.listener;
                 if (bannerCallback2 != null) {
-                    bannerCallback2.onBannerClick(bannerItem.banner.link);
+                    bannerCallback2.onBannerClick(bannerItem.bannerInfo.link);
                 }
                 // The click is tracked even when no listener is set.
                 BannerAdapter.trackBannerClick(bannerAdapter.getBannerId(i4));

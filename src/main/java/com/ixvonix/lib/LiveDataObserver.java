@@ -512,7 +512,7 @@ public final class LiveDataObserver implements Observer {
                                 for (GifInfo gifInfo : imagePlayer.gifList) {
                                     ImagePlayer.Listener playerListener = imagePlayer.listener;
                                     if (playerListener != null) {
-                                        playerListener.onGifReady(gifInfo.getReferenceKey(), gifInfo.getParentKey());
+                                        playerListener.onThemePrepare(gifInfo.getReferenceKey(), gifInfo.getParentKey());
                                     }
                                 }
                                 // Playback starts from frame 0 each time a successful result

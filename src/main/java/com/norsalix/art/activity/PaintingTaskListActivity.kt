@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.color.by.numbers.coloring.events.R
 import com.google.android.material.tabs.TabLayout
 import com.ixvonix.lib.TabInfo
+import com.ixvonix.lib.CardEventVisitFlag
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment
 import com.norsalix.art.model.GoToThemeIntentType
 import com.norsalix.art.model.Module
@@ -174,6 +175,9 @@ class PaintingTaskListActivity : AppCompatActivity() {
 
     /** While true, the rate-us dialog is not offered. */
     var isRateUsSuppressed: Boolean = false
+
+    /** Set when the gallery opens an event page during this visit. */
+    val cardEventVisitFlag = CardEventVisitFlag()
 
     /** The collect animation played over the list when a picture is kept. */
     @JvmField var collectAnimationView: ItemClickCollectView? = null

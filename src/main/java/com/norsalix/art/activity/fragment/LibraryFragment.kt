@@ -52,13 +52,13 @@ import com.ixvonix.lib.AnalyticsLogger
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.AppServices
 import com.ixvonix.lib.BadgeInfo
-import com.ixvonix.lib.BadgeQuestClickListener
+import com.ixvonix.lib.ClickActionListener
 import com.ixvonix.lib.BadgeQuestViewModel
 import com.ixvonix.lib.BannerAdapter
 import com.ixvonix.lib.BannerHolder
 import com.ixvonix.lib.BannerItem
 import com.ixvonix.lib.BannerItemDecoration
-import com.ixvonix.lib.BannerListObserver
+import com.ixvonix.lib.StateObserver
 import com.ixvonix.lib.BannerListViewModel
 import com.ixvonix.lib.BannerListViewModelFactory
 import com.ixvonix.lib.BannerPageChangeCallback
@@ -68,7 +68,7 @@ import com.ixvonix.lib.BannerTaskItem
 import com.ixvonix.lib.BaseFragment
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.BottomGifEventSource
-import com.ixvonix.lib.BottomLeftGifObserver
+import com.ixvonix.lib.LiveDataObserver
 import com.ixvonix.lib.BottomLeftGifState
 import com.ixvonix.lib.BottomLeftGifViewModel
 import com.ixvonix.lib.BottomLeftGifViewModelFactory
@@ -96,7 +96,7 @@ import com.ixvonix.lib.DeferredIdleHandler
 import com.ixvonix.lib.DeviceUtils
 import com.ixvonix.lib.DiamondAddClickListener
 import com.ixvonix.lib.DimensionUtils
-import com.ixvonix.lib.DoubleHintsRunnable
+import com.ixvonix.lib.ViewActionRunnable
 import com.ixvonix.lib.EntranceClickListener
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.EventListViewModel
@@ -133,7 +133,7 @@ import com.ixvonix.lib.PreloadHelper
 import com.ixvonix.lib.ProductIdHolder
 import com.ixvonix.lib.PromoteAppDialog
 import com.ixvonix.lib.PromoteDialogListener
-import com.ixvonix.lib.PromotionShopClickListener
+import com.ixvonix.lib.ClickHandler
 import com.ixvonix.lib.PumpkinPropsLowListener
 import com.ixvonix.lib.PurchaseRequest
 import com.ixvonix.lib.RatingPopTask
@@ -147,7 +147,7 @@ import com.ixvonix.lib.ClickDispatcher6
 import com.ixvonix.lib.SearchIconClickListener
 import com.ixvonix.lib.SearchStateHolder
 import com.ixvonix.lib.SettingsClickListener
-import com.ixvonix.lib.ShopClickListener
+import com.ixvonix.lib.TypedClickListener
 import com.ixvonix.lib.ShowCardHintHandler
 import com.ixvonix.lib.StoreViewModel
 import com.ixvonix.lib.StoreViewModelFactory
@@ -568,11 +568,11 @@ class LibraryFragment : BaseFragment() {
             // unlocks the task. Otherwise, the non-cancelable low-props dialog is shown.
             if (FeatureFlags.isHalloweenFlavor()) {
                 val parentActivity = activity ?: return
-                if (bannerPagerAdapter.dailyBadgeTask?.isDailyBadgeTask() == true) {
+                if (bannerPagerAdapter.dailyBrief?.isDailyBadgeTask() == true) {
                     val badgeViewModel = badgeQuestViewModel
-                    val referenceBadgeKey = bannerPagerAdapter.dailyBadgeTask?.referenceBadgeKey ?: ""
+                    val referenceBadgeKey = bannerPagerAdapter.dailyBrief?.badgeKey ?: ""
                     if (badgeViewModel.canUnlock(referenceBadgeKey)) {
-                        val lightUrl = bannerPagerAdapter.dailyBadgeTask?.dailyBadgeLightUrl ?: ""
+                        val lightUrl = bannerPagerAdapter.dailyBrief?.dailyBadgeLightUrl ?: ""
                         val dialog = DailyBadgeUnlockDialog.newInstance(
                             lightUrl,
                             DailyBadgeUnlockListener(parentActivity, this@LibraryFragment),
@@ -585,15 +585,15 @@ class LibraryFragment : BaseFragment() {
                             Toast.LENGTH_SHORT,
                         ).show()
                     }
-                } else if (bannerPagerAdapter.dailyBadgeTask?.isUnlockDailyBadge == true) {
-                    EventTaskListFragment.enterSource = "banner"
+                } else if (bannerPagerAdapter.dailyBrief?.isUnlockDailyBadge == true) {
+                    EventFragment.defaultSource = "banner"
                     val context = requireContext()
                     startActivityFromFragment(
                         this@LibraryFragment,
                         PaintingTaskListActivity.createIntent(context, openEventTab = true),
                     )
                 } else if (PrefUtils.getLong(parentActivity, "prefPumpkinPropsCount") >= 300L) {
-                    EventTaskListFragment.enterSource = "banner"
+                    EventFragment.defaultSource = "banner"
                     val context = requireContext()
                     startActivityFromFragment(
                         this@LibraryFragment,
@@ -601,8 +601,8 @@ class LibraryFragment : BaseFragment() {
                     )
                     // The unlock is recorded on the task, saved, and then the adapter is
                     // refreshed, so the banner redraws in its unlocked state.
-                    dailyBadgeViewModel.unlockTask(parentActivity, bannerPagerAdapter.dailyBadgeTask?.id ?: "")
-                    bannerPagerAdapter.dailyBadgeTask?.isUnlockDailyBadge = true
+                    dailyBadgeViewModel.unlockTask(parentActivity, bannerPagerAdapter.dailyBrief?.id ?: "")
+                    bannerPagerAdapter.dailyBrief?.isUnlockDailyBadge = true
                     dailyBadgeViewModel.saveUnlockState(parentActivity)
                     bannerPagerAdapter.notifyDataSetChanged()
                 } else {
@@ -624,7 +624,7 @@ class LibraryFragment : BaseFragment() {
                 val intent = if (FeatureFlags.isTaskListBannerFlavor()) {
                     PaintingTaskListActivity.createIntent(requireContext())
                 } else if (FeatureFlags.isPlanFlavor() && key == PlanViewModel.getPlanKey()) {
-                    EventTaskListFragment.enterSource = "banner"
+                    EventFragment.defaultSource = "banner"
                     PaintingTaskListActivity.createIntent(requireContext(), openEventTab = true)
                 } else {
                     PaintingTaskListActivity.createCategoryIntent(requireContext(), "banner", key)
@@ -684,7 +684,7 @@ class LibraryFragment : BaseFragment() {
             } else if (brief.executeStatus == ExecuteStatus.Done) {
                 val id = brief.id
                 if (isAdded) {
-                    val dialog = TaskDetailDialog.newInstance(id)
+                    val dialog = TaskDetailDialogFragment.newInstance(id)
                     // The detail dialog cannot be dismissed by back or outside taps.
                     dialog.isCancelable = false
                     dialog.show(childFragmentManager, "task_detail_dialog")
@@ -743,26 +743,26 @@ class LibraryFragment : BaseFragment() {
         var isPosted = false
 
         override fun run() {
-            if (bannerPagerAdapter.getRealCount() > 0) {
+            if (bannerPagerAdapter.getItemListSize() > 0) {
                 var next = bannerPager.currentItem + 1
                 // A full round has just been shown when the next index is a multiple of the real
                 // count. For example, with 3 real banners, moving from item 5 to 6 gives 6 % 3 ==
                 // 0. This check needs more than one real banner, since with one banner every index
                 // would match.
-                if (bannerPagerAdapter.getRealCount() > 1 && next % bannerPagerAdapter.getRealCount() == 0) {
+                if (bannerPagerAdapter.getItemListSize() > 1 && next % bannerPagerAdapter.getItemListSize() == 0) {
                     // Drop placeholder banners once a full round has been shown
-                    if (bannerPagerAdapter.banners.any { it.bannerInfo.type == -1 }) {
+                    if (bannerPagerAdapter.items.any { it.bannerInfo.type == -1 }) {
                         val adapter = bannerPagerAdapter
                         // Placeholder entries have bannerInfo.type == -1. They are filtered out
                         // only at a round boundary, so the list never shrinks in the middle of a
                         // round.
-                        adapter.submitBanners(adapter.banners.filterTo(ArrayList()) { it.bannerInfo.type != -1 })
+                        adapter.setItems(adapter.items.filterTo(ArrayList()) { it.bannerInfo.type != -1 })
                         // After the list shrinks, the step back to next - 1 keeps the pager on the
                         // banner just shown instead of jumping. It wraps by the new real count
                         // when the index is past the new itemCount.
                         var position = next - 1
                         if (position >= bannerPagerAdapter.itemCount) {
-                            position %= bannerPagerAdapter.getRealCount()
+                            position %= bannerPagerAdapter.getItemListSize()
                         }
                         setBannerCurrentItem(position, true)
                         // Both timers are stopped first so that startBannerAutoScroll sees
@@ -778,7 +778,7 @@ class LibraryFragment : BaseFragment() {
                 // itemCount 30 and 3 real banners, next 30 becomes 0. setBannerCurrentItem then
                 // moves 0 back into the middle round: 30 / 3 / 2 = 5 rounds, so item 15.
                 if (next >= bannerPagerAdapter.itemCount) {
-                    next %= bannerPagerAdapter.getRealCount()
+                    next %= bannerPagerAdapter.getItemListSize()
                 }
                 setBannerCurrentItem(next, true)
                 // In carousel mode the transformer is set again on every tick. The offset is 25 dp
@@ -806,7 +806,7 @@ class LibraryFragment : BaseFragment() {
         var isPosted = false
 
         override fun run() {
-            if (bannerPagerAdapter.getRealCount() > 0) {
+            if (bannerPagerAdapter.getItemListSize() > 0) {
                 for (index in 0 until 1) {
                     val adapter = bannerPagerAdapter
                     val item = adapter.getBanner(index)
@@ -836,7 +836,7 @@ class LibraryFragment : BaseFragment() {
                 val context = requireContext()
                 startActivityFromFragment(this, PaintingTaskListActivity.createXmasIntent(context, from))
             } else {
-                EventBannerTaskListFragment.enterSource = from
+                EventFragment.defaultSource = from
                 val context = requireContext()
                 startActivityFromFragment(this, PaintingTaskListActivity.createEventIntent(context, from, key))
             }
@@ -985,7 +985,7 @@ class LibraryFragment : BaseFragment() {
      */
     fun startBannerAutoScroll() {
         if (enableBanner && !isBannerPaused && isResumed) {
-            val count = bannerPagerAdapter.getRealCount()
+            val count = bannerPagerAdapter.getItemListSize()
             if (count > 1) {
                 // The isPosted flag keeps repeated calls, for example from each onResume, from
                 // restarting the 3 s countdown.
@@ -994,7 +994,7 @@ class LibraryFragment : BaseFragment() {
                     handler.postDelayed(bannerAutoScrollRunnable, BANNER_AUTO_SCROLL_DELAY)
                     bannerAutoScrollRunnable.isPosted = true
                 }
-            } else if (bannerPagerAdapter.getRealCount() > 0) {
+            } else if (bannerPagerAdapter.getItemListSize() > 0) {
                 if (!bannerRefreshRunnable.isPosted) {
                     handler.removeCallbacks(bannerRefreshRunnable)
                     handler.postDelayed(bannerRefreshRunnable, BANNER_REFRESH_DELAY)
@@ -1077,7 +1077,7 @@ class LibraryFragment : BaseFragment() {
             bannerListViewModel = ViewModelProvider(this, BannerListViewModelFactory(parentActivity.application))
                 .get(BannerListViewModel::class.java)
             if (!FeatureFlags.isLocalBannerFlavor()) {
-                bannerListViewModel.bannerList.observe(this, BannerListObserver(3, parentActivity, this))
+                bannerListViewModel.bannerList.observe(this, StateObserver(3, parentActivity, this))
             }
         }
         ViewModelProvider(this, CounterViewModelFactory(parentActivity.application))
@@ -1124,7 +1124,7 @@ class LibraryFragment : BaseFragment() {
         pager.adapter = null
         super.onDestroyView()
         tabLayout.removeOnTabSelectedListener(tabSelectedListener)
-        imagePlayer.container.visibility = View.GONE
+        imagePlayer.containerView.visibility = View.GONE
         imagePlayer.timer.cancel()
         imagePlayer.timer.purge()
         pageTracker.release()
@@ -1189,7 +1189,7 @@ class LibraryFragment : BaseFragment() {
         // The double-hints runnable starts 5 s after each start.
         val hintsView = libraryDoubleHintsView
         if (hintsView != null) {
-            handler.postDelayed(DoubleHintsRunnable(hintsView, 11), 5000L)
+            handler.postDelayed(ViewActionRunnable(hintsView, 11), 5000L)
         }
         imagePlayer.start()
     }
@@ -1401,11 +1401,11 @@ class LibraryFragment : BaseFragment() {
             if (FeatureFlags.isHalloweenStoreFlavor() || FeatureFlags.isChristmasStoreFlavor() ||
                 FeatureFlags.isWinterStoreFlavor()
             ) {
-                libraryShop?.setOnClickListener(PromotionShopClickListener(11, parentActivity, this))
+                libraryShop?.setOnClickListener(ClickHandler(11, parentActivity, this))
             } else if (FeatureFlags.isAnchorTabFlavor() || FeatureFlags.isStoreIconFlavor()) {
                 if (libraryShop != null) {
                     libraryShop.visibility = View.VISIBLE
-                    libraryShop.setOnClickListener(ShopClickListener(9, parentActivity, this))
+                    libraryShop.setOnClickListener(TypedClickListener(9, parentActivity, this))
                 }
             } else if (FeatureFlags.enableLibraryShop) {
                 if (libraryShop != null) {
@@ -1441,7 +1441,7 @@ class LibraryFragment : BaseFragment() {
             libraryTaskListViewModel.badgeQuestState.observe(viewLifecycleOwner) { hasReward: Boolean? ->
                 badgeQuestEntry?.isSelected = hasReward == true
             }
-            badgeQuestEntry?.setOnClickListener(BadgeQuestClickListener(10, this, parentActivity))
+            badgeQuestEntry?.setOnClickListener(ClickActionListener(10, this, parentActivity))
             val bundle = Bundle()
             bundle.putString("from", "gallery_icon")
             AnalyticsLogger.logEvent(bundle, "BadgeTask_Entry_show")
@@ -1507,11 +1507,11 @@ class LibraryFragment : BaseFragment() {
         if (enableBottomLeftGif) {
             bottomLeftGifViewModel = ViewModelProvider(this, BottomLeftGifViewModelFactory(parentActivity.application))
                 .get(BottomLeftGifViewModel::class.java)
-            bottomLeftGifViewModel.gifInfo.observe(viewLifecycleOwner, BottomLeftGifObserver(this, 8))
+            bottomLeftGifViewModel.gifInfo.observe(viewLifecycleOwner, LiveDataObserver(this, 8))
             val gifEventHandler = GifEventHandler(this)
             BottomGifEventSource.getData().observe(viewLifecycleOwner) { gifEventHandler(it) }
         } else {
-            imagePlayer.container.visibility = View.GONE
+            imagePlayer.containerView.visibility = View.GONE
         }
         if (AppConfig.enableEvent) {
             eventListViewModel?.getEventState()?.observe(viewLifecycleOwner) { _: PagedResult<*>? ->
@@ -1565,7 +1565,7 @@ class LibraryFragment : BaseFragment() {
             bannerPagerAdapter.notifyItemChanged(0)
             val banners = ArrayList<BannerItem>()
             banners.add(BannerItem(info))
-            bannerPagerAdapter.submitBanners(banners)
+            bannerPagerAdapter.setItems(banners)
         }
     }
 
@@ -1668,7 +1668,7 @@ class LibraryFragment : BaseFragment() {
                 taskEntry.visibility = View.VISIBLE
                 AnalyticsLogger.sendEvent("Gallery_dailyIcon_onCreate")
                 ClickBinder.setOnSingleClickListener(taskEntry) {
-                    val dialog = DailyTaskDialog()
+                    val dialog = DailyTaskDialogFragment()
                     dialog.show(childFragmentManager, "taskDialog")
                     AnalyticsLogger.sendEvent("Gallery_dailyIcon_onClick")
                 }
@@ -1676,7 +1676,7 @@ class LibraryFragment : BaseFragment() {
             if (PrefUtils.getGlobalBoolean("prefTaskRemindMeOn", false) &&
                 PrefUtils.getGlobalString("prefTaskAutoShowDate") != LibraryUtils.todayDate()
             ) {
-                val dialog = DailyTaskDialog()
+                val dialog = DailyTaskDialogFragment()
                 dialog.show(childFragmentManager, "taskDialog")
                 PrefUtils.putGlobalString("prefTaskAutoShowDate", LibraryUtils.todayDate())
             }
@@ -1698,9 +1698,9 @@ class LibraryFragment : BaseFragment() {
             var item = position
             if (item >= 0) {
                 // Start from the middle of the looping adapter so both directions can scroll
-                if (item < adapter.banners.size) {
-                    val rounds = adapter.itemCount / adapter.banners.size / 2
-                    item += adapter.banners.size * rounds
+                if (item < adapter.items.size) {
+                    val rounds = adapter.itemCount / adapter.items.size / 2
+                    item += adapter.items.size * rounds
                 }
                 bannerPager.setCurrentItem(item, smoothScroll)
             }
