@@ -15,6 +15,7 @@ class HotWordRepository private constructor() {
 
     fun setHotWords(words: List<HotWord>?) {
         hotWords = words?.toList()
+        HotWordSource.hotWords.postValue(hotWords)
     }
 
     companion object {

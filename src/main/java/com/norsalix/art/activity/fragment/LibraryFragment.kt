@@ -112,6 +112,7 @@ import com.ixvonix.lib.HotWordsCallback
 import com.ixvonix.lib.HotWordRepository
 import com.ixvonix.lib.ImagePlayer
 import com.ixvonix.lib.JigsawHelper
+import com.ixvonix.lib.TaskNavigator
 import com.ixvonix.lib.LibraryActionClickListener
 import com.ixvonix.lib.LibraryDataObserver
 import com.ixvonix.lib.LibraryUtils
@@ -138,6 +139,7 @@ import com.ixvonix.lib.PumpkinPropsLowListener
 import com.ixvonix.lib.PurchaseRequest
 import com.ixvonix.lib.RatingPopTask
 import com.ixvonix.lib.ResourceLookup
+import com.ixvonix.lib.ResultProvider
 import com.ixvonix.lib.ReturnDayViewModel
 import com.ixvonix.lib.ReturnDayViewModelFactory
 import com.ixvonix.lib.RewardViewModel
@@ -146,7 +148,7 @@ import com.ixvonix.lib.ScrollToTopClickListener
 import com.ixvonix.lib.ClickDispatcher6
 import com.ixvonix.lib.SearchIconClickListener
 import com.ixvonix.lib.SearchStateHolder
-import com.ixvonix.lib.SettingsClickListener
+import com.ixvonix.lib.ActivityClickListener
 import com.ixvonix.lib.TypedClickListener
 import com.ixvonix.lib.ShowCardHintHandler
 import com.ixvonix.lib.StoreViewModel
@@ -279,7 +281,7 @@ class LibraryFragment : BaseFragment() {
 
     var playingTimeAnimator: ValueAnimator? = null
 
-    lateinit var pagerAdapter: TaskListPagerAdapter
+    lateinit var pagerAdapter: TaskListPagerAdapter2
 
     var promoteAppDialog: PromoteAppDialog? = null
 
@@ -343,7 +345,7 @@ class LibraryFragment : BaseFragment() {
 
     var pageTracker: PageTracker = PageTrackers.create()
 
-    val tabSelectedListener: TabLayout.OnTabSelectedListener by lazy { LibraryTabSelectedListener(this) }
+    val tabSelectedListener: TabLayout.OnTabSelectedListener by lazy { CategoryTabSelectedListener(this) }
 
     /**
      * Computed once, on first access. requireActivity() throws if the fragment is detached at that
@@ -475,7 +477,7 @@ class LibraryFragment : BaseFragment() {
         // onViewCreated and only when an activity exists, so its initialisation is checked before
         // use.
         override fun onPurchaseClick(sku: String) {
-            val merchandise = MerchandiseResolver.resolve(sku)
+            val merchandise = MerchandiseResolver.fromProductId(sku)
             if (merchandise != null) {
                 val purchase = PurchaseRequest(sku, "inapp", merchandise)
                 val parentActivity = activity
@@ -545,7 +547,7 @@ class LibraryFragment : BaseFragment() {
                             cardEventVisitFlag?.isOpened = true
                             startActivityFromFragment(
                                 this@LibraryFragment,
-                                PuzzleEventActivity.createIntent(parentActivity, item, "event"),
+                                PuzzleEventActivity.Launcher.createIntent(parentActivity, item, "event"),
                             )
                         }
                     }
@@ -697,7 +699,7 @@ class LibraryFragment : BaseFragment() {
                     val taskActivity = activity
                     if (taskActivity != null) {
                         if (brief.isJigsaw) {
-                            JigsawHelper.openJigsaw(taskActivity, id, "banner")
+                            TaskNavigator.openJigsaw(taskActivity, id, "banner")
                         } else if (FeatureFlags.isLiteFlavor()) {
                             LiteTaskLauncher.open(taskActivity, id, "banner")
                         } else {
@@ -861,7 +863,7 @@ class LibraryFragment : BaseFragment() {
                 )
             }
         } else {
-            startActivityFromFragment(this, ThemeDetailActivity.createIntent(parentActivity, key))
+            startActivityFromFragment(this, ThemeDetailActivity.Launcher.createIntent(parentActivity, key))
         }
     }
 
@@ -890,7 +892,7 @@ class LibraryFragment : BaseFragment() {
             } else {
                 startActivityFromFragment(
                     this,
-                    ChristmasPromotionActivity.createIntent(parentActivity, false, null, null, "banner"),
+                    ChristmasPromotionActivity.PromotionIntentFactory.createIntent(parentActivity, false, null, null, "banner", 0),
                 )
             }
         }
@@ -934,8 +936,8 @@ class LibraryFragment : BaseFragment() {
     override fun scrollToTop() {
         if (this::appBarLayout.isInitialized && this::pagerAdapter.isInitialized) {
             appBarLayout.setExpanded(true)
-            val fragment = pagerAdapter.getFragment(pager.currentItem) as? PaintingTaskListFragment
-            fragment?.recyclerView?.scrollToPosition(0)
+            val fragment = pagerAdapter.getItem(pager.currentItem) as? PaintingTaskListFragment
+            fragment?.taskListRecyclerView?.scrollToPosition(0)
             hidePlayingTimeGuide()
         }
     }
@@ -962,12 +964,12 @@ class LibraryFragment : BaseFragment() {
     fun showCollectHintIfNeeded() {
         if (isCollectHintViewReady && isCollectHintDataReady && !PopViewsManager.state.isShowing) {
             if (collectDialogViewModel.canShowCollectHint()) {
-                val adapter = pager.adapter as? TaskListPagerAdapter
-                val fragment = adapter?.getFragment(pager.currentItem)
+                val adapter = pager.adapter as? TaskListPagerAdapter2
+                val fragment = adapter?.getItem(pager.currentItem)
                 val taskListFragment = fragment as? PaintingTaskListFragment
                 if (taskListFragment != null) {
                     taskListFragment.collapseHeader()
-                    taskListFragment.recyclerView?.scrollToPosition(0)
+                    taskListFragment.taskListRecyclerView?.scrollToPosition(0)
                     CoroutineScope(Job()).launch {
                         taskListFragment.showCollectHint()
                     }
@@ -1256,25 +1258,25 @@ class LibraryFragment : BaseFragment() {
         rewardNotifyView = view.findViewById(R.id.reward_notify)
         rewardDiamondCountText = view.findViewById(R.id.tv_reward_diamond_count)
         pager = view.findViewById(R.id.pager)
-        pagerAdapter = TaskListPagerAdapter(parentActivity, this, childFragmentManager)
+        pagerAdapter = TaskListPagerAdapter2(parentActivity, this, childFragmentManager)
         if (AppConfig.enableDeepLink) {
             val args = arguments
             if (args != null) {
                 val moveToTaskKey = args.getString("key_move_to_task_key")
                 if (moveToTaskKey != null) {
-                    pagerAdapter.moveToTaskKey = moveToTaskKey
+                    pagerAdapter.deepLinkTaskKey = moveToTaskKey
                 }
             }
         }
         // While a task list is highlighted, both overlay views are shown and page swiping is
         // turned off on a CustomViewPager. Turning the highlight off reverses all three.
-        pagerAdapter.onHighlightChanged = { isHighlight: Boolean ->
+        pagerAdapter.pageSelectedListener = { isHighlight: Boolean ->
             onHighlightChanged?.invoke(isHighlight)
             notHighlightArea.visibility = if (isHighlight) View.VISIBLE else View.GONE
             notHighlightAreaBody.visibility = if (!isHighlight) View.GONE else View.VISIBLE
             (pager as? CustomViewPager)?.setPageScrollEnabled(!isHighlight)
         }
-        pagerAdapter.onTaskListTouched = {
+        pagerAdapter.refreshListener = ResultProvider<Unit> {
             libraryDoubleHintsView?.setShowing(false)
         }
         cardNavView = view.findViewById(
@@ -1460,7 +1462,7 @@ class LibraryFragment : BaseFragment() {
             diamondBackground?.visibility = View.GONE
             diamondStoreIcon?.visibility = View.VISIBLE
         }
-        view.findViewById<AppCompatImageView>(R.id.iv_settings).setOnClickListener(SettingsClickListener(parentActivity, 1))
+        view.findViewById<AppCompatImageView>(R.id.iv_settings).setOnClickListener(ActivityClickListener(parentActivity, 1))
         colorTaskBannerView = view.findViewById(
             ResourceLookup.getIdentifier(resources, "color_task_banner_view", "id", parentActivity.packageName),
         )
@@ -1745,9 +1747,9 @@ class LibraryFragment : BaseFragment() {
         val height = clTopContainer.height
         var showScrollToTop = true
         if (offset < height) {
-            val fragment = pagerAdapter.getFragment(pager.currentItem) as? PaintingTaskListFragment
+            val fragment = pagerAdapter.getItem(pager.currentItem) as? PaintingTaskListFragment
             if (fragment != null) {
-                val recyclerView = fragment.recyclerView
+                val recyclerView = fragment.taskListRecyclerView
                 if (recyclerView == null || recyclerView.visibility != View.VISIBLE ||
                     recyclerView.computeVerticalScrollOffset() <= 0
                 ) {
