@@ -52,13 +52,13 @@ import com.ixvonix.lib.AnalyticsLogger
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.AppServices
 import com.ixvonix.lib.BadgeInfo
-import com.ixvonix.lib.BadgeQuestClickListener
+import com.ixvonix.lib.ClickActionListener
 import com.ixvonix.lib.BadgeQuestViewModel
 import com.ixvonix.lib.BannerAdapter
 import com.ixvonix.lib.BannerHolder
 import com.ixvonix.lib.BannerItem
 import com.ixvonix.lib.BannerItemDecoration
-import com.ixvonix.lib.BannerListObserver
+import com.ixvonix.lib.StateObserver
 import com.ixvonix.lib.BannerListViewModel
 import com.ixvonix.lib.BannerListViewModelFactory
 import com.ixvonix.lib.BannerPageChangeCallback
@@ -68,7 +68,7 @@ import com.ixvonix.lib.BannerTaskItem
 import com.ixvonix.lib.BaseFragment
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.BottomGifEventSource
-import com.ixvonix.lib.BottomLeftGifObserver
+import com.ixvonix.lib.LiveDataObserver
 import com.ixvonix.lib.BottomLeftGifState
 import com.ixvonix.lib.BottomLeftGifViewModel
 import com.ixvonix.lib.BottomLeftGifViewModelFactory
@@ -95,7 +95,7 @@ import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.DeferredIdleHandler
 import com.ixvonix.lib.DeviceUtils
 import com.ixvonix.lib.DimensionUtils
-import com.ixvonix.lib.DoubleHintsRunnable
+import com.ixvonix.lib.ViewActionRunnable
 import com.ixvonix.lib.EntranceClickListener
 import com.ixvonix.lib.ViewClickHandler
 import com.ixvonix.lib.ErrorReporter
@@ -112,6 +112,7 @@ import com.ixvonix.lib.HotWordsCallback
 import com.ixvonix.lib.HotWordRepository
 import com.ixvonix.lib.ImagePlayer
 import com.ixvonix.lib.JigsawHelper
+import com.ixvonix.lib.TaskNavigator
 import com.ixvonix.lib.LibraryActionClickListener
 import com.ixvonix.lib.LibraryDataObserver
 import com.ixvonix.lib.LibraryUtils
@@ -133,11 +134,12 @@ import com.ixvonix.lib.PreloadHelper
 import com.ixvonix.lib.ProductIdHolder
 import com.ixvonix.lib.PromoteAppDialog
 import com.ixvonix.lib.PromoteDialogListener
-import com.ixvonix.lib.PromotionShopClickListener
+import com.ixvonix.lib.ClickHandler
 import com.ixvonix.lib.PumpkinPropsLowListener
 import com.ixvonix.lib.PurchaseRequest
 import com.ixvonix.lib.RatingPopTask
 import com.ixvonix.lib.ResourceLookup
+import com.ixvonix.lib.ResultProvider
 import com.ixvonix.lib.ReturnDayViewModel
 import com.ixvonix.lib.ReturnDayViewModelFactory
 import com.ixvonix.lib.RewardViewModel
@@ -146,8 +148,8 @@ import com.ixvonix.lib.ScrollToTopClickListener
 import com.ixvonix.lib.ClickDispatcher6
 import com.ixvonix.lib.SearchIconClickListener
 import com.ixvonix.lib.SearchStateHolder
-import com.ixvonix.lib.SettingsClickListener
-import com.ixvonix.lib.ShopClickListener
+import com.ixvonix.lib.ActivityClickListener
+import com.ixvonix.lib.TypedClickListener
 import com.ixvonix.lib.ShowCardHintHandler
 import com.ixvonix.lib.StoreViewModel
 import com.ixvonix.lib.StoreViewModelFactory
@@ -279,7 +281,7 @@ class LibraryFragment : BaseFragment() {
 
     var playingTimeAnimator: ValueAnimator? = null
 
-    lateinit var pagerAdapter: TaskListPagerAdapter
+    lateinit var pagerAdapter: TaskListPagerAdapter2
 
     var promoteAppDialog: PromoteAppDialog? = null
 
@@ -343,7 +345,7 @@ class LibraryFragment : BaseFragment() {
 
     var pageTracker: PageTracker = PageTrackers.create()
 
-    val tabSelectedListener: TabLayout.OnTabSelectedListener by lazy { LibraryTabSelectedListener(this) }
+    val tabSelectedListener: TabLayout.OnTabSelectedListener by lazy { CategoryTabSelectedListener(this) }
 
     /**
      * Computed once, on first access. requireActivity() throws if the fragment is detached at that
@@ -475,7 +477,7 @@ class LibraryFragment : BaseFragment() {
         // onViewCreated and only when an activity exists, so its initialisation is checked before
         // use.
         override fun onPurchaseClick(sku: String) {
-            val merchandise = MerchandiseResolver.resolve(sku)
+            val merchandise = MerchandiseResolver.fromProductId(sku)
             if (merchandise != null) {
                 val purchase = PurchaseRequest(sku, "inapp", merchandise)
                 val parentActivity = activity
@@ -545,7 +547,7 @@ class LibraryFragment : BaseFragment() {
                             cardEventVisitFlag?.isOpened = true
                             startActivityFromFragment(
                                 this@LibraryFragment,
-                                PuzzleEventActivity.createIntent(parentActivity, item, "event"),
+                                PuzzleEventActivity.Launcher.createIntent(parentActivity, item, "event"),
                             )
                         }
                     }
@@ -568,11 +570,11 @@ class LibraryFragment : BaseFragment() {
             // unlocks the task. Otherwise, the non-cancelable low-props dialog is shown.
             if (FeatureFlags.isHalloweenFlavor()) {
                 val parentActivity = activity ?: return
-                if (bannerPagerAdapter.dailyBadgeTask?.isDailyBadgeTask() == true) {
+                if (bannerPagerAdapter.dailyBrief?.isDailyBadgeTask() == true) {
                     val badgeViewModel = badgeQuestViewModel
-                    val referenceBadgeKey = bannerPagerAdapter.dailyBadgeTask?.referenceBadgeKey ?: ""
+                    val referenceBadgeKey = bannerPagerAdapter.dailyBrief?.badgeKey ?: ""
                     if (badgeViewModel.canUnlock(referenceBadgeKey)) {
-                        val lightUrl = bannerPagerAdapter.dailyBadgeTask?.dailyBadgeLightUrl ?: ""
+                        val lightUrl = bannerPagerAdapter.dailyBrief?.dailyBadgeLightUrl ?: ""
                         val dialog = DailyBadgeUnlockDialog.newInstance(
                             lightUrl,
                             DailyBadgeUnlockListener(parentActivity, this@LibraryFragment),
@@ -585,15 +587,15 @@ class LibraryFragment : BaseFragment() {
                             Toast.LENGTH_SHORT,
                         ).show()
                     }
-                } else if (bannerPagerAdapter.dailyBadgeTask?.isUnlockDailyBadge == true) {
-                    EventTaskListFragment.enterSource = "banner"
+                } else if (bannerPagerAdapter.dailyBrief?.isUnlockDailyBadge == true) {
+                    EventFragment.defaultSource = "banner"
                     val context = requireContext()
                     startActivityFromFragment(
                         this@LibraryFragment,
                         PaintingTaskListActivity.createIntent(context, openEventTab = true),
                     )
                 } else if (PrefUtils.getLong(parentActivity, "prefPumpkinPropsCount") >= 300L) {
-                    EventTaskListFragment.enterSource = "banner"
+                    EventFragment.defaultSource = "banner"
                     val context = requireContext()
                     startActivityFromFragment(
                         this@LibraryFragment,
@@ -601,8 +603,8 @@ class LibraryFragment : BaseFragment() {
                     )
                     // The unlock is recorded on the task, saved, and then the adapter is
                     // refreshed, so the banner redraws in its unlocked state.
-                    dailyBadgeViewModel.unlockTask(parentActivity, bannerPagerAdapter.dailyBadgeTask?.id ?: "")
-                    bannerPagerAdapter.dailyBadgeTask?.isUnlockDailyBadge = true
+                    dailyBadgeViewModel.unlockTask(parentActivity, bannerPagerAdapter.dailyBrief?.id ?: "")
+                    bannerPagerAdapter.dailyBrief?.isUnlockDailyBadge = true
                     dailyBadgeViewModel.saveUnlockState(parentActivity)
                     bannerPagerAdapter.notifyDataSetChanged()
                 } else {
@@ -624,7 +626,7 @@ class LibraryFragment : BaseFragment() {
                 val intent = if (FeatureFlags.isTaskListBannerFlavor()) {
                     PaintingTaskListActivity.createIntent(requireContext())
                 } else if (FeatureFlags.isPlanFlavor() && key == PlanViewModel.getPlanKey()) {
-                    EventTaskListFragment.enterSource = "banner"
+                    EventFragment.defaultSource = "banner"
                     PaintingTaskListActivity.createIntent(requireContext(), openEventTab = true)
                 } else {
                     PaintingTaskListActivity.createCategoryIntent(requireContext(), "banner", key)
@@ -684,7 +686,7 @@ class LibraryFragment : BaseFragment() {
             } else if (brief.executeStatus == ExecuteStatus.Done) {
                 val id = brief.id
                 if (isAdded) {
-                    val dialog = TaskDetailDialog.newInstance(id)
+                    val dialog = TaskDetailDialogFragment.newInstance(id)
                     // The detail dialog cannot be dismissed by back or outside taps.
                     dialog.isCancelable = false
                     dialog.show(childFragmentManager, "task_detail_dialog")
@@ -697,7 +699,7 @@ class LibraryFragment : BaseFragment() {
                     val taskActivity = activity
                     if (taskActivity != null) {
                         if (brief.isJigsaw) {
-                            JigsawHelper.openJigsaw(taskActivity, id, "banner")
+                            TaskNavigator.openJigsaw(taskActivity, id, "banner")
                         } else if (FeatureFlags.isLiteFlavor()) {
                             LiteTaskLauncher.open(taskActivity, id, "banner")
                         } else {
@@ -743,26 +745,26 @@ class LibraryFragment : BaseFragment() {
         var isPosted = false
 
         override fun run() {
-            if (bannerPagerAdapter.getRealCount() > 0) {
+            if (bannerPagerAdapter.getItemListSize() > 0) {
                 var next = bannerPager.currentItem + 1
                 // A full round has just been shown when the next index is a multiple of the real
                 // count. For example, with 3 real banners, moving from item 5 to 6 gives 6 % 3 ==
                 // 0. This check needs more than one real banner, since with one banner every index
                 // would match.
-                if (bannerPagerAdapter.getRealCount() > 1 && next % bannerPagerAdapter.getRealCount() == 0) {
+                if (bannerPagerAdapter.getItemListSize() > 1 && next % bannerPagerAdapter.getItemListSize() == 0) {
                     // Drop placeholder banners once a full round has been shown
-                    if (bannerPagerAdapter.banners.any { it.bannerInfo.type == -1 }) {
+                    if (bannerPagerAdapter.items.any { it.bannerInfo.type == -1 }) {
                         val adapter = bannerPagerAdapter
                         // Placeholder entries have bannerInfo.type == -1. They are filtered out
                         // only at a round boundary, so the list never shrinks in the middle of a
                         // round.
-                        adapter.submitBanners(adapter.banners.filterTo(ArrayList()) { it.bannerInfo.type != -1 })
+                        adapter.setItems(adapter.items.filterTo(ArrayList()) { it.bannerInfo.type != -1 })
                         // After the list shrinks, the step back to next - 1 keeps the pager on the
                         // banner just shown instead of jumping. It wraps by the new real count
                         // when the index is past the new itemCount.
                         var position = next - 1
                         if (position >= bannerPagerAdapter.itemCount) {
-                            position %= bannerPagerAdapter.getRealCount()
+                            position %= bannerPagerAdapter.getItemListSize()
                         }
                         setBannerCurrentItem(position, true)
                         // Both timers are stopped first so that startBannerAutoScroll sees
@@ -778,7 +780,7 @@ class LibraryFragment : BaseFragment() {
                 // itemCount 30 and 3 real banners, next 30 becomes 0. setBannerCurrentItem then
                 // moves 0 back into the middle round: 30 / 3 / 2 = 5 rounds, so item 15.
                 if (next >= bannerPagerAdapter.itemCount) {
-                    next %= bannerPagerAdapter.getRealCount()
+                    next %= bannerPagerAdapter.getItemListSize()
                 }
                 setBannerCurrentItem(next, true)
                 // In carousel mode the transformer is set again on every tick. The offset is 25 dp
@@ -806,7 +808,7 @@ class LibraryFragment : BaseFragment() {
         var isPosted = false
 
         override fun run() {
-            if (bannerPagerAdapter.getRealCount() > 0) {
+            if (bannerPagerAdapter.getItemListSize() > 0) {
                 for (index in 0 until 1) {
                     val adapter = bannerPagerAdapter
                     val item = adapter.getBanner(index)
@@ -836,7 +838,7 @@ class LibraryFragment : BaseFragment() {
                 val context = requireContext()
                 startActivityFromFragment(this, PaintingTaskListActivity.createXmasIntent(context, from))
             } else {
-                EventBannerTaskListFragment.enterSource = from
+                EventFragment.defaultSource = from
                 val context = requireContext()
                 startActivityFromFragment(this, PaintingTaskListActivity.createEventIntent(context, from, key))
             }
@@ -861,7 +863,7 @@ class LibraryFragment : BaseFragment() {
                 )
             }
         } else {
-            startActivityFromFragment(this, ThemeDetailActivity.createIntent(parentActivity, key))
+            startActivityFromFragment(this, ThemeDetailActivity.Launcher.createIntent(parentActivity, key))
         }
     }
 
@@ -895,7 +897,7 @@ class LibraryFragment : BaseFragment() {
             } else {
                 startActivityFromFragment(
                     this,
-                    ChristmasPromotionActivity.createIntent(parentActivity, false, null, null, "banner"),
+                    ChristmasPromotionActivity.PromotionIntentFactory.createIntent(parentActivity, false, null, null, "banner", 0),
                 )
             }
         }
@@ -939,8 +941,8 @@ class LibraryFragment : BaseFragment() {
     override fun scrollToTop() {
         if (this::appBarLayout.isInitialized && this::pagerAdapter.isInitialized) {
             appBarLayout.setExpanded(true)
-            val fragment = pagerAdapter.getFragment(pager.currentItem) as? PaintingTaskListFragment
-            fragment?.recyclerView?.scrollToPosition(0)
+            val fragment = pagerAdapter.getItem(pager.currentItem) as? PaintingTaskListFragment
+            fragment?.taskListRecyclerView?.scrollToPosition(0)
             hidePlayingTimeGuide()
         }
     }
@@ -967,12 +969,12 @@ class LibraryFragment : BaseFragment() {
     fun showCollectHintIfNeeded() {
         if (isCollectHintViewReady && isCollectHintDataReady && !PopViewsManager.state.isShowing) {
             if (collectDialogViewModel.canShowCollectHint()) {
-                val adapter = pager.adapter as? TaskListPagerAdapter
-                val fragment = adapter?.getFragment(pager.currentItem)
+                val adapter = pager.adapter as? TaskListPagerAdapter2
+                val fragment = adapter?.getItem(pager.currentItem)
                 val taskListFragment = fragment as? PaintingTaskListFragment
                 if (taskListFragment != null) {
                     taskListFragment.collapseHeader()
-                    taskListFragment.recyclerView?.scrollToPosition(0)
+                    taskListFragment.taskListRecyclerView?.scrollToPosition(0)
                     CoroutineScope(Job()).launch {
                         taskListFragment.showCollectHint()
                     }
@@ -990,7 +992,7 @@ class LibraryFragment : BaseFragment() {
      */
     fun startBannerAutoScroll() {
         if (enableBanner && !isBannerPaused && isResumed) {
-            val count = bannerPagerAdapter.getRealCount()
+            val count = bannerPagerAdapter.getItemListSize()
             if (count > 1) {
                 // The isPosted flag keeps repeated calls, for example from each onResume, from
                 // restarting the 3 s countdown.
@@ -999,7 +1001,7 @@ class LibraryFragment : BaseFragment() {
                     handler.postDelayed(bannerAutoScrollRunnable, BANNER_AUTO_SCROLL_DELAY)
                     bannerAutoScrollRunnable.isPosted = true
                 }
-            } else if (bannerPagerAdapter.getRealCount() > 0) {
+            } else if (bannerPagerAdapter.getItemListSize() > 0) {
                 if (!bannerRefreshRunnable.isPosted) {
                     handler.removeCallbacks(bannerRefreshRunnable)
                     handler.postDelayed(bannerRefreshRunnable, BANNER_REFRESH_DELAY)
@@ -1082,7 +1084,7 @@ class LibraryFragment : BaseFragment() {
             bannerListViewModel = ViewModelProvider(this, BannerListViewModelFactory(parentActivity.application))
                 .get(BannerListViewModel::class.java)
             if (!FeatureFlags.isLocalBannerFlavor()) {
-                bannerListViewModel.bannerList.observe(this, BannerListObserver(3, parentActivity, this))
+                bannerListViewModel.bannerList.observe(this, StateObserver(3, parentActivity, this))
             }
         }
         ViewModelProvider(this, CounterViewModelFactory(parentActivity.application))
@@ -1129,7 +1131,7 @@ class LibraryFragment : BaseFragment() {
         pager.adapter = null
         super.onDestroyView()
         tabLayout.removeOnTabSelectedListener(tabSelectedListener)
-        imagePlayer.container.visibility = View.GONE
+        imagePlayer.containerView.visibility = View.GONE
         imagePlayer.timer.cancel()
         imagePlayer.timer.purge()
         pageTracker.release()
@@ -1194,7 +1196,7 @@ class LibraryFragment : BaseFragment() {
         // The double-hints runnable starts 5 s after each start.
         val hintsView = libraryDoubleHintsView
         if (hintsView != null) {
-            handler.postDelayed(DoubleHintsRunnable(hintsView, 11), 5000L)
+            handler.postDelayed(ViewActionRunnable(hintsView, 11), 5000L)
         }
         imagePlayer.start()
     }
@@ -1261,25 +1263,25 @@ class LibraryFragment : BaseFragment() {
         rewardNotifyView = view.findViewById(R.id.reward_notify)
         rewardDiamondCountText = view.findViewById(R.id.tv_reward_diamond_count)
         pager = view.findViewById(R.id.pager)
-        pagerAdapter = TaskListPagerAdapter(parentActivity, this, childFragmentManager)
+        pagerAdapter = TaskListPagerAdapter2(parentActivity, this, childFragmentManager)
         if (AppConfig.enableDeepLink) {
             val args = arguments
             if (args != null) {
                 val moveToTaskKey = args.getString("key_move_to_task_key")
                 if (moveToTaskKey != null) {
-                    pagerAdapter.moveToTaskKey = moveToTaskKey
+                    pagerAdapter.deepLinkTaskKey = moveToTaskKey
                 }
             }
         }
         // While a task list is highlighted, both overlay views are shown and page swiping is
         // turned off on a CustomViewPager. Turning the highlight off reverses all three.
-        pagerAdapter.onHighlightChanged = { isHighlight: Boolean ->
+        pagerAdapter.pageSelectedListener = { isHighlight: Boolean ->
             onHighlightChanged?.invoke(isHighlight)
             notHighlightArea.visibility = if (isHighlight) View.VISIBLE else View.GONE
             notHighlightAreaBody.visibility = if (!isHighlight) View.GONE else View.VISIBLE
             (pager as? CustomViewPager)?.setPageScrollEnabled(!isHighlight)
         }
-        pagerAdapter.onTaskListTouched = {
+        pagerAdapter.refreshListener = ResultProvider<Unit> {
             libraryDoubleHintsView?.setShowing(false)
         }
         cardNavView = view.findViewById(
@@ -1406,11 +1408,11 @@ class LibraryFragment : BaseFragment() {
             if (FeatureFlags.isHalloweenStoreFlavor() || FeatureFlags.isChristmasStoreFlavor() ||
                 FeatureFlags.isWinterStoreFlavor()
             ) {
-                libraryShop?.setOnClickListener(PromotionShopClickListener(11, parentActivity, this))
+                libraryShop?.setOnClickListener(ClickHandler(11, parentActivity, this))
             } else if (FeatureFlags.isAnchorTabFlavor() || FeatureFlags.isStoreIconFlavor()) {
                 if (libraryShop != null) {
                     libraryShop.visibility = View.VISIBLE
-                    libraryShop.setOnClickListener(ShopClickListener(9, parentActivity, this))
+                    libraryShop.setOnClickListener(TypedClickListener(9, parentActivity, this))
                 }
             } else if (FeatureFlags.enableLibraryShop) {
                 if (libraryShop != null) {
@@ -1446,7 +1448,7 @@ class LibraryFragment : BaseFragment() {
             libraryTaskListViewModel.badgeQuestState.observe(viewLifecycleOwner) { hasReward: Boolean? ->
                 badgeQuestEntry?.isSelected = hasReward == true
             }
-            badgeQuestEntry?.setOnClickListener(BadgeQuestClickListener(10, this, parentActivity))
+            badgeQuestEntry?.setOnClickListener(ClickActionListener(10, this, parentActivity))
             val bundle = Bundle()
             bundle.putString("from", "gallery_icon")
             AnalyticsLogger.logEvent(bundle, "BadgeTask_Entry_show")
@@ -1465,7 +1467,7 @@ class LibraryFragment : BaseFragment() {
             diamondBackground?.visibility = View.GONE
             diamondStoreIcon?.visibility = View.VISIBLE
         }
-        view.findViewById<AppCompatImageView>(R.id.iv_settings).setOnClickListener(SettingsClickListener(parentActivity, 1))
+        view.findViewById<AppCompatImageView>(R.id.iv_settings).setOnClickListener(ActivityClickListener(parentActivity, 1))
         colorTaskBannerView = view.findViewById(
             ResourceLookup.getIdentifier(resources, "color_task_banner_view", "id", parentActivity.packageName),
         )
@@ -1512,11 +1514,11 @@ class LibraryFragment : BaseFragment() {
         if (enableBottomLeftGif) {
             bottomLeftGifViewModel = ViewModelProvider(this, BottomLeftGifViewModelFactory(parentActivity.application))
                 .get(BottomLeftGifViewModel::class.java)
-            bottomLeftGifViewModel.gifInfo.observe(viewLifecycleOwner, BottomLeftGifObserver(this, 8))
+            bottomLeftGifViewModel.gifInfo.observe(viewLifecycleOwner, LiveDataObserver(this, 8))
             val gifEventHandler = GifEventHandler(this)
             BottomGifEventSource.getData().observe(viewLifecycleOwner) { gifEventHandler(it) }
         } else {
-            imagePlayer.container.visibility = View.GONE
+            imagePlayer.containerView.visibility = View.GONE
         }
         if (AppConfig.enableEvent) {
             eventListViewModel?.getEventState()?.observe(viewLifecycleOwner) { _: PagedResult<*>? ->
@@ -1570,7 +1572,7 @@ class LibraryFragment : BaseFragment() {
             bannerPagerAdapter.notifyItemChanged(0)
             val banners = ArrayList<BannerItem>()
             banners.add(BannerItem(info))
-            bannerPagerAdapter.submitBanners(banners)
+            bannerPagerAdapter.setItems(banners)
         }
     }
 
@@ -1673,7 +1675,7 @@ class LibraryFragment : BaseFragment() {
                 taskEntry.visibility = View.VISIBLE
                 AnalyticsLogger.sendEvent("Gallery_dailyIcon_onCreate")
                 ClickBinder.setOnSingleClickListener(taskEntry) {
-                    val dialog = DailyTaskDialog()
+                    val dialog = DailyTaskDialogFragment()
                     dialog.show(childFragmentManager, "taskDialog")
                     AnalyticsLogger.sendEvent("Gallery_dailyIcon_onClick")
                 }
@@ -1681,7 +1683,7 @@ class LibraryFragment : BaseFragment() {
             if (PrefUtils.getGlobalBoolean("prefTaskRemindMeOn", false) &&
                 PrefUtils.getGlobalString("prefTaskAutoShowDate") != LibraryUtils.todayDate()
             ) {
-                val dialog = DailyTaskDialog()
+                val dialog = DailyTaskDialogFragment()
                 dialog.show(childFragmentManager, "taskDialog")
                 PrefUtils.putGlobalString("prefTaskAutoShowDate", LibraryUtils.todayDate())
             }
@@ -1703,9 +1705,9 @@ class LibraryFragment : BaseFragment() {
             var item = position
             if (item >= 0) {
                 // Start from the middle of the looping adapter so both directions can scroll
-                if (item < adapter.banners.size) {
-                    val rounds = adapter.itemCount / adapter.banners.size / 2
-                    item += adapter.banners.size * rounds
+                if (item < adapter.items.size) {
+                    val rounds = adapter.itemCount / adapter.items.size / 2
+                    item += adapter.items.size * rounds
                 }
                 bannerPager.setCurrentItem(item, smoothScroll)
             }
@@ -1750,9 +1752,9 @@ class LibraryFragment : BaseFragment() {
         val height = clTopContainer.height
         var showScrollToTop = true
         if (offset < height) {
-            val fragment = pagerAdapter.getFragment(pager.currentItem) as? PaintingTaskListFragment
+            val fragment = pagerAdapter.getItem(pager.currentItem) as? PaintingTaskListFragment
             if (fragment != null) {
-                val recyclerView = fragment.recyclerView
+                val recyclerView = fragment.taskListRecyclerView
                 if (recyclerView == null || recyclerView.visibility != View.VISIBLE ||
                     recyclerView.computeVerticalScrollOffset() <= 0
                 ) {
