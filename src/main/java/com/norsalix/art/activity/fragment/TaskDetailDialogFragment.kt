@@ -38,6 +38,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.color.by.numbers.coloring.events.R
 import com.google.android.material.appbar.AppBarLayout
 import com.ixvonix.lib.ActivityChecks
@@ -51,16 +52,11 @@ import com.ixvonix.lib.AnimGifShareObserver
 import com.ixvonix.lib.AnimationStartRunnable
 import com.ixvonix.lib.AppBarOffsetListener
 import com.ixvonix.lib.AppConfig
-import com.ixvonix.lib.AsyncSingle
-import com.ixvonix.lib.AsyncSingleObserver
-import com.ixvonix.lib.AsyncSingleSource
 import com.ixvonix.lib.BackKeyListener
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.BriefViewModel
 import com.ixvonix.lib.BriefViewModelFactory
 import com.ixvonix.lib.BundleUtils
-import com.ixvonix.lib.CallableSource
-import com.ixvonix.lib.CompositionFactory
 import com.ixvonix.lib.CompositionFailureListener
 import com.ixvonix.lib.CompositionLoadedListener
 import com.ixvonix.lib.ConsumeClickListener
@@ -87,9 +83,6 @@ import com.ixvonix.lib.JigsawLauncher
 import com.ixvonix.lib.LogHelper
 import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.MainDispatcherHolder
-import com.ixvonix.lib.MainThreadSchedulers
-import com.ixvonix.lib.ObserveOnSingle
-import com.ixvonix.lib.ObserveOnSource
 import com.ixvonix.lib.OutsideTouchListener
 import com.ixvonix.lib.PermissionUtils
 import com.ixvonix.lib.PrefUtils
@@ -113,12 +106,9 @@ import com.ixvonix.lib.ShareLayoutClickListener
 import com.ixvonix.lib.ShareTextClickListener
 import com.ixvonix.lib.ShareViewModel
 import com.ixvonix.lib.ShareViewModelFactory
-import com.ixvonix.lib.StreamCompositionCallable
-import com.ixvonix.lib.SubscriptionHandle
 import com.ixvonix.lib.SystemUiVisibilityListener
 import com.ixvonix.lib.TaskBriefRepository
 import com.ixvonix.lib.TaskObserver
-import com.ixvonix.lib.TaskSchedulers
 import com.ixvonix.lib.TaskStateViewModel
 import com.ixvonix.lib.TaskViewModel
 import com.ixvonix.lib.TaskViewModelFactory
@@ -139,6 +129,13 @@ import com.norsalix.art.view.LoadingView
 import com.norsalix.art.view.WallpaperRecommendListGridLayoutManager
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.utils.Logger
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleObserver
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -266,9 +263,9 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
     lateinit var tvRestart: AppCompatTextView
     var downloadIcon: AppCompatImageView? = null
     lateinit var tvDownloadImage: AppCompatTextView
-    var videoCompositeDisposable: SubscriptionHandle? = null
+    var videoCompositeDisposable: Disposable? = null
     var deleteIcon: AppCompatImageView? = null
-    var downloadBitmapDisposable: SubscriptionHandle? = null
+    var downloadBitmapDisposable: Disposable? = null
     lateinit var tvDelete: AppCompatTextView
     var wallpaperIcon: AppCompatImageView? = null
     var wallpaperText: AppCompatTextView? = null
@@ -475,7 +472,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         if (canShowAd && AdSettings.isAdEnabled && video.canShow(true)) {
             val shown = if (video.isLoaded()) {
                 video.show(act, listener)
-                Analytics.logRewardedShow("download")
+                Analytics.AnalyticsLogger.logRewardedAdShow("download")
                 true
             } else {
                 false
@@ -547,7 +544,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         // Without storage permission, this requests it with code 1003; onRequestPermissionsResult
         // calls downloadVideo() again once it is granted.
         if (!PermissionUtils.hasPermissions(act, permissions)) {
-            Analytics.logEvent("Permissions_show")
+            Analytics.AnalyticsLogger.logEvent(null, "Permissions_show")
             ActivityCompat.requestPermissions(act, permissions, 1003)
             return
         }
@@ -564,10 +561,10 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         downloadProgressBar.visibility = View.VISIBLE
         tvDownloadVideo.isEnabled = false
 
-        val source = object : AsyncSingleSource<String> {
+        val source = object : SingleOnSubscribe<String> {
             // Runs on the io scheduler. Every exit path releases both the encoder and the
             // renderer.
-            override fun subscribe(emitter: AsyncSingle.Emitter<String>) {
+            override fun subscribe(emitter: SingleEmitter<String>) {
                 val task = this@TaskDetailDialogFragment.task ?: return
                 if (task.isJigsaw) {
                     isBlind()
@@ -586,8 +583,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
                     if (bitmap == null) {
                         encoder.release()
                         renderer.release()
-                        if (!emitter.isCancelled()) {
-                            emitter.fail(Exception("finishedBitmap is null"))
+                        if (!emitter.isDisposed) {
+                            emitter.onError(Exception("finishedBitmap is null"))
                         }
                         return
                     }
@@ -673,27 +670,27 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
                     // complete when it is shared.
                     encoder.finish(true)
                     encoder.release()
-                    emitter.succeed(videoPath)
+                    emitter.onSuccess(videoPath)
                     renderer.release()
                 } catch (e: Exception) {
                     CrashReporter.report(e)
                     encoder.release()
                     renderer.release()
-                    if (!emitter.isCancelled()) {
-                        emitter.fail(e)
+                    if (!emitter.isDisposed) {
+                        emitter.onError(e)
                     }
                 }
             }
         }
-        val single = AsyncSingle(source).runOn(TaskSchedulers.io)
-        ObserveOnSingle(single, MainThreadSchedulers.main()).subscribeWith(object : AsyncSingleObserver<String> {
+        val single = Single.create(source).subscribeOn(Schedulers.io())
+        single.observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : SingleObserver<String> {
             override fun onError(e: Throwable) {
                 LogUtils.log(TAG, "video error $e")
                 hideLoading()
-                Analytics.logEventWithParams(BundleUtils.of("type", "Share video failed"), "ErrorMessage_onCreate")
+                Analytics.AnalyticsLogger.logEvent(BundleUtils.of("type", "Share video failed"), "ErrorMessage_onCreate")
             }
 
-            override fun onSubscribe(d: SubscriptionHandle) {
+            override fun onSubscribe(d: Disposable) {
                 // The handle is kept so onDestroy can cancel an encode that is still running.
                 videoCompositeDisposable = d
             }
@@ -713,7 +710,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         val activity = activity ?: return
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(activity, permissions)) {
-            Analytics.logEvent("Permissions_show")
+            Analytics.AnalyticsLogger.logEvent(null, "Permissions_show")
             ActivityCompat.requestPermissions(activity, permissions, 1001)
             return
         }
@@ -735,7 +732,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         val activity = activity ?: return
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(activity, permissions)) {
-            Analytics.logEvent("Permissions_show")
+            Analytics.AnalyticsLogger.logEvent(null, "Permissions_show")
             ActivityCompat.requestPermissions(activity, permissions, 1004)
             return
         }
@@ -883,7 +880,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             RecommendViewModel.loadRecommendList(taskId).observe(this, RecommendListObserver(this, 13))
             val bundle = Bundle()
             bundle.putString("from", if (isDone) "share" else "continue")
-            Analytics.logEventWithParams(bundle, "RecommendList_onCreate")
+            Analytics.AnalyticsLogger.logEvent(bundle, "RecommendList_onCreate")
         }
         // This must be set before onCreateView, which uses isEasterEgg to pick the greeting-card
         // layout. The dialog counts as an Easter egg only when the task is done and its id matches
@@ -928,8 +925,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         }
         previewDialogFragment?.release()
         previewDialogFragment = null
-        videoCompositeDisposable?.cancel()
-        downloadBitmapDisposable?.cancel()
+        videoCompositeDisposable?.dispose()
+        downloadBitmapDisposable?.dispose()
         // The cached bitmap is recycled here, so it must not be used after destroy.
         cachedBitmap?.get()?.recycle()
         cachedBitmap = null
@@ -1105,12 +1102,12 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         // the watermark-edition handler skips wallpaper tasks.
         if (AppConfig.enableWaterMarkAD) {
             ivWaterMark.setOnClickListener(DetailActionClickListener(this, 3))
-            Analytics.logEvent("Continue_WaterMark_CloseButton_show")
+            Analytics.AnalyticsLogger.logEvent(null, "Continue_WaterMark_CloseButton_show")
         } else if (DebugFlags.isWatermarkEdition() && !isWallpaperTask()) {
             ivWaterMark.setOnClickListener(DetailButtonClickListener(this, 2))
-            Analytics.logEvent("Continue_WaterMark_CloseButton_show")
+            Analytics.AnalyticsLogger.logEvent(null, "Continue_WaterMark_CloseButton_show")
         } else if (DebugFlags.isPremiumEdition()) {
-            Analytics.logEvent("Continue_WaterMark_CloseButton_show")
+            Analytics.AnalyticsLogger.logEvent(null, "Continue_WaterMark_CloseButton_show")
             ivWaterMark.setOnClickListener(DetailActivityClickListener(this, parentActivity, 0))
             activity?.let { music.load(it, null) }
         }
@@ -1342,7 +1339,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             }
         }
         val eventName = "MyWorks" + getWindowSuffix() + "_onClick"
-        Analytics.logEventWithParams(BundleUtils.of("button", "download"), eventName)
+        Analytics.AnalyticsLogger.logEvent(BundleUtils.of("button", "download"), eventName)
     }
 
     fun onVideoClick() {
@@ -1362,7 +1359,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             }
         }
         val eventName = "MyWorks" + getWindowSuffix() + "_onClick"
-        Analytics.logEventWithParams(BundleUtils.of("button", "video"), eventName)
+        Analytics.AnalyticsLogger.logEvent(BundleUtils.of("button", "video"), eventName)
     }
 
     fun showRestartConfirm() {
@@ -1377,7 +1374,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
                     model.restartTask(task.id, RestartTaskCallback(task, parentActivity, fragmentManager, this@TaskDetailDialogFragment))
                 }
                 val eventName = "MyWorks" + getWindowSuffix() + "_onClick"
-                Analytics.logEventWithParams(BundleUtils.of("button", "restart"), eventName)
+                Analytics.AnalyticsLogger.logEvent(BundleUtils.of("button", "restart"), eventName)
             }
 
             override fun onCancel() {}
@@ -1394,8 +1391,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
                     if (task != null) {
                         setCalendarMode(false)
                         val animGif = PaintingTask.getAnimGif(activity, task.id)
-                        val source = CallableSource(AnimGifCallable(4, animGif, activity, task)).runOn(TaskSchedulers.io)
-                        ObserveOnSource(source, MainThreadSchedulers.main()).subscribeWith(AnimGifShareObserver(activity, this))
+                        Single.fromCallable(AnimGifCallable(4, animGif, activity, task)).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeWith(AnimGifShareObserver(activity, this))
                     }
                 }
             } else {
@@ -1403,7 +1400,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             }
         }
         val eventName = "MyWorks" + getWindowSuffix() + "_onClick"
-        Analytics.logEventWithParams(BundleUtils.of("button", "share"), eventName)
+        Analytics.AnalyticsLogger.logEvent(BundleUtils.of("button", "share"), eventName)
     }
 
     fun showLottiePreview(taskId: String) {
@@ -1423,7 +1420,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         }
         val imagesFolder = PaintingTask.getAnimImagesFolder(activity, taskId)
         lottiePreviewAnimation.setImageAssetDelegate(ImageAssetFolderDelegate(imagesFolder, 0))
-        val compositionTask = CompositionFactory.fromStream(taskId, StreamCompositionCallable(stream, taskId))
+        val compositionTask = LottieCompositionFactory.fromJsonInputStream(stream, taskId)
         compositionTask.addListener(CompositionLoadedListener(0, this, imagesFolder))
         compositionTask.addFailureListener(CompositionFailureListener(this))
     }
@@ -1435,8 +1432,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             setCalendarMode(true)
             val type = resolveTaskType()
             val result = ValueHolder<Any?>()
-            val source = CallableSource(ShareImageCallable(activity, result, this, type, task)).runOn(TaskSchedulers.io)
-            ObserveOnSource(source, MainThreadSchedulers.main()).subscribeWith(ShareImageObserver(activity, this))
+            Single.fromCallable(ShareImageCallable(activity, result, this, type, task)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(ShareImageObserver(activity, this))
         }
     }
 

@@ -1,0 +1,14 @@
+package com.ixvonix.lib
+
+import android.view.View
+import com.norsalix.art.activity.fragment.TaskDetailDialogFragment
+
+/** Clicks in the task detail dialog, picked by [kind]: 0 video, 1 set as wallpaper. */
+class DetailOptionClickListener(private val fragment: TaskDetailDialogFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> fragment.onVideoClick()
+            1 -> DetailClicks.setWallpaper(fragment)
+        }
+    }
+}
