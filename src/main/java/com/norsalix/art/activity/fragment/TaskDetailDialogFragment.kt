@@ -540,7 +540,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
 
     fun downloadVideo() {
         val act = activity ?: return
-        val permissions = PermissionUtils.STORAGE_PERMISSIONS
+        val permissions = PermissionUtils.REQUIRED_PERMISSIONS
         // Without storage permission, this requests it with code 1003; onRequestPermissionsResult
         // calls downloadVideo() again once it is granted.
         if (!PermissionUtils.hasPermissions(act, permissions)) {
@@ -576,7 +576,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
                     renderer.prepare(act)
                     var logoFrame = 0
                     // The aspect ratio is height / width, e.g. a 300x400 task gives 1.333.
-                    encoder.prepare(videoPath, task.getHeight().toFloat() / task.getWidth())
+                    encoder.start(videoPath, task.getHeight().toFloat() / task.getWidth())
                     val bitmap = cachedBitmap?.get()
                     // Without the finished bitmap there is nothing to draw sections onto, so the
                     // work fails. The error is only sent if the subscriber has not cancelled.
@@ -708,7 +708,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
 
     fun downloadImage() {
         val activity = activity ?: return
-        val permissions = PermissionUtils.STORAGE_PERMISSIONS
+        val permissions = PermissionUtils.REQUIRED_PERMISSIONS
         if (!PermissionUtils.hasPermissions(activity, permissions)) {
             Analytics.AnalyticsLogger.logEvent(null, "Permissions_show")
             ActivityCompat.requestPermissions(activity, permissions, 1001)
@@ -730,7 +730,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
 
     fun downloadAnimation() {
         val activity = activity ?: return
-        val permissions = PermissionUtils.STORAGE_PERMISSIONS
+        val permissions = PermissionUtils.REQUIRED_PERMISSIONS
         if (!PermissionUtils.hasPermissions(activity, permissions)) {
             Analytics.AnalyticsLogger.logEvent(null, "Permissions_show")
             ActivityCompat.requestPermissions(activity, permissions, 1004)
