@@ -1074,7 +1074,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             return
         }
         view.setOnTouchListener(OutsideTouchListener(parentActivity, this))
-        view.findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener(DetailActionClickListener(this, 2))
+        view.findViewById<AppCompatImageView>(R.id.iv_close)?.setOnClickListener(DetailActionClickListener(this, 2))
         var spanCount = 2
         if (DebugFlags.isPremiumEdition()) {
             // Type 2 tasks in premium edition get a 4:3 preview card, applied by cloning the
