@@ -28,11 +28,11 @@ class CheckCanShowPopupTask(
             // task was finished today.
             if (!cacheDir.exists()) {
                 withContext(Dispatchers.Main) {
-                    TaskFinishedWithRecommendListActivity.showBonusRewardDialog(activity, 0)
-                    TaskFinishedWithRecommendListActivity.showUnlockPopup(activity, null)
-                    TaskFinishedWithRecommendListActivity.setupDiscoverPop(activity, 0)
-                    TaskFinishedWithRecommendListActivity.setupTaskCompletedLayout(activity)
-                    TaskFinishedWithRecommendListActivity.showDailyQuestDialog(activity, 0)
+                    activity.showBonusRewardDialog(0)
+                    activity.showDailyJoyPopup(null)
+                    activity.showDiscoverPopup(0)
+                    activity.showTaskCompletedPopup()
+                    activity.showDailyQuestRewardDialog(0)
                 }
                 return
             }
@@ -48,39 +48,39 @@ class CheckCanShowPopupTask(
                     val todayList = cachedList?.filter {
                         // Records are matched by comparing formatted date strings, so a record
                         // counts only if its formatted date equals `today()` exactly.
-                        DateFormatUtils.formatDate(it.finishDate, 2) == DateFormatUtils.today()
+                        DateUtils.formatDate(it.finishDate, 2) == DateUtils.today()
                     }?.toMutableList()
                     // An empty or null result is not saved, so the stored "prefTodayDoneTask"
                     // value stays unchanged on a day with no matches.
                     if (!todayList.isNullOrEmpty()) {
                         TaskRecordStore.save(todayList, "prefTodayDoneTask")
                     }
-                    TaskFinishedWithRecommendListActivity.showBonusRewardDialog(activity, todayList?.size ?: 0)
-                    TaskFinishedWithRecommendListActivity.showUnlockPopup(activity, todayList)
-                    TaskFinishedWithRecommendListActivity.setupDiscoverPop(activity, todayList?.size ?: 0)
-                    TaskFinishedWithRecommendListActivity.setupTaskCompletedLayout(activity)
-                    TaskFinishedWithRecommendListActivity.showDailyQuestDialog(activity, todayList?.size ?: 0)
+                    activity.showBonusRewardDialog(todayList?.size ?: 0)
+                    activity.showDailyJoyPopup(todayList?.let { ArrayList(it) })
+                    activity.showDiscoverPopup(todayList?.size ?: 0)
+                    activity.showTaskCompletedPopup()
+                    activity.showDailyQuestRewardDialog(todayList?.size ?: 0)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    TaskFinishedWithRecommendListActivity.showBonusRewardDialog(activity, 0)
-                    TaskFinishedWithRecommendListActivity.showUnlockPopup(activity, null)
-                    TaskFinishedWithRecommendListActivity.setupDiscoverPop(activity, 0)
-                    TaskFinishedWithRecommendListActivity.setupTaskCompletedLayout(activity)
-                    TaskFinishedWithRecommendListActivity.showDailyQuestDialog(activity, 0)
+                    activity.showBonusRewardDialog(0)
+                    activity.showDailyJoyPopup(null)
+                    activity.showDiscoverPopup(0)
+                    activity.showTaskCompletedPopup()
+                    activity.showDailyQuestRewardDialog(0)
                 }
             }
         } catch (e: Exception) {
             // A read or parse failure still sets up every popup with zero counts, so the screen is
             // never left without them.
             withContext(Dispatchers.Main) {
-                TaskFinishedWithRecommendListActivity.showBonusRewardDialog(activity, 0)
-                TaskFinishedWithRecommendListActivity.showUnlockPopup(activity, null)
-                TaskFinishedWithRecommendListActivity.setupDiscoverPop(activity, 0)
-                TaskFinishedWithRecommendListActivity.setupTaskCompletedLayout(activity)
-                TaskFinishedWithRecommendListActivity.showDailyQuestDialog(activity, 0)
+                activity.showBonusRewardDialog(0)
+                activity.showDailyJoyPopup(null)
+                activity.showDiscoverPopup(0)
+                activity.showTaskCompletedPopup()
+                activity.showDailyQuestRewardDialog(0)
             }
-            handle(e)
+            CrashReporter.report(e)
         }
     }
 }

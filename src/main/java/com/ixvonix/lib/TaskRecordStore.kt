@@ -12,4 +12,8 @@ object TaskRecordStore {
         val json = records as? String ?: Gson().toJson(records)
         File(FileUtils.getDir(AppContextProvider.getContext(), "config_cache"), key).writeText(json)
     }
+
+    fun remove(key: String) {
+        File(FileUtils.getDir(AppContextProvider.getContext(), "config_cache"), key).delete()
+    }
 }

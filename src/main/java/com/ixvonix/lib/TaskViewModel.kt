@@ -57,20 +57,20 @@ class TaskViewModel : ViewModel() {
         try {
             // A missing or unparsable value leaves record null and falls through to the reset
             // below.
-            record = Gson().fromJson(PrefManager.getString("prefTaskSignRecord"),
+            record = Gson().fromJson(PrefUtils.getString("prefTaskSignRecord"),
                 SignRecordInfo::class.java)
         } catch (e: Exception) {
         }
         if (record != null) {
             val calendar = Calendar.getInstance()
-            calendar.timeInMillis = currentTimeMillis()
+            calendar.timeInMillis = System.currentTimeMillis()
             // On Monday the stored record is kept only if it was signed today
-            if (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY || record.lastSignDate == currentDateString()) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY || record.lastSignDate == DateUtils.today()) {
                 return@lazy record
             }
         }
         // The stored record is blanked so the next read also starts from a fresh record.
-        PrefManager.putString("prefTaskSignRecord", "")
+        PrefUtils.putString("prefTaskSignRecord", "")
         return@lazy SignRecordInfo()
     }
 
@@ -84,7 +84,7 @@ class TaskViewModel : ViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val finishRecordFile =
-                    FileManager.getFile(ContextHolder.getContext(), "config_cache")
+                    FileUtils.getDir(AppContextProvider.getContext(), "config_cache")
                 if (!finishRecordFile.exists()) {
                     withContext(Dispatchers.Main) {
                         taskExecuteRecord = ArrayList()
@@ -93,28 +93,28 @@ class TaskViewModel : ViewModel() {
                 }
                 val file = File(finishRecordFile, "prefTaskExecuteRecord")
                 if (file.exists()) {
-                    val content = FileManager.readText(file.absolutePath)
+                    val content = FileUtils.readText(file.absolutePath)
                     // Gson can return null for empty content, and that ends in an empty list
                     // below.
                     val records = Gson().fromJson<MutableList<TaskExecuteRecord>>(content, object : TypeToken<MutableList<TaskExecuteRecord>>() {}.type)
                     withContext(Dispatchers.Main) {
                         if (records != null) {
                             val calendar = Calendar.getInstance()
-                            calendar.timeInMillis = currentTimeMillis()
+                            calendar.timeInMillis = System.currentTimeMillis()
                             // On Monday all records are cleared unless one was signed today
                             if (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY ||
-                                records.any { it.lastSignDate == currentDateString() }
+                                records.any { it.lastSignDate == DateUtils.today() }
                             ) {
                                 taskExecuteRecord = records
                                 return@withContext
                             }
                             // The weekly reset clears the execute record together with all four
                             // finish-record files.
-                            TaskRecordManager.remove("prefTaskExecuteRecord")
-                            TaskRecordManager.remove("prefRecommendTaskFinishRecord")
-                            TaskRecordManager.remove("prefCategoryTaskFinishRecord")
-                            TaskRecordManager.remove("prefDailyTaskFinishRecord")
-                            TaskRecordManager.remove("prefAllTaskFinishRecord")
+                            TaskRecordStore.remove("prefTaskExecuteRecord")
+                            TaskRecordStore.remove("prefRecommendTaskFinishRecord")
+                            TaskRecordStore.remove("prefCategoryTaskFinishRecord")
+                            TaskRecordStore.remove("prefDailyTaskFinishRecord")
+                            TaskRecordStore.remove("prefAllTaskFinishRecord")
                         }
                         taskExecuteRecord = ArrayList()
                     }
@@ -168,7 +168,7 @@ class TaskViewModel : ViewModel() {
             }
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val recordFile = FileManager.getFile(ContextHolder.getContext(), "config_cache")
+                    val recordFile = FileUtils.getDir(AppContextProvider.getContext(), "config_cache")
                     if (!recordFile.exists()) {
                         withContext(Dispatchers.Main) {
                             // A positive finishCount starts at zero progress. A zero or negative
@@ -187,7 +187,7 @@ class TaskViewModel : ViewModel() {
                     val file =
                         File(recordFile, recordTaskInfo)
                     if (file.exists()) {
-                        val content = FileManager.readText(file.absolutePath)
+                        val content = FileUtils.readText(file.absolutePath)
                         val records = Gson().fromJson<List<TaskFinishRecord>>(content, object : TypeToken<List<TaskFinishRecord>>() {}.type)
                         withContext(Dispatchers.Main) {
 
@@ -195,7 +195,7 @@ class TaskViewModel : ViewModel() {
                             val totalProgress = records?.filter {
                                 val finishDate = it.finishDate
                                 val calendar = Calendar.getInstance()
-                                calendar.timeInMillis = currentTimeMillis()
+                                calendar.timeInMillis = System.currentTimeMillis()
                                 // SUNDAY is 1, so without stepping back to Saturday the offset
                                 // below would be +1 and land on the following Monday. Sunday
                                 // therefore counts as the last day of the week that began the
