@@ -287,7 +287,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                         // v_selected_border simply skip the border.
                         var border: View? =
                             holder.itemView.findViewById(
-                                holder.itemView.context.resources.getResIdByName("v_selected_border", "id", holder.itemView.context.packageName)
+                                holder.itemView.context.resources.getIdentifier("v_selected_border", "id", holder.itemView.context.packageName)
                             )
                         if (border != null) {
                             border.visibility = if (brief.showBorder) View.VISIBLE else View.GONE
@@ -410,7 +410,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                     val launchBundle = Bundle()
                     launchBundle.putString("month", holder.monthKey)
                     launchBundle.putString("status", if (holder.hintIcon?.isSelected == true) "on" else "off")
-                    Analytics.logEvent(launchBundle, "DailyPage_HintReward_onCreate")
+                    Analytics.AnalyticsLogger.logEvent(launchBundle, "DailyPage_HintReward_onCreate")
                 }
 
                 holder.countText?.text = "${doneCount}/$size"
@@ -494,9 +494,9 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
             val container = view
             val inside = container.context
             val containerRes = inside.resources
-            // getResIdByName returns 0 when the layout lacks the view, and in that case no
+            // getIdentifier returns 0 when the layout lacks the view, and in that case no
             // calendar icon is wired.
-            val containerId = containerRes.getResIdByName("iv_calendar", "id", container.context.packageName)
+            val containerId = containerRes.getIdentifier("iv_calendar", "id", container.context.packageName)
 
             if (containerId != 0) {
                 calendarIcon = view.findViewById(containerId)
@@ -529,9 +529,9 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
 
             when (DebugFlags.isDailyRewardMode()) {
                 true -> {
-                    var lockResId           = view.context.resources.getResIdByName("iv_lock", "id", view.context.packageName)
-                    var rewardStatueResId   = view.context.resources.getResIdByName("iv_reward_statue", "id", view.context.packageName)
-                    var colorResId          = view.context.resources.getResIdByName("tv_color", "id", view.context.packageName)
+                    var lockResId           = view.context.resources.getIdentifier("iv_lock", "id", view.context.packageName)
+                    var rewardStatueResId   = view.context.resources.getIdentifier("iv_reward_statue", "id", view.context.packageName)
+                    var colorResId          = view.context.resources.getIdentifier("tv_color", "id", view.context.packageName)
 
                     // DEFAULT_FLAG is 0, the same "not found" value as the resource-id lookups.
                     if (lockResId != DEFAULT_FLAG) {
@@ -568,11 +568,11 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
          */
         init {
             if (DebugFlags.isLockMode()) {
-                lockIcon = itemView.findViewById(itemView.context.resources.getResIdByName("iv_lock", "id", itemView.context.packageName))
-                progressText = itemView.findViewById(itemView.context.resources.getResIdByName("tv_progress", "id", itemView.context.packageName))
+                lockIcon = itemView.findViewById(itemView.context.resources.getIdentifier("iv_lock", "id", itemView.context.packageName))
+                progressText = itemView.findViewById(itemView.context.resources.getIdentifier("tv_progress", "id", itemView.context.packageName))
             }
             if (DebugFlags.progressIconEnabled.value) {
-                progressIcon = itemView.findViewById(itemView.context.resources.getResIdByName("iv_progress", "id", itemView.context.packageName))
+                progressIcon = itemView.findViewById(itemView.context.resources.getIdentifier("iv_progress", "id", itemView.context.packageName))
             }
         }
 
@@ -598,7 +598,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
         init {
             when (DebugFlags.isDailyRewardMode() || DebugFlags.isCountTheme() || DebugFlags.isMonthRewardMode() || DebugFlags.isMonthListMode() || DebugFlags.isAltCountTheme()) {
                 true -> {
-                    val viewId1 = itemView.context.resources.getResIdByName("tv_count", "id", itemView.context.packageName)
+                    val viewId1 = itemView.context.resources.getIdentifier("tv_count", "id", itemView.context.packageName)
                     if (viewId1 != 0) {
                         countText = itemView.findViewById(viewId1)
                     }
@@ -608,12 +608,12 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
 
             when (DebugFlags.isMonthRewardMode()) {
                 true -> {
-                    val viewId1 = itemView.context.resources.getResIdByName("pb_task_count", "id", itemView.context.packageName)
+                    val viewId1 = itemView.context.resources.getIdentifier("pb_task_count", "id", itemView.context.packageName)
                     if (viewId1 != 0) {
                         taskProgress = itemView.findViewById(viewId1)
                     }
 
-                    val viewId2 = itemView.context.resources.getResIdByName("iv_hint", "id", itemView.context.packageName)
+                    val viewId2 = itemView.context.resources.getIdentifier("iv_hint", "id", itemView.context.packageName)
                     if (viewId2 != 0) {
                         hintIcon = itemView.findViewById(viewId2)
                     }
@@ -629,12 +629,12 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
          * Most views are looked up by name and typed as non-null, so the today layout must contain
          * every one of them.
          */
-        val giftText   : AppCompatTextView  = view.findViewById(context.resources.getResIdByName("tv_open_gift", "id", context.packageName))
+        val giftText   : AppCompatTextView  = view.findViewById(context.resources.getIdentifier("tv_open_gift", "id", context.packageName))
         val timeText   : AppCompatTextView  = view.findViewById(R.id.tv_time)
-        val tipsText   : AppCompatTextView  = view.findViewById(context.resources.getResIdByName("tv_new_image_tips", "id", context.packageName))
-        val guideView  : View               = view.findViewById(context.resources.getResIdByName("view_guide", "id", context.packageName))
-        val blindsView : BlindsView         = view.findViewById(context.resources.getResIdByName("view_blinds", "id", context.packageName))
-        val giftView   : View               = view.findViewById(context.resources.getResIdByName("view_gift", "id", context.packageName))
+        val tipsText   : AppCompatTextView  = view.findViewById(context.resources.getIdentifier("tv_new_image_tips", "id", context.packageName))
+        val guideView  : View               = view.findViewById(context.resources.getIdentifier("view_guide", "id", context.packageName))
+        val blindsView : BlindsView         = view.findViewById(context.resources.getIdentifier("view_blinds", "id", context.packageName))
+        val giftView   : View               = view.findViewById(context.resources.getIdentifier("view_gift", "id", context.packageName))
         val backgroundView : View           = view.findViewById(R.id.iv_bg)
         val countdownTimer : Lazy<CountDownTimer> = lazy(CountdownTimerFactory(this, context))
 

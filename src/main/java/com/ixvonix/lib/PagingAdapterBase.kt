@@ -145,7 +145,7 @@ open class PagingAdapterBase(
             val owner = this.lifecycleOwner
             if (owner != null) {
                 if (owner.lifecycle.currentState != Lifecycle.State.INITIALIZED) {
-                    liveData.observe(owner, ListObserver(this, 12))
+                    liveData.observe(owner, LiveDataObserver(this, 12))
                 }
                 hasObserver = true
             }
@@ -160,7 +160,7 @@ open class PagingAdapterBase(
     }
 
     fun interface ItemClickListener {
-        fun onItemClick(loadState: ListLoadState)
+        fun onItemClick(loadState: LoadState)
     }
 
     interface PagingListener {
@@ -214,7 +214,7 @@ open class PagingAdapterBase(
                 ClickHandler(24, listener, context)
             )
             tv_text.setOnClickListener(
-                TextClickHandler(19, listener, context)
+                TypedClickListener(19, listener, context)
             )
             (itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
         }
@@ -250,9 +250,9 @@ open class PagingAdapterBase(
         init {
             this.priceText =
                 view.findViewById<View>(R.id.tv_unlock_halloween_price) as AppCompatTextView
-            Analytics.logSimpleEvent("HalloweenList_IAPButton_onCreate")
+            Analytics.AnalyticsLogger.logSimpleEvent(Analytics.reporter, "HalloweenList_IAPButton_onCreate")
             view.setOnClickListener(
-                IabClickHandler(listener, 20)
+                ClickDispatcher6(listener, 20)
             )
         }
     }
@@ -663,7 +663,7 @@ open class PagingAdapterBase(
      * Submitting a paged list switches back to paged mode and drops the snapshot list, so getTask
      * and getItemCount read the PagedList again from the next call on.
      */
-    override fun submitList(pagedList: PagedList<PaintingTaskBrief>) {
+    override fun submitList(pagedList: PagedList<PaintingTaskBrief>?) {
         super.submitList(pagedList)
         this.items.clear()
         this.isSubmitting = true
@@ -712,7 +712,7 @@ open class PagingAdapterBase(
 
             // Nothing has been clicked yet, so a post-layout action is queued for this holder.
             if (this.clickCount == 0) {
-                viewHolder.itemView.post(DispatchRunnable(12, this, viewHolder))
+                viewHolder.itemView.post(DispatchRunnable4(12, this, viewHolder))
             }
 
             val touchListener: View.OnTouchListener = object : View.OnTouchListener {
@@ -759,7 +759,7 @@ open class PagingAdapterBase(
                 )
             }
             if (!this.showTitle) {
-                Analytics.logTaskImpression(task.id)
+                Analytics.AnalyticsLogger.countItemView(task.id)
             }
         } else if (viewHolder is HalloweenIabViewHolder) {
             val text = emptyText
@@ -770,7 +770,7 @@ open class PagingAdapterBase(
             val banner = viewHolder.banner
             // With ads disabled, the native ad is destroyed and dropped, so a recycled holder does
             // not keep showing or holding it.
-            if (AdsState.adsEnabled) {
+            if (AdSettings.adsEnabled) {
                 banner.adContainer?.removeAllViews()
                 banner.loadingView?.visibility = View.VISIBLE
                 banner.loadAd(banner.context.applicationContext)
@@ -792,7 +792,7 @@ open class PagingAdapterBase(
                     }
                     Glide.with(viewHolder.previewImage)
                         .load(transferImg)
-                        .addListener(TransferImageListener(viewHolder))
+                        .addListener(HideOnLoadListener(viewHolder.animationView))
                         .override(width, 0)
                         .into(viewHolder.previewImage)
                 }
@@ -808,11 +808,11 @@ open class PagingAdapterBase(
             if (getItemViewType(position) == 17) {
                 val bundle = BundleUtils.create("type", "category")
                 bundle.putString("app", task.transferUrl)
-                Analytics.logEvent(bundle, "AppTransfer_Entrance_onCreate")
+                Analytics.AnalyticsLogger.logEvent(bundle, "AppTransfer_Entrance_onCreate")
             } else if (getItemViewType(position) == 18) {
                 val bundle = BundleUtils.create("type", "tag")
                 bundle.putString("app", task.transferUrl)
-                Analytics.logEvent(bundle, "AppTransfer_Entrance_onCreate")
+                Analytics.AnalyticsLogger.logEvent(bundle, "AppTransfer_Entrance_onCreate")
             }
         }
     }
@@ -1125,7 +1125,7 @@ open class PagingAdapterBase(
         val animGif: String = PaintingTask.getAnimGif(context, task.id)
         if ((task.executeStatus === ExecuteStatus.Done) && FileUtils.exists(animGif)) {
             if (ActivityChecks.isContextValid(viewHolder.previewImage.context)) {
-                viewHolder.previewImage.post(AnimRunnable(11, viewHolder, animGif))
+                viewHolder.previewImage.post(DelegatingRunnable(11, viewHolder, animGif))
             }
         }
         if (task.executeStatus === ExecuteStatus.Done) {
@@ -1182,7 +1182,7 @@ open class PagingAdapterBase(
                     val subScript = task.subScript
                     if (subScript == -8) {
                         viewHolder.setTagIcon(
-                            if (SubscriptNoticeManager.isEnabled()) R.drawable.ic_thanksnotice_visibility else 0,
+                            if (ProTagConfig.isEnabled()) R.drawable.ic_thanksnotice_visibility else 0,
                             0,
                             false
                         )

@@ -112,6 +112,9 @@ open class PaintingTaskBrief() : java.io.Serializable {
     fun isCertainTask(name: String): Boolean =
         themeKey.equals(name, ignoreCase = true) || (tags?.split(',')?.any { it.trim().equals(name, ignoreCase = true) } ?: false)
 
+    /** The same picture (the same id), whatever else changed. */
+    fun isSame(other: PaintingTaskBrief): Boolean = id == other.id
+
     override fun equals(other: Any?): Boolean = other is PaintingTaskBrief && other.id == id
     override fun hashCode(): Int = id.hashCode()
 }
