@@ -40,14 +40,8 @@ import kotlin.math.roundToInt
 class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
     activity,
     false,
-    showFooter = false,
-    showEmptyView = false,
-    enablePaging = true,
-    spanCount = 0,
-    showAd = false,
-    adPosition = 0,
-    emptyText = null,
-    autoRefresh = false
+    hasFooter = false,
+    spanCount = 0
 ) {
     companion object {
         const val DEFAULT_FLAG = 0
@@ -58,7 +52,6 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
      * ExcludeSelectedFilter matches a brief's month against the second element.
      */
     val selectedKeys = LinkedHashSet<Pair<String, String>>()
-    val context: Context = activity
 
     /**
      * In month-list mode this keeps the first paged list received, so the per-month counts on
@@ -98,7 +91,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
         }
     }
 
-    override fun onCurrentListChanged(pagedList: PagedList<PaintingTaskBrief>) {
+    override fun onCurrentListChanged(pagedList: PagedList<PaintingTaskBrief>?) {
         super.onCurrentListChanged(pagedList)
 
         // Only the first list is captured; fullList is never reset here, so later lists in
@@ -108,8 +101,8 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
         }
     }
 
-    override fun onBindViewHolder2(holder: RecyclerView.ViewHolder, position: Int) {
-        super.onBindViewHolder2(holder, position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
         when (holder) {
             is PreviewViewHolder -> {
                 var monthVal = getItem(position)?.dateMonth ?: ""
@@ -168,8 +161,8 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                 }
 
                 holder.previewImage.setOnClickListener(PreviewClickListener(bi, this, position))
-                holder.playIcon?.setOnClickListener(PlayClickListener(bi, this, position, 1))
-                holder.calendarIcon?.setOnClickListener(CalendarClickListener(this, 19))
+                holder.playIcon?.setOnClickListener(ClickHandler(18, this, bi))
+                holder.calendarIcon?.setOnClickListener(ClickDispatcher3(this, 19))
             }
 
             is TodayViewHolder -> {
@@ -218,7 +211,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                     holder.giftText.setOnClickListener(OpenGiftClickListener(holder, context, today))
                 }
 
-                holder.previewImage.setOnClickListener(TodayClickListener(16, today, holder))
+                holder.previewImage.setOnClickListener(TypedClickListener(16, today, holder))
             }
 
             is DetailViewHolder -> {
@@ -236,7 +229,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                 // The loading view is shown for unlocked dates only, and only in lock mode;
                 // otherwise its visibility is left as the recycled view had it.
                 if (DebugFlags.isLockMode()) {
-                    holder.loadingView?.visibility = if (!isLocked) View.VISIBLE else View.GONE
+                    holder.animationView?.visibility = if (!isLocked) View.VISIBLE else View.GONE
                 }
 
                 if (monthVal != null && dayVal != null) {
@@ -345,7 +338,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                         holder.monthKey = monthVal
                         // The time key combines year and month; it is later checked against the
                         // set of reward months already claimed.
-                        holder.timeKey = MiscUtils.concatIntString(yearValue, monthVal)
+                        holder.timeKey = MiscUtils.joinIntString(yearValue, monthVal)
                     }
                 }
 
@@ -462,7 +455,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
     /**
      * Paging past the initial list is always turned off for this adapter.
      */
-    override fun canLoadMore(): Boolean {
+    fun canLoadMore(): Boolean {
         return false
     }
 
@@ -550,9 +543,9 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
             }
         }
 
-        override fun onVisibilityChanged(viewIsVisible: Boolean) {}
+        fun onVisibilityChanged(viewIsVisible: Boolean) {}
 
-        override fun onPageChanged(pageIndex: Int, pageSize: Int, refresh: Boolean) {}
+        fun onPageChanged(pageIndex: Int, pageSize: Int, refresh: Boolean) {}
     }
 
     class DetailViewHolder(itemView: View, listener: PagingListener?) : PagingViewHolderBase(itemView, listener, DEFAULT_FLAG) {
@@ -576,7 +569,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
             }
         }
 
-        override fun onPageChanged(pageIndex: Int, pageSize: Int, refresh: Boolean) {}
+        fun onPageChanged(pageIndex: Int, pageSize: Int, refresh: Boolean) {}
     }
 
     class HiddenViewHolder(itemView: View, listener: PagingListener?) : PagingViewHolderBase(itemView, listener, DEFAULT_FLAG) {
@@ -639,9 +632,9 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
         val countdownTimer : Lazy<CountDownTimer> = lazy(CountdownTimerFactory(this, context))
 
         init {
-            blindsView.setOnTouchListener(BlindsTouchListener(3))
-            giftView.setOnTouchListener(GiftTouchListener(1))
-            backgroundView.setOnTouchListener(BackgroundTouchListener(2))
+            blindsView.setOnTouchListener(ViewTouchHandler(3))
+            giftView.setOnTouchListener(ViewTouchHandler(1))
+            backgroundView.setOnTouchListener(ViewTouchHandler(2))
         }
 
         /**
