@@ -40,14 +40,8 @@ import kotlin.math.roundToInt
 class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
     activity,
     false,
-    showFooter = false,
-    showEmptyView = false,
-    enablePaging = true,
-    spanCount = 0,
-    showAd = false,
-    adPosition = 0,
-    emptyText = null,
-    autoRefresh = false
+    hasFooter = false,
+    spanCount = 0
 ) {
     companion object {
         const val DEFAULT_FLAG = 0
@@ -58,7 +52,6 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
      * ExcludeSelectedFilter matches a brief's month against the second element.
      */
     val selectedKeys = LinkedHashSet<Pair<String, String>>()
-    val context: Context = activity
 
     /**
      * In month-list mode this keeps the first paged list received, so the per-month counts on
@@ -98,7 +91,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
         }
     }
 
-    override fun onCurrentListChanged(pagedList: PagedList<PaintingTaskBrief>) {
+    override fun onCurrentListChanged(pagedList: PagedList<PaintingTaskBrief>?) {
         super.onCurrentListChanged(pagedList)
 
         // Only the first list is captured; fullList is never reset here, so later lists in
@@ -108,8 +101,8 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
         }
     }
 
-    override fun onBindViewHolder2(holder: RecyclerView.ViewHolder, position: Int) {
-        super.onBindViewHolder2(holder, position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
         when (holder) {
             is PreviewViewHolder -> {
                 var monthVal = getItem(position)?.dateMonth ?: ""
@@ -168,8 +161,8 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                 }
 
                 holder.previewImage.setOnClickListener(PreviewClickListener(bi, this, position))
-                holder.playIcon?.setOnClickListener(PlayClickListener(bi, this, position, 1))
-                holder.calendarIcon?.setOnClickListener(CalendarClickListener(this, 19))
+                holder.playIcon?.setOnClickListener(ClickHandler(18, this, bi))
+                holder.calendarIcon?.setOnClickListener(ClickDispatcher3(this, 19))
             }
 
             is TodayViewHolder -> {
@@ -218,7 +211,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                     holder.giftText.setOnClickListener(OpenGiftClickListener(holder, context, today))
                 }
 
-                holder.previewImage.setOnClickListener(TodayClickListener(16, today, holder))
+                holder.previewImage.setOnClickListener(TypedClickListener(16, today, holder))
             }
 
             is DetailViewHolder -> {
@@ -236,7 +229,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                 // The loading view is shown for unlocked dates only, and only in lock mode;
                 // otherwise its visibility is left as the recycled view had it.
                 if (DebugFlags.isLockMode()) {
-                    holder.loadingView?.visibility = if (!isLocked) View.VISIBLE else View.GONE
+                    holder.animationView?.visibility = if (!isLocked) View.VISIBLE else View.GONE
                 }
 
                 if (monthVal != null && dayVal != null) {
@@ -287,7 +280,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                         // v_selected_border simply skip the border.
                         var border: View? =
                             holder.itemView.findViewById(
-                                holder.itemView.context.resources.getResIdByName("v_selected_border", "id", holder.itemView.context.packageName)
+                                holder.itemView.context.resources.getIdentifier("v_selected_border", "id", holder.itemView.context.packageName)
                             )
                         if (border != null) {
                             border.visibility = if (brief.showBorder) View.VISIBLE else View.GONE
@@ -345,7 +338,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                         holder.monthKey = monthVal
                         // The time key combines year and month; it is later checked against the
                         // set of reward months already claimed.
-                        holder.timeKey = MiscUtils.concatIntString(yearValue, monthVal)
+                        holder.timeKey = MiscUtils.joinIntString(yearValue, monthVal)
                     }
                 }
 
@@ -410,7 +403,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                     val launchBundle = Bundle()
                     launchBundle.putString("month", holder.monthKey)
                     launchBundle.putString("status", if (holder.hintIcon?.isSelected == true) "on" else "off")
-                    Analytics.logEvent(launchBundle, "DailyPage_HintReward_onCreate")
+                    Analytics.AnalyticsLogger.logEvent(launchBundle, "DailyPage_HintReward_onCreate")
                 }
 
                 holder.countText?.text = "${doneCount}/$size"
@@ -462,7 +455,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
     /**
      * Paging past the initial list is always turned off for this adapter.
      */
-    override fun canLoadMore(): Boolean {
+    fun canLoadMore(): Boolean {
         return false
     }
 
@@ -494,9 +487,9 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
             val container = view
             val inside = container.context
             val containerRes = inside.resources
-            // getResIdByName returns 0 when the layout lacks the view, and in that case no
+            // getIdentifier returns 0 when the layout lacks the view, and in that case no
             // calendar icon is wired.
-            val containerId = containerRes.getResIdByName("iv_calendar", "id", container.context.packageName)
+            val containerId = containerRes.getIdentifier("iv_calendar", "id", container.context.packageName)
 
             if (containerId != 0) {
                 calendarIcon = view.findViewById(containerId)
@@ -529,9 +522,9 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
 
             when (DebugFlags.isDailyRewardMode()) {
                 true -> {
-                    var lockResId           = view.context.resources.getResIdByName("iv_lock", "id", view.context.packageName)
-                    var rewardStatueResId   = view.context.resources.getResIdByName("iv_reward_statue", "id", view.context.packageName)
-                    var colorResId          = view.context.resources.getResIdByName("tv_color", "id", view.context.packageName)
+                    var lockResId           = view.context.resources.getIdentifier("iv_lock", "id", view.context.packageName)
+                    var rewardStatueResId   = view.context.resources.getIdentifier("iv_reward_statue", "id", view.context.packageName)
+                    var colorResId          = view.context.resources.getIdentifier("tv_color", "id", view.context.packageName)
 
                     // DEFAULT_FLAG is 0, the same "not found" value as the resource-id lookups.
                     if (lockResId != DEFAULT_FLAG) {
@@ -550,9 +543,9 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
             }
         }
 
-        override fun onVisibilityChanged(viewIsVisible: Boolean) {}
+        fun onVisibilityChanged(viewIsVisible: Boolean) {}
 
-        override fun onPageChanged(pageIndex: Int, pageSize: Int, refresh: Boolean) {}
+        fun onPageChanged(pageIndex: Int, pageSize: Int, refresh: Boolean) {}
     }
 
     class DetailViewHolder(itemView: View, listener: PagingListener?) : PagingViewHolderBase(itemView, listener, DEFAULT_FLAG) {
@@ -568,15 +561,15 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
          */
         init {
             if (DebugFlags.isLockMode()) {
-                lockIcon = itemView.findViewById(itemView.context.resources.getResIdByName("iv_lock", "id", itemView.context.packageName))
-                progressText = itemView.findViewById(itemView.context.resources.getResIdByName("tv_progress", "id", itemView.context.packageName))
+                lockIcon = itemView.findViewById(itemView.context.resources.getIdentifier("iv_lock", "id", itemView.context.packageName))
+                progressText = itemView.findViewById(itemView.context.resources.getIdentifier("tv_progress", "id", itemView.context.packageName))
             }
             if (DebugFlags.progressIconEnabled.value) {
-                progressIcon = itemView.findViewById(itemView.context.resources.getResIdByName("iv_progress", "id", itemView.context.packageName))
+                progressIcon = itemView.findViewById(itemView.context.resources.getIdentifier("iv_progress", "id", itemView.context.packageName))
             }
         }
 
-        override fun onPageChanged(pageIndex: Int, pageSize: Int, refresh: Boolean) {}
+        fun onPageChanged(pageIndex: Int, pageSize: Int, refresh: Boolean) {}
     }
 
     class HiddenViewHolder(itemView: View, listener: PagingListener?) : PagingViewHolderBase(itemView, listener, DEFAULT_FLAG) {
@@ -598,7 +591,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
         init {
             when (DebugFlags.isDailyRewardMode() || DebugFlags.isCountTheme() || DebugFlags.isMonthRewardMode() || DebugFlags.isMonthListMode() || DebugFlags.isAltCountTheme()) {
                 true -> {
-                    val viewId1 = itemView.context.resources.getResIdByName("tv_count", "id", itemView.context.packageName)
+                    val viewId1 = itemView.context.resources.getIdentifier("tv_count", "id", itemView.context.packageName)
                     if (viewId1 != 0) {
                         countText = itemView.findViewById(viewId1)
                     }
@@ -608,12 +601,12 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
 
             when (DebugFlags.isMonthRewardMode()) {
                 true -> {
-                    val viewId1 = itemView.context.resources.getResIdByName("pb_task_count", "id", itemView.context.packageName)
+                    val viewId1 = itemView.context.resources.getIdentifier("pb_task_count", "id", itemView.context.packageName)
                     if (viewId1 != 0) {
                         taskProgress = itemView.findViewById(viewId1)
                     }
 
-                    val viewId2 = itemView.context.resources.getResIdByName("iv_hint", "id", itemView.context.packageName)
+                    val viewId2 = itemView.context.resources.getIdentifier("iv_hint", "id", itemView.context.packageName)
                     if (viewId2 != 0) {
                         hintIcon = itemView.findViewById(viewId2)
                     }
@@ -629,19 +622,19 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
          * Most views are looked up by name and typed as non-null, so the today layout must contain
          * every one of them.
          */
-        val giftText   : AppCompatTextView  = view.findViewById(context.resources.getResIdByName("tv_open_gift", "id", context.packageName))
+        val giftText   : AppCompatTextView  = view.findViewById(context.resources.getIdentifier("tv_open_gift", "id", context.packageName))
         val timeText   : AppCompatTextView  = view.findViewById(R.id.tv_time)
-        val tipsText   : AppCompatTextView  = view.findViewById(context.resources.getResIdByName("tv_new_image_tips", "id", context.packageName))
-        val guideView  : View               = view.findViewById(context.resources.getResIdByName("view_guide", "id", context.packageName))
-        val blindsView : BlindsView         = view.findViewById(context.resources.getResIdByName("view_blinds", "id", context.packageName))
-        val giftView   : View               = view.findViewById(context.resources.getResIdByName("view_gift", "id", context.packageName))
+        val tipsText   : AppCompatTextView  = view.findViewById(context.resources.getIdentifier("tv_new_image_tips", "id", context.packageName))
+        val guideView  : View               = view.findViewById(context.resources.getIdentifier("view_guide", "id", context.packageName))
+        val blindsView : BlindsView         = view.findViewById(context.resources.getIdentifier("view_blinds", "id", context.packageName))
+        val giftView   : View               = view.findViewById(context.resources.getIdentifier("view_gift", "id", context.packageName))
         val backgroundView : View           = view.findViewById(R.id.iv_bg)
         val countdownTimer : Lazy<CountDownTimer> = lazy(CountdownTimerFactory(this, context))
 
         init {
-            blindsView.setOnTouchListener(BlindsTouchListener(3))
-            giftView.setOnTouchListener(GiftTouchListener(1))
-            backgroundView.setOnTouchListener(BackgroundTouchListener(2))
+            blindsView.setOnTouchListener(ViewTouchHandler(3))
+            giftView.setOnTouchListener(ViewTouchHandler(1))
+            backgroundView.setOnTouchListener(ViewTouchHandler(2))
         }
 
         /**
