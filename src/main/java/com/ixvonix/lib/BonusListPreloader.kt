@@ -54,7 +54,7 @@ class BonusListPreloader(private val fileName: String) {
                     withContext(Dispatchers.Main) {
                         // Records finished today
                         val size =
-                            taskList?.count { DateFormatHelper.formatDate(it.finishDate, 2) == DateFormatHelper.today() }
+                            taskList?.count { DateUtils.formatDate(it.finishDate, 2) == DateUtils.today() }
                                 ?: 0
                         val emptyBonusSize = FirebaseRemoteConfigManager.getInstance()
                             .getBonusImagesCount() - 1

@@ -12,7 +12,7 @@ class CardEventCouponCollector(private val activity: CardEventActivity, private 
     suspend fun collect() {
         val coupons: Flow<Int> = CardEventRepository.first(
             activity,
-            DataStoreType.CARD_TEMPLATE_EVENTS,
+            TemplateType.CARD_TEMPLATE_EVENTS,
             "prefCardEventUnlockCoupon",
             null
         )

@@ -66,6 +66,10 @@ object CardEventRepository {
     suspend fun loadString(context: Context, type: TemplateType, key: String, default: String?): String =
         read(context, type, key).map { (it as? String) ?: default ?: "" }.first()
 
+    /** The stored flag of the key; [default] when none is stored. */
+    suspend fun loadBoolean(context: Context, type: TemplateType, key: String, default: Boolean): Boolean =
+        read(context, type, key).map { (it as? Boolean) ?: default }.first()
+
     /** Moves an event's saved info (a text) from the shared preferences into the file. */
     suspend fun upgradeEventInfo(context: Context, type: TemplateType, key: String) {
         val prefs = PrefUtils.getSharedPreferences(context)

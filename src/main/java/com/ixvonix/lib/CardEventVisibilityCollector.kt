@@ -19,8 +19,7 @@ class CardEventVisibilityCollector(activity: CardEventActivity, cardEventInfo: C
             var visible = false
             if (value > 0 && !cardEventInfo.isAllUnlocked) {
                 // Fails fast when the billing view model has not been initialized yet
-                activity.billingViewModel
-                visible = !BillingStatus.isPremiumUser(activity)
+                visible = !activity.billingViewModel.isRemoveAdsPurchased(activity)
             }
             couponTipsIcon.visibility = if (visible) View.VISIBLE else View.GONE
         }

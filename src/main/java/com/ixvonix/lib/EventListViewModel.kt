@@ -57,7 +57,7 @@ class EventListViewModel(val appContext: Application) : AndroidViewModel(appCont
             val context = appContext.applicationContext
 
             // 检查拼图事件
-            val puzzle = CardEventPrefs.loadString(
+            val puzzle = CardEventRepository.loadString(
                 context,
                 TemplateType.PUZZLE_TEMPLATE_EVENTS,
                 "prefPuzzleEventInfo" + eventId,
@@ -76,7 +76,7 @@ class EventListViewModel(val appContext: Application) : AndroidViewModel(appCont
             }
 
             // 检查卡片事件
-            val card = CardEventPrefs.loadString(
+            val card = CardEventRepository.loadString(
                 context,
                 TemplateType.CARD_TEMPLATE_EVENTS,
                 "prefCardEventInfo" + eventId,

@@ -9,7 +9,7 @@ import android.content.Context
 open class RecommendListAdapter(context: Context, val taskType: Int) :
     PagingAdapterBase(context = context, spanCount = 2, hasHeader = true) {
 
-    var listener: PagingListener?
+    override var listener: PagingListener?
         get() = actionListener
         set(value) {
             actionListener = value

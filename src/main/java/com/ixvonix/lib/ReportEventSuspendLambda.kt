@@ -2,8 +2,11 @@ package com.ixvonix.lib
 
 import android.os.Bundle
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.norsalix.art.model.TaskFinishRecord
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +21,7 @@ suspend fun reportEvent(curTemplate: String, myEvent: String, param: Bundle?) {
         if (!cacheDir.exists()) {
             withContext(Dispatchers.Main) {
                 // When param is given, the count is written into the caller's own Bundle.
-                EventReporter.logEvent((param ?: Bundle()).apply {
+                Analytics.AnalyticsLogger.sendEvent((param ?: Bundle()).apply {
                     putInt("count", 0)
                 }, myEvent)
             }
@@ -30,7 +33,7 @@ suspend fun reportEvent(curTemplate: String, myEvent: String, param: Bundle?) {
         if (!path.exists()) {
             // 文件不存在，报告空事件
             withContext(Dispatchers.Main) {
-                EventReporter.logEvent((param ?: Bundle()).apply {
+                Analytics.AnalyticsLogger.sendEvent((param ?: Bundle()).apply {
                     putInt("count", 0)
                 }, myEvent)
             }
@@ -42,7 +45,7 @@ suspend fun reportEvent(curTemplate: String, myEvent: String, param: Bundle?) {
 
         val resultJson = Gson().fromJson<List<TaskFinishRecord>>(
             strData,
-            object : TypeCapture<List<TaskFinishRecord>>() {}.type
+            object : TypeToken<List<TaskFinishRecord>>() {}.type
         )
 
         // Only logging switches to the main thread; the file is read on the caller's dispatcher.
@@ -51,17 +54,32 @@ suspend fun reportEvent(curTemplate: String, myEvent: String, param: Bundle?) {
                 DateUtils.formatDate(it.finishDate, 2) == DateUtils.today()
             }?.size
 
-            EventReporter.logEvent((param ?: Bundle()).apply {
+            Analytics.AnalyticsLogger.sendEvent((param ?: Bundle()).apply {
                 putInt("count", resultCount ?: 0)
             }, myEvent)
         }
 
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            EventReporter.logEvent((param ?: Bundle()).apply {
+            Analytics.AnalyticsLogger.sendEvent((param ?: Bundle()).apply {
                 putInt("count", 0)
             }, myEvent)
         }
         logException(e)
+    }
+}
+
+/**
+ * The coroutine that Analytics launches for an event: reports it through [reportEvent]. The
+ * completion argument of the compiled constructor is not used.
+ */
+class ReportEventSuspendLambda(
+    private val curTemplate: String,
+    completion: Continuation<*>?,
+    private val myEvent: String,
+    private val param: Bundle?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        reportEvent(curTemplate, myEvent, param)
     }
 }

@@ -13,7 +13,7 @@ class RequestLifecycleInstaller(private val client: HttpClient) {
     suspend operator fun invoke(pipeline: PipelineContext<Any, HttpRequestBuilder>) {
         val request = pipeline.context
         val clientJob = request.executionContext
-        val requestJob = ff4(clientJob)
+        val requestJob = Job(clientJob)
         // Throws if the client's coroutine context has no Job.
         val callJob = client.coroutineContext[Job]!!
         val d1 = callJob.invokeOnCompletion { cause ->

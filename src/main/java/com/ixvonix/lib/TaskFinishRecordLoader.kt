@@ -21,10 +21,10 @@ class TaskFinishRecordLoader(
      */
     suspend fun load() {
         try {
-            val cacheFile = FileUtils.getDir(appContext, "config_cache")
+            val cacheFile = FileUtils.getDir(AppContextProvider.get(), "config_cache")
             if (!cacheFile.exists()) {
                 withContext(Dispatchers.Main) {
-                    Analytics.reporter.dispatchEvent(Bundle().apply {
+                    Analytics.AnalyticsLogger.dispatchEvent(Bundle().apply {
                         putInt("count", 0)
                     }, "Daily_TaskFinish_onCreate")
                 }
@@ -33,7 +33,7 @@ class TaskFinishRecordLoader(
             val file = File(cacheFile, fileName)
             if (!file.exists()) {
                 withContext(Dispatchers.Main) {
-                    Analytics.reporter.dispatchEvent(Bundle().apply {
+                    Analytics.AnalyticsLogger.dispatchEvent(Bundle().apply {
                         putInt("count", 0)
                     }, "Daily_TaskFinish_onCreate")
                 }
@@ -50,11 +50,11 @@ class TaskFinishRecordLoader(
             // Counts only today's records owned by module_detail; a null list, such as from an
             // empty file, counts 0.
             withContext(Dispatchers.Main) {
-                Analytics.reporter.dispatchEvent(Bundle().apply {
+                Analytics.AnalyticsLogger.dispatchEvent(Bundle().apply {
                     putInt(
                         "count",
                         records?.filter { record ->
-                            record.finishDate.formatDate(2) == currentDate() && record.owner == "module_detail"
+                            DateUtils.formatDate(record.finishDate, 2) == DateUtils.today() && record.owner == "module_detail"
                         }?.size ?: 0,
                     )
                 }, "Daily_TaskFinish_onCreate")
@@ -63,11 +63,11 @@ class TaskFinishRecordLoader(
         } catch (ex: Exception) {
             // Still reports 0 before handling the error, so the event is never skipped.
             withContext(Dispatchers.Main) {
-                Analytics.reporter.dispatchEvent(Bundle().apply {
+                Analytics.AnalyticsLogger.dispatchEvent(Bundle().apply {
                     putInt("count", 0)
                 }, "Daily_TaskFinish_onCreate")
             }
-            ex.handle()
+            ExceptionReporter.report(ex)
         }
     }
 

@@ -17,7 +17,7 @@ object TaskProgressUpdater {
         // for this task.
         try {
             val cacheDir = FileUtils.getDir(
-                AppContext.get(),
+                AppContextProvider.get(),
                 "config_cache"
             )
             // When the cache directory or the file is missing, the saved list holds only this

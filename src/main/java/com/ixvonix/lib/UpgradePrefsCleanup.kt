@@ -26,7 +26,7 @@ object UpgradePrefsCleanup {
                 || (key == "prefTaskExecuteRecord")
             ) {
                 // Move task records out of the shared preferences into the record store
-                AppContext.get().let { context ->
+                AppContextProvider.get().let { context ->
                     if (PrefUtils.contains(context, key)) {
                         // The value is saved to the record store before it is removed, so a
                         // failing save leaves it still in the preferences.

@@ -10,14 +10,14 @@ class WelcomeOldUserDialogJob(
 ) {
     suspend operator fun invoke(): Any {
         // The stored flag makes this dialog a one-time show per install of the settings.
-        val hasDialogShown = ki0.a(activity, "preWelcomeOldUserDialogShown", false)
+        val hasDialogShown = CardEventRepository.loadBoolean(activity, TemplateType.USER_SETTINGS, "preWelcomeOldUserDialogShown", false)
 
         if (!hasDialogShown) {
             val welcomeOldUserDialog = WelcomeOldUserDialog()
             welcomeOldUserDialog.show(fragment.childFragmentManager, "welcomeOldUserDialog")
             // The flag is stored right after show() is called, so it is set even if the dialog is
             // closed at once.
-            ki0.f(activity, ai0.USER_SETTINGS, "preWelcomeOldUserDialogShown", true)
+            CardEventRepository.put(activity, TemplateType.USER_SETTINGS, "preWelcomeOldUserDialogShown", true)
         }
 
         return kotlin.Unit

@@ -14,7 +14,7 @@ class LoginPromptListener(private val activity: PaintingTaskListActivity) : Shar
     override fun onCancel() {}
 
     override fun onLoginRequired() {
-        if (LogInDialog.shouldShowLogInDialog(activity)) {
+        if (LogInDialog.LogInDialogHelper.shouldShowLogInDialog(activity)) {
             val dialog = LogInDialog()
             // Not cancelable, so the user must choose to log in again or later.
             dialog.setCancelable(false)

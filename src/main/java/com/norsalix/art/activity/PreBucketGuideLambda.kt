@@ -1,6 +1,6 @@
 package com.norsalix.art.activity
 
-import com.ixvonix.lib.CardEventPrefs
+import com.ixvonix.lib.CardEventRepository
 import com.ixvonix.lib.TemplateType
 
 /**
@@ -9,7 +9,7 @@ import com.ixvonix.lib.TemplateType
 suspend fun preBucketGuide(activity: PaintingTaskActivity) {
     val userSettingsBucket = TemplateType.USER_SETTINGS
     // A missing key reads as true, so the guide counts as still pending.
-    if (CardEventPrefs.read(activity, "preBucketNeedShowGuide", true)) {
-        CardEventPrefs.write(activity, userSettingsBucket, "preBucketNeedShowGuide", false)
+    if (CardEventRepository.loadBoolean(activity, userSettingsBucket, "preBucketNeedShowGuide", true)) {
+        CardEventRepository.put(activity, userSettingsBucket, "preBucketNeedShowGuide", false)
     }
 }

@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
 
 class ConstellationsEventFragment : BaseDialogFragment() {
 
-    companion object {
+    companion object Helper {
 
         val TAG: String = ConstellationsEventFragment::class.java.simpleName
 

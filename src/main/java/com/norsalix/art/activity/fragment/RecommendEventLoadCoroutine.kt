@@ -32,7 +32,7 @@ suspend fun loadRecommendEvent(eventFragment: EventFragment, hostActivity: Fragm
             tvRecommendTitle?.text = item.name
             // Glide.with throws on a destroyed activity, so the banner load is skipped then.
             if (ActivityChecks.isAlive(hostActivity))
-                Glide.with(hostActivity).load(item.banner).into(recommendPreviewIV)
+                Glide.with(hostActivity).load(item.banner).into(ivRecommendPreview)
             // recommend event
             when (item.type) {
                 EventType.CARD.type -> {
