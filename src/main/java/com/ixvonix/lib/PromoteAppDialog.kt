@@ -40,7 +40,7 @@ internal class PromoteAppDialog @JvmOverloads constructor(
     private val selfListener: ApkDialogListener = object : ApkDialogListener {
         override fun onInstall() {
             val installed = UrlUtils.openPackageOrUrl(context, packageName)
-            if (AbTests.diversionBannerEnabled.value) {
+            if (FeatureFlags.DIVERSION_BANNER_ENABLED.value) {
                 AnalyticsTracker.logEvent(bundleOf("button" to "download"), "DiversionBanner_onClick")
                 // The reward is granted once per appId, tracked by the preference key. It is
                 // skipped if the open failed or if downloads is zero. This branch leaves the
@@ -52,7 +52,7 @@ internal class PromoteAppDialog @JvmOverloads constructor(
                         rewardView?.visibility = View.GONE
                         rewardText?.text = context.getString(R.string.dialog_offline_apk_already_got_rewards)
                         ((rewardText?.context) as? FragmentActivity)?.supportFragmentManager?.let {
-                            RewardDialog.newInstance(downloads, "", "")
+                            RewardDialog.Factory.newInstance(downloads, "", "")
                                     .show(it, "downloadApkRewardDialog")
                         }
                         PrefUtils.putBoolean("prefDownloadSpecificApp_$appId", true)
@@ -86,16 +86,16 @@ internal class PromoteAppDialog @JvmOverloads constructor(
                     @Suppress("DEPRECATION")
                     LayoutInflater.from(context).inflate(R.layout.dialog_offline_apk, null)
                 }
-        val preview = view.findViewById<ImageView>(R.id.iv_preview)
-        val installBtn = view.findViewById<View>(R.id.btn_install)
-        val closeBtn = view.findViewById<View>(R.id.iv_close)
-        val nameTextView = view.findViewById<TextView>(R.id.tv_name)
+        val preview = view.findViewById<ImageView>(R.id.iv_preview)!!
+        val installBtn = view.findViewById<View>(R.id.btn_install)!!
+        val closeBtn = view.findViewById<View>(R.id.iv_close)!!
+        val nameTextView = view.findViewById<TextView>(R.id.tv_name)!!
         val offlineTextView = view.findViewById<TextView>(R.id.tv_offline)
         val picsTextView = view.findViewById<TextView>(R.id.tv_pics)
         rewardView = view.findViewWithTag<View>(context.getString(R.string.view_tag_lav_gift))
         rewardText = view.findViewById<TextView>(R.id.tv_install_text)
         nameTextView.text = name
-        if (AbTests.diversionBannerEnabled.value) {
+        if (FeatureFlags.DIVERSION_BANNER_ENABLED.value) {
             // If this appId was already rewarded, hide the gift and show the already-got text.
             if (PrefUtils.getBoolean("prefDownloadSpecificApp_$appId", false)) {
                 rewardView?.visibility = View.GONE
@@ -103,7 +103,7 @@ internal class PromoteAppDialog @JvmOverloads constructor(
             }
             AnalyticsTracker.logEvent("DiversionBanner_show")
         } else {
-            val downloadCountTextView = view.findViewById<TextView>(R.id.tv_download)
+            val downloadCountTextView = view.findViewById<TextView>(R.id.tv_download)!!
             downloadCountTextView.visibility = if (downloadCount > 0) View.VISIBLE else View.INVISIBLE
             // For example, 12345 downloads shows as "12.3K+ ".
             downloadCountTextView.text =

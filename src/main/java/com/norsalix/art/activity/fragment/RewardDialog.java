@@ -74,7 +74,7 @@ public final class RewardDialog extends BaseDialogFragment {
 
         // Hints are granted when the view is built, not when the user closes the dialog, so
         // granting does not depend on user action.
-        HintManager.grantRewardHints(rewardCount);
+        HintManager.INSTANCE.grantRewardHints(rewardCount);
 
         String eventName = null;
         Bundle bundle2 = getArguments();
@@ -89,8 +89,8 @@ public final class RewardDialog extends BaseDialogFragment {
         }
 
         AnalyticsTracker.INSTANCE.logEvent(BundleKt.bundleOf(
-                new PairValue<>("type", "hint"),
-                new PairValue<>("count", rewardCount)),
+                new kotlin.Pair<>("type", "hint"),
+                new kotlin.Pair<>("count", rewardCount)),
                 eventName);
 
         String desc = null;

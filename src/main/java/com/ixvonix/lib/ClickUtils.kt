@@ -1,0 +1,11 @@
+package com.ixvonix.lib
+
+import android.view.View
+
+object ClickUtils {
+    /** A tap on the view runs the action with the tapped view. */
+    @JvmStatic
+    fun setOnClickAction(view: View, action: (View) -> Unit) {
+        view.setOnClickListener { action(it) }
+    }
+}
