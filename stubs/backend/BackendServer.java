@@ -125,6 +125,7 @@ public final class BackendServer {
             return taskList(p[3], intParam(query, "page", 0), intParam(query, "size", 20));
         }
         if (p.length == 3 && p[1].equals("task") && method.equals("GET")) return taskBrief(p[2]);
+        if (p.length == 3 && p[1].equals("theme") && method.equals("GET")) return theme(p[2]);
         if (route.equals("GET event/list")) return eventList();
         if (p.length == 4 && p[1].equals("event") && p[3].equals("detail") && method.equals("GET")) return eventDetail(p[2]);
         if (route.equals("POST event/report")) return eventReport(body);
@@ -241,6 +242,36 @@ public final class BackendServer {
             }
         }
         return result(404, "no such task: " + id, null);
+    }
+
+    /**
+     * A theme is the pictures of one category: its title is the category, its banner the first
+     * picture's preview, and finishing it rewards three hints and one ad ticket.
+     */
+    private Map<String, Object> theme(String id) {
+        List<BackendData.Picture> pictures = new ArrayList<>();
+        for (BackendData.Picture picture : data.pictures) {
+            if (picture.category.equals(id)) pictures.add(picture);
+        }
+        if (pictures.isEmpty()) return result(404, "no such theme: " + id, null);
+        Map<String, Object> theme = new LinkedHashMap<>();
+        theme.put("id", id);
+        theme.put("title", Character.toUpperCase(id.charAt(0)) + id.substring(1));
+        theme.put("description", pictures.size() + " pictures");
+        theme.put("bannerImage", pictures.get(0).preview());
+        theme.put("displayDuration", "7 days");
+        List<Map<String, Object>> rewards = new ArrayList<>();
+        rewards.add(reward(0, 3));
+        rewards.add(reward(1, 1));
+        theme.put("rewardList", rewards);
+        return result(0, "ok", theme);
+    }
+
+    private static Map<String, Object> reward(int type, int count) {
+        Map<String, Object> reward = new LinkedHashMap<>();
+        reward.put("rewardType", type);
+        reward.put("rewardCount", count);
+        return reward;
     }
 
     private Map<String, Object> eventList() {

@@ -20,6 +20,9 @@ public final class AppLovinSdk {
 
     public boolean isInitialized() { return initialized; }
 
+    /** The mediation debugger is the SDK's own screen; with no SDK here nothing is shown. */
+    public void showMediationDebugger() { }
+
     /** Initialisation needs no network here: it reports success at once. */
     public void initializeSdk(SdkInitializationListener listener) {
         initialized = true;

@@ -5,10 +5,17 @@ package com.ixvonix.lib
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
+import android.util.Log
 import java.io.IOException
 
 class AttributionInstance private constructor(val context: Context, val config: AttributionConfig) {
     val worker = Worker()
+
+    /** Logs the event [name] (with its arguments as JSON text); nothing is sent. */
+    fun logEvent(name: String, args: String?): Boolean {
+        Log.d("Singular", "event $name ${args ?: ""}")
+        return true
+    }
 
     /** The SDK's background thread. */
     class Worker {

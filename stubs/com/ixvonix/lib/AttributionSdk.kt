@@ -4,6 +4,7 @@ package com.ixvonix.lib
 
 import android.content.Context
 import android.util.Log
+import org.json.JSONObject
 
 object AttributionSdk {
     @JvmField
@@ -33,6 +34,21 @@ object AttributionSdk {
     @JvmStatic
     fun onInitFinished() {
         initFinished = true
+    }
+
+    /** Whether the SDK runs (init() made an instance). */
+    @JvmStatic
+    fun isEnabled(): Boolean = instance != null
+
+    /** The running instance; only asked for once isEnabled() said yes. */
+    @JvmStatic
+    val client: AttributionInstance
+        get() = instance ?: throw IllegalStateException("Singular is not initialized")
+
+    /** Logs the event [name] with its [args] when the SDK runs. */
+    @JvmStatic
+    fun trackEvent(name: String, args: JSONObject) {
+        if (isEnabled()) client.logEvent(name, args.toString())
     }
 
     class SdkLogger(private val tag: String) {

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Crashlytics (com.google.firebase.crashlytics): recorded exceptions are
-// kept in memory and logged; no report is sent.
+// Stand-in for Firebase Crashlytics (com.google.firebase.crashlytics): recorded exceptions, log
+// messages and custom keys are kept in memory and logged; no report is sent.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -11,6 +11,8 @@ public final class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
     private final List<Throwable> recorded = new ArrayList<>();
+    private final List<String> messages = new ArrayList<>();
+    private final java.util.Map<String, String> customKeys = new java.util.LinkedHashMap<>();
 
     private FirebaseCrashlytics() {
     }
@@ -26,6 +28,16 @@ public final class FirebaseCrashlytics {
         }
         recorded.add(throwable);
         Log.w("FirebaseCrashlytics", "recorded non-fatal", throwable);
+    }
+
+    public synchronized void log(String message) {
+        messages.add(message);
+        Log.i("FirebaseCrashlytics", "log " + message);
+    }
+
+    public synchronized void setCustomKey(String key, String value) {
+        customKeys.put(key, value);
+        Log.i("FirebaseCrashlytics", "custom key " + key + "=" + value);
     }
 
     public synchronized List<Throwable> getRecordedExceptions() {

@@ -70,6 +70,11 @@ public class FirebaseMessaging {
         return source.getTask();
     }
 
+    /** The token as a task (the public form of c()). */
+    public Task<String> getToken() {
+        return c();
+    }
+
     /** Starts a token sync: with no server, it only makes sure a token exists. */
     public void g() {
         g.execute(this::a);

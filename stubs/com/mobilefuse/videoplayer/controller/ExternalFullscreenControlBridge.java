@@ -2,5 +2,5 @@
 package com.mobilefuse.videoplayer.controller;
 
 public interface ExternalFullscreenControlBridge {
-    void onFullscreenChangeStarted(boolean fullscreen, kotlin.jvm.functions.Function1<?, ?> callback);
+    void onFullscreenChangeStarted(boolean fullscreen, kotlin.jvm.functions.Function0<?> callback);
 }

@@ -3,6 +3,8 @@ package io.bidmachine.media3.common;
 
 public interface Player {
     interface Listener {
+        default void onPlayerError(PlaybackException error) {
+        }
     }
 
     final class Commands {

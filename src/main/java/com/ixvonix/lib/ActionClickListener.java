@@ -15,6 +15,7 @@ import com.norsalix.art.activity.fragment.BadgeEventDialog;
 import com.norsalix.art.activity.fragment.BadgeQuestDetailDialog;
 import com.norsalix.art.activity.fragment.LibraryFragment;
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
+import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.view.LibraryDoubleHintsView;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -39,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 BadgeEventDialog badgeEventDialog = (BadgeEventDialog) this.owner;
                 BadgeEventInfo badgeEventInfo = (BadgeEventInfo) this.extra;
                 String eventId = (String) this.payload;
-                int dialogRequestCode = BadgeEventDialog.REQUEST_CODE;
                 KotlinChecks.checkNotNullParameter(badgeEventDialog, "this$0");
                 KotlinChecks.checkNotNullParameter(badgeEventInfo, "$eventInfo");
                 KotlinChecks.checkNotNullParameter(eventId, "$id");
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A detached dialog has no activity, so the click then does nothing and logs no
                 // event.
                 if (activity != null) {
-                    BadgeEventDialog.BadgeEventListener badgeEventListener = badgeEventDialog.eventListener;
+                    BadgeEventDialog.BadgeEventListener badgeEventListener = badgeEventDialog.listener;
                     if (badgeEventListener != null) {
                         badgeEventListener.onAction();
                     }
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(badgeId, "$badgeId");
                 // The intent is built for the badge source, and the extras below tell the list
                 // screen it was opened from a badge quest.
-                Intent intent = PaintingTaskListActivity.createSubpageIntent(fragmentActivity, TaskListSource.BADGE);
+                Intent intent = PaintingTaskListActivity.createSubpageIntent(fragmentActivity, "badge");
                 intent.putExtra("key_from", "badge_quest");
                 intent.putExtra("badge_info", badgeQuestDetailDialog.badgeInfo);
                 safedkStartActivity(badgeQuestDetailDialog, intent);
@@ -90,22 +90,22 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 LibraryFragment libraryFragment = (LibraryFragment) this.owner;
                 FragmentActivity fragmentActivity2 = (FragmentActivity) this.extra;
-                AdCallback adCallback = (AdCallback) this.payload;
+                AdManager.AdCallback adCallback = (AdManager.AdCallback) this.payload;
                 String libraryTag = LibraryFragment.TAG;
                 KotlinChecks.checkNotNullParameter(libraryFragment, "this$0");
                 KotlinChecks.checkNotNullParameter(fragmentActivity2, "$parentActivity");
                 KotlinChecks.checkNotNullParameter(adCallback, "$adCallback");
                 // A loaded ad is shown at once; otherwise a spinner is shown and a load starts
                 // with no callback, so the user has to tap again once it is ready.
-                if (libraryFragment.rewardedAdLoader.isLoaded()) {
-                    libraryFragment.rewardedAdLoader.show(fragmentActivity2, adCallback);
+                if (libraryFragment.doubleHintsRewardAd.isLoaded()) {
+                    libraryFragment.doubleHintsRewardAd.show(fragmentActivity2, adCallback);
                     return;
                 }
-                LibraryDoubleHintsView libraryDoubleHintsView = libraryFragment.doubleHintsView;
+                LibraryDoubleHintsView libraryDoubleHintsView = libraryFragment.getLibraryDoubleHintsView();
                 if (libraryDoubleHintsView != null) {
                     libraryDoubleHintsView.showLoading(true);
                 }
-                libraryFragment.rewardedAdLoader.load(fragmentActivity2, null);
+                libraryFragment.doubleHintsRewardAd.load(fragmentActivity2, null);
                 return;
             default:
                 TaskDetailDialogFragment taskDetailDialogFragment = (TaskDetailDialogFragment) this.owner;
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // until the content view has been laid out.
                 if (taskDetailDialogFragment.isUnlocked) {
                     taskDetailDialogFragment.onUnlocked();
-                    View contentView = taskDetailDialogFragment.contentView;
+                    View contentView = taskDetailDialogFragment.getView();
                     if (contentView != null) {
                         contentView.post(new DispatchRunnable4(7, taskDetailDialogFragment, taskId));
                         return;

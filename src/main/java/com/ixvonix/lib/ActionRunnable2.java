@@ -94,9 +94,8 @@ public final class ActionRunnable2 implements Runnable {
                 Intrinsics.f(owner, "this$0");
                 Intrinsics.f(query, "$query");
                 Intrinsics.f(queryInterceptorProgram, "$queryInterceptorProgram");
-                RoomDatabase.QueryCallback queryCallback = owner.d;
-                query.a();
-                queryCallback.a();
+                RoomDatabase.QueryCallback queryCallback = queryCallbackOf(owner);
+                queryCallback.onQuery(query.getSql(), queryInterceptorProgram.getBindArgsCache$room_runtime_release());
                 return;
             case 1:
                 JsEvaluator.evaluate((JsEvaluator) this.target, (String) this.argument, (ValueCallback) this.extra);
@@ -122,17 +121,11 @@ public final class ActionRunnable2 implements Runnable {
             case 8:
                 PeriodQueue owner2 = (PeriodQueue) this.target;
                 ImmutableList.Builder builder = (ImmutableList.Builder) this.argument;
-                MediaSourceEvents.MediaPeriodKey periodKey = (MediaSourceEvents.MediaPeriodKey) this.extra;
-                owner2.queueListener.onQueueUpdated(builder.build(), periodKey);
+                io.bidmachine.media3.exoplayer.source.MediaSource.MediaPeriodId periodKey = (io.bidmachine.media3.exoplayer.source.MediaSource.MediaPeriodId) this.extra;
+                PeriodQueue.appendPeriod(owner2, builder, periodKey);
                 return;
             case 9:
-                VideoRenderer.EventDispatcher owner3 = (VideoRenderer.EventDispatcher) this.target;
-                TrackFormat request = (TrackFormat) this.argument;
-                ReuseEvaluation listener = (ReuseEvaluation) this.extra;
-                VideoRenderer renderer = owner3.listener;
-                int flag = VideoRenderingUtil.sdkInt;
-                renderer.getClass();
-                owner3.listener.onInputFormatChanged(request, listener);
+                io.bidmachine.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher.j((io.bidmachine.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher) this.target, (Format) this.argument, (DecoderReuseEvaluation) this.extra);
                 return;
             case 10:
                 ExecutorHolder2 owner4 = (ExecutorHolder2) this.target;
@@ -251,11 +244,22 @@ public final class ActionRunnable2 implements Runnable {
                 OfflineLicenseHelper owner8 = (OfflineLicenseHelper) this.target;
                 DrmSession session = (DrmSession) this.argument;
                 // Called with extra first and the owner last.
-                OfflineLicenseHelper.c((ExecutorTask) this.extra, session, owner8);
+                OfflineLicenseHelper.c((com.google.common.util.concurrent.SettableFuture) this.extra, session, owner8);
                 return;
             default:
                 // Also runs for any taskKind without its own case.
                 MediaSourceEventListener.EventDispatcher.b((MediaSourceEventListener.EventDispatcher) this.target, (MediaSourceEventListener) this.argument, (MediaLoadData) this.extra);
+        }
+    }
+
+    /** Room keeps the query callback of an intercepting database private. */
+    private static RoomDatabase.QueryCallback queryCallbackOf(QueryInterceptorDatabase database) {
+        try {
+            java.lang.reflect.Field field = QueryInterceptorDatabase.class.getDeclaredField("queryCallback");
+            field.setAccessible(true);
+            return (RoomDatabase.QueryCallback) field.get(database);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

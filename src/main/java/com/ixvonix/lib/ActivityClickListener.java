@@ -46,11 +46,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 FragmentActivity parentActivity2 = this.activity;
                 String tag2 = MyWorksFragment.TAG;
                 NullChecks.checkParameterNotNull(parentActivity2, "$parentActivity");
-                int settingsState = SettingsActivity.STATE;
                 // Request code 113 identifies the settings result in the activity's result
                 // handling.
                 startActivityForResultSafely(parentActivity2, new Intent(parentActivity2, SettingsActivity.class), 113);
-                ((Analytics.EventLogger) null).logEvent(Analytics.target, "Tab_MyWorks_Settings_onClick");
+                Analytics.logEvent(null, "Tab_MyWorks_Settings_onClick");
                 return;
         }
     }

@@ -1,10 +1,9 @@
 package com.ixvonix.lib;
 
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
-import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity$RecommendCallback;
 
 /**
- * Refreshes the activity when run; the two static reads have no effect on the refresh.
+ * Refreshes the activity's views when run.
  */
 public final class ActivityRefreshTask implements Runnable {
     public final TaskFinishedWithRecommendListActivity activity;
@@ -16,9 +15,7 @@ public final class ActivityRefreshTask implements Runnable {
     @Override
     public final void run() {
         TaskFinishedWithRecommendListActivity activity = this.activity;
-        int i = TaskFinishedWithRecommendListActivity$RecommendCallback.state;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        boolean z = TaskFinishedWithRecommendListActivity.isActive;
-        activity.refresh();
+        activity.refreshViews();
     }
 }

@@ -13,6 +13,12 @@ public final class AdHelperFactory {
         return new AdHelper("interstitial_store_hint");
     }
 
+    /** The rewarded ad of an event dialog's locked pictures. */
+    @NotNull
+    public static AdSlot create() {
+        return new AdSlot("ad_special_card");
+    }
+
     /** The rewarded ad shown for hints on a store screen. */
     @NotNull
     public static AdHelper createRewarded() {

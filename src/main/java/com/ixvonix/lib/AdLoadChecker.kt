@@ -9,8 +9,6 @@ import com.norsalix.art.ad.AdManager
  * whether one is ready; shows one to a listener. The ad state itself is AdManager's.
  */
 object AdLoadChecker {
-    private val listeners = HashMap<String, Any>()
-
     @JvmStatic
     fun isLoaded(name: String): Boolean = AdManager.isLoaded(name)
 
@@ -30,13 +28,9 @@ object AdLoadChecker {
     @JvmStatic
     fun isAdReady(context: Context, placements: List<*>?): Boolean = AdManager.isAdReady(context, placements)
 
-    /** The listener told when the ad of the name is shown. */
+    /** The listener told when the ad of the name is shown (kept by [RewardedAdCache], which [RewardedAdLoader.show] tells). */
     @JvmStatic
-    fun setListener(listener: Any?, name: String) {
-        synchronized(listeners) {
-            if (listener == null) listeners.remove(name) else listeners[name] = listener
-        }
-    }
+    fun setListener(listener: Any?, name: String) = RewardedAdCache.setListener(listener, name)
 
     @JvmStatic
     fun register(listener: Any?, name: String) = setListener(listener, name)
@@ -44,7 +38,7 @@ object AdLoadChecker {
     /** Shows the ad of the name; the listener (or the one set before) hears how it ended. */
     @JvmStatic
     fun show(listener: Any?, name: String, fromUser: Boolean) {
-        val target = listener ?: synchronized(listeners) { listeners[name] }
+        val target = listener ?: RewardedAdCache.getListener(name)
         val activity = target as? Activity
         AdManager.showAd(activity, name, listOf(name), target)
     }

@@ -8,4 +8,12 @@ package com.ixvonix.lib
 data class AdPlacement(val placementId: String, val adType: Int) {
     /** The look of a native banner, for "admob_native_ad" placements of a config that has one. */
     var effectConfig: BannerEffectConfig? = null
+
+    /** The ad unit id, as the banner preload names it. */
+    val id: String
+        get() = placementId
+
+    /** The ad kind, as the banner preload names it. */
+    val type: Int
+        get() = adType
 }

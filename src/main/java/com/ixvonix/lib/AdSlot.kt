@@ -22,6 +22,11 @@ class AdSlot(name: String) : AdHelper(name) {
         resumed = false
         release()
     }
+
+    /** Shows the loaded ad with no one to tell how it ends. */
+    fun showAd(activity: android.app.Activity) {
+        show(activity, null)
+    }
 }
 
 /** The screens' ad slots by ad name: a new slot for each screen that asks, the lazy ones shared. */

@@ -63,6 +63,11 @@ public final class AdTicketViewModel extends AndroidViewModel {
         return hasTicket();
     }
 
+    /** Adds tickets, as a reward grants them. */
+    public final synchronized void addTickets(int amount) {
+        store(count() + amount);
+    }
+
     /** Spends one ticket if there is one; returns whether it did. */
     public final synchronized boolean useTicket() {
         int count = count();

@@ -92,7 +92,7 @@ public abstract class AdUnit implements AdSource {
     @Override
     public final String toString() {
         // Prints only adId, for example "AdUnit(adId = x)".
-        return StringBuilderUtils.appendAndBuild(StringBuilderFactory.create("AdUnit(adId = "), adId, ')');
+        return StringBuilderUtils.appendAndBuild(StringUtils.newBuilder("AdUnit(adId = "), adId, ')');
     }
 
     @Override

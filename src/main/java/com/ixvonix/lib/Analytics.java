@@ -46,9 +46,71 @@ public final class Analytics {
     @NotNull
     public static final AnalyticsLogger instance = reporter;
     @NotNull
+    public static final AnalyticsLogger CATEGORY = reporter;
+    /** The logger's calls under the companion form one group of callers uses. */
+    @NotNull
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public static void logEvent(@Nullable Bundle bundle, @NotNull String name) {
+            AnalyticsLogger.logEvent(bundle, name);
+        }
+
+        public static void logEventWithoutParams(@NotNull Companion companion, @NotNull String name) {
+            AnalyticsLogger.logSimpleEvent(reporter, name);
+        }
+
+        public static void logEvent(@NotNull Companion companion, @NotNull String name) {
+            AnalyticsLogger.logSimpleEvent(reporter, name);
+        }
+
+        public static void logEventWithBundleAndErrorCheck(@Nullable Bundle bundle, @NotNull String name) {
+            AnalyticsLogger.logEvent(bundle, name);
+        }
+
+        /** Counts an ad of [type] shown. */
+        public static void trackAdShow(@NotNull String type) {
+            logAdShow(type);
+        }
+    }
+
+    /** Logs the event [name] without parameters through [logger] (the dialogs' short form). */
+    public static void track(@NotNull AnalyticsLogger logger, @NotNull String name) {
+        AnalyticsLogger.logSimpleEvent(logger, name);
+    }
+
+    @NotNull
     public static final EventReport eventReport = new EventReport();
     @NotNull
     public static final Lazy deviceId = LazyFactory2.create(DeviceIdProvider.INSTANCE);
+
+    /** The picture last tapped in a list, until its screen reports it opened. */
+    @Nullable
+    public static String pendingClickTaskId;
+
+    public static void setPendingClickTaskId(@Nullable String taskId) {
+        pendingClickTaskId = taskId;
+    }
+
+    /** Logs the event with its parameters (as {@link AnalyticsLogger#logEvent}). */
+    public static void logEvent(@Nullable Bundle bundle, @NotNull String name) {
+        AnalyticsLogger.logEvent(bundle, name);
+    }
+
+    /** The same as {@link #logEvent}. */
+    public static void log(@Nullable Bundle bundle, @NotNull String name) {
+        AnalyticsLogger.logEvent(bundle, name);
+    }
+
+    /** Logs the event with no parameters. */
+    public static void logSimpleEvent(@NotNull String name) {
+        AnalyticsLogger.reportEventNoBundle(reporter, name);
+    }
+
+    /** Logs an interstitial shown on the screen named by type. */
+    public static void logAdShow(@NotNull String type) {
+        AnalyticsLogger.reportInterAdShow(type);
+    }
 
     public static final class AnalyticsLogger {
         /**
@@ -184,6 +246,11 @@ public final class Analytics {
             dispatchEvent(bundle, str);
         }
 
+        /** The same as {@link #dispatchEvent}. */
+        public static void reportEvent(@Nullable Bundle bundle, @NotNull String str) {
+            dispatchEvent(bundle, str);
+        }
+
         /** The same as {@link #reportEventNoBundle}. */
         public static void logSimpleEvent(AnalyticsLogger logger, String str) {
             reportEventNoBundle(logger, str);
@@ -192,6 +259,11 @@ public final class Analytics {
         /** The same as {@link #reportRewardAdShow}. */
         public static void logRewardedAdShow(@NotNull String adType) {
             reportRewardAdShow(adType);
+        }
+
+        /** Logs the event with no parameters, through this logger. */
+        public void reportEventNoBundle(String str) {
+            reportEventNoBundle(this, str);
         }
 
         public static void reportEventNoBundle(AnalyticsLogger logger, String str) {

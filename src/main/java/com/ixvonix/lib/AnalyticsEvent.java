@@ -9,6 +9,24 @@ import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
  * and every other value picks the second.
  */
 public final class AnalyticsEvent implements ListenerSet.Event {
+    /** The app's event log under the name one group of callers uses; its calls are static. */
+    public static final Tracker TRACKER = new Tracker();
+
+    public static final class Tracker {
+        public static void track(Tracker tracker, String name) {
+            AnalyticsTracker.EventLogger.logEvent(name);
+        }
+
+        public static void trackWithParams(android.os.Bundle bundle, String name) {
+            AnalyticsTracker.EventLogger.logEvent(bundle, name);
+        }
+
+        /** Logs the kind of ad ("rewarded", "interstitial", or "" when none) a picture unlock is to show. */
+        public static void trackAdType(String adType) {
+            AnalyticsTracker.EventLogger.logEvent(BundleUtils.of("type", adType), "UnlockPic_AdType");
+        }
+    }
+
     public final int eventType;
     public final AnalyticsListener.EventTime eventTime;
     public final Exception exception;

@@ -1,33 +1,22 @@
 package com.ixvonix.lib;
 
 import android.os.Bundle;
-import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import com.norsalix.art.PaintingApplication;
 
 /**
- * The app's analytics event log. There is no analytics SDK in this build, so each event (a name
- * and a bundle of parameters) is kept in memory, newest last, and written to the log.
+ * The app's analytics event log: each event (a name and a bundle of parameters) goes to
+ * {@link Analytics.AnalyticsLogger}, which sends it to Firebase Analytics.
  *
  * <p>The callers reach the one tracker under several names and types (INSTANCE, Companion,
  * reporter, LOGGER, ...; AnalyticsEvent, Logger, Reporter, ...): every one of them is the same
- * object, and every call ends in {@link #record(Bundle, String)}.
+ * object, and every call ends in {@link Analytics.AnalyticsLogger}.
  */
 public final class AnalyticsTracker {
-    private static final String TAG = "AnalyticsTracker";
-    /** Event names longer than this are cut to it. */
-    private static final int MAX_NAME_LENGTH = 40;
-    /** Only the newest events are kept. */
-    private static final int MAX_KEPT = 500;
-
-    private static final List<Bundle> events = new ArrayList<>();
-    private static final Map<String, Integer> itemClicks = new HashMap<>();
-
-    /** "new" for a new user, "old" for a returning one; added to every event. */
-    public static String userType = "new";
+    /** "new" for a user in the first 24 hours after install, "old" after (as Analytics reports it). */
+    public static String getUserType() {
+        return PaintingApplication.AppUtils.getHoursSinceInstall() >= 24 ? "old" : "new";
+    }
 
     /** Static logging calls, reachable through each of the tracker's names. */
     public static class EventLogger {
@@ -113,13 +102,9 @@ public final class AnalyticsTracker {
             logRewardShown(from);
         }
 
-        /** One more click on the picture with this id (counted, and logged as an event). */
+        /** One more click on the picture with this id, counted in the event report. */
         public static void countItemClick(String id) {
-            synchronized (events) {
-                Integer count = itemClicks.get(id);
-                itemClicks.put(id, count == null ? 1 : count + 1);
-            }
-            record(param("id", id), "Image_Click");
+            Analytics.AnalyticsLogger.countItemClick(id);
         }
 
         public static void logImageClick(String id) {
@@ -210,7 +195,7 @@ public final class AnalyticsTracker {
 
     /** An event about one card (picture); value names it, such as "<id>_<userType>". */
     public static void reportCardEvent(String name, String value) {
-        record(param("cardName", value), name);
+        Analytics.AnalyticsLogger.reportCardEvent(name, value);
     }
 
     /** The end of a rewarded video: "success" or "fail". */
@@ -224,25 +209,8 @@ public final class AnalyticsTracker {
         return bundle;
     }
 
-    /**
-     * Keeps one event: a copy of the bundle (empty when null) with userType added, under the name
-     * cut to 40 characters, and logs it.
-     */
+    /** Sends one event through {@link Analytics.AnalyticsLogger#dispatchEvent}. */
     static void record(Bundle bundle, String name) {
-        Bundle params = bundle == null ? new Bundle() : new Bundle(bundle);
-        params.putString("userType", userType);
-        String eventName = name == null ? "" : name;
-        if (eventName.length() > MAX_NAME_LENGTH) {
-            Log.e(TAG, "event name longer than " + MAX_NAME_LENGTH + ": " + eventName);
-            eventName = eventName.substring(0, MAX_NAME_LENGTH);
-        }
-        params.putString("event", eventName);
-        synchronized (events) {
-            events.add(params);
-            if (events.size() > MAX_KEPT) {
-                events.remove(0);
-            }
-        }
-        Log.d(TAG, eventName + " " + params);
+        Analytics.AnalyticsLogger.dispatchEvent(bundle, name);
     }
 }

@@ -25,15 +25,15 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         String tag = this.tag;
         String fragmentTag = TaskDetailDialogFragment.TAG;
         KotlinChecks.requireParam(fragment, "this$0");
-        View view = fragment.previewImage;
+        View view = fragment.ivPreviewAnimation;
         if (view != null) {
             // Restart the preview once it has been scrolled out of sight.
             boolean globalVisibleRect = view.getGlobalVisibleRect(new Rect());
             // The animation is stopped and reloaded only while a preview is running, so repeated
             // offset callbacks after it stops do nothing.
-            if (fragment.previewRunning && !globalVisibleRect) {
+            if (fragment.isPreviewPlaying() && !globalVisibleRect) {
                 fragment.stopPreview();
-                fragment.loadLottieAnimation(tag);
+                fragment.showLottiePreview(tag);
                 return;
             }
             return;

@@ -22,6 +22,12 @@ public final class AppLog {
         Log.i(tag, message);
     }
 
+    /** Logs {@code message}, then the milliseconds since {@code start}, then {@code suffix}. */
+    public static void logElapsed(long start, StringBuilder message, String suffix, String tag) {
+        message.append(System.currentTimeMillis() - start).append(suffix);
+        Log.i(tag, message.toString());
+    }
+
     public static void error(String tag, String message) {
         Log.e(tag, String.valueOf(message));
     }

@@ -1,5 +1,6 @@
 package com.ixvonix.lib
 
+import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -81,6 +82,9 @@ object AppServices {
         fun finish(id: String) {
             processing.remove(id)
         }
+
+        /** The ids being processed now. */
+        fun snapshot(): Set<String> = HashSet(processing)
     }
 
     private val taskLists = ConcurrentHashMap<String, MutableLiveData<PagedResult<PaintingTaskBriefList>>>()
@@ -117,6 +121,78 @@ object AppServices {
         PagedResult.error(e.message, null)
     }
 
+    /**
+     * The start-up loads that the task list screen runs once its main thread is idle
+     * (TaskListIdleHandler); each starts a load whose result the screens observe.
+     */
+    object Service {
+        /** The server's event lists. */
+        @JvmStatic
+        fun prepare() {
+            eventRepository.eventList
+        }
+
+        /** The Easter event's picture. */
+        @JvmStatic
+        fun start() {
+            easterEventRepository.easterEventInfo
+        }
+
+        /** The first page of the bonus pictures. */
+        @JvmStatic
+        fun refresh() {
+            getBonusState()
+        }
+
+        /** The daily quest's day: a new day starts its count and level again. */
+        @JvmStatic
+        fun syncDaily() = DailyQuestManager.refresh()
+
+        /** The legacy daily pictures: the list under [key]; the flags and the label are not sent. */
+        @JvmStatic
+        fun reportLegacyDaily(key: String, reload: Boolean, silent: Boolean, fromUser: Boolean, label: String) {
+            getTaskList(key)
+        }
+
+        /** The users' pictures (UGC): their list, the first page of it, and their settings list. */
+        @JvmStatic
+        fun prepareUgc() {
+            getTaskList(UGC_KEY)
+        }
+
+        @JvmStatic
+        fun loadUgc() {
+            loadTaskList(UGC_KEY)
+        }
+
+        @JvmStatic
+        fun loadUgcConfig() {
+            getTaskList(UGC_CONFIG_KEY)
+        }
+
+        /** The painting page's modules. */
+        @JvmStatic
+        fun loadModules() = ModuleDataSource.instance.repository.reload(false)
+
+        /** How many pictures of the module [id] (its module_task_ids row) are finished. */
+        @JvmStatic
+        fun getCompleteCount(id: String): Int {
+            val taskIds = com.norsalix.art.database.AppDatabase.getInstance().openHelper.readableDatabase
+                .query("SELECT taskIds FROM module_task_ids WHERE moduleId = ?", arrayOf<Any>(id))
+                .use { c -> if (c.moveToFirst()) c.getString(0) else null } ?: return 0
+            val done = ResultSource.getStatesByStatus(com.norsalix.art.model.ExecuteStatus.Done).mapTo(HashSet()) { it.taskId }
+            return taskIds.split(",").count { it.trim() in done }
+        }
+
+        /** The keys of the picture lists loaded so far. */
+        @JvmStatic
+        fun getRecords(): Set<String> = HashSet(taskLists.keys)
+    }
+
+    /** The list keys of the users' pictures and of their settings. */
+    const val UGC_KEY = "ugc"
+    const val UGC_CONFIG_KEY = "ugc_config"
+
     /** The bonus list's state: the first page of the bonus pictures. */
     @JvmStatic
     fun getBonusState(): LiveData<PagedResult<PaintingTaskBriefList>> = getTaskList(BONUS_KEY)
@@ -139,6 +215,13 @@ object AppServices {
         AnalyticsTracker.logEvent(Bundle().apply { putString("id", id) }, "Recommend_Badge_show")
     }
 
+    /** A gift picture the user collects: kept with the other pictures and recorded as unlocked ("gift"). */
+    @JvmStatic
+    fun recordTask(context: Context, brief: PaintingTaskBrief) {
+        TaskBriefRepository.putBriefs(listOf(brief))
+        executor.execute { TaskUnlockRecorder.recordUnlock(brief.id, "gift") }
+    }
+
     /** A tap on a locked picture of a module. */
     @JvmStatic
     fun logUnlockClick(moduleKey: String?, taskId: String?) {
@@ -150,4 +233,58 @@ object AppServices {
             "Module_Unlock_onClick"
         )
     }
+
+    /**
+     * Reads the pictures of one table (the ids of [sql]'s first column) into a list result: the
+     * finished pictures for the discover page's status, the unlocked ones for its rewards.
+     */
+    class TaskIdListSource(private val sql: String, private val args: Array<Any>) {
+        private val live = MutableLiveData<PagedResult<PaintingTaskBriefList>>()
+        val data: LiveData<PagedResult<PaintingTaskBriefList>> = live
+
+        /** Reads the table again, off the main thread. */
+        fun refresh() {
+            executor.execute {
+                live.postValue(try {
+                    val list = PaintingTaskBriefList()
+                    com.norsalix.art.database.AppDatabase.getInstance().openHelper.readableDatabase.query(sql, args).use { c ->
+                        while (c.moveToNext()) {
+                            val id = c.getString(0)
+                            list.displayList.add(TaskBriefRepository.findBrief(id) ?: PaintingTaskBrief(id))
+                        }
+                    }
+                    list.fullList.addAll(list.displayList)
+                    PagedResult.success(list)
+                } catch (e: Exception) {
+                    PagedResult.error(e.message, null)
+                })
+            }
+        }
+    }
+
+    /** The finished pictures (execute_state rows in the Done state), read when first asked for. */
+    @JvmField
+    val adRefresherLazy: Lazy<TaskIdListSource> = lazy {
+        TaskIdListSource("SELECT taskId FROM execute_state WHERE status = ?",
+            arrayOf(com.norsalix.art.model.ExecuteStatus.Done.name)).also { it.refresh() }
+    }
+
+    /** Reads the finished pictures again (a screen coming back to the front). */
+    val adRefresher: TaskIdListSource get() = adRefresherLazy.value
+
+    val rewardStatusData: LiveData<PagedResult<PaintingTaskBriefList>> get() = adRefresher.data
+
+    /** The pictures the user unlocked (rows of unlock_task_info), read when first asked for. */
+    class RewardRepository {
+        private val source = TaskIdListSource("SELECT taskId FROM unlock_task_info", arrayOf())
+
+        @JvmField
+        val rewardLive: LiveData<PagedResult<PaintingTaskBriefList>> = source.data
+
+        init {
+            source.refresh()
+        }
+    }
+
+    val rewardRepo: RewardRepository by lazy { RewardRepository() }
 }

@@ -7,14 +7,17 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
 import androidx.core.graphics.ColorUtils
+import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue
-import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
-import com.airbnb.lottie.model.animatable.AnimatablePointValue
+import com.airbnb.lottie.parser.AnimatableValueParser
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.google.android.material.color.MaterialColors
 import com.norsalix.art.database.entity.ExecuteState
 import com.norsalix.art.model.PaintingTaskBrief
-import com.norsalix.art.request.ColorApiForCountryConfig
+import com.norsalix.art.database.AppDatabase
+import io.ktor.utils.io.bits.copyTo
+import io.ktor.utils.io.core.Buffer as ByteSource
 import java.io.EOFException
-import java.lang.reflect.Type
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.ArrayList
@@ -23,47 +26,36 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.TripleSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializer
+import kotlinx.serialization.serializerOrNull
 
-class AppUtils : ObjectFactory, TrackFactory, ModuleFactory, BufferAllocator, ColorRequester {
+class AppUtils {
 
-    override fun requestColorConfig(callback: ColorApi.Callback) {
-        // Only the read of the shared config state is locked. The network enqueue runs after the
-        // lock is released.
-        val config = synchronized(ConfigStore.lock) {
-            // A config state of any other type fails here with ClassCastException.
-            ConfigStore.configState.value as ColorApiForCountryConfig
-        }
-        config.get().enqueue(ColorCallback(callback))
-    }
-
-    override fun construct(): Any {
+    fun construct(): Any {
         // Each call returns a new, independent map.
         return ConcurrentHashMap<Any, Any>()
     }
 
-    override fun buildFromBlock(block: ModuleSpec.Block): Module {
-        val builder = ModuleBuilder()
-        block.invoke(builder)
-        return Module(builder)
-    }
-
-    override fun allocateBuffer(capacity: Int): ByteBuffer {
+    fun allocateBuffer(capacity: Int): ByteBuffer {
         val buffer = ByteBuffer.allocate(capacity)
-        val emptyBuffer = EmptyBuffers.EMPTY
         return buffer
     }
 
-    override fun track(id: Int, type: Int): Track {
-        return EmptyTrack()
+    fun releaseBuffer(buf: ByteBuffer) {
     }
 
-    override fun releaseBuffer(buf: ByteBuffer) {
-    }
-
-    override fun addListener(listener: TrackListener) {
-    }
-
-    override fun endTracks() {
+    fun endTracks() {
     }
 
     companion object {
@@ -72,57 +64,8 @@ class AppUtils : ObjectFactory, TrackFactory, ModuleFactory, BufferAllocator, Co
         var debugEnabled = false
 
 
-        fun buildJson(builderAction: (JsonBuilder) -> Unit): JsonFormatImpl {
-            val builder = JsonBuilder(JsonFormat.DEFAULT)
-            builderAction.invoke(builder)
-            // Array polymorphism is accepted only while the discriminator is left at "type".
-            if (builder.useArrayPolymorphism && builder.classDiscriminator != "type") throw IllegalArgumentException(
-                "Class discriminator should not be specified when array polymorphism is specified"
-            )
-            if (builder.prettyPrint) {
-                // The default four-space indent skips the scan. An empty indent passes because
-                // all() is true on an empty string.
-                if (builder.prettyPrintIndent != "    ") {
-                    val allWhitespace = builder.prettyPrintIndent.all {
-                        it == ' ' || it == '\t' || it == '\n' || it == '\r'
-                    }
-                    if (!allWhitespace) {
-                        throw IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ${builder.prettyPrintIndent}")
-                    }
-                }
-            } else {
-                // Without pretty printing, any indent other than the default is rejected rather
-                // than ignored.
-                if (builder.prettyPrintIndent != "    ") {
-                    throw IllegalArgumentException(
-                        "Indent should not be specified when default printing mode is used"
-                    )
-                }
-            }
-
-            // Arguments are positional and must stay in JsonConfiguration's constructor order.
-            val configuration = JsonConfiguration(
-                builder.encodeDefaults, builder.ignoreUnknownKeys, builder.isLenient,
-                builder.allowStructuredMapKeys, builder.prettyPrint, builder.explicitNulls, builder.prettyPrintIndent,
-                builder.coerceInputValues, builder.useArrayPolymorphism, builder.classDiscriminator,
-                builder.allowTrailingComma, builder.allowComments
-            )
-
-            return JsonFormatImpl(configuration, builder.serializersModule)
-        }
-
-        fun <T> encodeTo(format: JsonFormat, writer: JsonStringWriter, serializer: KSerializer<T>, value: T) {
-            val es = arrayOfNulls<EncoderSlot>(ArrayUtils.values(4).size)
-            // The configuration's prettyPrint decides the encoder, so the indent validated in
-            // buildJson is used only by PrettyEncoder.
-            val encoder = if (format.configuration.prettyPrint) {
-                PrettyEncoder(writer, format)
-            } else {
-                BaseEncoder(writer)
-            }
-            val session = EncodeSession(encoder, format, 1, es)
-            session.encode(serializer, value)
-        }
+        /** A Json configured by the builder, starting from the default one (the library's Json { }). */
+        fun buildJson(builderAction: (JsonBuilder) -> Unit): Json = Json(JsonFormat.DEFAULT.json) { builderAction(this) }
 
         fun fail(task: PaintingTaskBrief) {
             throw RuntimeException("Should not be here")
@@ -130,16 +73,24 @@ class AppUtils : ObjectFactory, TrackFactory, ModuleFactory, BufferAllocator, Co
 
         @ColorInt
         fun resolveThemeColor(@AttrRes attr: Int, view: View): Int {
-            return ThemeColors.resolveColor(
+            return MaterialColors.getColor(
                 view.context,
                 attr,
                 view.javaClass.canonicalName
             )
         }
 
+        @JvmStatic
         fun emptyList2(): List<Any> {
             return Collections.emptyList()
         }
+
+        /**
+         * The stored progress of jigsaw pictures. Jigsaw pictures are not painted in this version
+         * (a stored state for one is a fault), and the database keeps no jigsaw table: none.
+         */
+        @JvmStatic
+        fun getJigsawStates(): List<ExecuteState> = Collections.emptyList()
 
         fun failState(state: ExecuteState) {
             throw RuntimeException("Should not be here")
@@ -180,27 +131,26 @@ class AppUtils : ObjectFactory, TrackFactory, ModuleFactory, BufferAllocator, Co
             // list holds one serializer per type argument in declaration order. Maps and pairs
             // read index 0 and 1, Triple reads index 0 to 2.
             return when {
-                kc == ClassRefs.kotlinClass(Collection::class.java) -> ArrayListSerializer(list[0])
-                kc == ClassRefs.kotlinClass(List::class.java) -> ArrayListSerializer(list[0])
-                kc == ClassRefs.kotlinClass(MutableList::class.java) -> ArrayListSerializer(list[0])
-                kc == ClassRefs.kotlinClass(ArrayList::class.java) -> ArrayListSerializer(list[0])
-                kc == ClassRefs.kotlinClass(HashSet::class.java) -> HashSetSerializer(list[0])
-                // Read-only Set and MutableSet both map to LinkedHashSetSerializer, while HashSet
-                // keeps its own serializer.
-                kc == ClassRefs.kotlinClass(Set::class.java) -> LinkedHashSetSerializer(list[0])
-                kc == ClassRefs.kotlinClass(MutableSet::class.java) -> LinkedHashSetSerializer(list[0])
-                kc == ClassRefs.kotlinClass(LinkedHashSet::class.java) -> LinkedHashSetSerializer(
+                kc == ClassRefs.kotlinClass(Collection::class.java) -> ListSerializer(list[0])
+                kc == ClassRefs.kotlinClass(List::class.java) -> ListSerializer(list[0])
+                kc == ClassRefs.kotlinClass(MutableList::class.java) -> ListSerializer(list[0])
+                kc == ClassRefs.kotlinClass(ArrayList::class.java) -> ListSerializer(list[0])
+                kc == ClassRefs.kotlinClass(HashSet::class.java) -> SetSerializer(list[0])
+                // Every set kind maps to the library's set serializer, which decodes a LinkedHashSet.
+                kc == ClassRefs.kotlinClass(Set::class.java) -> SetSerializer(list[0])
+                kc == ClassRefs.kotlinClass(MutableSet::class.java) -> SetSerializer(list[0])
+                kc == ClassRefs.kotlinClass(LinkedHashSet::class.java) -> SetSerializer(
                     (list[0]))
-                (kc == ClassRefs.kotlinClass(HashMap::class.java)) -> HashMapSerializer(
+                (kc == ClassRefs.kotlinClass(HashMap::class.java)) -> MapSerializer(
                     list[0],
                     list[1]
                 )
-                kc == ClassRefs.kotlinClass(Map::class.java) -> LinkedHashMapSerializer(
+                kc == ClassRefs.kotlinClass(Map::class.java) -> MapSerializer(
                     list[0], list[1])
-                kc == ClassRefs.kotlinClass(MutableMap::class.java) -> LinkedHashMapSerializer(
+                kc == ClassRefs.kotlinClass(MutableMap::class.java) -> MapSerializer(
                     list[0],
                     list[1])
-                kc == ClassRefs.kotlinClass(LinkedHashMap::class.java) -> LinkedHashMapSerializer(
+                kc == ClassRefs.kotlinClass(LinkedHashMap::class.java) -> MapSerializer(
                     (list[0]),
                     (list[1])
                 )
@@ -223,36 +173,23 @@ class AppUtils : ObjectFactory, TrackFactory, ModuleFactory, BufferAllocator, Co
                     (list[0])
                 )
                 else -> null
-            } ?: list.toTypedArray().let {
+            } as KSerializer<Any>? ?: list.toTypedArray().let {
                 // Any class not matched above falls back to lookup by class, passing every
-                // type-argument serializer.
-                kc.findSerializer(
-                    *it
-                ) as KSerializer<Any>?
+                // type-argument serializer; a class with none gives null.
+                try {
+                    EmptySerializersModule().serializer(kc, it.toList(), false) as KSerializer<Any>?
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
             }
         }
 
+        /** The animated float at the reader (Lottie's parser); withDefault scales it by the screen density. */
         fun animatableFloat(
             reader: JsonReader,
-            options: ParseOptions,
+            options: LottieComposition,
             withDefault: Boolean
-        ) = AnimatableFloatValue(
-            KeyframeParser.parseKeyframes(
-                if (withDefault) Floats.defaultFloat() else 1f, options,
-                SerializerLookup.floatParser, reader
-            )
-        )
-
-        fun animatableInteger(reader: KeyframeReader, options: ParseOptions) =
-            AnimatableIntegerValue(
-                KeyframeParser.parseKeyframes(1f, options, Classes.integerParser, reader)
-            )
-
-        fun animatablePoint(reader: KeyframeReader, options: ParseOptions) =
-            AnimatablePointValue(
-                KeyframeParser.parseKeyframes(
-                    Floats.defaultFloat(), options, PointParser.pointParser, reader)
-            )
+        ): AnimatableFloatValue = AnimatableValueParser.parseFloat(reader, options, withDefault)
 
 
         /**
@@ -260,9 +197,9 @@ class AppUtils : ObjectFactory, TrackFactory, ModuleFactory, BufferAllocator, Co
          * only 10 remain, so this throws before either buffer is touched.
          */
         fun readBufferContent(source: ByteSource, buffer: ByteBuffer, size: Int) {
-            val input = source.buffer
-            val position = source.offset
-            if ((source.limit - position) < size) {
+            val input = source.memory
+            val position = source.readPosition
+            if ((source.writePosition - position) < size) {
                 throw EOFException("Not enough bytes to read a buffer content of size $size.")
             }
 
@@ -272,57 +209,56 @@ class AppUtils : ObjectFactory, TrackFactory, ModuleFactory, BufferAllocator, Co
             try {
                 // Copy exactly `size` bytes into the output buffer
                 (buffer as Buffer).limit(buffer.position() + size)
-                ByteBuffers.copyBytes(input, buffer, position)
+                input.copyTo(buffer, position)
             } finally {
                 // Restore the output buffer's limit even if the copy fails
                 (buffer as Buffer).limit(oldLimit)
             }
             // The source advances only after a successful copy, so a failed copy leaves its offset
             // where it was.
-            source.consume(size)
+            source.discardExact(size)
         }
 
-        fun serializerOf(context: SerializerContext, type: KType): KSerializer<Any?> {
+        fun serializerOf(context: SerializersModule, type: KType): KSerializer<Any?> {
             // A missing serializer throws here instead of returning null.
-            return SerializerLookup.serializerOrNull(context, type, true)
-                ?: kotlinClassOf(type).throwNotSerializable()
+            return context.serializer(type)
         }
 
         fun serializersOf(
-            context: SerializerContext,
+            context: SerializersModule,
             typeArguments: List<KType>,
             throwOnMissing: Boolean
         ): ArrayList<KSerializer<Any>>? = when (throwOnMissing) {
             // This is the lenient path. The first type argument without a serializer makes the
             // whole result null, and no partial list is returned.
             false -> ArrayList<KSerializer<Any?>>(
-                CollectionSizes.sizeOrDefault(
-                    typeArguments,
-                    10
-                )
+                typeArguments.size
             ).also { t ->
                 typeArguments.forEach {
                     t.add(
-                        SerializerLookup.serializerOrNull(context, it, false) ?: return null
+                        context.serializerOrNull(it) ?: return null
                     )
                 }
             }
             // This is the strict path. serializerOf throws on the first type argument that has no
             // serializer.
             true -> ArrayList<KSerializer<Any?>>(
-                CollectionSizes.sizeOrDefault(
-                    typeArguments,
-                    10
-                )
+                typeArguments.size
             ).also { t -> t.addAll(typeArguments.map { serializerOf(context, it) }) }
         } as ArrayList<KSerializer<Any>>?
 
-        fun createReifiedSerializer(
-            reifiedType: Type,
-            cache: SerializerCache,
-            fallback: SerializerFallback?
-        ): ReifiedSerializer {
-            return ReifiedSerializer(reifiedType, cache, fallback)
+        /** Every row of execute_state: how far each picture is coloured. */
+        @JvmStatic
+        fun loadExecuteStates(): List<ExecuteState> {
+            val states = ArrayList<ExecuteState>()
+            AppDatabase.getInstance().openHelper.readableDatabase.query(
+                "SELECT taskId, status, executedSections, totalSections, lastUpdateTime FROM execute_state"
+            ).use { c ->
+                while (c.moveToNext()) {
+                    states.add(ExecuteState(c.getString(0), c.getString(1), c.getString(2) ?: "", c.getInt(3), c.getLong(4)))
+                }
+            }
+            return states
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.ixvonix.lib;
 
 import android.graphics.Color;
-import android.media.UnsupportedSchemeException;
 import android.os.Parcel;
 import android.util.Log;
 
@@ -11,6 +10,10 @@ import com.applovin.impl.sdk.utils.JsonUtils;
 import com.google.android.exoplayer2.drm.DummyExoMediaDrm;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.zzea;
 
@@ -26,7 +29,7 @@ import org.json.JSONObject;
  * Static helpers plus the DRM provider and extractor factory; the instance methods keep no state,
  * so one instance can be shared.
  */
-public final class AppUtils2 implements ExoMediaDrm.Provider, ExtractorsFactory2 {
+public final class AppUtils2 implements ExoMediaDrm.Provider, ExtractorsFactory {
     /**
      * Takes a 1-based code: 1 gives "integrity_detect", 2 gives "app_event_pred", other non-zero
      * values give "Unknown". A 0 throws NullPointerException.
@@ -126,15 +129,15 @@ public final class AppUtils2 implements ExoMediaDrm.Provider, ExtractorsFactory2
     }
 
     /**
-     * The four statements go to k0 strictly in argument order, so a later one may rely on an
+     * The four statements go to execSQL strictly in argument order, so a later one may rely on an
      * earlier one.
      */
     public static void execAllStatements(FrameworkSQLiteDatabase frameworkSQLiteDatabase, String str, String str2, String str3, String str4) {
         FrameworkSQLiteDatabase frameworkSQLiteDatabase2 = frameworkSQLiteDatabase;
-        frameworkSQLiteDatabase2.k0(str);
-        frameworkSQLiteDatabase2.k0(str2);
-        frameworkSQLiteDatabase2.k0(str3);
-        frameworkSQLiteDatabase2.k0(str4);
+        frameworkSQLiteDatabase2.execSQL(str);
+        frameworkSQLiteDatabase2.execSQL(str2);
+        frameworkSQLiteDatabase2.execSQL(str3);
+        frameworkSQLiteDatabase2.execSQL(str4);
     }
 
     /**
@@ -151,32 +154,26 @@ public final class AppUtils2 implements ExoMediaDrm.Provider, ExtractorsFactory2
 
     /**
      * Any failure to build FrameworkMediaDrm is logged and answered with a DummyExoMediaDrm, so this
-     * never throws. The outer catch only sees the MediaDrmException rethrown by the inner catches.
+     * never throws.
      */
     @Override
     public final ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
         try {
-            try {
-                return new FrameworkMediaDrm(uuid);
-            } catch (UnsupportedSchemeException e) {
-                throw new MediaDrmException(e);
-            } catch (Exception e2) {
-                throw new MediaDrmException(e2);
-            }
-        } catch (MediaDrmException e3) {
+            return FrameworkMediaDrm.newInstance(uuid);
+        } catch (UnsupportedDrmException e3) {
             LogUtils.error("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".");
             return new DummyExoMediaDrm();
         }
     }
 
     /**
-     * Always returns a new one-element array holding a fresh DefaultExtractor.
+     * Always returns a new one-element array holding a fresh Ac3Extractor.
      */
     @Override
-    public final Extractor2[] createExtractors() {
-        Extractor2[] extractor2Arr = new Extractor2[1];
-        Extractor2[] extractor2Arr2 = extractor2Arr;
-        extractor2Arr[0] = new DefaultExtractor();
+    public final Extractor[] createExtractors() {
+        Extractor[] extractor2Arr = new Extractor[1];
+        Extractor[] extractor2Arr2 = extractor2Arr;
+        extractor2Arr[0] = new Ac3Extractor();
         return extractor2Arr2;
     }
 

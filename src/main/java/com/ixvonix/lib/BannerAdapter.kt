@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
+import com.norsalix.art.activity.fragment.ObserverWrapper
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -56,6 +56,12 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
         // 3 items, position 7 gives items[1]. Negative positions and an empty list give null.
         return if (position < 0 || items.size <= 0) null else items[position % items.size]
     }
+
+    /** The banner at [position] of the endless pager. */
+    fun getBanner(position: Int): BannerItem? = getItem(position)
+
+    /** Told when a turning banner shows its next picture: the pager draws it again. */
+    val refreshCallback: (BannerTaskItem) -> Unit = { notifyDataSetChanged() }
 
     fun getBannerId(position: Int): String? {
         return getItem(position)?.info?.id
@@ -109,7 +115,7 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
                     // to, so that item's load is skipped rather than failing.
                     val activity = fragment.activity ?: continue
                     val application = activity.application
-                    val themeViewModel = ViewModelProviders.of(fragment,
+                    val themeViewModel = ViewModelProvider(fragment,
                             BannerViewModelFactory(application, key, null, 12)).get(BannerViewModel::class.java)
                     themeViewModel.loadData()
                 }
@@ -433,8 +439,8 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
          * it back to true.
          */
         var clickable = true
-        val bannerImage: AppCompatImageView = itemView.findViewById(R.id.iv_banner_img)
-        val loadingView: ItemLoadingView = itemView.findViewById(R.id.animation_view)
+        val bannerImage: AppCompatImageView = itemView.findViewById(R.id.iv_banner_img)!!
+        val loadingView: ItemLoadingView = itemView.findViewById(R.id.animation_view)!!
 
         init {
             val ivLabel = itemView.findViewById<AppCompatImageView>(R.id.iv_mask)
@@ -458,13 +464,13 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
             loadingView.visibility = View.VISIBLE
             if (activity != null && ActivityChecks.isAlive(activity)) {
                 Glide.with(activity).asBitmap().load(imgUrl).addListener(object : RequestListener<Bitmap> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                         // Returning false lets Glide go on with its normal failure and success
                         // handling for the target.
                         return false
                     }
 
-                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         loadingView.visibility = View.GONE
                         return false
                     }
@@ -474,15 +480,15 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
     }
 
     class ReferenceViewHolder(view: View) : BannerViewHolder(view) {
-        val referenceImage: AppCompatImageView = view.findViewById(R.id.iv_reference_img)
+        val referenceImage: AppCompatImageView = view.findViewById(R.id.iv_reference_img)!!
     }
 
     class PlaceholderViewHolder(view: View) : BannerViewHolder(view)
 
     class DailyViewHolder(view: View) : BannerViewHolder(view) {
-        val previewImage: AppCompatImageView = view.findViewById(R.id.iv_preview)
-        val dateText: AppCompatTextView = view.findViewById(R.id.tv_date)
-        val progressView: ProgressImageView = view.findViewById(R.id.iv_done_label)
+        val previewImage: AppCompatImageView = view.findViewById(R.id.iv_preview)!!
+        val dateText: AppCompatTextView = view.findViewById(R.id.tv_date)!!
+        val progressView: ProgressImageView = view.findViewById(R.id.iv_done_label)!!
         /**
          * These stay null when their feature flag is off. They are looked up by name, so a layout
          * without these ids still binds.
@@ -536,6 +542,14 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
          */
         private const val DAILY_TYPE = 1000
 
+        /** Logs that the banner [bannerId] opened the create page ("Gallery_Banner_Create_onClick"). */
+        @JvmStatic
+        fun openBanner(bannerId: String?) {
+            val bundle = Bundle()
+            bundle.putString("banner_key", bannerId)
+            AnalyticsTracker.logEvent(bundle, "Gallery_Banner_Create_onClick")
+        }
+
         @JvmStatic
         fun loadPreview(holder: DailyViewHolder, url: String, isProcessing: Boolean) {
             // A context that is no longer alive makes this a no-op, so no load starts against a
@@ -545,14 +559,14 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
             ImageLoader.load(holder.previewImage, url)
                     .transform(TaskPreviewTransformation())
                     .addListener(object : RequestListener<Drawable> {
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             // The loading view is hidden on both failure and success, so a broken
                             // URL does not leave the spinner running.
                             holder.loadingView.visibility = View.GONE
                             return false
                         }
 
-                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             holder.loadingView.visibility = View.GONE
                             return false
                         }
@@ -570,12 +584,12 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
             ImageLoader.load(holder.previewImage, url)
                     .transform(TaskPreviewTransformation())
                     .addListener(object : RequestListener<Drawable> {
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             holder.loadingView.visibility = View.GONE
                             return false
                         }
 
-                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             holder.loadingView.visibility = View.GONE
                             return false
                         }
@@ -622,5 +636,58 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
         fun onDailyClick(date: String)
 
         fun onPreviewClick(key: String, name: String, desc: String, url: String, gifUrl: String, type: Int, cvs: String);
+    }
+
+    /**
+     * What the gallery does for a banner. The adapter's clicks (BannerCallback2) are passed on to
+     * these: a link or picture opens its address, a theme banner its theme, a list or daily banner
+     * its list, a category banner its category, an event banner its event, an app banner the app's
+     * store page; the placeholder and sign-in banners open the store, the create banner the full
+     * list; a refresh loads the banners again.
+     */
+    interface Listener : BannerCallback2 {
+        fun onTaskListClick()
+        fun onUrlClick(url: String?)
+        fun onPurchaseClick(sku: String)
+        fun onStoreClick()
+        fun onThemeClick(key: String, moduleKey: String?, theme: BannerInfoTheme)
+        fun onEventClick(key: String)
+        fun onTaskListBannerClick(key: String)
+        fun onCategoryClick(key: String, title: String?)
+        fun onPromoteAppClick(name: String, gpUrl: String, promoteImage: String, brief: String, description: String, position: Int, id: String)
+        fun onRemoveAdsClick()
+        fun onTaskClick(brief: PaintingTaskBrief)
+        fun onBannerClosed()
+        fun onBannerShown(key: String)
+
+        override fun onImageClick(url: String?) = onUrlClick(url)
+
+        override fun onRefresh() {
+            BannerHolder.store?.refresh(true)
+        }
+
+        override fun onPlaceholderClick() = onStoreClick()
+
+        override fun onCategoryClick(url: String) = onCategoryClick(url, null)
+
+        override fun onLoginClick() = onStoreClick()
+
+        override fun onCreateClick() = onTaskListClick()
+
+        override fun onAppTransferClick(packageName: String) =
+            onUrlClick(if (packageName.contains("://")) packageName else "https://play.google.com/store/apps/details?id=$packageName")
+
+        override fun onReferenceClick(url: String, desc: String?) = onUrlClick(url)
+
+        override fun onThemeSelected(name: String, desc: String?, theme: BannerInfoTheme) = onThemeClick(name, desc, theme)
+
+        override fun onTaskSelected(brief: PaintingTaskBrief) = onTaskClick(brief)
+
+        override fun onBannerClick(key: String) = onTaskListBannerClick(key)
+
+        override fun onDailyClick(date: String) = onTaskListBannerClick(date)
+
+        override fun onPreviewClick(key: String, name: String, desc: String, url: String, gifUrl: String, type: Int, cvs: String) =
+            onEventClick(key)
     }
 }

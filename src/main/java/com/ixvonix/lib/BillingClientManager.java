@@ -115,7 +115,9 @@ public final class BillingClientManager implements PlayBillingClient.PurchasesUp
     public final BillingResult launchBillingFlow(@NotNull Activity activity, @NotNull ProductPrice product, @Nullable String offerToken) {
         PlayBillingClientImpl client = this.billingClient;
         if (client == null) {
-            return new BillingResult(-1, "Client is not ready.");
+            BillingResult result = new BillingResult(-1, "Client is not ready.");
+            this.listener.onPurchasesUpdated(result, null);
+            return result;
         }
         return client.launchBillingFlow(activity, product, offerToken);
     }

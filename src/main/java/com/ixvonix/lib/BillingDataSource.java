@@ -42,8 +42,12 @@ public final class BillingDataSource {
     /** Non-consumable products (subscriptions, unlocks) the client reports as purchased. */
     @NotNull
     public final MutableLiveData<Set<String>> ownedProducts = new MutableLiveData<>(new HashSet<>());
+    /** The result of each purchase flow, delivered once to each observer. */
     @NotNull
-    public final MutableLiveData<BillingResponse> purchaseResult = new MutableLiveData<>();
+    public final LiveEvent<BillingResponse> purchaseResult = new LiveEvent<>();
+    /** Each completed purchase that a purchase flow reported, delivered once to each observer. */
+    @NotNull
+    public final LiveEvent<Purchase> purchaseUpdates = new LiveEvent<>();
     private final HashMap<String, ProductPrice> products = new HashMap<>();
 
     public BillingDataSource(@NotNull BillingRepository repository) {
@@ -103,6 +107,11 @@ public final class BillingDataSource {
     public final void onPurchasesUpdated(@NotNull BillingResult result, @Nullable List<Purchase> purchases) {
         this.purchaseResult.postValue(BillingResponse.from(result));
         if (result.getResponseCode() == 0 && purchases != null) {
+            for (Purchase purchase : purchases) {
+                if (purchase.getPurchaseState() == PURCHASED) {
+                    this.purchaseUpdates.postValue(purchase);
+                }
+            }
             handlePurchases(purchases);
         } else {
             Log.d(TAG, "onPurchasesUpdated: " + result);

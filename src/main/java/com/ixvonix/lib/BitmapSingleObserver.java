@@ -5,29 +5,32 @@ import android.graphics.PointF;
 
 import java.lang.ref.Reference;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Receives a single Bitmap result for a BitmapPreviewView and tells its listener when the bitmap
+ * Receives a single Bitmap result for a PackRenderer and tells its listener when the bitmap
  * is ready.
  */
-public final class BitmapSingleObserver implements ResultObserver {
+public final class BitmapSingleObserver implements MaybeObserver {
 
-    public final BitmapPreviewView view;
+    public final PackRenderer view;
     public final float x;
     public final float y;
 
     @Override
-    public final void onSubscribe(@NotNull CancelHandle handle) {
+    public final void onSubscribe(@NotNull Disposable handle) {
         KotlinChecks.requireParam(handle, "d");
         // Storing the handle on the view lets the view cancel the pending request.
-        this.view.disposable = handle;
+        this.view.renderDisposable = handle;
     }
 
     @Override
     public final void onSuccess(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        BitmapPreviewView previewView = this.view;
+        PackRenderer previewView = this.view;
         // The point is created and discarded; x and y are not otherwise used in onSuccess.
         new PointF(this.x, this.y);
         previewView.getClass();
@@ -35,7 +38,7 @@ public final class BitmapSingleObserver implements ResultObserver {
         // The listener is held through a reference, so a cleared or absent listener is skipped
         // silently.
         if (reference != null) {
-            BitmapPreviewView.Listener listener = (BitmapPreviewView.Listener) reference.get();
+            PackRenderer.Listener listener = (PackRenderer.Listener) reference.get();
             if (listener != null) {
                 listener.onBitmapReady();
             }
@@ -56,7 +59,7 @@ public final class BitmapSingleObserver implements ResultObserver {
     /**
      * scale is accepted but not stored.
      */
-    public BitmapSingleObserver(BitmapPreviewView view, float x, float y, float scale) {
+    public BitmapSingleObserver(PackRenderer view, float x, float y, float scale) {
         this.view = view;
         this.x = x;
         this.y = y;

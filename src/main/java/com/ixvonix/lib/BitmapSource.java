@@ -3,16 +3,17 @@ package com.ixvonix.lib;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 import io.bidmachine.internal.utils.visibility.VisibilityTrackerImpl;
 import io.bidmachine.utils.lazy.LazyValue;
 
 /**
- * Holds a folder path and a selector; loadBitmap always uses the folder, while get() picks its
+ * Holds a folder path and a selector; fetchBitmap always uses the folder, while get() picks its
  * result by kind.
  */
-public final class BitmapSource implements BitmapLoader, LazyValue {
+public final class BitmapSource implements ImageAssetDelegate, LazyValue {
     public final int kind;
     public final String imageFolder;
 
@@ -22,13 +23,12 @@ public final class BitmapSource implements BitmapLoader, LazyValue {
     }
 
     @Override
-    public final Bitmap loadBitmap(ImageRequest imageRequest) {
+    public final Bitmap fetchBitmap(LottieImageAsset imageRequest) {
         String str = this.imageFolder;
-        boolean z = TaskFinishedWithRecommendListActivity.companionFlag;
         KotlinChecks.checkNotNullParameter(str, "$imageFolder");
         // The file name is appended with no separator, so imageFolder must already end with one,
         // e.g. "/data/img/" + "a.png".
-        return BitmapFactory.decodeFile(str + imageRequest.fileName);
+        return BitmapFactory.decodeFile(str + imageRequest.getFileName());
     }
 
     @Override

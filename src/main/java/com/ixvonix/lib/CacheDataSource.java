@@ -61,7 +61,7 @@ public final class CacheDataSource extends BaseImageSource {
             if (bufferedSource != null) {
                 return bufferedSource;
             }
-            FileSystem.Companion companion = FileSystem.Companion_2;
+            FileSystem.Companion companion = FileSystem.Companion;
             NullChecks.checkNotNull(null);
             throw null;
         }

@@ -6,7 +6,10 @@ import android.util.Log;
 
 import com.applovin.mediation.adapter.MaxAdapter;
 import com.applovin.mediation.adapters.MolocoMediationAdapter;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
 import com.moloco.sdk.publisher.MolocoInitStatus;
 import com.moloco.sdk.publisher.MolocoInitializationListener;
 import com.norsalix.art.activity.ModuleDetailActivity;
@@ -47,6 +50,8 @@ import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import io.bidmachine.protobuf.Waterfall;
 import io.bidmachine.utils.BMError;
 import io.bidmachine.utils.lazy.LazyValue;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.util.AbstractCollection;
 import java.util.HashSet;
@@ -60,7 +65,7 @@ import java.util.concurrent.CountDownLatch;
  * A kind paired with the wrong objects fails with ClassCastException only when the callback runs,
  * never at construction.
  */
-public final class CallbackAdapter2 implements MolocoInitializationListener, Synchronizer.Action, EventDatabase.DatabaseFunction, ListenerCollection.IterationCallback, ListenerCollection.Event, MediaTrackSelector.TrackCandidate.Factory, ItemCallback, TaskOnSubscribe, PurchasesQueryListener, NonNullConsumer, LazyValue, ListenerSet.Event {
+public final class CallbackAdapter2 implements MolocoInitializationListener, GuardedWork, EventStore.DatabaseFunction, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent, com.google.android.exoplayer2.util.ListenerSet.Event, MediaTrackSelector.TrackCandidate.Factory, Func, CompletableOnSubscribe, PurchasesQueryListener, NonNullConsumer, LazyValue, ListenerSet.Event {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -75,28 +80,27 @@ public final class CallbackAdapter2 implements MolocoInitializationListener, Syn
         this.secondary = secondary;
     }
 
-    @Override // com.ixvonix.lib.EventDatabase.DatabaseFunction
+    @Override // com.ixvonix.lib.EventStore.DatabaseFunction
     public final Object apply(Object obj) {
-        EventDatabase eventDatabase = (EventDatabase) this.primary;
-        EventContext eventContext = (EventContext) this.secondary;
+        EventStore eventDatabase = (EventStore) this.primary;
+        UploadTarget eventContext = (UploadTarget) this.secondary;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        EventEncoding encoding = EventDatabase.ENCODING;
         // A context with no stored id cannot be referenced by any event, so this answers false
         // without querying.
-        Long contextId = EventDatabase.getContextId(sQLiteDatabase, eventContext);
+        Long contextId = EventStore.getContextId(sQLiteDatabase, eventContext);
         if (contextId == null) {
             return Boolean.FALSE;
         }
         // LIMIT 1 is enough because only whether a matching row exists matters, not how many there
         // are.
-        return (Boolean) EventDatabase.withCursor(eventDatabase.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), new CursorCallback(7));
+        return (Boolean) EventStore.withCursor(eventDatabase.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), new CursorHandler(7));
     }
 
     @Override // com.ixvonix.lib.MediaTrackSelector.TrackCandidate.Factory
-    public final TrackInfoList create(int rendererIndex, MediaTrackGroup trackGroup, int[] formatSupports) {
+    public final ImmutableList create(int rendererIndex, MediaTrackGroup trackGroup, int[] formatSupports) {
         MediaTrackSelector.SelectionParameters parameters = (MediaTrackSelector.SelectionParameters) this.primary;
         String str = (String) this.secondary;
-        ValueOrdering<Integer> ordering = MediaTrackSelector.FORMAT_VALUE_ORDER;
+        Ordering<Integer> ordering = MediaTrackSelector.FORMAT_VALUE_ORDER;
         ImmutableList.Builder builder = ImmutableList.builder();
         // Each track in the group becomes one text-track candidate. formatSupports is indexed in
         // step with the tracks, so it needs at least trackGroup.length entries.
@@ -106,26 +110,26 @@ public final class CallbackAdapter2 implements MolocoInitializationListener, Syn
         return builder.build();
     }
 
-    @Override // com.ixvonix.lib.ItemCallback
+    @Override // com.ixvonix.lib.Func
     public final void call(Object obj) {
         Request request = (Request) this.primary;
         String str = (String) this.secondary;
         Request request2 = (Request) obj;
-        DownloadTaskManager downloadTaskManager = DownloadTaskManager.INSTANCE;
+        DownloadHelper downloadTaskManager = DownloadHelper.INSTANCE;
         NullChecks.checkNotNull(request, "$request");
         NullChecks.checkNotNull(str, "$taskId");
         NullChecks.checkNotNull(request2, "it");
         // The key is the captured request's o, not the one passed in. A later put with the same o
         // replaces the stored task id.
-        DownloadTaskManager.taskIds.put(request.o, str);
-        Log2.i(DownloadTaskManager.TAG, "enqueue id: " + request2.o);
+        DownloadHelper.taskIds.put(request.o, str);
+        Log2.i(DownloadHelper.TAG, "enqueue id: " + request2.o);
     }
 
-    @Override // com.ixvonix.lib.ListenerCollection.IterationCallback
-    public final void invoke(Object obj, EventFlags eventFlags) {
+    @Override // com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent
+    public final void invoke(Object obj, FlagSet eventFlags) {
         AnalyticsCollector analyticsCollector = (AnalyticsCollector) this.primary;
-        AppPlayer appPlayer = (AppPlayer) this.secondary;
-        ((PlaybackListener) obj).onEvents(appPlayer, new PlaybackListener.Events(eventFlags, analyticsCollector.eventTimes));
+        com.google.android.exoplayer2.Player appPlayer = (com.google.android.exoplayer2.Player) this.secondary;
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).onEvents(appPlayer, new com.google.android.exoplayer2.analytics.AnalyticsListener.Events(eventFlags, analyticsCollector.eventTimes));
     }
 
     @Override // com.ixvonix.lib.PurchasesQueryListener
@@ -141,7 +145,7 @@ public final class CallbackAdapter2 implements MolocoInitializationListener, Syn
         countDownLatch.countDown();
     }
 
-    @Override // com.ixvonix.lib.Synchronizer.Action
+    @Override // com.ixvonix.lib.GuardedWork
     public final Object execute() {
         EventUploader eventUploader = (EventUploader) this.primary;
         Iterable iterable = (Iterable) this.secondary;
@@ -150,8 +154,8 @@ public final class CallbackAdapter2 implements MolocoInitializationListener, Syn
         return null;
     }
 
-    @Override // com.ixvonix.lib.TaskOnSubscribe
-    public final void subscribe(DeferredTask.Emitter emitter) {
+    @Override // io.reactivex.CompletableOnSubscribe
+    public final void subscribe(CompletableEmitter emitter) {
         String str;
         // Kinds 7 and 8 unlock a task with "diamond". Every other kind reads local save data for a
         // type and writes it through SaveGameManager.
@@ -165,7 +169,7 @@ public final class CallbackAdapter2 implements MolocoInitializationListener, Syn
                 // If the view model has not been set yet, throwUninitialized throws, so the
                 // following throw is never reached.
                 if (moduleDetailActivity.subscribeViewModel != null) {
-                    TaskUnlocks.unlock(paintingTaskBrief.getId(), "diamond");
+                    TaskUnlocker.unlock(paintingTaskBrief.getId(), "diamond");
                     // The emitter completes only after the unlock call returns.
                     emitter.onComplete();
                     return;
@@ -179,7 +183,7 @@ public final class CallbackAdapter2 implements MolocoInitializationListener, Syn
                 NullChecks.checkNotNull(rankingFragment, "this$0");
                 NullChecks.checkNotNull(paintingTaskBrief2, "$task");
                 if (rankingFragment.unlockTaskViewModel != null) {
-                    TaskUnlocks.unlock(paintingTaskBrief2.getId(), str);
+                    TaskUnlocker.unlock(paintingTaskBrief2.getId(), str);
                     emitter.onComplete();
                     return;
                 }
@@ -260,8 +264,8 @@ public final class CallbackAdapter2 implements MolocoInitializationListener, Syn
         // error, so secondary must then be a PlaybackException.
         switch (this.kind) {
             case 4:
-                VideoDimensions videoDimensions = (VideoDimensions) this.secondary;
-                ((PlaybackListener) obj).onVideoSizeChanged(videoDimensions);
+                VideoSize videoDimensions = (VideoSize) this.secondary;
+                ((com.google.android.exoplayer2.Player.Listener) obj).onVideoSizeChanged(videoDimensions);
                 int width = videoDimensions.width;
                 return;
             case 19:

@@ -25,13 +25,13 @@ import java.util.List;
  * Shared callback whose meaning depends on mode and on which interface method is called; first,
  * second and third are captured values.
  */
-public final class CallbackDispatcher implements ListenerRegistry.Event, ResultCallback, NonNullConsumer, LazyValue, ListenerSet.Event {
+public final class CallbackDispatcher implements ListenerRegistry.Event, Func, NonNullConsumer, LazyValue, ListenerSet.Event {
     public final /* synthetic */ Object first;
     public final /* synthetic */ int mode;
     public final /* synthetic */ Object second;
     public final /* synthetic */ Object third;
 
-    @Override // com.ixvonix.lib.ResultCallback
+    @Override // com.ixvonix.lib.Func
     public final void call(Object obj) {
         int i = this.mode;
         boolean shouldStart = false;
@@ -39,14 +39,14 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultC
         // decides between error and success; an empty list counts as an error.
         if (i != 2) {
             DownloadManager manager = (DownloadManager) this.first;
-            ResultCallback errorCallback = (ResultCallback) this.second;
-            ResultCallback successCallback = (ResultCallback) this.third;
+            Func errorCallback = (Func) this.second;
+            Func successCallback = (Func) this.third;
             List list = (List) obj;
             KotlinChecks.checkNotNullParameter(manager, "this$0");
             KotlinChecks.checkNotNullParameter(list, "result");
             if (!list.isEmpty()) {
                 PairValue pairValue = (PairValue) CollectionUtils.first(list);
-                if (pairValue.error != DownloadError.NONE) {
+                if (pairValue.second != DownloadError.NONE) {
                     // Callbacks are posted to the manager's handler so they run on its thread, not
                     // the caller's.
                     manager.handler.post(new DispatchRunnable6(12, errorCallback, pairValue));
@@ -112,7 +112,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultC
                 // The listener is registered before enqueueing so it cannot miss early events.
                 DownloadHelper.registerListener(request, listener);
                 DownloadManager fetch = DownloadHelper.fetch;
-                RequestCallback requestCallback = new RequestCallback(9, request, taskId);
+                CallbackAdapter2 requestCallback = new CallbackAdapter2(9, request, taskId);
                 ErrorCallback errorCallback = new ErrorCallback(16);
                 fetch.getClass();
                 List requests = CoroutineHelpers.listOfSingle(request);
@@ -135,7 +135,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultC
         // analytics listener.
         switch (this.mode) {
             case 0:
-                ((RegistryListener) obj).getClass();
+                ((PlaybackListener) obj).getClass();
                 return;
             default:
                 DefaultAnalyticsCollector.g((AnalyticsListener.EventTime) this.first, (LoadEventInfo) this.second, (MediaLoadData) this.third, (AnalyticsListener) obj);

@@ -13,6 +13,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.norsalix.art.activity.DeveloperActivity;
@@ -49,6 +50,7 @@ import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import io.bidmachine.nativead.view.VideoPlayerActivity;
 import io.bidmachine.protobuf.rendering.Rendering;
 import io.bidmachine.utils.lazy.LazyValue;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -64,7 +66,7 @@ import java.util.Set;
  * expects. A kind paired with the wrong wrapped type fails with ClassCastException only when the
  * callback fires.
  */
-final public class CallbackDispatcher2 implements ExecutableTask, MaxAdapter.OnCompletionListener, ProgressNotifier.Listener, SignalWatcher.Listener, Reporter.Listener, Continuation, SuccessContinuation, OnAdInspectorClosedListener, SwipeRefreshLayout.OnRefreshListener, ConsentInformation.OnConsentInfoUpdateFailureListener, ValueConsumer, Request.Body, OnSuccessListener, LazyValue, ListenerSet.Event, Consumer {
+final public class CallbackDispatcher2 implements GuardedWork, MaxAdapter.OnCompletionListener, ProgressNotifier.Listener, SignalWatcher.Listener, Reporter.Listener, Continuation, SuccessContinuation, OnAdInspectorClosedListener, SwipeRefreshLayout.OnRefreshListener, ConsentInformation.OnConsentInfoUpdateFailureListener, ValueConsumer, Request.Body, OnSuccessListener, LazyValue, ListenerSet.Event, Consumer {
     public final int kind;
     public final Object wrapped;
 
@@ -91,7 +93,7 @@ final public class CallbackDispatcher2 implements ExecutableTask, MaxAdapter.OnC
             }
         }
         ResultSource resultSource = ResultSource.instance;
-        List db = ResultSource.loadStates();
+        List db = ResultSource.getExecuteStates();
         // local states, one per task id
         HashSet taskIds = new HashSet<>();
         ArrayList list = new ArrayList<>();
@@ -167,7 +169,7 @@ final public class CallbackDispatcher2 implements ExecutableTask, MaxAdapter.OnC
                                     throw new RuntimeException("Should not be here");
                                 }
                                 // count finished tasks that belong to the group
-                                for (ExecuteState executeState : (ArrayList<ExecuteState>) ResultSource.loadByStatus(ExecuteStatus.Done)) {
+                                for (ExecuteState executeState : (ArrayList<ExecuteState>) ResultSource.getStatesByStatus(ExecuteStatus.Done)) {
                                     // A done state is counted once for each matching id in the
                                     // group. With group ids [a, a] and a done, the count is 2.
                                     for (String groupId : (ArrayList<String>) group.getIds()) {
@@ -181,7 +183,7 @@ final public class CallbackDispatcher2 implements ExecutableTask, MaxAdapter.OnC
                         }
                         continue;
                     }
-                    AppServices.Service appServices = AppServices.instance;
+                    AppServices appServices = AppServices.instance;
                     String id = painting.getId();
                     appServices.getClass();
                     painting.setCompleteCount(((AppServices.Service) null).getCompleteCount(id));
@@ -231,7 +233,7 @@ final public class CallbackDispatcher2 implements ExecutableTask, MaxAdapter.OnC
     public final Object execute() {
         // Reschedules every pending item with argument 1 and returns null.
         TaskQueue taskQueue = (TaskQueue) this.wrapped;
-        for (PendingItem newItem : taskQueue.store.getPending()) {
+        for (UploadTarget newItem : taskQueue.store.getPending()) {
             taskQueue.dispatcher.schedule(newItem, 1);
         }
         return null;
@@ -251,14 +253,14 @@ final public class CallbackDispatcher2 implements ExecutableTask, MaxAdapter.OnC
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        ConsentManager.Callback callback = (ConsentManager.Callback) this.wrapped;
+        ConsentHelper.Listener callback = (ConsentHelper.Listener) this.wrapped;
         KotlinChecks.checkNotNullParameter(callback, "$onConsentGatheringCompleteListener");
-        callback.onFailure(formError);
+        callback.onConsentFormLoaded(formError);
     }
 
     @Override
     public final Task then(Object obj) {
-        TaskSource taskSource = (TaskSource) this.wrapped;
+        TaskCompletionSource taskSource = (TaskCompletionSource) this.wrapped;
         return taskSource.getTask();
     }
 
@@ -269,8 +271,8 @@ final public class CallbackDispatcher2 implements ExecutableTask, MaxAdapter.OnC
                 ModuleDetailActivity activity = (ModuleDetailActivity) this.wrapped;
                 List<AdPlacement> list = ModuleDetailActivity.AD_LOCATION_UNLOCK;
                 KotlinChecks.checkNotNullParameter(activity, "this$0");
-                activity.isInitialLoading = true;
-                activity.loadModuleDetails();
+                activity.setInitialLoading(true);
+                activity.frashThemeState();
                 ((AnalyticsTracker.EventReporter) null).reportEventNoBundle(AnalyticsTracker.instance, "NoData_Refresh_onCreate");
                 return;
             }
@@ -307,8 +309,8 @@ final public class CallbackDispatcher2 implements ExecutableTask, MaxAdapter.OnC
                 ThemeDetailActivity activity = (ThemeDetailActivity) this.wrapped;
                 List<AdPlacement> list = ThemeDetailActivity.adLocationUnlocks;
                 KotlinChecks.checkNotNullParameter(activity, "this$0");
-                activity.isInitialLoading = true;
-                activity.loadThemeDetails();
+                activity.isLoading = true;
+                activity.loadTheme();
                 ((AnalyticsTracker.EventReporter) null).reportEventNoBundle(AnalyticsTracker.instance, "NoData_Refresh_onCreate");
                 return;
             }
@@ -363,7 +365,7 @@ final public class CallbackDispatcher2 implements ExecutableTask, MaxAdapter.OnC
     @Override
     public final Object then(Task task) {
         ((ReportCoordinator) this.wrapped).getClass();
-        Logger logger = Logger.INSTANCE;
+        CrashLogger logger = CrashLogger.DEFAULT;
         if (task.isSuccessful()) {
             ReportResult reportResult = (ReportResult) task.getResult();
             logger.info("Crashlytics report successfully enqueued to DataTransport: " + reportResult.getReportId(), null);

@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.applovin.mediation.adapters.GoogleMediationAdapter;
 import com.explorestack.protobuf.MessageOrBuilder;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.Continuation;
@@ -17,7 +19,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.ThemeDetailActivity;
-import com.norsalix.art.activity.fragment.UnlockTaskFragment;
+import com.norsalix.art.activity.fragment.DailyTaskFragment;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.Event;
@@ -46,6 +48,8 @@ import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import io.bidmachine.protobuf.Waterfall;
 import io.bidmachine.utils.lazy.LazyValue;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -55,12 +59,12 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 // Shared implementation of several callback types; caseId selects the behaviour of each call.
-public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, AnimFrameLoader.FrameDecoder, Continuation,
-        EmitterTask, EmitterAction, PurchasesQueryListener, ConsentInformation.OnConsentInfoUpdateSuccessListener,
-        EmitterJob, NonNullConsumer, ResultCallback, LazyValue, ThrowableRunnable, ListenerSet.Event {
+public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, ImageAssetDelegate, Continuation,
+        CompletableOnSubscribe, ListenerRegistry.Event, PurchasesQueryListener, ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        NonNullConsumer, Func, LazyValue, ThrowableRunnable, ListenerSet.Event {
 
     /**
-     * caseId picks the branch in handle, invoke, accept and get. The other callback methods ignore
+     * caseId picks the branch in subscribe, invoke, accept and get. The other callback methods ignore
      * it and always cast first and second to one fixed pair of types.
      */
     public final int caseId;
@@ -78,7 +82,7 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, An
     }
 
     @Override
-    public final Bitmap decodeAnimFrame(AnimFrame animFrame) {
+    public final Bitmap fetchBitmap(LottieImageAsset animFrame) {
         // first must be the painting view and second the task id. The frame file name is appended
         // straight to the folder path with no separator added, so it only resolves inside the
         // folder if that path already ends with one. BitmapFactory returns null when the file is
@@ -91,11 +95,11 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, An
         PaintingTask.Companion companion = PaintingTask.Companion;
         Context context = paintingTaskView.getContext();
         KotlinChecks.checkNotNullExpressionValue(context, "context");
-        return BitmapFactory.decodeFile(companion.getAnimImagesFolder(context, str) + animFrame.fileName);
+        return BitmapFactory.decodeFile(companion.getAnimImagesFolder(context, str) + animFrame.getFileName());
     }
 
     @Override
-    public final void handle(CompletableTask.Emitter emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         // Each branch completes the emitter only after its work finished without throwing. An
         // exception leaves the emitter uncompleted by this code.
         switch (this.caseId) {
@@ -138,9 +142,9 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, An
                 emitter.onComplete();
                 return;
             case 13:
-                UnlockTaskFragment unlockTaskFragment = (UnlockTaskFragment) this.first;
+                DailyTaskFragment unlockTaskFragment = (DailyTaskFragment) this.first;
                 PaintingTaskBrief paintingTaskBrief3 = (PaintingTaskBrief) this.second;
-                String str = UnlockTaskFragment.TAG;
+                String str = DailyTaskFragment.TAG;
                 KotlinChecks.checkNotNullParameter(unlockTaskFragment, "this$0");
                 KotlinChecks.checkNotNullParameter(paintingTaskBrief3, "$task");
                 // This is the same guard as case 10, applied to this fragment's field.
@@ -296,8 +300,8 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, An
     @Override
     public final void call(Object obj) {
         List list = (List) obj;
-        ResultCallback callback = (ResultCallback) this.first;
-        ResultCallback emptyCallback = (ResultCallback) this.second;
+        Func callback = (Func) this.first;
+        Func emptyCallback = (Func) this.second;
         KotlinChecks.checkNotNullParameter(list, "downloads");
         // Only the first download is passed on and the rest are ignored. An empty list reports
         // REQUEST_DOES_NOT_EXIST instead. A null callback on either side drops the result
@@ -325,7 +329,7 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, An
     @Override
     public final void onConsentInfoUpdateSuccess() {
         Activity activity = (Activity) this.first;
-        ConsentManager.OnConsentGatheringCompleteListener listener = (ConsentManager.OnConsentGatheringCompleteListener) this.second;
+        ConsentHelper.Listener listener = (ConsentHelper.Listener) this.second;
         KotlinChecks.checkNotNullParameter(activity, "$activity");
         KotlinChecks.checkNotNullParameter(listener, "$onConsentGatheringCompleteListener");
         // The form is loaded only once consent info has updated successfully. The listener is
@@ -348,25 +352,25 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, An
             // Cases 1-4 and 6 deliver no event. getClass only makes a null listener throw
             // NullPointerException.
             case 1:
-                ((PlaybackEventListener) obj).getClass();
+                ((PlaybackListener) obj).getClass();
                 return;
             case 2:
-                ((PlaybackEventListener) obj).getClass();
+                ((PlaybackListener) obj).getClass();
                 return;
             case 3:
-                ((PlaybackEventListener) obj).getClass();
+                ((PlaybackListener) obj).getClass();
                 return;
             case 4:
-                ((PlaybackEventListener) obj).getClass();
+                ((PlaybackListener) obj).getClass();
                 return;
             case 5:
                 // Only case 5 forwards its event info and data to the listener.
-                PlaybackEventListener.EventInfo eventInfo = (PlaybackEventListener.EventInfo) this.first;
+                PlaybackListener.EventInfo eventInfo = (PlaybackListener.EventInfo) this.first;
                 PlaybackEventData eventData = (PlaybackEventData) this.second;
-                ((PlaybackEventListener) obj).onPlaybackEvent(eventInfo, eventData);
+                ((PlaybackListener) obj).onPlaybackEvent(eventInfo, eventData);
                 return;
             case 6:
-                ((PlaybackEventListener) obj).getClass();
+                ((PlaybackListener) obj).getClass();
                 return;
             default:
                 DefaultAnalyticsCollector.q0((AnalyticsListener.EventTime) this.first, (DeviceInfo) this.second, (AnalyticsListener) obj);

@@ -1,10 +1,6 @@
 package com.ixvonix.lib;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.unit.DpKt;
-import androidx.compose.ui.unit.TextUnit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,9 +21,9 @@ public final class CardDefaults {
         float size = 24;
         float spacing = 4;
         padding = spacing;
-        labelFontSize = TextUnit.c;
-        iconSize = DpKt.b(size, size);
-        overlayColor = Color.b(Color.c_3, 0.2f);
-        cornerShape = RoundedCornerShapeKt.a;
+        labelFontSize = ComposeValues.unspecifiedTextUnit();
+        iconSize = ComposeValues.dpSize(size, size);
+        overlayColor = ComposeValues.copyAlpha(ComposeValues.black(), 0.2f);
+        cornerShape = ComposeValues.circleShape();
     }
 }

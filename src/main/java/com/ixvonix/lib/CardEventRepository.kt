@@ -1,6 +1,8 @@
 package com.ixvonix.lib
 
 import android.content.Context
+import android.graphics.Color
+import android.util.Xml
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
@@ -13,10 +15,16 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.io.StringReader
 import java.util.concurrent.ConcurrentHashMap
+import java.util.zip.GZIPInputStream
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import org.xmlpull.v1.XmlPullParser
 
 /**
  * The app's stored values, one preferences data store per [TemplateType] file: values read as
@@ -38,6 +46,11 @@ object CardEventRepository {
     @JvmStatic
     fun read(context: Context, type: TemplateType, key: String): Flow<Any?> =
         store(context, type).data.map { prefs -> prefs.asMap().entries.firstOrNull { it.key.name == key }?.value }
+
+    /** The stored value of the key, as it changes; [default] when none is stored. */
+    @JvmStatic
+    fun getFlow(context: Context, type: TemplateType, key: String, default: Any?): Flow<Any?> =
+        read(context, type, key).map { it ?: default }
 
     /** The stored number of the key, as it changes; [default] (or 0) when none is stored. */
     @JvmStatic
@@ -99,5 +112,72 @@ object CardEventRepository {
         if (!prefs.contains(key)) return
         put(context, type, key, prefs.getInt(key, 0))
         prefs.edit().remove(key).apply()
+    }
+
+    /**
+     * Reads the <path> elements of an SVG text into [paths], each with its fill and stroke (its own
+     * "fill", "stroke" and "stroke-width", in attributes or "style", else those of its <g>
+     * elements; the fill is black when none is named).
+     */
+    @JvmStatic
+    fun parseSvgString(paths: MutableList<PaintedPath>, svg: String) {
+        if (svg.isBlank()) return
+        val parser = Xml.newPullParser()
+        parser.setInput(StringReader(svg))
+        // Each open <g> pushes its styles over its parent's.
+        val styles = ArrayDeque<Map<String, String>>()
+        styles.addLast(emptyMap())
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (SvgPathParser.isStartTag(parser, "g")) {
+                styles.addLast(styles.last() + svgStyle(parser))
+            } else if (SvgPathParser.isEndTag(parser, "g")) {
+                styles.removeLast()
+            } else if (SvgPathParser.isStartTag(parser, "path")) {
+                val d = SvgPathParser.getAttributeValue(parser, "d") ?: continue
+                val style = styles.last() + svgStyle(parser)
+                paths.add(
+                    PaintedPath(
+                        SvgPathParser.parsePath(d),
+                        svgColor(style["fill"] ?: "#000000"),
+                        svgColor(style["stroke"] ?: "none"),
+                        style["stroke-width"]?.removeSuffix("px")?.toFloatOrNull() ?: 1f,
+                    )
+                )
+            }
+        }
+    }
+
+    /** Reads an SVG file (gzip-compressed when [compressed]) into [paths], as [parseSvgString]. */
+    @JvmStatic
+    fun parseSvgFile(paths: MutableList<PaintedPath>, file: File, compressed: Boolean) {
+        val input: InputStream = if (compressed) GZIPInputStream(FileInputStream(file)) else FileInputStream(file)
+        parseSvgString(paths, input.use { it.reader().readText() })
+    }
+
+    private fun svgStyle(parser: XmlPullParser): Map<String, String> {
+        val style = HashMap<String, String>()
+        for (name in listOf("fill", "stroke", "stroke-width")) {
+            SvgPathParser.getAttributeValue(parser, name)?.let { style[name] = it.trim() }
+        }
+        SvgPathParser.getAttributeValue(parser, "style")?.split(';')?.forEach { entry ->
+            val pair = entry.split(':', limit = 2)
+            if (pair.size == 2) style[pair[0].trim()] = pair[1].trim()
+        }
+        return style
+    }
+
+    /** An SVG colour ("#rgb", "#rrggbb" or a name); null for "none", black when unreadable. */
+    private fun svgColor(value: String): Int? {
+        if (value == "none" || value == "transparent") return null
+        val color = if (value.length == 4 && value.startsWith("#")) {
+            "#" + value.substring(1).map { "$it$it" }.joinToString("")
+        } else {
+            value
+        }
+        return try {
+            Color.parseColor(color)
+        } catch (e: IllegalArgumentException) {
+            Color.BLACK
+        }
     }
 }

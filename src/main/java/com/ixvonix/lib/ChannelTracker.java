@@ -54,7 +54,7 @@ public final class ChannelTracker extends ComposeLambdaBase implements Function2
             channelAnalytics.a(bundle, "CHANNEL");
             // Spaces, dots, colons, semicolons and slashes each become an underscore, so "Foo
             // Bar.io" gives "Foo_Bar_io". Letter case is left as is.
-            String lowerCase = new RegexReplacer("[ .:;/]").replace(network, "_");
+            String lowerCase = new kotlin.text.Regex("[ .:;/]").replace(network, "_");
             FirebaseAnalytics analytics = app.getAnalytics();
             String eventName = "CHANNEL_" + lowerCase;
             analytics.a(new Bundle(), eventName);

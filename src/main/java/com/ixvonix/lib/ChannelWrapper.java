@@ -2,12 +2,16 @@ package com.ixvonix.lib;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelCoroutine;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ChannelWrapper<E> extends BaseChannelCoroutine implements ChannelProducerScope<E> {
-    public ChannelWrapper(@NotNull CoroutineContext coroutineContext, @NotNull CoroutineChannel channel) {
-        super(coroutineContext, channel);
+public final class ChannelWrapper<E> extends ChannelCoroutine<E> implements ProducerScope<E> {
+    public ChannelWrapper(@NotNull CoroutineContext coroutineContext, @NotNull Channel<E> channel) {
+        super(coroutineContext, channel, true, true);
     }
 
     @Override
@@ -16,17 +20,16 @@ public final class ChannelWrapper<E> extends BaseChannelCoroutine implements Cha
     }
 
     @Override
-    public final void onCompleted(Object obj) {
-        Unit unit = (Unit) obj;
+    public final void onCompleted(Unit unit) {
         // Normal completion closes the channel with no cause.
-        channel.close(null);
+        getChannel().close(null);
     }
 
     @Override
-    public final void onCancelled(boolean z, @NotNull Throwable th) {
+    public final void onCancelled(@NotNull Throwable th, boolean z) {
         // The error goes to the context handler only when close fails and z is false.
-        if (!channel.close(th) && !z) {
-            CoroutineExceptions.handle(this.context, th);
+        if (!getChannel().close(th) && !z) {
+            CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), th);
         }
     }
 }

@@ -20,19 +20,19 @@ public final class CheckableButtonAccessibilityDelegate extends AccessibilityDel
     }
 
     @Override
-    public final void d(View view, @NonNull AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
+    public final void onInitializeAccessibilityNodeInfo(View view, @NonNull AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
         View view2 = view;
         AccessibilityNodeInfoCompat accessibilityNodeInfoCompat2 = accessibilityNodeInfoCompat;
-        a.onInitializeAccessibilityNodeInfo(view2, accessibilityNodeInfoCompat2.a);
-        accessibilityNodeInfoCompat2.a.setCheckable(this.button.g);
-        accessibilityNodeInfoCompat2.a.setChecked(this.button.isChecked());
+        super.onInitializeAccessibilityNodeInfo(view2, accessibilityNodeInfoCompat2);
+        accessibilityNodeInfoCompat2.setCheckable(this.button.isCheckable());
+        accessibilityNodeInfoCompat2.setChecked(this.button.isChecked());
     }
 
     @Override
-    public final void c(View view, @NonNull AccessibilityEvent accessibilityEvent) {
+    public final void onInitializeAccessibilityEvent(View view, @NonNull AccessibilityEvent accessibilityEvent) {
         AccessibilityEvent accessibilityEvent2 = accessibilityEvent;
         // The base handling runs first, and then the event's checked flag is set from the button.
-        super.c(view, accessibilityEvent2);
+        super.onInitializeAccessibilityEvent(view, accessibilityEvent2);
         accessibilityEvent2.setChecked(this.button.isChecked());
     }
 }

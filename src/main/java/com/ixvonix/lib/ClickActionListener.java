@@ -23,12 +23,13 @@ import com.norsalix.art.activity.BadgeQuestActivity;
 import com.norsalix.art.activity.CardEventActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
-import com.norsalix.art.activity.fragment.BadgeCollectionFragment;
+import com.norsalix.art.activity.fragment.BadgeQuestCollectedAdapter;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
 import com.norsalix.art.activity.fragment.CardEventFragment;
 import com.norsalix.art.activity.fragment.CardEventRewardCallback;
 import com.norsalix.art.activity.fragment.DebugOnlyDialog;
-import com.norsalix.art.activity.fragment.GachaEventDialog;
+import com.norsalix.art.activity.fragment.EventListAdapter;
+import com.norsalix.art.activity.fragment.ConstellationsEventFragment;
 import com.norsalix.art.activity.fragment.LibraryFragment;
 import com.norsalix.art.activity.fragment.PaintingEntryFragment;
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
@@ -185,14 +186,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    BadgeCollectionFragment.BadgeViewHolder holder = (BadgeCollectionFragment.BadgeViewHolder) target;
+                    BadgeQuestCollectedAdapter.CollectedViewHolder holder = (BadgeQuestCollectedAdapter.CollectedViewHolder) target;
                     BadgeInfo badgeInfo = (BadgeInfo) data;
-                    int initTrigger = BadgeCollectionFragment.BadgeViewHolder.INIT_TRIGGER;
+                    int initTrigger = BadgeQuestCollectedAdapter.CollectedViewHolder.VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     Intrinsics.checkNotNullParameter(badgeInfo, "$badgeInfo");
-                    BadgeCollectionFragment.OnBadgeClickListener listener = holder.badgeClickListener;
+                    BadgeQuestCollectedAdapter.OnCollectedClickListener listener = holder.listener;
                     if (listener != null) {
-                        listener.onBadgeClick(badgeInfo);
+                        try {
+                            listener.onItemDownload(badgeInfo);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
                     }
                     return;
                 }
@@ -216,14 +221,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 {
                     CardEventFragment fragment = (CardEventFragment) target;
                     CardEventInfo eventInfo = (CardEventInfo) data;
-                    int initTrigger = CardEventFragment.INIT_TRIGGER;
+                    int initTrigger = CardEventFragment.NO_FLAGS;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
                     FragmentActivity activity = fragment.getActivity();
                     // A fragment detached from its activity skips the ad but still logs the click
                     // below.
                     if (activity != null) {
-                        CardEventInfo cardEventInfo = fragment.cardEventInfo;
+                        CardEventInfo cardEventInfo = fragment.cardEvent;
                         if (cardEventInfo != null) {
                             View loadingView = fragment.loadingView;
                             if (loadingView == null) {
@@ -231,7 +236,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 throw null;
                             }
                             loadingView.setVisibility(0);
-                            fragment.rewardedAdHelper.showRewardedAd(activity,
+                            fragment.ticker.showRewardedAd(activity,
                                     new CardEventRewardCallback(fragment, activity, cardEventInfo));
                         }
                     }
@@ -244,9 +249,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    BaseDialogFragment dialog = (GachaEventDialog) target;
+                    BaseDialogFragment dialog = (ConstellationsEventFragment) target;
                     FragmentActivity parentActivity = (FragmentActivity) data;
-                    String tag = GachaEventDialog.TAG;
+                    String tag = ConstellationsEventFragment.TAG;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                     FirebaseRemoteConfigManager.Companion configCompanion = FirebaseRemoteConfigManager.Companion;
@@ -279,7 +284,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 {
                     PaintingTaskBrief taskBrief = (PaintingTaskBrief) target;
                     BaseDialogFragment dialog = (TaskRewardDialog) data;
-                    int initTrigger = TaskRewardDialog.INIT_TRIGGER;
+                    int initTrigger = TaskRewardDialog.NO_FLAGS;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // Pending handler callbacks are cleared before dismissing so none run against
                     // a closed dialog; removeCallbacksAndMessages with null removes every message
@@ -332,7 +337,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     String tag = PrincessEventFragment.TAG;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
-                    if (!fragment.isUnlocking) {
+                    if (!fragment.hasPendingUnlock) {
                         PrincessEventInfo.Companion companion = PrincessEventInfo.Companion;
                         if (!companion.getPrincessEventInfo().isAllUnlocked()) {
                             // Unlocking needs at least 300 hearts; below that a long toast is
@@ -351,20 +356,20 @@ public final class ClickActionListener implements View.OnClickListener {
                                 }
                                 if (!list.isEmpty()) {
                                     companion.getPrincessEventInfo().consumeHeart();
-                                    fragment.updateHeartView();
+                                    fragment.updateButtonStates();
                                     // Several candidates start a timer that picks among them and
-                                    // sets isUnlocking, which blocks further clicks; a single
+                                    // sets hasPendingUnlock, which blocks further clicks; a single
                                     // candidate is unlocked at once.
                                     if (list.size() > 1) {
-                                        (fragment.unlockTimer = new TaskUnlockTimer(fragment, list)).start();
-                                        fragment.isUnlocking = true;
+                                        (fragment.timer = new TaskUnlockTimer(fragment, list)).start();
+                                        fragment.hasPendingUnlock = true;
                                     } else {
                                         // With list known to hold one item, firstOrNull is not
                                         // null here; the check only guards the cast result.
-                                        String taskId = (String) CollectionHelpers.firstOrNull(list);
+                                        String taskId = (String) CollectionUtils.firstOrNull(list);
                                         if (taskId != null) {
                                             companion.getPrincessEventInfo().recordTaskUnlocked(taskId);
-                                            fragment.unlockTask(taskId);
+                                            fragment.showUnlockDialog(taskId);
                                         }
                                     }
                                     Analytics.Companion.logEventWithoutParams(Analytics.Companion, "PrincessEvent_Start");
@@ -406,7 +411,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Only debug builds start painting; other builds show the unavailable message.
                     if (DebugFlags.isDebugBuild()) {
-                        fragment.startPainting(fragment.source, taskId);
+                        fragment.startTask(fragment.getBrief(), taskId);
                     } else {
                         fragment.showUnavailable();
                     }
@@ -456,9 +461,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     EventItem item = (EventItem) data;
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     Intrinsics.checkNotNullParameter(item, "$item");
-                    // eventClickListener is called without a null check, so it must be set before
+                    // onItemClickListener is called without a null check, so it must be set before
                     // the adapter is clicked.
-                    adapter.eventClickListener.onEventClick(item);
+                    adapter.onItemClickListener.onItemClick(item);
                     return;
                 }
             default:

@@ -461,7 +461,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // animation can finish first. Otherwise it opens right away. The early
                         // return keeps the mail from being sent twice.
                         if (rewarded) {
-                            new Handler().postDelayed(new TaskDispatcher(13, feedbackActivity, subject, body), 2500L);
+                            new Handler().postDelayed(() -> feedbackActivity.sendEmail(FeedbackActivity.contactEmail, subject, body), 2500L);
                             return;
                         }
                         feedbackActivity.sendEmail(FeedbackActivity.contactEmail, subject, body);
@@ -503,7 +503,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 13: {
                 PlayingTimeTaskFinishActivity playingTimeTaskFinishActivity = (PlayingTimeTaskFinishActivity) this.target;
-                List<AdLocation> locations = PlayingTimeTaskFinishActivity.adLocations;
+                List<AdPlacement> locations = PlayingTimeTaskFinishActivity.adLocations;
                 NullChecks.checkNotNullParameter(playingTimeTaskFinishActivity, "this$0");
                 AdIdRegistry adIdRegistry = AdIdRegistry.INSTANCE;
                 adIdRegistry.getClass();
@@ -514,14 +514,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // If the ad is already loaded, the listener is registered and the show is
                     // logged. If not, the request is logged, the listener is registered to fire on
                     // load, and the loading view is shown.
-                    if (AdLoadState.isLoaded("playing_time")) {
-                        AdLoadState.registerListener(playingTimeRewardListener, "playing_time");
-                        AdEventLogger.logShown("playing_time", true, 4);
-                        AdHintTracker.INSTANCE.getClass();
-                        AdHintTracker.trackHint("ad_hint");
+                    if (AdLoadChecker.isLoaded("playing_time")) {
+                        AdLoadChecker.register(playingTimeRewardListener, "playing_time");
+                        RewardedAdLoader.show("playing_time", true, 4);
+                        AdRewardTracker.INSTANCE.getClass();
+                        AdRewardTracker.recordReward("ad_hint");
                     } else {
-                        AdEventLogger.logRequest(playingTimeTaskFinishActivity, "playing_time", true, 4);
-                        AdLoadState.registerListener(playingTimeRewardListener, "playing_time");
+                        RewardedAdLoader.load(playingTimeTaskFinishActivity, "playing_time", true, 4);
+                        AdLoadChecker.register(playingTimeRewardListener, "playing_time");
                         playingTimeTaskFinishActivity.loadingAnimator.start();
                         View loadingView = playingTimeTaskFinishActivity.loadingAdView;
                         if (loadingView == null) {
@@ -532,7 +532,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                 } else {
                     PlayingTimeFallbackListener fallbackListener = new PlayingTimeFallbackListener(playingTimeTaskFinishActivity);
-                    List<AdLocation> adLocations = PlayingTimeTaskFinishActivity.adLocations;
+                    List<AdPlacement> adLocations = PlayingTimeTaskFinishActivity.adLocations;
                     if (AdIdRegistry.isAdReady(playingTimeTaskFinishActivity, adLocations)) {
                         AdIdRegistry.showAd(playingTimeTaskFinishActivity, "playing_time", adLocations, fallbackListener);
                     } else {
@@ -574,7 +574,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (puzzleEventTaskView != null) {
                     PaintingTaskBrief taskBrief = puzzleEventTaskView.getTaskBrief();
                     if (taskBrief != null) {
-                        PuzzleEventInfo puzzleEventInfo = puzzleEventActivity.puzzleEventInfo;
+                        PuzzleEventInfo puzzleEventInfo = puzzleEventActivity.eventInfo;
                         if (puzzleEventInfo != null) {
                             String id = puzzleEventInfo.getId();
                             if (id != null) {
@@ -784,7 +784,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 HighlightImageFragment highlightImageFragment = (HighlightImageFragment) this.target;
                 String tag = HighlightImageFragment.TAG;
                 NullChecks.checkNotNullParameter(highlightImageFragment, "this$0");
-                View longPressHint = highlightImageFragment.clLongPressHint;
+                View longPressHint = highlightImageFragment.longPressHintLayout;
                 if (longPressHint == null) {
                     NullChecks.throwUninitialized("clLongPressHint");
                     throw null;
@@ -792,7 +792,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The long-press hint is hidden (GONE) and the container shown. Both views must be
                 // initialized, or the click throws before either change.
                 longPressHint.setVisibility(8);
-                View container = highlightImageFragment.clContainer;
+                View container = highlightImageFragment.containerLayout;
                 if (container == null) {
                     NullChecks.throwUninitialized("clContainer");
                     throw null;

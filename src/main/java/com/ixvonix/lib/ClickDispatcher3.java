@@ -38,6 +38,7 @@ import com.norsalix.art.request.SubscribeApi;
 import com.norsalix.art.view.ConstellationsRewardTaskAnimationView;
 import com.norsalix.art.view.EasterCheckInDayView;
 import com.norsalix.art.view.SubscribeDesignerButton;
+import com.norsalix.art.view.TaskListAdapter;
 import com.smaato.sdk.core.mvvm.view.SmaatoSdkViewDelegate;
 
 import io.bidmachine.media3.ui.PlayerControlView;

@@ -30,7 +30,7 @@ import com.norsalix.art.activity.PuzzleEventActivity;
 import com.norsalix.art.activity.SearchActivity;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
 import com.norsalix.art.activity.fragment.CalendarGuideDialog;
-import com.norsalix.art.activity.fragment.CardEventHistoryFragmentFactory;
+import com.norsalix.art.activity.fragment.ThemeEventHistory;
 import com.norsalix.art.activity.fragment.CardEventUseCouponDialogFragment;
 import com.norsalix.art.activity.fragment.ConstellationsFinishDialog;
 import com.norsalix.art.activity.fragment.DailyGuideDialogFragment;
@@ -101,7 +101,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 TestModeDialog.handleClick((TestModeDialog) this.target, view);
                 return;
             case 3:
-                int defaultFlag = AddWidgetActivity.defaultFlag;
                 AddWidgetActivity addWidgetActivity = (AddWidgetActivity) this.target;
                 Intrinsics.checkNotNullParameter(addWidgetActivity, "this$0");
                 addWidgetActivity.onBackPressed();
@@ -137,7 +136,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                             taskDetailDialog.setCancelable(false);
                                             taskDetailDialog.show(badgeEventActivity.getSupportFragmentManager(), "task_detail_dialog");
                                         }
-                                    } else if (TaskLockConfig.enabled) {
+                                    } else if (DebugFlags.enabled) {
                                         // Tasks already in the unlock list open directly
                                         boolean unlocked = false;
                                         List<UnlockTaskInfo> unlockTasks = badgeEventActivity.unlockTasks;
@@ -211,7 +210,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 return;
             case 5:
-                String eventId = CardEventActivity.currentEventId;
                 CardEventActivity cardEventActivity = (CardEventActivity) this.target;
                 Intrinsics.checkNotNullParameter(cardEventActivity, "this$0");
                 // While backPressBlocked is set, the click does nothing and the activity stays
@@ -228,7 +226,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 categoryDetailActivity.onBackPressed();
                 return;
             case 7:
-                int christmasFlags = ChristmasPromotionActivity.DEFAULT_FLAGS;
                 ChristmasPromotionActivity christmasPromotionActivity = (ChristmasPromotionActivity) this.target;
                 Intrinsics.checkNotNullParameter(christmasPromotionActivity, "this$0");
                 christmasPromotionActivity.selectPlan(PlanType.YEARLY);
@@ -319,7 +316,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 feedbackActivity.finish();
                 return;
             case 11:
-                Triple<Integer, Integer, Integer> triple = PromotionActivity.triple;
                 PromotionActivity promotionActivity = (PromotionActivity) this.target;
                 Intrinsics.checkNotNullParameter(promotionActivity, "this$0");
                 // A disabled view ignores the click completely: no listener call and no plan
@@ -413,9 +409,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 CalendarGuideDialog calendarGuideDialog = (CalendarGuideDialog) this.target;
                 Intrinsics.checkNotNullParameter(calendarGuideDialog, "this$0");
                 // The listener runs before the dismissal, while the dialog is still attached.
-                OnActionListener onActionListener = calendarGuideDialog.dismissListener;
+                GuideDialogListener onActionListener = calendarGuideDialog.dismissListener;
                 if (onActionListener != null) {
-                    onActionListener.onAction();
+                    onActionListener.onViewCalendar();
                 }
                 calendarGuideDialog.dismissAllowingStateLoss();
                 return;
@@ -506,8 +502,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // getChildFragmentManager throws IllegalStateException when the fragment isn't
                 // attached, so clicks after detach are ignored.
                 if (eventFragment.isAdded()) {
-                    String historyTag = CardEventHistoryFragmentFactory.historyTag;
-                    BaseDialogFragment historyDialog = CardEventHistoryFragmentFactory.Companion.create(false);
+                    BaseDialogFragment historyDialog = ThemeEventHistory.Factory.create(false);
                     historyDialog.show(eventFragment.getChildFragmentManager(), "card_event_history");
                     return;
                 }

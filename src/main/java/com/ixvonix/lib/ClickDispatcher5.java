@@ -29,6 +29,7 @@ import com.norsalix.art.activity.fragment.PrincessEventFragment;
 import com.norsalix.art.activity.fragment.RedeemConfirmDialog;
 import com.norsalix.art.activity.fragment.RemoveMarkDialogFragment;
 import com.norsalix.art.activity.fragment.RewardBreakDialog;
+import com.norsalix.art.activity.fragment.SpecialCardAdCallback;
 import com.norsalix.art.activity.fragment.SettingsSkinDialog;
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
 import com.norsalix.art.activity.fragment.TaskShareDialog;
@@ -73,7 +74,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
         // ViewControllerVast.
         switch (kind) {
             case 0: {
-                EventListPage page = (EventListPage) target;
+                BaseFragment page = (BaseFragment) target;
                 page.scrollToTop();
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.reporter;
                 analyticsLogger.logEvent(BundleUtils.of("page", "event"), "ScrollToTop_Button_onClick");

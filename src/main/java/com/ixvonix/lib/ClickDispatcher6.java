@@ -38,7 +38,7 @@ import com.norsalix.art.view.ListNoDataView;
 import com.norsalix.art.view.SearchResultsAdapter;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.smaato.sdk.core.ui.WatermarkImageButton;
 import com.smaato.sdk.interstitial.view.InterstitialAdActivity;
 import com.vungle.ads.NativeAd;
@@ -85,7 +85,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
             }
             case 1: {
                 final NetworkErrorDialog networkErrorDialog = (NetworkErrorDialog) target;
-                final int i2 = NetworkErrorDialog.defaultValue;
                 KotlinChecks.checkNotNullParameter(networkErrorDialog, "this$0");
                 NetworkErrorDialog.NetworkErrorListener networkErrorListener = networkErrorDialog.listener;
                 // A missing listener only skips the callback. The click is still logged.
@@ -128,9 +127,10 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 KotlinChecks.checkNotNullParameter(paintingTaskListFragment3, "this$0");
                 // The refresh layout is acted on whenever it is present. The event is logged only
                 // when there is a current task and a valid user id.
-                SmartRefreshLayout smartRefreshLayout = paintingTaskListFragment3.refreshLayout;
+                SwipeRefreshLayout smartRefreshLayout = paintingTaskListFragment3.getSwipeRefreshLayout();
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.autoRefresh();
+                    smartRefreshLayout.setRefreshing(true);
+                    paintingTaskListFragment3.refresh();
                 }
                 if (paintingTaskListFragment3.getCurrentTask() != null && !TextUtils.isEmpty(paintingTaskListFragment3.getCurrentUserId())) {
                     Bundle bundle3 = new Bundle();
@@ -166,7 +166,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 KotlinChecks.checkNotNullParameter(dialog2, "this$0");
                 PushPreviewDialog.PushPreviewListener pushPreviewListener = dialog2.listener;
                 if (pushPreviewListener != null) {
-                    pushPreviewListener.onOpenClick();
+                    pushPreviewListener.onClose();
                 }
                 dialog2.dismissAllowingStateLoss();
                 return;
@@ -205,7 +205,7 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 // With a listener, false is reported if canUnlockWith(false) holds. Otherwise true
                 // is reported, but only when image unlock is enabled. When neither holds, nothing
                 // is reported. The dialog is dismissed in every case, with or without a listener.
-                RewardUnlockDialog.UnlockDialogListener unlockDialogListener = rewardUnlockDialog7.listener;
+                RewardUnlockDialog.UnlockDialogListener unlockDialogListener = rewardUnlockDialog7.getListener();
                 if (unlockDialogListener != null) {
                     if (unlockDialogListener.canUnlockWith(false)) {
                         unlockDialogListener.onResultReported(false);
@@ -218,13 +218,12 @@ public final class ClickDispatcher6 implements View.OnClickListener
             }
             case 12: {
                 final ShareGreetTaskDialogFragment dialogFragment = (ShareGreetTaskDialogFragment) target;
-                final int i10 = ShareGreetTaskDialogFragment.DEFAULT_CODE;
                 KotlinChecks.checkNotNullParameter(dialogFragment, "this$0");
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
                 Bundle bundle10 = BundleUtils.of("button", "share pictures only");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle10, "ShareCard_Page_onClick");
-                ShareListener listener2 = dialogFragment.listener;
+                ShareResultListener listener2 = dialogFragment.getListener();
                 if (listener2 != null) {
                     listener2.onShare();
                 }
@@ -321,7 +320,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 KotlinChecks.checkNotNullParameter(widgetGuideDialog5, "this$0");
                 FragmentActivity getActivity = widgetGuideDialog5.getActivity();
                 if (getActivity != null) {
-                    final int i13 = AddWidgetActivity.DEFAULT_VALUE;
                     // Starting the activity needs an attached activity. The logging and dismissal
                     // below run either way.
                     startActivityWithSafeDk(getActivity, new Intent(getActivity, AddWidgetActivity.class));
@@ -361,7 +359,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
             }
             case 20: {
                 final PagingAdapterBase.PagingListener pagingListener = (PagingAdapterBase.PagingListener) target;
-                final int i16 = PagingAdapterBase.Defaults.DEFAULT_VALUE;
                 // Only this case checks target for null, so kind 20 may be built with a null
                 // target.
                 if (pagingListener != null) {
@@ -372,7 +369,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
             }
             case 21: {
                 final Function0 callback2 = (Function0) target;
-                final int i17 = SearchResultsAdapter.RefreshHeaderHolder.DEFAULT_TYPE;
                 KotlinChecks.checkNotNullParameter(callback2, "$callback");
                 callback2.invoke();
                 return;

@@ -23,6 +23,7 @@ import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.fragment.BadgeEventDialog;
 import com.norsalix.art.activity.fragment.CardEventFragment;
+import com.norsalix.art.activity.fragment.CoverFinishDelayAction;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.activity.fragment.EventFragment;
 import com.norsalix.art.activity.fragment.LibraryFragment;
@@ -66,14 +67,37 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
+    /** Whether the listener was made in the (target, kind) form, whose kinds onTargetClick runs. */
+    public final boolean targetForm;
+
     public ClickHandler(int eventType, Object target, Object argument) {
         this.eventType = eventType;
         this.target = target;
         this.argument = argument;
+        this.targetForm = false;
+    }
+
+    /** The (target, kind) form: 9 the My Works page's in-progress tab (its first page). */
+    public ClickHandler(Object target, int kind) {
+        this.eventType = kind;
+        this.target = target;
+        this.argument = null;
+        this.targetForm = true;
+    }
+
+    private void onTargetClick() {
+        MyWorksFragment fragment = (MyWorksFragment) this.target;
+        if (fragment.pager != null) {
+            fragment.pager.setCurrentItem(0);
+        }
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.targetForm) {
+            onTargetClick();
+            return;
+        }
         SettingsHighlightAreaItem settingsHighlightAreaItem = null;
         Object obj = null;
         switch (this.eventType) {
@@ -96,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2 -> {
                 View itemView = (View) this.target;
                 CheckInPanel holder = (CheckInPanel) this.argument;
-                ValueTriple<Integer, Integer, Integer> triple = CheckInPanel.dateTriple;
+                kotlin.Triple<Integer, Integer, Integer> triple = CheckInPanel.dateTriple;
                 KotlinChecks.checkNotNullParameter(itemView, "$itemView");
                 KotlinChecks.checkNotNullParameter(holder, "this$0");
                 Context context = itemView.getContext();
@@ -105,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // changed in place.
                 holder.applyState(CheckInPanel.Companion.loadState(context));
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
-                Bundle bundle = Bundles.of("button", "check");
+                Bundle bundle = BundleUtils.of("button", "check");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "CheckinEvent_onClick");
             }
@@ -134,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean isShowing = DailyCalendarDialog.isShowing;
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
-                Bundle bundle = Bundles.of("button", "Page");
+                Bundle bundle = BundleUtils.of("button", "Page");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 // The pager moves forward one page, animated, only when this condition holds.
@@ -157,7 +181,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 fragment.dismissAllowingStateLoss();
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
-                Bundle bundle = Bundles.of("button", "go");
+                Bundle bundle = BundleUtils.of("button", "go");
                 bundle.putString("eventKey", info.getId());
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "CardEvent_GuideDialog_onClick");
@@ -217,7 +241,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SharedPrefsHelper.logout(activity, new LogoutDialogFragment.LogoutCallback(dialog));
                 dialog.dismissAllowingStateLoss();
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
-                Bundle bundle = Bundles.of("btn", "confirm");
+                Bundle bundle = BundleUtils.of("btn", "confirm");
                 bundle.putString("from", dialog.getSource());
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "Logout_Window_onClick");
@@ -232,7 +256,7 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean isRare = brief != null && brief.isRare();
                 if (!isRare) {
                     AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
-                    Bundle bundle = Bundles.of("button", "go");
+                    Bundle bundle = BundleUtils.of("button", "go");
                     Unit unit = Unit.INSTANCE;
                     AnalyticsTracker.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
                     Bundle rewardBundle = new Bundle();
@@ -240,7 +264,7 @@ public final class ClickHandler implements View.OnClickListener {
                     AnalyticsTracker.logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
                 } else {
                     AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
-                    Bundle bundle = Bundles.of("button", "go");
+                    Bundle bundle = BundleUtils.of("button", "go");
                     Unit unit = Unit.INSTANCE;
                     AnalyticsTracker.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
                 }
@@ -251,15 +275,15 @@ public final class ClickHandler implements View.OnClickListener {
                     Fragment findFragmentById = dialog.getParentFragment();
                     DiscoverFragment discover = findFragmentById instanceof DiscoverFragment ? (DiscoverFragment) findFragmentById : null;
                     if (discover != null) {
-                        TaskRewardDialogBinding binding = dialog.binding;
+                        LuckyFlopBinding binding = dialog.binding;
                         // If binding is not yet set, this throws instead of passing a null card
                         // view.
                         if (binding == null) {
                             KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        discover.onTaskClicked(brief, "luckyFlop", binding.cardView,
-                                new TaskRewardDialog.CoverFinishDelayAction(dialog));
+                        discover.onTaskClicked(brief, "luckyFlop", binding.loading,
+                                new CoverFinishDelayAction(dialog));
                         obj = Unit.INSTANCE;
                     }
                 }
@@ -294,7 +318,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The event name is built from the page name. For example, pageName "store" gives
                 // "store_onClick".
                 String eventName = StringBuilderUtils.appendAndBuild(new StringBuilder(), dialog.pageName, "_onClick");
-                Bundle bundle = Bundles.of("btn", "premium");
+                Bundle bundle = BundleUtils.of("btn", "premium");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, eventName);
             }
@@ -336,7 +360,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // This is marked changed even when the clicked view was not a highlight item.
                 fragment3.settingsChanged = true;
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
-                Bundle bundle = Bundles.of("btn_text", "highlight");
+                Bundle bundle = BundleUtils.of("btn_text", "highlight");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
             }
@@ -357,14 +381,14 @@ public final class ClickHandler implements View.OnClickListener {
                 LibraryViewHolder holder2 = (LibraryViewHolder) this.target;
                 // The badge is not null-checked here and is passed to the listener as it is.
                 BadgeInfo badge = (BadgeInfo) this.argument;
-                int initialFlag = LibraryViewHolder.initialFlag;
+                int initialFlag = LibraryViewHolder.$stable;
                 KotlinChecks.checkNotNullParameter(holder2, "this$0");
                 BadgeAdapter.Listener listener3 = holder2.listener;
                 if (listener3 != null) {
                     listener3.onBadgeClicked(badge);
                 }
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
-                Bundle bundle = Bundles.of("from", "category_banner");
+                Bundle bundle = BundleUtils.of("from", "category_banner");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "BadgeTask_Entry_onClick");
             }
@@ -381,7 +405,7 @@ public final class ClickHandler implements View.OnClickListener {
                     listener4.onRewardClicked(badgeInfo.rewardKey);
                 }
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
-                Bundle bundle = Bundles.of("button", "ad_reward");
+                Bundle bundle = BundleUtils.of("button", "ad_reward");
                 bundle.putString("badgeKey", holder3.badgeKey);
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "BadgeDetailPage_Button_onClick");
@@ -399,7 +423,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 19 -> {
                 DailyLegacyDetailAdapter.TodayViewHolder holder4 = (DailyLegacyDetailAdapter.TodayViewHolder) this.target;
                 PaintingTaskBrief task2 = (PaintingTaskBrief) this.argument;
-                int unusedJ = DailyLegacyDetailAdapter.TodayViewHolder.VIEW_FLAG;
+                int unusedJ = DailyLegacyDetailAdapter.TodayViewHolder.DEFAULT_VALUE;
                 KotlinChecks.checkNotNullParameter(holder4, "this$0");
                 KotlinChecks.checkNotNullParameter(task2, "$task");
                 // In both modes position 0 is passed, whatever the item's real place in the list.

@@ -40,7 +40,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Acts unless the holder is already set and the fragment has not loaded. After the
                 // first accepted click, more clicks are ignored until hasLoaded is true.
                 if (!booleanHolder.value || christmasDiscountDialogFragment.hasLoaded) {
-                    DialogCompanion companion = ChristmasDiscountDialogFragment.Companion;
                     FragmentActivity activity = christmasDiscountDialogFragment.getActivity();
                     if (activity != null) {
                         // spin the wheel a few full turns before stopping on the prize
@@ -52,7 +51,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
                         ofFloat.start();
                         // The claim job starts alongside the 3-second spin, not after it.
-                        BuildersKt.v(ViewModelKt.getViewModelScope((LuckyDrawViewModel) christmasDiscountDialogFragment.viewModel.getValue()), MainDispatcher.dispatcher, 0, new ClaimPrizeJob(christmasDiscountDialogFragment, activity, i3, null), 2);
+                        BuildersKt.v(ViewModelKt.getViewModelScope(christmasDiscountDialogFragment.getViewModel()), MainDispatcher.dispatcher, 0, new ClaimPrizeJob(christmasDiscountDialogFragment, activity, i3, null), 2);
                     }
                     // The event is reported and the holder set even when the activity is null.
                     AnalyticsTracker.AnalyticsEvent event = AnalyticsTracker.reporter;
@@ -65,7 +64,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 BannerAdapter bannerAdapter = (BannerAdapter) obj2;
                 BannerItem bannerItem = (BannerItem) obj;
                 int i4 = i2;
-                BannerAdapter.BannerCallback2 bannerCallback2 = bannerAdapter.listener;
+                BannerAdapter.BannerCallback2 bannerCallback2 = bannerAdapter.getListener();
                 if (bannerCallback2 != null) {
                     bannerCallback2.onBannerClick(bannerItem.bannerInfo.link);
                 }

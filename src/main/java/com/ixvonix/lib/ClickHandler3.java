@@ -2,13 +2,13 @@ package com.ixvonix.lib;
 
 import android.view.View;
 
-import com.norsalix.art.activity.fragment.PaintingOptionsFragment;
+import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
 
 public final class ClickHandler3 implements View.OnClickListener {
     public final int mode;
-    public final PaintingOptionsFragment fragment;
+    public final TaskDetailDialogFragment fragment;
 
-    public ClickHandler3(PaintingOptionsFragment fragment, int i) {
+    public ClickHandler3(TaskDetailDialogFragment fragment, int i) {
         this.mode = i;
         this.fragment = fragment;
     }
@@ -18,12 +18,12 @@ public final class ClickHandler3 implements View.OnClickListener {
         // Mode 0 asks to confirm a restart. Any other mode asks to confirm a delete.
         switch (this.mode) {
             case 0:
-                String str = PaintingOptionsFragment.TAG;
+                String str = TaskDetailDialogFragment.TAG;
                 KotlinChecks.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.showRestartConfirm();
                 return;
             default:
-                String str2 = PaintingOptionsFragment.TAG;
+                String str2 = TaskDetailDialogFragment.TAG;
                 KotlinChecks.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.showDeleteConfirm();
                 return;

@@ -99,7 +99,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                                 // A task whose id is still in processingIds is not launched again,
                                 // so repeated taps cannot start a second painting screen for it.
                                 if (paintingTaskFragment.processingIds.contains(id)) {
-                                    DebugLog.log("Task ", id, " is in processing.", PaintingTaskFragment.TAG);
+                                    LogHelper.logJoined("Task ", id, " is in processing.", PaintingTaskFragment.TAG);
                                     break;
                                 }
                                 startActivityWithBrandSafety(activity,
@@ -256,7 +256,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                         // value changed in between is still checked for null.
                         PaintingTaskBrief taskBrief3 = DailyTaskFragment.pendingShareTask;
                         if (taskBrief3 != null) {
-                            dailyTaskFragment.taskListener.onTaskSelected(0, taskBrief3);
+                            dailyTaskFragment.taskItemListener.onTaskClick(0, taskBrief3);
                             AnalyticsTracker.Companion.logEventNoParams(AnalyticsTracker.INSTANCE, "Daily_ModulePic_onClick");
                         }
                         // The share key is set whenever the id check passed, even if the second
@@ -270,14 +270,14 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
             }
             case 13: {
                 LibraryFragment libraryFragment = (LibraryFragment) this.target;
-                View guideView = libraryFragment.guideView;
+                View guideView = libraryFragment.getPlayingTimeGuide();
                 if (guideView != null) {
                     // The guide toggles. A visible guide (0 is View.VISIBLE) is hidden, and a
                     // hidden one is positioned under the anchor and shown.
                     if (guideView.getVisibility() == 0) {
-                        libraryFragment.hideGuide();
+                        libraryFragment.hidePlayingTimeGuide();
                     } else {
-                        View anchorView = libraryFragment.anchorView;
+                        View anchorView = libraryFragment.getClockIcon();
                         if (anchorView != null) {
                             // Lines up 63% of the guide's width with the anchor's centre. Example:
                             // anchor x 100 and width 40, guide width 200: 100 + 20 - 126 = -6.
@@ -286,11 +286,11 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                             // Places the guide 2dp below the anchor's bottom edge.
                             guideView.setTranslationY(DimensionUtils.dp(2.0f) + bottom);
                         }
-                        View guideView2 = libraryFragment.guideView;
+                        View guideView2 = libraryFragment.getPlayingTimeGuide();
                         if (guideView2 != null) {
                             guideView2.setVisibility(0);
                         }
-                        ValueAnimator valueAnimator = libraryFragment.guideAnimator;
+                        ValueAnimator valueAnimator = libraryFragment.getPlayingTimeAnimator();
                         if (valueAnimator != null) {
                             // Any running guide animation is cancelled once the guide is shown.
                             valueAnimator.cancel();
@@ -352,7 +352,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                 // Closing the banner always happens; only the analytics event depends on the
                 // diversion banner flag.
                 if ((Boolean) FeatureFlags.DIVERSION_BANNER_ENABLED.getValue()) {
-                    AnalyticsTracker.Companion.logEvent(BundleKt.a(new ValuePair<>("button", "close")), "DiversionBanner_onClick");
+                    AnalyticsTracker.Companion.logEvent(BundleKt.bundleOf(new kotlin.Pair<>("button", "close")), "DiversionBanner_onClick");
                 }
                 return;
             }
@@ -361,7 +361,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                 // Hides the view (8 is View.GONE), so it no longer takes up layout space.
                 constellationsRewardTaskAnimationView.setVisibility(8);
                 Bundle bundle = BundleUtils.create("button", "close");
-                PaintingTaskBrief taskBrief4 = constellationsRewardTaskAnimationView.brief;
+                PaintingTaskBrief taskBrief4 = constellationsRewardTaskAnimationView.getTaskBrief();
                 String id2 = taskBrief4 != null ? taskBrief4.getId() : null;
                 if (id2 == null) {
                     // A missing brief or id is logged as an empty card name so that the key is
@@ -396,7 +396,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
             }
             case 25: {
                 SearchResultsAdapter.DeleteHeaderHolder deleteHeaderHolder = (SearchResultsAdapter.DeleteHeaderHolder) this.target;
-                SearchResultsAdapter.SearchListener searchListener = deleteHeaderHolder.listener;
+                SearchResultsAdapter.SearchListener searchListener = deleteHeaderHolder.getListener();
                 if (searchListener != null) {
                     searchListener.onClearAll();
                 }
@@ -424,7 +424,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                         // Gets the FirebaseMessaging instance while holding the class lock.
                         // TopicSubscriber runs through the completion listener of instance.c().
                         synchronized (FirebaseMessaging.class) {
-                            instance = FirebaseMessaging.getInstance(FirebaseAppHolder.getDefaultApp());
+                            instance = FirebaseMessaging.getInstance(com.google.firebase.FirebaseApp.getInstance());
                         }
                         instance.c().addOnCompleteListener(new TaskCompleteListener(topicSubscriber, 1));
                     }
@@ -435,7 +435,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                 Context context3 = subscribeDesignerButton.getContext();
                 // When notifications are disabled for the app, the listener is told so that it can
                 // prompt the user.
-                if (!new NotificationManagerCompat(context3).a()) {
+                if (!NotificationManagerCompat.from(context3).areNotificationsEnabled()) {
                     SubscribeDesignerButton.NotificationListener notificationListener = subscribeDesignerButton.notificationListener;
                     if (notificationListener != null) {
                         notificationListener.onNotificationsDisabled();

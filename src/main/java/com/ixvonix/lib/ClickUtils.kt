@@ -8,4 +8,10 @@ object ClickUtils {
     fun setOnClickAction(view: View, action: (View) -> Unit) {
         view.setOnClickListener { action(it) }
     }
+
+    /** Sets [listener] as the view's click listener. */
+    @JvmStatic
+    fun setClickListener(view: View, listener: View.OnClickListener) {
+        view.setOnClickListener(listener)
+    }
 }

@@ -2,7 +2,13 @@ package com.ixvonix.lib;
 
 import android.content.Context;
 
-public final class ComponentFactory {
+/**
+ * Makes a component's value from the container it is asked in; the static members build the
+ * library version components.
+ */
+public interface ComponentFactory {
+    Object getComponents(ComponentContainer container);
+
     public interface NameProvider<T> {
         String provideName(Context context);
     }
@@ -26,7 +32,7 @@ public final class ComponentFactory {
         SimpleVersionEntry entry = new SimpleVersionEntry(name, actualValue);
         ServiceComponent.Builder builder = ServiceComponent.builder(VersionEntry.class);
         builder.kind = 1;
-        builder.factory = new ValueFactory(entry, 2);
+        builder.factory = new TaskDispatcher(entry, 2);
         return builder.build();
     }
 }

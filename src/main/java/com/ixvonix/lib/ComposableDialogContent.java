@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
@@ -58,17 +57,16 @@ public final class ComposableDialogContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Masking with 11 (binary 1011) keeps bits 0, 1 and 3 of the flags. Only a result of 2,
-        // together with composer.b() being true, takes the skip branch. Any other combination
+        // together with composer.getSkipping(), takes the skip branch. Any other combination
         // emits the dialog.
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.b()) {
-            Object ignored = ComposerKt.a;
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // All twelve captured values are passed unchanged into a new DialogContentLambda on
             // every run. The key and the 48 and 1 arguments must stay as they are for the host
             // call to match its earlier composition.
-            DialogHost.show(false, (Function2) ComposableLambdaKt.b(composer, 2090568021, new DialogContentLambda(this.state, this.delayMillis, this.headerContent, this.filterContent, this.listItemContent, this.footerContent, this.emptyContent, this.listState, this.sheetContent, this.overlayContent, this.dialogContent, this.callbacks)), composer, 48, 1);
+            DialogHost.show(false, (Function2) ComposableLambdaKt.composableLambda(composer, 2090568021, true, new DialogContentLambda(this.state, this.delayMillis, this.headerContent, this.filterContent, this.listItemContent, this.footerContent, this.emptyContent, this.listState, this.sheetContent, this.overlayContent, this.dialogContent, this.callbacks)), composer, 48, 1);
         } else {
             // Skip branch: no dialog content is emitted on this pass.
-            composer.i();
+            composer.skipToGroupEnd();
         }
         // Both branches return Unit.INSTANCE.
         return Unit.INSTANCE;

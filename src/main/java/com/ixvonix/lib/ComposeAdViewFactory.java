@@ -5,6 +5,11 @@ import android.content.Context;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -20,7 +25,7 @@ public final class ComposeAdViewFactory implements AdViewFactory {
   public AdComposeHost composeHost;
 
   @Nullable
-  public AdScope scope;
+  public CoroutineScope scope;
 
   public ComposeAdViewFactory(@NotNull DefaultAdAssetProvider provider) {
     this.provider = provider;
@@ -33,7 +38,7 @@ public final class ComposeAdViewFactory implements AdViewFactory {
   @Override
   @Nullable
   public final ComposeView createView(@NotNull Context context,
-                             @NotNull CustomUserEventBuilderService customUserEventBuilderService,
+                             @NotNull ComposeState customUserEventBuilderService,
                              @NotNull AdResponse adResponse,
                              @NotNull NativeAdListeners.AdCallback callback,
                              @NotNull NativeAdListeners.AdapterListener nativeAdViewAdapterListener,
@@ -63,7 +68,7 @@ public final class ComposeAdViewFactory implements AdViewFactory {
     // Tears down any earlier host and scope first, so each factory owns at most one live ad view.
     // Calling createView again releases the previous one.
     destroy();
-    scope = AdScopes.create();
+    scope = CoroutineScopeKt.MainScope();
     AdComposeHost composeHost = AdHostFactory.create(visualContentAsset.content,
         provider,
         context,
@@ -77,17 +82,17 @@ public final class ComposeAdViewFactory implements AdViewFactory {
         false
     );
     this.composeHost = composeHost;
-    EventStream lifecycleFlow = composeHost.events;
+    Flow lifecycleFlow = composeHost.events;
     AdEventCollector eventHandler = new AdEventCollector(nativeEventHandlerProvider, 3, nativeAdViewAdapterListener, null);
     // Events are collected in the new scope, so cancelling the scope in destroy stops event
     // delivery.
-    FlowOps.launchIn(new OnEachFlow(eventHandler, lifecycleFlow), scope);
+    FlowKt.launchIn(FlowKt.onEach(lifecycleFlow, eventHandler), scope);
     // The host starts only after the collector is attached, so events emitted at start-up reach
     // the handler.
     composeHost.start();
 
-    return ComposeViews.create(context,
-        ComposableLambdaKt.c(1684208511, new AdContentComposable(
+    return ComposeViewFactory.create(context,
+        ComposableLambdaKt.composableLambdaInstance(1684208511, true, new AdContentComposable(
             composeHost,
             visualContentAsset,
             callback,
@@ -97,7 +102,7 @@ public final class ComposeAdViewFactory implements AdViewFactory {
             buttonAsset,
             isImpressionTrackingDisabled,
             feedCardsInteractionEventConverter,
-            viewVisibilityTracker), true));
+            viewVisibilityTracker)));
   }
 
   /**
@@ -110,9 +115,9 @@ public final class ComposeAdViewFactory implements AdViewFactory {
       host.destroy();
     }
     this.composeHost = null;
-    AdScope currentScope = this.scope;
+    CoroutineScope currentScope = this.scope;
     if (currentScope != null) {
-      AdScopes.cancel(currentScope, null);
+      CoroutineScopeKt.cancel(currentScope, null);
     }
     this.scope = null;
   }

@@ -30,7 +30,7 @@ public final class ComposeContainerView extends FrameLayout {
         AttachStateListener listener = AttachStateListener.INSTANCE;
         removeOnAttachStateChangeListener(listener);
         addOnAttachStateChangeListener(listener);
-        ComposeView create = ComposeViewFactory.create(context, ComposableLambdaKt.c(326144304, new ContentLambda(viewModel, adData, viewVisibilityTracker), true));
+        ComposeView create = ComposeViewFactory.create(context, ComposableLambdaKt.composableLambdaInstance(326144304, true, new ContentLambda(viewModel, adData, viewVisibilityTracker)));
         // Fills the parent in both dimensions, since -1 is MATCH_PARENT.
         addView(create, new ViewGroup.LayoutParams(-1, -1));
         this.composeView = create;

@@ -5,24 +5,23 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
 public final class ComposeContentLambda extends ComposeLambdaBase implements Function3
 {
-    public final NativeAdContent.ColorSource colorsSource;
+    public final NativeAdContent.Image colorsSource;
     public final Function0<Unit> onFirstTap;
     public final Function0<Unit> onSecondTap;
-    public final NativeAdContent.AlignSource alignSource;
-    public final NativeAdContent.ShapeSource shapeSource;
-    public final NativeAdContent.SizeSource sizeSource;
-    public final NativeAdContent.SizeSource widthSource;
-    public final NativeAdContent.ColorSource styleSource;
+    public final NativeAdContent.Rating alignSource;
+    public final NativeAdContent.Button shapeSource;
+    public final NativeAdContent.Text sizeSource;
+    public final NativeAdContent.Text widthSource;
+    public final NativeAdContent.Image styleSource;
 
-    public ComposeContentLambda(NativeAdContent.ColorSource colorsSource, NativeAdContent.SizeSource sizeSource,
-        NativeAdContent.SizeSource widthSource, NativeAdContent.ColorSource styleSource,
-        NativeAdContent.AlignSource alignSource, NativeAdContent.ShapeSource shapeSource,
-        Function0<Unit> callback2, Callback3 callback3)
+    public ComposeContentLambda(NativeAdContent.Image colorsSource, NativeAdContent.Text sizeSource,
+        NativeAdContent.Text widthSource, NativeAdContent.Image styleSource,
+        NativeAdContent.Rating alignSource, NativeAdContent.Button shapeSource,
+        Function0<Unit> callback2, Function0<Unit> callback3)
     {
         // The arity is 3: modifier, composer and the packed change flags.
         super(3);
@@ -44,16 +43,15 @@ public final class ComposeContentLambda extends ComposeLambdaBase implements Fun
         int intValue = ((Number) obj3).intValue();
         KotlinChecks.checkNotNullParameter(modifier, "it");
         // When the modifier's bits (mask 14) are empty, they are filled with 4 or 2 depending on
-        // composer.l.
+        // composer.changed.
         if ((intValue & 14) == 0) {
-            intValue |= composer.l(modifier) ? 4 : 2;
+            intValue |= composer.changed(modifier) ? 4 : 2;
         }
-        // Example: flags 2|16 = 18 give 18 & 91 = 18, so composer.i() may replace rendering. Flags
+        // Example: flags 2|16 = 18 give 18 & 91 = 18, so skipping may replace rendering. Flags
         // 4|16 = 20 give 16, so rendering always happens.
-        if ((intValue & 91) == 18 && composer.b()) {
-            composer.i();
+        if ((intValue & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Function3 composable = ComposerKt.a;
             // Only the modifier's own flag bits (intValue & 14) are passed on.
             NativeAdLayout.render(modifier, new NativeAdWithMainImage(this.colorsSource, this.sizeSource, this.widthSource, this.styleSource, this.alignSource, this.shapeSource, this.onFirstTap, this.onSecondTap), composer, intValue & 14, 0);
         }

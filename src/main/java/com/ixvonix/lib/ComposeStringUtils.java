@@ -4,23 +4,14 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.room.util.TableInfo;
 
 /**
  * Static helpers for building strings, setting spans and making Compose calls.
  */
 public final class ComposeStringUtils {
-    public static SkippableUpdater createSkippableUpdater(ComposerImpl composer, ViewConfiguration intrinsicMeasurePolicy, Function2Interface function2, ComposerImpl skippableUpdater) {
-        Updater.b(composer, intrinsicMeasurePolicy, function2);
-        composer.p();
-        return new SkippableUpdater(skippableUpdater);
-    }
-
     /**
      * A null string is appended as "null". For example, ("a", 3, "b") gives "a3b".
      */
@@ -68,8 +59,8 @@ public final class ComposeStringUtils {
 
     public static void invokeComposable(int value, ComposableLambdaImpl composableLambdaImpl, SkippableUpdater skippableUpdater, Composer composer, int i1, int i2) {
         composableLambdaImpl.invoke(skippableUpdater, composer, Integer.valueOf(value));
-        composer.A(i1);
-        composer.A(i2);
+        composer.startReplaceableGroup(i1);
+        composer.startReplaceableGroup(i2);
     }
 
     /**

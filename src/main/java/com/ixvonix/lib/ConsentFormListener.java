@@ -3,7 +3,7 @@ package com.ixvonix.lib;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.android.ump.ConsentInformation;

@@ -1,6 +1,9 @@
 package com.ixvonix.lib;
 
+import io.ktor.util.CoroutinesUtilsKt;
+
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineName;
 
 /**
  * Builds the engine's execution context: a new job, a default exception handler, the owner's
@@ -16,8 +19,8 @@ public final class CoroutineContextProvider extends ComposeLambdaBase implements
 
     @Override
     public final Object invoke() {
-        return ExecutionContext.Defaults.merge(new JobImpl(null), new DefaultExceptionHandler())
-                .plus(this.owner.dispatcher)
-                .plus(new ContextName(StringConcat.join(new StringBuilder(), this.owner.engineName, "-context")));
+        return CoroutinesUtilsKt.SilentSupervisor(null)
+                .plus(this.owner.getDispatcher())
+                .plus(new CoroutineName(StringConcat.join(new StringBuilder(), this.owner.engineName, "-context")));
     }
 }

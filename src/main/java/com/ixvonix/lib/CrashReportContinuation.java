@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class CrashReportContinuation implements SuccessContinuation {
-    public final CrashReporter controller;
+    public final CrashReportCall controller;
 
     public final String sessionId;
 
-    public CrashReportContinuation(final CrashReporter controller, final String sessionId) {
+    public CrashReportContinuation(final CrashReportCall controller, final String sessionId) {
         this.controller = controller;
         this.sessionId = sessionId;
     }
@@ -25,7 +25,7 @@ public final class CrashReportContinuation implements SuccessContinuation {
 
         // With null settings, an already-completed task is returned and no reports are sent.
         if (appSettings == null) {
-            Logger.DEFAULT.warn("Received null app settings, cannot send reports at crash time.", null);
+            CrashLogger.DEFAULT.warn("Received null app settings, cannot send reports at crash time.", null);
             toReturn = Tasks.forResult(null);
         } else {
             // The returned task completes when both tasks finish. The session id is passed only

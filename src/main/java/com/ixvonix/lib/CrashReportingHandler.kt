@@ -21,7 +21,7 @@ class CrashReportingHandler(
                 // A crash counts as the SDK's own when any filter claims it
                 val isSdkCrash = crashReportingManager.filters.any { it.matches(e) }
                 if (isSdkCrash) {
-                    Analytics.track(AnalyticsEvent("crash_detected"))
+                    crashReportingManager.track("crash_detected")
                     MolocoLogger.error(crashReportingManager.sdkLogger.tag, "SDK Crashed", e)
                 } else {
                     MolocoLogger.error(crashReportingManager.appTag, "App Crashed")

@@ -343,11 +343,12 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
             if (recyclerView != null) {
                 // The view model is scoped to this dialog's own ViewModelStore, so it lives only
                 // as long as the dialog.
-                ViewModelLazy lazy = FragmentViewModelLazyKt.a(myClass, Reflection.getOrCreateKotlinClass(AchieveViewModel.class), new ViewModelStoreProducer(new FragmentProvider(myClass)));
+                ViewModelLazy lazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(myClass, Reflection.getOrCreateKotlinClass(AchieveViewModel.class), new ViewModelStoreProducer(new FragmentProvider(myClass)), null);
 
 
                 FragmentManager fm = myClass.getChildFragmentManager();
                 AchieveAdapter adapter = new AchieveAdapter(fm);
+                adapter.setOnItemClickListener(new MultiCallbackAdapter(adapter, 0));
                 AchieveViewModel viewModel = (AchieveViewModel) lazy.getValue();
 
                 List<ItemDailyAchieveInfo> achieveInfos = new ArrayList<>();
@@ -526,7 +527,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                             Fragment parentFragmentx = dailyCalendarDialog.getParentFragment();
                             DailyTaskFragment taskFragment = (parentFragmentx instanceof DailyTaskFragment) ? (DailyTaskFragment) parentFragmentx : null;
                             if (taskFragment != null) {
-                                TaskItemListener listenerx = taskFragment.taskListener;
+                                TaskItemListener listenerx = taskFragment.taskItemListener;
                                 if (listenerx != null) {
                                     // The index comes from the same task list the match was found
                                     // in; the match needs a non-empty id.

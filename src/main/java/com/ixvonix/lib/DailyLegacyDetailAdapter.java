@@ -203,7 +203,7 @@ public final class DailyLegacyDetailAdapter extends PagingAdapterBase {
     }
 
     public DailyLegacyDetailAdapter(FragmentActivity activity) {
-        super(activity, false, false, false, false, true, 0, false, 0, null, false, false, false, null, false, 30724);
+        super(activity, false, false, false, false, true, 0, false, 0, null, false, false, false, null, false);
         this.context = activity;
         this.items = new ArrayList();
         this.expandedMonths = new LinkedHashSet();
@@ -216,7 +216,7 @@ public final class DailyLegacyDetailAdapter extends PagingAdapterBase {
     }
 
     @Override
-    public final PagingAdapterBase.PagingListener getItemListener() {
+    public final PagingAdapterBase.PagingListener getListener() {
         return this.itemListener;
     }
 
@@ -270,7 +270,7 @@ public final class DailyLegacyDetailAdapter extends PagingAdapterBase {
     }
 
     @Override
-    public final boolean isStaggered() {
+    public final boolean isStaggeredGrid() {
         return false;
     }
 
@@ -297,7 +297,7 @@ public final class DailyLegacyDetailAdapter extends PagingAdapterBase {
                 TodayViewHolder todayViewHolder = (TodayViewHolder) viewHolder;
                 // Expects the date as year-month-day split on "-"; fewer than three parts makes
                 // the part lookup throw.
-                List dateParts = StringSplitUtils.split(item.getDate(), new String[]{"-"});
+                List dateParts = kotlin.text.StringsKt.split(item.getDate(), new String[]{"-"}, false, 0);
                 String month = (String) dateParts.get(1);
                 String day = (String) dateParts.get(2);
                 // Month "1" maps to index 0 of the month name array, so a month outside the array
@@ -337,7 +337,7 @@ public final class DailyLegacyDetailAdapter extends PagingAdapterBase {
             if (monthItem != null) {
                 String date = monthItem.getDate();
                 if (date != null) {
-                    List monthParts = StringSplitUtils.split(date, new String[]{"-"});
+                    List monthParts = kotlin.text.StringsKt.split(date, new String[]{"-"}, false, 0);
                     String year = (String) monthParts.get(0);
                     String month = (String) monthParts.get(1);
                     MonthViewHolder monthViewHolder = (MonthViewHolder) viewHolder;
@@ -420,7 +420,7 @@ public final class DailyLegacyDetailAdapter extends PagingAdapterBase {
      * Replaces the whole list and redraws every row; no diffing is done.
      */
     @Override
-    public final void setData(List<PaintingTaskBrief> list) {
+    public final void setTasks(List<PaintingTaskBrief> list) {
         KotlinChecks.checkNotNullParameter(list, "originList");
         this.items.clear();
         this.items.addAll(list);

@@ -11,8 +11,8 @@ import com.norsalix.art.database.entity.UnlockTaskInfo
  */
 open class DailyTaskAdapter(context: Context) : PagingAdapterBase(context = context, spanCount = 2) {
 
-    val featuredItems = ArrayList<PaintingTaskBrief>()
-    var isFiveSaleActive = false
+    @JvmField val featuredItems = ArrayList<PaintingTaskBrief>()
+    @JvmField var isFiveSaleActive = false
 
     fun setUnlockTasks(tasks: List<UnlockTaskInfo>) {
         updateUnlockTaskInfos(tasks)

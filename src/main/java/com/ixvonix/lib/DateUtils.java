@@ -33,6 +33,15 @@ public final class DateUtils {
     }
 
     /** "2024.5" as {2024, 5}; a missing or unreadable part reads as 0. */
+    /** The date of a "yyyy-MM-dd" text, or null when it does not parse. */
+    public static java.util.Date parseDate(String text) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(text);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
     public static int[] parseDateParts(String text) {
         String[] parts = text == null ? new String[0] : text.trim().split("\\.");
         int[] result = new int[]{0, 0};

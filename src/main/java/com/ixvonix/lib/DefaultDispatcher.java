@@ -1,13 +1,16 @@
 package com.ixvonix.lib;
 
+import kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher;
+import kotlinx.coroutines.scheduling.TasksKt;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class DefaultDispatcher extends SchedulerDispatcher {
+public final class DefaultDispatcher extends SchedulerCoroutineDispatcher {
     @NotNull
     public static final DefaultDispatcher INSTANCE = new DefaultDispatcher();
 
     public DefaultDispatcher() {
-        super(ExecutorDefaults.corePoolSize, ExecutorDefaults.maxPoolSize, ExecutorDefaults.schedulerName, ExecutorDefaults.idleTimeNanos);
+        super(TasksKt.CORE_POOL_SIZE, TasksKt.MAX_POOL_SIZE, TasksKt.IDLE_WORKER_KEEP_ALIVE_NS, TasksKt.DEFAULT_SCHEDULER_NAME);
     }
 
     @Override

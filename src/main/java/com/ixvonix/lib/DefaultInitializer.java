@@ -3,17 +3,14 @@ package com.ixvonix.lib;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback that supplies the initial value for a lazy cache.
+ * Zero-argument callback that supplies the initial value for a lazy cache: the app's service locator.
  */
 public final class DefaultInitializer extends ComposeLambdaBase implements Function0 {
     public static final DefaultInitializer INSTANCE = new DefaultInitializer();
 
     @Override
     public final Object invoke() {
-        ServiceLocator.COMPANION.getClass();
-        // Reads the value from the registry lookup on a null receiver, so this depends on lookup
-        // being static.
-        return ((ServiceLocator.Registry) null).lookup().value;
+        return ServiceLocator.instance;
     }
 
     public DefaultInitializer() {

@@ -8,4 +8,8 @@ import org.jetbrains.annotations.NotNull;
 public final class Defaults {
     @NotNull
     public static final EntryInfo EMPTY = new EntryInfo("", "", false, false);
+
+    /** The default entry an ad view is handed: the empty one. */
+    @NotNull
+    public static final EntryInfo DEFAULT = EMPTY;
 }

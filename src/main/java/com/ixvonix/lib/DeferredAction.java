@@ -170,7 +170,7 @@ public final class DeferredAction implements Runnable {
             case 6: {
                 ThemeDetailActivity activity = (ThemeDetailActivity)this.target;
                 Intrinsics.f(activity, "this$0");
-                ThemeDetailActivity.handlePendingAction(activity);
+                ThemeDetailActivity.notifyVisibleItems(activity);
                 break;
             }
             case 7: {
@@ -183,13 +183,13 @@ public final class DeferredAction implements Runnable {
                 LibraryFragment fragment = (LibraryFragment)this.target;
                 Intrinsics.f(fragment, "this$0");
                 // The follow-up work is posted on the fragment's handler with a one-second delay.
-                fragment.handler.postDelayed(new DelayedRunnable(fragment, 18), 1000L);
+                fragment.getHandler().postDelayed(new DelayedRunnable(fragment, 18), 1000L);
                 break;
             }
             case 9: {
                 TaskDetailDialogFragment fragment = (TaskDetailDialogFragment)this.target;
                 Intrinsics.f(fragment, "this$0");
-                fragment.updateView();
+                fragment.updatePreviewState();
                 break;
             }
             case 10: {

@@ -1,16 +1,26 @@
 package com.ixvonix.lib;
 
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.client.request.HttpRequest;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.Url;
+import io.ktor.http.content.OutgoingContent;
+import io.ktor.util.Attributes;
+
+import kotlin.coroutines.CoroutineContext;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Forwards every request property to the wrapped delegate; the call is checked for null but not
- * kept.
+ * Forwards every request property to the wrapped delegate; only the call is its own.
  */
-public final class DelegatingHttpResponse implements RequestInfo {
-    public final RequestInfo delegate;
+public final class DelegatingHttpResponse implements HttpRequest {
+    public final HttpClientCall call;
+    public final HttpRequest delegate;
 
-    public DelegatingHttpResponse(@NotNull ClientCall call, @NotNull RequestInfo delegate) {
+    public DelegatingHttpResponse(@NotNull HttpClientCall call, @NotNull HttpRequest delegate) {
         KotlinChecks.checkNotNullParameter(call, "call");
+        this.call = call;
         // The delegate is not null-checked here, so a null one fails only on the first getter
         // call.
         this.delegate = delegate;
@@ -18,31 +28,43 @@ public final class DelegatingHttpResponse implements RequestInfo {
 
     @Override
     @NotNull
-    public final AttributeMap getAttributes() {
+    public final Attributes getAttributes() {
         return this.delegate.getAttributes();
     }
 
     @Override
     @NotNull
-    public final ExecutionContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.delegate.getCoroutineContext();
     }
 
     @Override
     @NotNull
-    public final Headers getHeaders() {
+    public final io.ktor.http.Headers getHeaders() {
         return this.delegate.getHeaders();
     }
 
     @Override
     @NotNull
-    public final RequestMethod getMethod() {
+    public final HttpMethod getMethod() {
         return this.delegate.getMethod();
     }
 
     @Override
     @NotNull
-    public final RequestUrl getUrl() {
+    public final Url getUrl() {
         return this.delegate.getUrl();
+    }
+
+    @Override
+    @NotNull
+    public final HttpClientCall getCall() {
+        return this.call;
+    }
+
+    @Override
+    @NotNull
+    public final OutgoingContent getContent() {
+        return this.delegate.getContent();
     }
 }

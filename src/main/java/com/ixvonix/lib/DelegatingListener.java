@@ -71,7 +71,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 // Shared callback object; the work it does is chosen by variant.
-public final class DelegatingListener implements DTBMRAIDCloseButtonListener, androidx.arch.core.util.Function, com.applovin.impl.sdk.c.b, IUnityAdsTokenListener, MetricsStore.Function, ActionRegistry.Listener, HandlerSource, DeferredComponent.Handler, Continuation,OnSuccessListener, AdRefresher.Listener,NestedScrollView.OnScrollChangeListener, ChainedAction, SmartRefreshListener, SwipeRefreshLayout.OnRefreshListener, ConnectionStatusWatcher.Callback, ImpressionTracker.ImpressionListener, LazyValue, Consumer, ListenerSet.Event {
+public final class DelegatingListener implements DTBMRAIDCloseButtonListener, androidx.arch.core.util.Function, com.applovin.impl.sdk.c.b, IUnityAdsTokenListener, EventStore.DatabaseFunction, ActionRegistry.Listener, HandlerSource, Deferred.Handler, Continuation,OnSuccessListener, AdRefresher.Listener,NestedScrollView.OnScrollChangeListener, ChainedAction, PullRefreshListener, SwipeRefreshLayout.OnRefreshListener, ConnectionStatusWatcher.Callback, ImpressionTracker.ImpressionListener, LazyValue, Consumer, ListenerSet.Event {
 
     public final int variant;
     public final Object target;
@@ -86,11 +86,11 @@ public final class DelegatingListener implements DTBMRAIDCloseButtonListener, an
     }
 
     @Override
-    public final void a(NestedScrollView scrollView, int scrollY) {
+    public final void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         AddWidgetActivity activity = (AddWidgetActivity) target;
         // Remaining scroll distance is child height minus viewport height minus scrollY. For
         // example, 2000 - 1200 - 700 = 100 px, which is within 150 dp (300 px at density 2).
-        if (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight() - scrollY <= MathUtils.roundToInt(DimensionUtils.dpToPx(150.0F)) && !activity.rewardShowLogged) {
+        if (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight() - scrollY <= kotlin.math.MathKt.roundToInt(DimensionUtils.dpToPx(150.0F)) && !activity.rewardShowLogged) {
             AnalyticsTracker.logEvent("AddWidget_Reward_Show");
             // The flag limits the event to one per activity instance.
             activity.rewardShowLogged = true;
@@ -145,7 +145,7 @@ public final class DelegatingListener implements DTBMRAIDCloseButtonListener, an
                         Logging.logError("CctTransportBackend", "Couldn't open connection, returning with 500", iOException);
                         return new CctTransportBackend.Response(500, null, 0L);
                     }
-                    catch (TransientException | IOException iOException) {
+                    catch (EncodingException | IOException iOException) {
                         Logging.logError("CctTransportBackend", "Couldn't encode request, returning with 400", iOException);
                         return new CctTransportBackend.Response(400, null, 0L);
                     }
@@ -174,7 +174,7 @@ public final class DelegatingListener implements DTBMRAIDCloseButtonListener, an
                     }
                 }
                 case 5: {
-                    MetricsStore metricsStore = (MetricsStore)this.target;
+                    EventStore metricsStore = (EventStore)this.target;
                     SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)obj;
                     sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
                     // getTime() returns a long, so only a number is concatenated into the SQL.
@@ -194,7 +194,7 @@ public final class DelegatingListener implements DTBMRAIDCloseButtonListener, an
                             set = new HashSet();
                             map.put((Object)l, (Object)set);
                         }
-                        set.add(new MetricsStore.Entry(cursor.getString(1), cursor.getString(2)));
+                        set.add(new EventStore.Entry(cursor.getString(1), cursor.getString(2)));
                     }
                     return null;
                 }
@@ -222,24 +222,24 @@ public final class DelegatingListener implements DTBMRAIDCloseButtonListener, an
     }
 
     @Override
-    public final void onComponentAvailable(ComponentProvider deferred) {
+    public final void handle(ValueProvider deferred) {
         CrashlyticsHolder holder = (CrashlyticsHolder)this.target;
-        Logger.DEFAULT.debug("Crashlytics native component now available.", null);
+        CrashLogger.DEFAULT.debug("Crashlytics native component now available.", null);
         holder.nativeComponent.set((NativeComponent) deferred.get());
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onSmartRefresh(SmartRefreshLayout smartRefreshLayout) {
         LibraryTaskFragment libraryTaskFragment = (LibraryTaskFragment)this.target;
         FragmentActivity activity = libraryTaskFragment.getActivity();
         // getActivity() is null while the fragment is detached, and the refresh is skipped then.
         if (activity != null) {
-            ((RefreshHandler) RefreshHandlerProvider.instance.getValue()).refresh(activity, true, false);
+            ((LibraryRepository) LibraryRepositoryProvider.lazyRepository.getValue()).refresh(activity, true, false);
         }
     }
 
     @Override
-    public final void f() {
+    public final void onRefresh() {
         GroupedDailyListFragment fragment = (GroupedDailyListFragment)this.target;
         fragment.refreshRequested = true;
         DailyListModel model = fragment.model;
@@ -272,12 +272,12 @@ public final class DelegatingListener implements DTBMRAIDCloseButtonListener, an
     public final void useCustomButtonUpdated() {
         ApsInterstitialActivity activity = (ApsInterstitialActivity)this.target;
         // The posted work runs later on the main thread, after this method has returned.
-        new Handler(Looper.getMainLooper()).post(new DelegatingRunnable(activity, 4));
+        new Handler(Looper.getMainLooper()).post(activity::updateCloseIndicator);
         try {
             if (!activity.c()) {
                 Reference adViewReference = activity.c;
                 if (adViewReference != null) {
-                    DTBAdView view = (InterstitialAdView) adViewReference.get();
+                    DTBAdView view = (DTBAdView) adViewReference.get();
                     if (view != null) {
                         DTBAdMRAIDController controller = view.getController();
                         if (controller != null) {
@@ -306,7 +306,7 @@ public final class DelegatingListener implements DTBMRAIDCloseButtonListener, an
                 // and groups [finished, open, finished] give {0, 2}. The index counts every group,
                 // so positions match the list.
                 Set set = CollectionUtils.toMutableSet(ModuleEventProgressStore.getFinishedGroupIndices(model.eventId));
-                LoadResult loadResult = (LoadResult) ((MutableLiveData) model.eventLiveData.getValue()).e();
+                PagedResult loadResult = (PagedResult) ((MutableLiveData) model.eventLiveData.getValue()).getValue();
                 if (loadResult != null) {
                     ModuleEvent event = (ModuleEvent) loadResult.data;
                     if (event != null) {
@@ -386,9 +386,9 @@ public final class DelegatingListener implements DTBMRAIDCloseButtonListener, an
     public final Object get() {
         switch (this.variant) {
             case 24:
-                return RenderingMappers.forTaskName((Rendering.Phase.Event.Task.TaskName)this.target);
+                return RenderingMapper.forTaskName((Rendering.Phase.Event.Task.TaskName)this.target);
             case 25:
-                return RenderingMappers.forAnchor((Rendering.Phase.ViewComponent.Layout.Constraint.Anchor)this.target);
+                return AnchorResolver.resolve((Rendering.Phase.ViewComponent.Layout.Constraint.Anchor)this.target);
             case 26:
                 return io.bidmachine.ads.networks.gam_dynamic.a.a((io.bidmachine.ads.networks.gam_dynamic.a)this.target);
             default:

@@ -90,7 +90,6 @@ public final class DelegatingRunnable implements Runnable {
             case 8: {
                 Bitmap bitmap = (Bitmap) this.target;
                 TaskDetailDialogFragment fragment = (TaskDetailDialogFragment) this.argument;
-                int marker = PreviewAnimationHelper.initMarker;
                 KotlinChecks.checkParameterNotNull(fragment, "this$0");
                 // A null or recycled bitmap is skipped rather than shown.
                 if (bitmap != null && !bitmap.isRecycled()) {
@@ -110,7 +109,7 @@ public final class DelegatingRunnable implements Runnable {
                 KotlinChecks.checkParameterNotNull(view, "this$0");
                 KotlinChecks.checkParameterNotNull(uri, "$uri");
                 // Loading is skipped once the view's context is no longer alive.
-                if (ContextUtils.isAlive(view.imageView.getContext())) {
+                if (ActivityChecks.isAlive(view.imageView.getContext())) {
                     if (view.imageView.getWidth() > 0) {
                         width = Math.min(view.imageView.getWidth(), 512);
                     }
@@ -127,18 +126,17 @@ public final class DelegatingRunnable implements Runnable {
             case 11: {
                 PagingAdapterBase.PagingViewHolderBase holder = (PagingAdapterBase.PagingViewHolderBase) this.target;
                 String path = (String) this.argument;
-                int marker = PagingAdapterBase.PagingViewHolderBase.initMarker;
                 KotlinChecks.checkParameterNotNull(holder, "this$0");
                 KotlinChecks.checkParameterNotNull(path, "$path");
-                if (ContextUtils.isAlive(holder.imageView.getContext())) {
-                    if (holder.imageView.getWidth() > 0) {
-                        width = Math.min(holder.imageView.getWidth(), 512);
+                if (ActivityChecks.isAlive(holder.getPreviewImage().getContext())) {
+                    if (holder.getPreviewImage().getWidth() > 0) {
+                        width = Math.min(holder.getPreviewImage().getWidth(), 512);
                     }
                     // Ratio type 1 uses a 16:9 height, so 512 wide gives 910; any other type is
                     // square.
-                    int height = (int) (width * (holder.ratioType == 1 ? 1.7777778F : 1.0F));
-                    Glide.with(holder.imageView.getContext()).asGif().load(new File(path))
-                            .addListener(new GifLoadListener(holder)).override(width, height).into(holder.imageView);
+                    int height = (int) (width * (holder.getLayoutMode() == 1 ? 1.7777778F : 1.0F));
+                    Glide.with(holder.getPreviewImage().getContext()).asGif().load(new File(path))
+                            .override(width, height).addListener(new GifLoadListener(holder)).into(holder.getPreviewImage());
                 }
                 return;
             }
@@ -305,8 +303,8 @@ public final class DelegatingRunnable implements Runnable {
                 return;
             }
             case 16: {
-                ResultCallback resultCallback = (ResultCallback) this.target;
-                ValuePair enqueuedPair = (ValuePair) this.argument;
+                Func resultCallback = (Func) this.target;
+                PairValue enqueuedPair = (PairValue) this.argument;
                 KotlinChecks.checkParameterNotNull(enqueuedPair, "$enqueuedPair");
                 // A null callback leaves the queued result undelivered without raising an error.
                 if (resultCallback != null) {

@@ -13,15 +13,15 @@ import com.color.by.numbers.coloring.events.R;
  * FORCE, RESET and CANCEL buttons act on this row's holder.
  */
 public final class DescriptionEditListener implements View.OnLongClickListener {
-    public final VerificationItemAdapter.ViewHolder holder;
+    public final FirebaseConfigAdapter.ViewHolder holder;
 
-    public DescriptionEditListener(VerificationItemAdapter.ViewHolder viewHolder) {
+    public DescriptionEditListener(FirebaseConfigAdapter.ViewHolder viewHolder) {
         this.holder = viewHolder;
     }
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        VerificationItemAdapter.ViewHolder viewHolder = this.holder;
+        FirebaseConfigAdapter.ViewHolder viewHolder = this.holder;
         KotlinChecks.checkNotNullParameter(viewHolder, "this$0");
         // Inflated with no parent so the layout stands alone and can become the dialog's content
         // view.
@@ -30,7 +30,7 @@ public final class DescriptionEditListener implements View.OnLongClickListener {
         KotlinChecks.checkNotNullExpressionValue(findViewById, "customLayout.findViewById(R.id.et_description)");
         AppCompatEditText appCompatEditText = (AppCompatEditText) findViewById;
         AlertDialog.Builder builder = new AlertDialog.Builder(viewHolder.itemView.getContext());
-        builder.setTitle(viewHolder.titleView.getText().toString()).setView(inflate).setPositiveButton("FORCE", new ForceClickListener(appCompatEditText, 0, viewHolder)).setNegativeButton("RESET", new DialogClickListener(viewHolder, 1)).setNeutralButton("CANCEL", new CancelClickListener());
+        builder.setTitle(viewHolder.keyText.getText().toString()).setView(inflate).setPositiveButton("FORCE", new ForceClickListener(appCompatEditText, 0, viewHolder)).setNegativeButton("RESET", new DialogClickListener(viewHolder, 1)).setNeutralButton("CANCEL", new CancelClickListener());
         builder.create();
         builder.show();
         // Returning true consumes the long press, so a plain click does not also fire.

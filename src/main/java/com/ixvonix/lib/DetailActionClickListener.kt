@@ -5,7 +5,7 @@ import com.norsalix.art.activity.fragment.TaskDetailDialogFragment
 
 /**
  * Clicks in the task detail dialog, picked by [kind]: 0 download, 1 video, 2 close,
- * 3 the watermark (removed once a rewarded ad has run).
+ * 3 the watermark where a rewarded ad removes it (gone once the dialog's rewarded ad has rewarded).
  */
 class DetailActionClickListener(private val fragment: TaskDetailDialogFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -13,7 +13,7 @@ class DetailActionClickListener(private val fragment: TaskDetailDialogFragment, 
             0 -> fragment.onDownloadClick()
             1 -> fragment.onVideoClick()
             2 -> fragment.closeDialogFragment()
-            3 -> DetailClicks.removeWaterMark(fragment)
+            3 -> fragment.activity?.let { DetailClicks.removeWaterMarkByAd(fragment, it, fragment.waterMarkAd(false)) }
         }
     }
 }

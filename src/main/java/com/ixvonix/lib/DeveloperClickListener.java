@@ -152,8 +152,8 @@ public final class DeveloperClickListener implements View.OnClickListener {
                     }
                 }
                 if (eventId != null) {
-                    int dialogCount = BadgeEventDialog.dialogCount;
-                    BaseDialogFragment dialog = BadgeEventDialog.Companion.newInstance(eventId);
+                    int dialogCount = BadgeEventDialog.DEFAULT_VALUE;
+                    BaseDialogFragment dialog = BadgeEventDialog.BadgeEventDialogFactory.newGuideDialog(eventId);
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     KotlinChecks.checkNotNullValue(supportFragmentManager, "supportFragmentManager");
                     dialog.show(supportFragmentManager, "test_badge_event");
@@ -238,9 +238,9 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 boolean enabled = DeveloperActivity.isTestEventEnabled;
                 KotlinChecks.checkNotNullParameter(activity, "this$0");
                 String sourceKey = RewardUnlockDialog.SOURCE_KEY;
-                RewardUnlockDialog dialog = RewardUnlockDialog.Companion.newInstance("get_hint_when_painting");
+                RewardUnlockDialog dialog = RewardUnlockDialog.UnlockDialogFactory.INSTANCE.newInstance("get_hint_when_painting");
                 // Puts in a debug listener in place of the normal unlock handling.
-                dialog.unlockListener = new DebugUnlockListener();
+                dialog.setListener(new DebugUnlockListener());
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 KotlinChecks.checkNotNullValue(supportFragmentManager, "supportFragmentManager");
                 dialog.show(supportFragmentManager, "hint");
@@ -256,7 +256,7 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 if (ChristmasDiscountDialog.Companion.isAvailable()) {
                     ChristmasDiscountDialog dialog = new ChristmasDiscountDialog();
                     dialog.setCancelable(false);
-                    dialog.actionHandler = (DialogActionHandler) activity.dialogActionHandler.getValue();
+                    dialog.discountCallback = (ChristmasDiscountCallback) activity.dialogActionHandler.getValue();
                     // Marks the dialog as debug and makes it non-cancelable so the flow can be
                     // checked to the end.
                     dialog.isDebug = true;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
-import com.norsalix.art.activity.fragment.DailyRewardDialogFragment;
+import com.norsalix.art.activity.fragment.DailyRewardDialog;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 /**
@@ -29,7 +29,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 int position = this.count;
                 FirebaseRemoteConfigManager.Companion companion = FirebaseRemoteConfigManager.Companion;
                 if (FirebaseRemoteConfigManager.Companion.getInstance().isCreateEnabled()) {
-                    BannerAdapter.Listener listener = adapter.listener;
+                    BannerAdapter.BannerCallback2 listener = adapter.getListener();
                     if (listener != null) {
                         listener.onCreateClick();
                     }
@@ -39,11 +39,11 @@ public final class DialogClickHandler implements View.OnClickListener {
                 return;
             }
             // Any kind other than 1 is treated as the daily reward dialog, so target must be a
-            // DailyRewardDialogFragment.
+            // DailyRewardDialog.
             default: {
                 int count = this.count;
-                BaseDialogFragment dialog = (DailyRewardDialogFragment) this.target;
-                int flags = DailyRewardDialogFragment.FLAGS;
+                BaseDialogFragment dialog = (DailyRewardDialog) this.target;
+                int flags = DailyRewardDialog.DEFAULT_STATE;
                 AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
                 // The count fills the event name, so a count of 3 logs
                 // "Daily_3PropEarned_Dialog_onClick".
@@ -62,7 +62,7 @@ public final class DialogClickHandler implements View.OnClickListener {
     /**
      * Sets kind 0, the daily reward branch.
      */
-    public DialogClickHandler(int count, DailyRewardDialogFragment target) {
+    public DialogClickHandler(int count, DailyRewardDialog target) {
         this.kind = 0;
         this.count = count;
         this.target = target;

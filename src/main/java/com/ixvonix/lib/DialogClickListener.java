@@ -29,21 +29,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Q9.a((JsResult) target, dialog, which);
                 return;
             case 1: {
-                RemoteConfigDebugAdapter.ItemViewHolder holder = (RemoteConfigDebugAdapter.ItemViewHolder) target;
-                int holderStable = RemoteConfigDebugAdapter.ItemViewHolder.STABLE;
+                FirebaseConfigAdapter.ViewHolder holder = (FirebaseConfigAdapter.ViewHolder) target;
                 KotlinChecks.checkNotNullParameter(holder, "this$0");
                 // Removes the override stored under the key shown in the row; the toast says a
                 // restart is needed for it to take effect.
                 PrefUtils.remove("prefFirebaseForceValue_" + holder.keyText.getText());
-                int toastStable = AppToast.STABLE;
                 Context context = holder.itemView.getContext();
                 KotlinChecks.checkNotNullExpressionValue(context, "itemView.context");
-                AppToast.Companion.makeText(context, "Restart app to take effect.", 1, 0).show();
+                ToastHelper.Companion.makeText(context, "Restart app to take effect.", 1, 0).show();
                 return;
             }
             default: {
                 Activity activity = (QuestionnaireActivity) target;
-                int helperStable = QuestionnaireHelper.STABLE;
                 KotlinChecks.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;

@@ -18,10 +18,16 @@ public final class DiamondRewards {
   public static final int rewardC = DebugFlags.isEnabled() ? 20 : 0;
   public static final int rewardD = DebugFlags.isEnabled() ? 50 : 0;
   public static final int rewardE = DebugFlags.isEnabled() ? 5 : 0;
+  /** Diamonds of the one-time feedback reward. */
+  public static final int amount = DebugFlags.isEnabled() ? 20 : 0;
   /**
    * Diamonds one picture unlock costs, shown on the unlock dialog's diamond button.
    */
   public static final int unlockCost = 20;
+  /** The diamonds a picture unlock spends, under the names the unlock paths use. */
+  public static final int DEFAULT = unlockCost;
+  public static final int UNLOCK = unlockCost;
+  public static final int UNLOCK_TASK = unlockCost;
   @NotNull
   public static final Lazy factory;
 

@@ -28,6 +28,11 @@ public final class DimensionUtils {
         return dpToPx(dp);
     }
 
+    /** A step of an action chain run with a context: nothing to do here, so the chain goes on. */
+    public static void handleAction(Context context, ActionChain.Callback callback) {
+        callback.proceed();
+    }
+
     public static float getDp(float dp) {
         return dpToPx(dp);
     }

@@ -70,6 +70,6 @@ public final class DisburseEntitlementCoroutine extends SuspendLambda implements
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance and runs it, passing Unit as the resume value.
-        return ((DisburseEntitlementCoroutine) (Object) create((CoroutineScopeHandle) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DisburseEntitlementCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

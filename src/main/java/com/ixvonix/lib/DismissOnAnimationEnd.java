@@ -28,7 +28,7 @@ public final class DismissOnAnimationEnd implements Animator.AnimatorListener
         ResultCallback2 callback = this.dialog.callback;
         if (callback != null)
         {
-            callback.onResult(((Prize) ChristmasDiscountDialogFragment.prizes.getValue().get(index)).value);
+            callback.onResult(((Prize) ChristmasDiscountDialogFragment.ChristmasDiscountUtil.getPrizes().get(index)).value);
         }
 
         // This dismiss also proceeds after the host has saved its state, where a plain dismiss

@@ -21,6 +21,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The finish banner's continue button: the banner goes away.
                 ((FinishBannerAdView) target).setBannerVisible(false);
                 break;
+            case 23: {
+                // A news post that opens nothing from its row: the click is logged with its key.
+                com.norsalix.art.model.NewsInfo post = (com.norsalix.art.model.NewsInfo) target;
+                if (!"invalid_id".equals(post.getId())) {
+                    android.os.Bundle bundle = new android.os.Bundle();
+                    bundle.putString("PostKey", post.getId());
+                    AnalyticsTracker.logEvent(bundle, "Newspage_post_onClick");
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -208,7 +208,7 @@ public final class DispatchRunnable implements Runnable {
                     // A null or recycled bitmap, or a disabled preview, falls back to the default
                     // preview; a missing image view just skips the update.
                     if (bitmap != null && !bitmap.isRecycled() && this$03.previewEnabled) {
-                        AppCompatImageView appCompatImageView = this$03.ivPreview;
+                        AppCompatImageView appCompatImageView = this$03.previewImageView;
                         if (appCompatImageView != null) {
                             appCompatImageView.setImageBitmap(bitmap);
                         }
@@ -221,7 +221,6 @@ public final class DispatchRunnable implements Runnable {
 
                     final DailyRewardDialog2 this$04 = (DailyRewardDialog2) target;
                     final FragmentActivity parentActivity = (FragmentActivity) argument;
-                    int rewardDialogInit = DailyRewardDialog2.initMarker;
                     Intrinsics.checkNotNullParameter(this$04, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                     View view = this$04.tvTitle;
@@ -255,7 +254,6 @@ public final class DispatchRunnable implements Runnable {
 
                     final ShareGreetTaskDialogFragment this$05 = (ShareGreetTaskDialogFragment) target;
                     final Context parentActivity1 = (FragmentActivity) argument;
-                    int shareDialogInit = ShareGreetTaskDialogFragment.initMarker;
                     Intrinsics.checkNotNullParameter(this$05, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity1, "$parentActivity");
                     View view4 = this$05.cardView;
@@ -322,25 +320,24 @@ public final class DispatchRunnable implements Runnable {
 
                     SearchResultsAdapter.TaskHolder this$07 = (SearchResultsAdapter.TaskHolder) target;
                     String previewPath = (String) argument;
-                    int holderInit = SearchResultsAdapter.TaskHolder.initMarker;
                     Intrinsics.checkNotNullParameter(this$07, "this$0");
                     Intrinsics.checkNotNullParameter(previewPath, "$previewPath");
-                    if (ActivityChecks.isValidContext(this$07.imagePreview.getContext())) {
+                    if (ActivityChecks.isValidContext(this$07.previewView.getContext())) {
                         // Memory and disk caching are both off, so a preview file rewritten at the
                         // same path is always read again.
-                        RequestBuilder<Drawable> previewRequest = Glide.with(this$07.imagePreview).load(previewPath).transform(new TaskPreviewTransformation()).addListener(new SearchResultPreviewListener(this$07)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+                        RequestBuilder<Drawable> previewRequest = Glide.with(this$07.previewView).load(previewPath).transform(new TaskPreviewTransformation()).addListener(new SearchResultPreviewListener(this$07)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                         Intrinsics.checkNotNullExpressionValue(previewRequest, "fun setPreviewFromFile(p…\n            }\n\n        }");
                         RequestBuilder<Drawable> requestBuilder = previewRequest;
                         // Before layout the width is 0 and no size is forced; after layout the
                         // request is a square capped at 512, e.g. 300 gives 300 by 300 and 800
                         // gives 512 by 512.
-                        if (this$07.imagePreview.getWidth() > 0) {
-                            int min = Math.min(this$07.imagePreview.getWidth(), 512);
+                        if (this$07.previewView.getWidth() > 0) {
+                            int min = Math.min(this$07.previewView.getWidth(), 512);
                             RequestBuilder<Drawable> override = requestBuilder.override(min, min);
                             Intrinsics.checkNotNullExpressionValue(override, "request.override(width, width)");
                             requestBuilder = override;
                         }
-                        requestBuilder.into(this$07.imagePreview);
+                        requestBuilder.into(this$07.previewView);
                         return;
                     }
                     return;

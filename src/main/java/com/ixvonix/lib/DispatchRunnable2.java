@@ -93,9 +93,8 @@ public final class DispatchRunnable2 implements Runnable {
                 KotlinChecks.requireParam(database, "this$0");
                 KotlinChecks.requireParam(query, "$query");
                 KotlinChecks.requireParam(queryInterceptorProgram, "$queryInterceptorProgram");
-                RoomDatabase.QueryCallback queryCallback = database.d;
-                query.a();
-                queryCallback.a();
+                RoomDatabase.QueryCallback queryCallback = queryCallbackOf(database);
+                queryCallback.onQuery(query.getSql(), queryInterceptorProgram.getBindArgsCache$room_runtime_release());
                 return;
             case 1:
                 DtbOmSdkSessionManager.c((DtbOmSdkSessionManager) firstArg, (View) secondArg, (FriendlyObstructionPurpose) thirdArg);
@@ -119,7 +118,7 @@ public final class DispatchRunnable2 implements Runnable {
                 History history = (History) secondArg;
                 HistoryCallback callback = (HistoryCallback) thirdArg;
                 Dispatcher owner = holder.owner;
-                int sdkInt = DeviceInfo.SDK_INT;
+                int sdkInt = android.os.Build.VERSION.SDK_INT;
                 owner.getClass();
                 holder.owner.dispatch(history, callback);
                 return;
@@ -129,7 +128,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((PendingAction) firstArg).getClass();
                 throw null;
             case 8:
-                CrashReporter reporter = (CrashReporter) firstArg;
+                CrashReportCore reporter = (CrashReportCore) firstArg;
                 String key = (String) secondArg;
                 String value = (String) thirdArg;
                 CrashReportController controller = reporter.controller;
@@ -137,7 +136,7 @@ public final class DispatchRunnable2 implements Runnable {
                 try {
                     // A put that fails with IllegalArgumentException is handled below rather than
                     // thrown to the caller.
-                    controller.metadata.customKeys.put(key, value);
+                    controller.userMetadata.customKeys.put(key, value);
                     return;
                 } catch (IllegalArgumentException e) {
                     Context context = controller.context;
@@ -170,7 +169,6 @@ public final class DispatchRunnable2 implements Runnable {
                 AppCompatTextView it = (AppCompatTextView) firstArg;
                 ShareViewModel shareViewModel = (ShareViewModel) secondArg;
                 Fragment fragment = (PaintingTaskListFragment) thirdArg;
-                int lambdaIndex = TaskListState.index;
                 KotlinChecks.requireParam(it, "$it");
                 KotlinChecks.requireParam(shareViewModel, "$shareViewModel");
                 KotlinChecks.requireParam(fragment, "this$0");
@@ -216,7 +214,6 @@ public final class DispatchRunnable2 implements Runnable {
                 SearchResultsAdapter.TaskHolder taskHolder = (SearchResultsAdapter.TaskHolder) firstArg;
                 String gifImageUrl = (String) secondArg;
                 Set taskSet = (Set) thirdArg;
-                int defaultType = SearchResultsAdapter.TaskHolder.DEFAULT_TYPE;
                 KotlinChecks.requireParam(taskHolder, "this$0");
                 // Loading is skipped when the preview's context is no longer a valid host, so a
                 // destroyed activity never starts Glide.
@@ -263,6 +260,17 @@ public final class DispatchRunnable2 implements Runnable {
                 // The arguments are passed in a different order here: second, third, then first.
                 OfflineLicenseHelper.a((BlockingCondition) secondArg, (DrmSession) thirdArg, (OfflineLicenseHelper) firstArg);
                 return;
+        }
+    }
+
+    /** Room keeps the query callback of an intercepting database private. */
+    private static RoomDatabase.QueryCallback queryCallbackOf(QueryInterceptorDatabase database) {
+        try {
+            java.lang.reflect.Field field = QueryInterceptorDatabase.class.getDeclaredField("queryCallback");
+            field.setAccessible(true);
+            return (RoomDatabase.QueryCallback) field.get(database);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -50,8 +50,8 @@ public final class DispatchRunnable3 implements Runnable {
 		switch (caseId) {
 			// A null callback is skipped; otherwise it receives ENQUEUE_NOT_SUCCESSFUL.
 			case 0: {
-				ResultCallback callback = (ResultCallback) target;
-				if (callback != null) callback.onResult(DownloadError.ENQUEUE_NOT_SUCCESSFUL);
+				com.tonyodev.fetch2core.Func callback = (com.tonyodev.fetch2core.Func) target;
+				if (callback != null) callback.call(DownloadError.ENQUEUE_NOT_SUCCESSFUL);
 				break;
 			}
 			case 1: BannerView.a((BannerView) target); break;

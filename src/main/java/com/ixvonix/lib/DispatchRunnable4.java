@@ -123,7 +123,7 @@ public final class DispatchRunnable4 implements Runnable {
                 boolean enabled = TaskFinishedWithRecommendListActivity.FLAG;
                 NullChecks.checkParameterNotNull(activity2, "this$0");
                 NullChecks.checkParameterNotNull(taskId, "$taskId");
-                activity2.openTask(taskId, LaunchSource.RECOMMEND);
+                activity2.openTask(taskId, "recommend");
                 return;
             case 6:
                 TaskFinishedWithRecommendListActivity activity3 = (TaskFinishedWithRecommendListActivity) this.first;
@@ -203,7 +203,7 @@ public final class DispatchRunnable4 implements Runnable {
                     // The detail setup job runs on the main dispatcher; both it and the Lottie
                     // load are skipped once the fragment has no activity.
                     CoroutineLauncher.launch(ScopeFactory.create(CoroutineLauncher.newJob()), MainDispatcher.dispatcher, 0, new DetailSetupJob(fragment, activity4, null), 2);
-                    fragment.loadLottieAnimation(animationPath);
+                    fragment.showLottiePreview(animationPath);
                 }
                 return;
             case 8:
@@ -300,7 +300,7 @@ public final class DispatchRunnable4 implements Runnable {
                 NullChecks.checkParameterNotNull(adapter, "this$0");
                 NullChecks.checkParameterNotNull(viewHolder, "$viewHolder");
                 // clickCount receives the item width in pixels, not a count.
-                adapter.clickCount = viewHolder.itemView.getWidth();
+                adapter.setClickCount(viewHolder.itemView.getWidth());
                 return;
             case 13:
                 RewardedAdEventListenerNotifications.h((EventListener) this.first, (RewardedRequestError) this.second);
@@ -341,13 +341,13 @@ public final class DispatchRunnable4 implements Runnable {
                 NetworkTracker.Callback.onResult((NetworkTracker.Callback) this.first, (io.bidmachine.analytics.tracker.network.e) this.second);
                 return;
             case 24:
-                SimpleBasePlayer.L((SimpleBasePlayer) this.first, (PendingOperation) this.second);
+                SimpleBasePlayer.L((SimpleBasePlayer) this.first, (com.google.common.util.concurrent.ListenableFuture) this.second);
                 return;
             case 25:
                 DefaultAudioSink.a((AudioTrack) this.first, (ConditionVariable) this.second);
                 return;
             case 26:
-                OfflineLicenseHelper.d((OfflineLicenseHelper) this.first, (SettableResult) this.second);
+                OfflineLicenseHelper.d((OfflineLicenseHelper) this.first, (com.google.common.util.concurrent.SettableFuture) this.second);
                 return;
             case 27:
                 io.bidmachine.media3.exoplayer.source.b.c((io.bidmachine.media3.exoplayer.source.b) this.first,

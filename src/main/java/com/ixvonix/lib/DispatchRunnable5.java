@@ -285,13 +285,12 @@ public final class DispatchRunnable5 implements Runnable {
                         widgetId = arguments.getInt("widget_id", 0);
                     }
                     if (widgetId != 0) {
-                        LibraryFragment.selectedTab = 1;
+                        LibraryFragment.Companion.setSelectedTabPosition(1);
                     }
                 }
-                libraryFragment.setTab(LibraryFragment.selectedTab);
-                // needsRefresh is set before loadData so the load does not reuse cached content.
-                libraryFragment.needsRefresh = true;
-                libraryFragment.loadData();
+                libraryFragment.selectTab(LibraryFragment.Companion.getSelectedTabPosition(), false);
+                // A forced refresh, so the load does not reuse cached content.
+                libraryFragment.refreshTasks(true);
                 return;
             case 23:
                 PaintingTaskListFragment paintingTaskListFragment = (PaintingTaskListFragment) this.target;
@@ -339,15 +338,15 @@ public final class DispatchRunnable5 implements Runnable {
                 // Low-memory devices, unfinished or absent tasks all fall to the end, where the
                 // video controller is hidden.
                 if (!PaintingApplication.isLowMemoryDevice) {
-                    PaintingTask paintingTask = taskDetailDialogFragment.task;
+                    PaintingTask paintingTask = taskDetailDialogFragment.getTask();
                     if ((paintingTask != null ? paintingTask.getExecuteStatus() : null) == ExecuteStatus.Done) {
                         if (FeatureFlags.isVideoControlHidden()) {
-                            View hiddenController = taskDetailDialogFragment.videoController;
+                            View hiddenController = taskDetailDialogFragment.getVideoController();
                             if (hiddenController != null) {
                                 hiddenController.setVisibility(8);
                             }
                         } else {
-                            View shownController = taskDetailDialogFragment.videoController;
+                            View shownController = taskDetailDialogFragment.getVideoController();
                             if (shownController != null) {
                                 shownController.setVisibility(0);
                             }
@@ -355,15 +354,15 @@ public final class DispatchRunnable5 implements Runnable {
                         // While a preview plays the controller shows the suspend icon, otherwise
                         // the replay icon; the icon is set even when the flag has hidden the
                         // controller.
-                        if (taskDetailDialogFragment.previewRunning) {
-                            AppCompatImageView videoController = taskDetailDialogFragment.videoController;
+                        if (taskDetailDialogFragment.isPreviewPlaying()) {
+                            AppCompatImageView videoController = taskDetailDialogFragment.getVideoController();
                             if (videoController != null) {
                                 videoController.setImageResource(R.drawable.ic_suspend);
                                 return;
                             }
                             return;
                         }
-                        AppCompatImageView replayController = taskDetailDialogFragment.videoController;
+                        AppCompatImageView replayController = taskDetailDialogFragment.getVideoController();
                         if (replayController != null) {
                             replayController.setImageResource(R.drawable.ic_replay);
                             return;
@@ -371,7 +370,7 @@ public final class DispatchRunnable5 implements Runnable {
                         return;
                     }
                 }
-                View fallbackController = taskDetailDialogFragment.videoController;
+                View fallbackController = taskDetailDialogFragment.getVideoController();
                 if (fallbackController != null) {
                     fallbackController.setVisibility(8);
                     return;

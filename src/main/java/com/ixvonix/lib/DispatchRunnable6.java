@@ -71,7 +71,6 @@ public final class DispatchRunnable6 implements Runnable {
                 case 0: {
                     CardEventActivity cardEventActivity = (CardEventActivity) this.target;
                     CardEventInfo cardEventInfo = (CardEventInfo) this.argument;
-                    String str = CardEventActivity.currentEventId;
                     Intrinsics.f(cardEventActivity, "this$0");
                     Intrinsics.f(cardEventInfo, "$eventInfo");
                     View view = cardEventActivity.tvPrice;
@@ -166,7 +165,7 @@ public final class DispatchRunnable6 implements Runnable {
                     if (list != null) {
                         // Pre-sizes the list from the source size, falling back to 10 when no size
                         // is available.
-                        ArrayList items = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
+                        ArrayList items = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
                         for (PaintingTaskBrief paintingTaskBrief : list) {
                             // Each brief is wrapped as an exhibition item before being handed to
                             // the adapter.
@@ -301,13 +300,13 @@ public final class DispatchRunnable6 implements Runnable {
                     }
                     return;
                 case 12:
-                    ResultCallback callback = (ResultCallback) this.target;
-                    ValuePair enqueuedPair = (ValuePair) this.argument;
+                    Func callback = (Func) this.target;
+                    PairValue enqueuedPair = (PairValue) this.argument;
                     Intrinsics.f(enqueuedPair, "$enqueuedPair");
                     // A null callback is allowed and simply means nobody is notified of the
                     // enqueued value.
                     if (callback != null) {
-                        callback.call(enqueuedPair.value);
+                        callback.call(enqueuedPair.second);
                         return;
                     }
                     return;
@@ -358,7 +357,7 @@ public final class DispatchRunnable6 implements Runnable {
                     AnalyticsSender.Callback.onResult((AnalyticsSender.Callback) this.target, (io.bidmachine.analytics.tracker.network.e) this.argument);
                     return;
                 case 24:
-                    Util.e((ResultFuture) this.target, (SourceFuture) this.argument);
+                    Util.e((com.google.common.util.concurrent.SettableFuture) this.target, (com.google.common.util.concurrent.ListenableFuture) this.argument);
                     return;
                 case 25:
                     MediaSourceList.a.e((MediaSourceList.a) this.target, (Pair) this.argument);

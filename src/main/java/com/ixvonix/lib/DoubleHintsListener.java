@@ -2,6 +2,7 @@ package com.ixvonix.lib;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.norsalix.art.ad.AdManager.RewardListener;
 import com.norsalix.art.view.LibraryDoubleHintsView;
 
 public final class DoubleHintsListener implements LibraryDoubleHintsView.Listener {
@@ -19,11 +20,11 @@ public final class DoubleHintsListener implements LibraryDoubleHintsView.Listene
     public final void onDoubleHintsClicked() {
 
         if (this.owner.doubleHintsRewardAd.isLoaded()) {
-            LibraryDoubleHintsView libraryDoubleHintsView = this.owner.doubleHintsView;
+            LibraryDoubleHintsView libraryDoubleHintsView = this.owner.getLibraryDoubleHintsView();
             if (libraryDoubleHintsView != null) {
                 libraryDoubleHintsView.setButtonEnabled(false);
             }
-            LibraryDoubleHintsView libraryDoubleHintsView2 = this.owner.doubleHintsView;
+            LibraryDoubleHintsView libraryDoubleHintsView2 = this.owner.getLibraryDoubleHintsView();
             if (libraryDoubleHintsView2 != null) {
                 libraryDoubleHintsView2.reset();
             }

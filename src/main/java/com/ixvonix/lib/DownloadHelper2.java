@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
@@ -23,7 +25,7 @@ import java.util.LinkedHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class DownloadHelper2 implements ComponentCreator, Continuation, JsonValueParser {
+public class DownloadHelper2 implements ComponentFactory, Continuation, JsonValueParser {
     public static final DownloadHelper2 instance = new DownloadHelper2();
     public static final byte[] startCode = {0, 0, 0, 1};
     public static final String[] profileSpaces = {"", "A", "B", "C"};
@@ -45,16 +47,16 @@ public class DownloadHelper2 implements ComponentCreator, Continuation, JsonValu
     }
 
     @Override
-    public Object create(ComponentLookup container) {
+    public Object getComponents(ComponentContainer container) {
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
     }
 
     @Override
-    public Object parse(JsonTokenReader reader, float scale) throws IOException {
-        // When peek reports 1, the four values are wrapped, so the array is opened before reading
-        // and closed after. Otherwise they are read bare. Values are always read in the order red,
-        // green, blue, alpha.
-        boolean isArray = reader.peek() == 1;
+    public Object parse(JsonReader reader, float scale) throws IOException {
+        // When peek reports an array, the four values are wrapped, so the array is opened before
+        // reading and closed after. Otherwise they are read bare. Values are always read in the
+        // order red, green, blue, alpha.
+        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
             reader.beginArray();
         }
@@ -232,7 +234,7 @@ public class DownloadHelper2 implements ComponentCreator, Continuation, JsonValu
      * profileSpace must be 0..3, or the table lookup throws ArrayIndexOutOfBoundsException.
      */
     public static String buildHevcCodecString(int profileSpace, boolean highTier, int profileIdc, int compatibilityFlags, int[] constraintBytes, int levelIdc) {
-        StringBuilder sb = new StringBuilder(VideoRenderingUtil.formatInvariant("hvc1.%s%d.%X.%c%d", profileSpaces[profileSpace], Integer.valueOf(profileIdc), Integer.valueOf(compatibilityFlags), Character.valueOf(highTier ? 'H' : 'L'), Integer.valueOf(levelIdc)));
+        StringBuilder sb = new StringBuilder(Util.formatInvariant("hvc1.%s%d.%X.%c%d", profileSpaces[profileSpace], Integer.valueOf(profileIdc), Integer.valueOf(compatibilityFlags), Character.valueOf(highTier ? 'H' : 'L'), Integer.valueOf(levelIdc)));
         int length = constraintBytes.length;
         while (length > 0 && constraintBytes[length - 1] == 0) {
             length--;
@@ -390,7 +392,7 @@ public class DownloadHelper2 implements ComponentCreator, Continuation, JsonValu
         KotlinChecks.checkParameterNotNull(method, "requestMethod");
         long start = rangeStart == -1L ? 0L : rangeStart;
         String end = rangeEnd == -1L ? "" : String.valueOf(rangeEnd);
-        LinkedHashMap headers = MapUtils.toLinkedMap(download.getHeaders());
+        LinkedHashMap headers = new LinkedHashMap(download.getHeaders());
         headers.put("Range", "bytes=" + start + "-" + end);
         download.getId();
         String url = download.getUrl();

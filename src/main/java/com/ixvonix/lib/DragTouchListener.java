@@ -72,7 +72,7 @@ public final class DragTouchListener implements View.OnTouchListener
                 // below it.
                 ObjectAnimator animator = fragment.getFloatAnimator();
                 float[] values = new float[2];
-                View button = fragment.buyCouponFloatButton;
+                View button = fragment.buyCouponFloatButtonIV;
                 if (button == null)
                 {
                     KotlinChecks.throwUninitializedPropertyAccessException("buyCouponFloatButtonIV");
@@ -80,7 +80,7 @@ public final class DragTouchListener implements View.OnTouchListener
                 }
 
                 values[0] = button.getTranslationY();
-                button = fragment.buyCouponFloatButton;
+                button = fragment.buyCouponFloatButtonIV;
                 if (button == null)
                 {
                     KotlinChecks.throwUninitializedPropertyAccessException("buyCouponFloatButtonIV");

@@ -1,8 +1,8 @@
 package com.ixvonix.lib;
 
 /**
- * Reports non-fatal errors (through {@link CrashReporter}) and runs error-report work when its
- * feature is on.
+ * Reports non-fatal errors (through {@link CrashReporter}) and runs error-report work when the
+ * Facebook SDK's feature check finds its feature on.
  */
 public final class ErrorReporter {
     private ErrorReporter() {
@@ -26,8 +26,9 @@ public final class ErrorReporter {
         CrashReporter.log(error);
     }
 
-    /** Error reports are on in this build: the callback is told so at once. */
+    /** Asks the Facebook SDK whether the feature is on; the callback is told its answer. */
     public static void report(Callback callback, Type type) {
-        callback.onResult(type == Type.ErrorReport);
+        com.facebook.internal.FeatureManager.checkFeature(
+                com.facebook.internal.FeatureManager.Feature.valueOf(type.name()), callback::onResult);
     }
 }

@@ -28,6 +28,12 @@ class EventListViewModel(val appContext: Application) : AndroidViewModel(appCont
     // 事件列表数据源
     fun getEventList(): LiveData<PagedResult<EventItemList>> = eventListSource
 
+    /** The state of the event list's load, told on each new answer. */
+    fun getEventState(): LiveData<PagedResult<EventItemList>> = eventListSource
+
+    /** Every event, the ended ones too. */
+    val pastEventList: LiveData<PagedResult<EventAllItemList>> get() = allEventsSource
+
     // 全事件列表数据源
     fun getAllEventList(): LiveData<PagedResult<EventAllItemList>> = allEventsSource
 

@@ -2,6 +2,7 @@ package com.ixvonix.lib
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.norsalix.art.model.BadgeEventInfo
 import com.norsalix.art.model.CardEventInfo
 import com.norsalix.art.model.EventAllItemList
 import com.norsalix.art.model.EventItem
@@ -32,6 +33,11 @@ class EventRepository {
                 if (result?.status == LoadState.SUCCESS && info != null) PuzzleEventInfo.getPuzzleInfoMap()[eventId] = info
             }
         }
+    }
+
+    /** Loads the server's event lists again; everything shown from them updates. */
+    fun refresh() {
+        eventListLoader.load()
     }
 
     /** Loads one list from the server each time [load] runs; [liveData] shows it. */
@@ -98,6 +104,19 @@ class EventRepository {
                 live.observeForever { result ->
                     val info = result?.data
                     if (result?.status == LoadState.SUCCESS && info != null) CardEventInfo.getCardInfoMap()[id] = info
+                }
+            }
+        }
+
+        /** Loads a badge event; its info is then found by BadgeEventInfo.getEvent(id). */
+        @JvmStatic
+        fun fetchBadge(id: String): LiveData<PagedResult<BadgeEventInfo>> {
+            val task = EventLoadTask(id)
+            cache[id] = task
+            return load(task) { RequestManager.getService().getBadgeEventInfo(id) }.also { live ->
+                live.observeForever { result ->
+                    val info = result?.data
+                    if (result?.status == LoadState.SUCCESS && info != null) BadgeEventInfo.getBadgeInfoMap()[id] = info
                 }
             }
         }

@@ -34,17 +34,17 @@ public final class EventRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                VideoRenderer.Dispatcher dispatcher = (VideoRenderer.Dispatcher) this.target;
-                VideoRenderer listener = dispatcher.listener;
-                listener.onRenderedFirstFrame(this.payload, this.timestamp);
+                // ExoPlayer's dispatcher keeps its listener private; it passes the frame on itself.
+                com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) this.target;
+                dispatcher.renderedFirstFrame(this.payload);
                 break;
             }
             case 1: {
                 MediaSession session = (MediaSession) this.target;
                 long tVideo = this.timestamp;
                 String eventId = (String) this.payload;
-                MediaHost host = session.host;
-                MediaState state = host.state;
+                MediaSession.Host host = session.host;
+                MediaSession.State state = host.state;
                 // When the host state reports finished, the event is dropped instead of reported.
                 if (state != null && state.finished.get()) return;
                 host.tracker.eventSink.report(tVideo, eventId);

@@ -1,6 +1,9 @@
 package com.ixvonix.lib;
 
+import io.ktor.client.engine.HttpClientEngine;
+
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 @DebugMetadata(c = "io.ktor.client.engine.HttpClientEngine$DefaultImpls", f = "HttpClientEngine.kt", l = {91, 100}, m = "executeWithinCallContext")
 public final class ExecuteWithinCallContextContinuation extends ContinuationImpl {
     public HttpClientEngine engine;
-    public CallContext callContext;
+    public CoroutineContext callContext;
     public Object result;
     public int label;
 
@@ -24,6 +27,6 @@ public final class ExecuteWithinCallContextContinuation extends ContinuationImpl
         // Setting the sign bit tells executeWithinCallContext it is resuming this frame, so it
         // reads the saved fields and result instead of the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return HttpClientEngine.DefaultImpls.executeWithinCallContext(null, null, this);
+        return KtorEngineCalls.executeWithinCallContext(null, null, this);
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import com.google.common.util.concurrent.AbstractListeningExecutorService;
+
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -7,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Forwards every executor call to the wrapped ExecutorService.
  */
-public class ExecutorServiceWrapper extends ListeningExecutorBase {
+public class ExecutorServiceWrapper extends AbstractListeningExecutorService {
     public final ExecutorService delegate;
 
     public ExecutorServiceWrapper(ExecutorService executorService) {

@@ -18,6 +18,12 @@ public final class ExpandableBehaviorAnimatorListener extends AnimatorListenerAd
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         // This lets the behavior see that no animation is still running.
-        this.behavior.b = null;
+        try {
+            java.lang.reflect.Field field = ExpandableTransformationBehavior.class.getDeclaredField("currentAnimation");
+            field.setAccessible(true);
+            field.set(this.behavior, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

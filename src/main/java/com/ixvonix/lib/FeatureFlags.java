@@ -37,6 +37,7 @@ public final class FeatureFlags {
     private FeatureFlags() {
     }
     public static boolean alwaysShowTabs() { return false; }
+    public static boolean isAlternateFlow() { return false; }
     public static boolean enableBonusReward() { return false; }
     public static boolean enableBonusRewardDialog() { return false; }
     public static boolean enableBottomContainer() { return false; }

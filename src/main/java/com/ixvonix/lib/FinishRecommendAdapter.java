@@ -51,7 +51,7 @@ public final class FinishRecommendAdapter extends PagingAdapterBase {
     }
 
     public FinishRecommendAdapter(@Nullable String str, @NotNull Context context, boolean z, int i) {
-        super(context, false, (Boolean) FeatureFlags.recommendFlag.getValue(), false, false, false, 0, false, 0, null, false, false, false, null, false, 13216);
+        super(context, false, (Boolean) FeatureFlags.recommendFlag.getValue(), false, false, true, 0, false, 0, null, false, false, false, null, false);
         KotlinChecks.checkNotNullParameter(context, "context");
         this.context = context;
         this.mode = i;
@@ -59,6 +59,73 @@ public final class FinishRecommendAdapter extends PagingAdapterBase {
         this.eventName = str;
         // Always true, so isRecommendList always reports true.
         this.enabled = true;
+    }
+
+    /** The finish page's header is the first row, the finished picture with its actions. */
+    public interface HeaderListener extends ScrollDownListener {
+        void onGuideClick();
+
+        void onHeaderBound();
+
+        @Override
+        default void onCreated() {
+            onHeaderBound();
+        }
+
+        @Override
+        default void onShown() {
+            onGuideClick();
+        }
+    }
+
+    @Nullable
+    public final HeaderListener getHeaderListener() {
+        return this.scrollDownListener instanceof HeaderListener ? (HeaderListener) this.scrollDownListener : null;
+    }
+
+    public final void setHeaderListener(@Nullable HeaderListener listener) {
+        this.scrollDownListener = listener;
+    }
+
+    /** Taps on the recommended pictures go to this listener. */
+    @Nullable
+    public final PagingListener getTaskClickListener() {
+        return getActionListener();
+    }
+
+    public final void setTaskClickListener(@Nullable PagingListener listener) {
+        setActionListener(listener);
+    }
+
+    /** The recommended pictures shown below the header. */
+    @NotNull
+    public final java.util.List<PaintingTaskBrief> getTaskList() {
+        return getItems();
+    }
+
+    public final void setTaskList(@NotNull java.util.List<PaintingTaskBrief> list) {
+        submitTasks(list);
+    }
+
+    /** Rows that take the whole width of the grid: the header, footer and banner rows. */
+    public final boolean isFullSpanItem(int position) {
+        switch (getItemViewType(position)) {
+            case 8: case 9: case 10: case 12: case 15: case 18: case 19: case 20: case 21: case 22:
+            case 23: case 24: case 26: case 27: case 28: case 29:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Nullable
+    public final View findHeaderViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Nullable
+    public final View findHeaderViewByName(@NotNull String name) {
+        return findViewByName(name);
     }
 
     @Nullable
@@ -94,7 +161,7 @@ public final class FinishRecommendAdapter extends PagingAdapterBase {
         if (!DebugFlags.enabled) {
             return false;
         }
-        ArrayList arrayList = this.items;
+        ArrayList arrayList = getItems();
         if (arrayList instanceof Collection) {
             if (arrayList.isEmpty()) {
                 return true;
@@ -187,7 +254,7 @@ public final class FinishRecommendAdapter extends PagingAdapterBase {
     }
 
     @Override
-    public boolean useLiteLayout() {
+    public boolean getUseFinishLayout() {
         return FeatureFlags.isLiteMode();
     }
 
@@ -293,8 +360,8 @@ public final class FinishRecommendAdapter extends PagingAdapterBase {
             return;
         }
         // The same lite mode 1 rule removes the spacers around plain task rows.
-        if ((viewHolder instanceof PagingAdapterBase.TaskViewHolder) && FeatureFlags.isLiteMode() && this.mode == 1) {
-            PagingAdapterBase.TaskViewHolder taskViewHolder = (PagingAdapterBase.TaskViewHolder) viewHolder;
+        if ((viewHolder instanceof PagingAdapterBase.PagingViewHolderBase) && FeatureFlags.isLiteMode() && this.mode == 1) {
+            PagingAdapterBase.PagingViewHolderBase taskViewHolder = (PagingAdapterBase.PagingViewHolderBase) viewHolder;
             View view10 = taskViewHolder.leadingSpace;
             if (view10 != null) {
                 view10.setVisibility(8);

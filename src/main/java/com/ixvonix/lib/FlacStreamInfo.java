@@ -2,7 +2,9 @@ package com.ixvonix.lib;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import java.util.Collections;
 
@@ -47,7 +49,7 @@ public final class FlacStreamInfo {
     // bits, so data needs offset + 18 bytes.
     ParsableBitArray scratch = new ParsableBitArray(data, data.length);
     // The position is in bits, so offset 4 skips 32 bits.
-    scratch.k(offset * 8);
+    scratch.setPosition(offset * 8);
     minBlockSize = scratch.readBits(16);
     maxBlockSize = scratch.readBits(16);
     minFrameSize = scratch.readBits(24);
@@ -156,19 +158,19 @@ public final class FlacStreamInfo {
     binaryMetadata[4] = (byte) 0x80;
     // A maxFrameSize of 0 means unknown and becomes -1.
     int maxInputSize = maxFrameSize > 0 ? maxFrameSize : -1;
-    // If both are present, the result is this.metadata.b with the ID3 entries. Otherwise it is
+    // If both are present, the result is this.metadata with the ID3 entries appended. Otherwise it is
     // whichever is non-null, or null.
     Metadata metadata = this.metadata != null ? id3Metadata != null
-            ? this.metadata.b(id3Metadata.b) : this.metadata : id3Metadata;
+            ? this.metadata.copyWithAppendedEntriesFrom(id3Metadata) : this.metadata : id3Metadata;
     Format.Builder aVar = new Format.Builder();
-        aVar.k = "audio/flac";
-        aVar.l = maxInputSize;
-        aVar.x = channels;
-        aVar.y = sampleRate;
+        aVar.setSampleMimeType("audio/flac");
+        aVar.setMaxInputSize(maxInputSize);
+        aVar.setChannelCount(channels);
+        aVar.setSampleRate(sampleRate);
         // The list wraps the caller's array, including the byte changed above.
-        aVar.m = Collections.singletonList(binaryMetadata);
-        aVar.i = metadata;
-    return new Format(aVar);
+        aVar.setInitializationData(Collections.singletonList(binaryMetadata));
+        aVar.setMetadata(metadata);
+    return aVar.build();
   }
 
   /**

@@ -15,6 +15,8 @@ import com.applovin.mediation.adapter.MaxAdapter;
 import com.applovin.mediation.adapter.listeners.MaxSignalCollectionListener;
 import com.applovin.mediation.adapters.GoogleAdManagerMediationAdapter;
 import com.applovin.mediation.adapters.MolocoMediationAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.Continuation;
@@ -69,7 +71,7 @@ import java.util.List;
  * matching how the instance was built may be called; any other call fails with a
  * ClassCastException on the first cast.
  */
-public final class ForwardingCallback implements com.applovin.impl.r.b, com.applovin.impl.gc.a, com.applovin.impl.ub.b, OnUserEarnedRewardListener, MolocoBidTokenListener, ResponseHub.Listener, JobHost.Job, Continuation, SdkInitializationListener, AdController.FullscreenAdBridge, ItemActionListener, ItemClickListener, CheckedFunction, NonNullConsumer, ResultCallback, ListenerSet.Event {
+public final class ForwardingCallback implements com.applovin.impl.r.b, com.applovin.impl.gc.a, com.applovin.impl.ub.b, OnUserEarnedRewardListener, MolocoBidTokenListener, PurchasesQueryListener, GuardedWork, Continuation, SdkInitializationListener, AdController.FullscreenAdBridge, OnItemChildClickListener, OnItemClickListener, CheckedFunction, NonNullConsumer, Func, ListenerSet.Event {
     /**
      * Read only by invoke, a(Object) and accept, where one interface method is shared by several
      * uses. Every other method ignores it.
@@ -85,7 +87,7 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
     }
 
     @Override
-    public final void onExhibitionItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> itemHolder, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> itemHolder, View view, int position) {
         ExhibitionAdapter holder = (ExhibitionAdapter) this.primary;
         com.norsalix.art.activity.fragment.DiscoverFragment fragment = (com.norsalix.art.activity.fragment.DiscoverFragment) this.secondary;
         KotlinChecks.checkNotNullParameter(holder, "$this_apply");
@@ -123,7 +125,7 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
      * The product type captured at construction is passed along with the result, so the listener
      * knows which query this result answers.
      */
-    public final void onPurchasesResult(com.android.billingclient.api.a billingResult, ArrayList list) {
+    public final void onPurchasesResult(com.android.billingclient.api.a billingResult, List list) {
         BillingClientManager owner = (BillingClientManager) this.primary;
         String productType = (String) this.secondary;
         KotlinChecks.checkNotNullParameter(owner, "this$0");
@@ -134,8 +136,8 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
 
     @Override
     public final void call(Object o) {
-        ResultCallback primaryCallback = (ResultCallback) this.primary;
-        ResultCallback secondaryCallback = (ResultCallback) this.secondary;
+        Func primaryCallback = (Func) this.primary;
+        Func secondaryCallback = (Func) this.secondary;
         List downloads = (List) o;
         KotlinChecks.checkNotNullParameter(downloads, "downloads");
         // A non-empty list gives its first element to primary. An empty list gives
@@ -161,9 +163,9 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
      * ignored.
      */
     @Override
-    public final void onTaskItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> itemHolder, View view, int position) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> itemHolder, View view, int position) {
         TaskAdapter adapter = (TaskAdapter) this.primary;
-        com.norsalix.art.activity.fragment.TaskListDialogFragment fragment = (com.norsalix.art.activity.fragment.TaskListDialogFragment) this.secondary;
+        com.norsalix.art.activity.fragment.DailyTaskDialogFragment fragment = (com.norsalix.art.activity.fragment.DailyTaskDialogFragment) this.secondary;
         KotlinChecks.checkNotNullParameter(adapter, "$this_apply");
         KotlinChecks.checkNotNullParameter(fragment, "this$0");
         KotlinChecks.checkNotNullParameter(view, "view");
@@ -206,8 +208,8 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
                 // 0.
                 int hint = rewards != null ? rewards.getHint() : 0;
                 RewardsInfo rewards1 = info.getRewards();
-                com.norsalix.art.activity.fragment.TaskListDialogFragment.showRewardDialog(fragment, hint, rewards1 != null ? rewards1.getAdcard() : defaultAdcard,
-                        new com.norsalix.art.activity.fragment.TaskRewardCallback(info, adapter, position, fragment));
+                com.norsalix.art.activity.fragment.DailyTaskDialogFragment.showRewardDialog(fragment, hint, rewards1 != null ? rewards1.getAdcard() : defaultAdcard,
+                        new com.norsalix.art.activity.fragment.MarkTaskCompletedAction(info, adapter, position, fragment));
                 AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.reporter;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
@@ -261,17 +263,17 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
         switch (selector) {
             case 6:
                 {
-                    ((PlayerEventListener) o).getClass();
+                    ((PlaybackListener) o).getClass();
                     return;
                 }
             case 7:
                 {
-                    ((PlayerEventListener) o).getClass();
+                    ((PlaybackListener) o).getClass();
                     return;
                 }
             case 8:
                 {
-                    ((PlayerEventListener) o).getClass();
+                    ((PlaybackListener) o).getClass();
                     return;
                 }
             case 23:

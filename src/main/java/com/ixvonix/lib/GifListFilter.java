@@ -27,8 +27,8 @@ public final class GifListFilter extends ComposeLambdaBase implements Function1 
         List list = (List) obj;
         // The fragment's badge list is replaced before the repository check, so it updates even
         // when no repository exists.
-        this.fragment.badgeInfos.clear();
-        this.fragment.badgeInfos.addAll(list);
+        this.fragment.getBadgeQuests().clear();
+        this.fragment.getBadgeQuests().addAll(list);
         GifListRepository repository = AppRepositories.gifRepository;
         if (repository != null) {
             KotlinChecks.checkExpressionNotNull(list, "list");

@@ -20,7 +20,7 @@ public final class GiftAdapter extends PagingAdapterBase {
     public final Context context;
 
     public GiftAdapter(Context context, LifecycleOwner lifecycleOwner) {
-        super(context, false, true, true, true, false, 0, false, 0, lifecycleOwner, false, false, false, null, true, 12704);
+        super(context, false, true, true, true, true, 0, false, 0, lifecycleOwner, false, false, false, null, true);
         this.context = context;
     }
 
@@ -59,12 +59,12 @@ public final class GiftAdapter extends PagingAdapterBase {
             int layoutId = R.layout.layout_push_gift_item;
             // The staggered layout variant is used when the adapter lays out items in a staggered
             // grid.
-            if (isStaggered()) {
+            if (isStaggeredGrid()) {
                 layoutId = R.layout.layout_push_staggered_gift_item;
             }
             View view = LayoutInflater.from(this.context).inflate(layoutId, viewGroup, false);
             KotlinChecks.checkNotNullExpressionValue(view, "view");
-            return new GiftViewHolder(view);
+            return new GiftViewHolder(this.context, view);
         }
         return super.onCreateViewHolder(viewGroup, i);
     }

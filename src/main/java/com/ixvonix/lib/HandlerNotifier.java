@@ -1,9 +1,12 @@
 package com.ixvonix.lib;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+
 /**
  * Forwards source refreshes as message 22; the source and timeline are ignored.
  */
-public final class HandlerNotifier implements PlaybackSource.SourceCaller {
+public final class HandlerNotifier implements MediaSource.MediaSourceCaller {
     public final MediaSourcePlaylist owner;
 
     public HandlerNotifier(MediaSourcePlaylist owner) {
@@ -11,7 +14,7 @@ public final class HandlerNotifier implements PlaybackSource.SourceCaller {
     }
 
     @Override
-    public final void onSourceInfoRefreshed(PlaybackSource innerPlayer, MediaTimeline playerError) {
+    public final void onSourceInfoRefreshed(MediaSource innerPlayer, Timeline playerError) {
         ((PlayerInternal) owner.refreshListener).handler.sendEmptyMessage(22);
     }
 }

@@ -1,8 +1,12 @@
 package com.ixvonix.lib;
 
+import io.ktor.http.HeaderValueParam;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,9 +17,9 @@ public abstract class HeaderValueWithParameters {
     @NotNull
     public final String content;
     @NotNull
-    public final List<HeaderParameter> parameters;
+    public final List<HeaderValueParam> parameters;
 
-    public HeaderValueWithParameters(@NotNull String content, @NotNull List<HeaderParameter> parameters) {
+    public HeaderValueWithParameters(@NotNull String content, @NotNull List<HeaderValueParam> parameters) {
         KotlinChecks.checkNotNullParameter(content, "content");
         KotlinChecks.checkNotNullParameter(parameters, "parameters");
         this.content = content;
@@ -30,14 +34,14 @@ public abstract class HeaderValueWithParameters {
             return this.content;
         }
         int length = this.content.length();
-        Iterator<HeaderParameter> it = this.parameters.iterator();
+        Iterator<HeaderValueParam> it = this.parameters.iterator();
         int i = 0;
         while (it.hasNext()) {
-            HeaderParameter next = it.next();
+            HeaderValueParam next = it.next();
             // Each parameter needs at least "; " plus "=", which is 3 chars. For text/plain with
             // charset=utf-8 that gives 10 + 5 + 7 + 3 = 25, the exact length. Quotes and escapes
             // can go past this, and the builder then grows.
-            i = next.value.length() + next.name.length() + 3 + i;
+            i = next.getValue().length() + next.getName().length() + 3 + i;
         }
         StringBuilder sb = new StringBuilder(length + i);
         sb.append(this.content);
@@ -45,22 +49,22 @@ public abstract class HeaderValueWithParameters {
         if (lastIndex >= 0) {
             int i2 = 0;
             while (true) {
-                HeaderParameter headerParameter = this.parameters.get(i2);
+                HeaderValueParam headerParameter = this.parameters.get(i2);
                 sb.append("; ");
-                sb.append(headerParameter.name);
+                sb.append(headerParameter.getName());
                 sb.append("=");
-                String str = headerParameter.value;
+                String str = headerParameter.getValue();
                 Set<Character> set = HeaderTokens.specialChars;
                 boolean needsQuotes = true;
                 // An empty value is always quoted, giving "".
                 if (!(str.length() == 0)) {
                     // A value that is already wrapped in quotes without an unescaped inner quote is kept as is
                     boolean quoted = false;
-                    if (str.length() >= 2 && StringHelpers.first(str) == '\"' && StringHelpers.last(str) == '\"') {
+                    if (str.length() >= 2 && StringsKt.first(str) == '\"' && StringsKt.last(str) == '\"') {
                         int i3 = 1;
                         while (true) {
-                            int quoteIndex = StringIndexing.indexOf(str, '\"', i3, false, 4);
-                            if (quoteIndex == StringIndexing.lastIndex(str)) {
+                            int quoteIndex = StringsKt.indexOf(str, '\"', i3, false);
+                            if (quoteIndex == StringsKt.getLastIndex(str)) {
                                 quoted = true;
                                 break;
                             }
@@ -104,7 +108,7 @@ public abstract class HeaderValueWithParameters {
                 if (needsQuotes) {
                     // Backslash and quote are escaped, and newline, return and tab become \n, \r
                     // and \t. For example a"b becomes "a\"b".
-                    StringBuilder newBuilder = TextBuilders.newBuilder("\"");
+                    StringBuilder newBuilder = new StringBuilder("\"");
                     int length3 = str.length();
                     for (int i7 = 0; i7 < length3; i7++) {
                         char charAt = str.charAt(i7);

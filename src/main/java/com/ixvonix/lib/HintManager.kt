@@ -33,6 +33,7 @@ object HintManager {
     @JvmField
     val monthlyHintCount: Int = periodicalHintDefaultCount
 
+    @JvmField
     val periodicalHintEnabledDefault: Int =
             if (FeatureFlags.targetHighArpu) 1
             else 0
@@ -95,6 +96,7 @@ object HintManager {
     /**
      * 给提示
      */
+    @JvmStatic
     fun grantRewardHints(amount: Int) {
         if (amount <= 0) {
             return
@@ -107,6 +109,12 @@ object HintManager {
             PrefUtils.putInt(currentHintCount, prefRewardHintCount)
             store.currentRewardHintCount.value = currentHintCount
         }
+    }
+
+    /** Sets the reward hints held to [count], as a used hint leaves them. */
+    fun setRewardHintCount(count: Int) {
+        PrefUtils.putInt(count, prefRewardHintCount)
+        rewardHintStore.currentRewardHintCount.value = count
     }
 
     /**

@@ -17,10 +17,7 @@ public final class HintRewardCallback implements RewardAdManager.AdListener {
 
     @Override
     public final void onAdShown() {
-        // The logger is null here, so the logEvent call throws NullPointerException before the
-        // reward is added.
-        Analytics.AnalyticsLogger analyticsLogger = null;
-        analyticsLogger.logEvent(Analytics.DEFAULT_TARGET, "Finish_LukcydrawReward_DoubleHint_onDisplayed");
+        Analytics.AnalyticsLogger.logEvent(null, "Finish_LukcydrawReward_DoubleHint_onDisplayed");
         HintRewardViewModel viewModel = this.activity.hintRewardViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("hintRewardViewModel");

@@ -9,11 +9,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class HintRewardCallback2 extends RewardAdLoader.Callback {
     public final PaintingTaskActivity activity2;
-    public final AdHandle handler;
+    public final AdHelper handler;
     public final int hintType;
     public final boolean rewarded;
 
-    public HintRewardCallback2(AdHandle adHandle, PaintingTaskActivity paintingTaskActivity, boolean z, int i) {
+    public HintRewardCallback2(AdHelper adHandle, PaintingTaskActivity paintingTaskActivity, boolean z, int i) {
         this.handler = adHandle;
         this.activity2 = paintingTaskActivity;
         this.rewarded = z;

@@ -18,6 +18,13 @@ public final class HintRewardViewModel extends AndroidViewModel {
     @NotNull
     public final MutableLiveData<Integer> rewardState = new MutableLiveData<>(0);
 
+    /** Whether hints are unlimited now (HintManager's flag). */
+    @NotNull
+    public final MutableLiveData<Boolean> unlimitedHint = HintManager.INSTANCE.getUnlimitedHintsLiveData();
+    /** The reward hints held (HintManager's count). */
+    @NotNull
+    public final MutableLiveData<Integer> hintCount = HintManager.INSTANCE.getRewardHintStore().getCurrentRewardHintCount();
+
     public HintRewardViewModel(@NotNull Application application) {
         super(application);
         this.application = application;
@@ -26,6 +33,11 @@ public final class HintRewardViewModel extends AndroidViewModel {
     /** Adds {@code amount} reward hints; zero or negative amounts are ignored. */
     public final void grantRewardHints(int amount) {
         HintManager.INSTANCE.grantRewardHints(amount);
+    }
+
+    /** Sets the hints held to {@code count}, as a used hint leaves them. */
+    public final void setHintCount(int count) {
+        HintManager.INSTANCE.setRewardHintCount(count);
     }
 
     public final void addHints(int amount) {

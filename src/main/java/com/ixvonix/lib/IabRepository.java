@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Application;
@@ -334,9 +336,9 @@ public final class IabRepository implements BillingRepository {
             return KtUtils.listOf("1.99usd_12hints", "5.99usd_50hints", "1.99usd_400coins", "3.99usd_1000coins", "5.99usd_2000coins");
         } else {
             if (FeatureFlags.isNoIapStore()) {
-                return EmptyListHolder.EMPTY;
+                return CollectionsKt.emptyList();
             }
-            return EmptyListHolder.EMPTY;
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -409,7 +411,7 @@ public final class IabRepository implements BillingRepository {
             }
             PlanInitializer.Companion.getInstance();
             int quantity = purchase.quantity;
-            Context context = AppContextHolder.get();
+            Context context = AppContextProvider.get();
             switch (productId) {
                 case "5.99usd_2000coins":
                 case "1.99usd_300diamonds":
@@ -520,7 +522,7 @@ public final class IabRepository implements BillingRepository {
                         if (!(offers == null || offers.isEmpty())) {
                             for (ProductPrice.SubscriptionOffer offer : offers) {
                                 String offerId = offer.offerId;
-                                if (offerId != null && StringExtensions.contains(offerId, "trial", false)) {
+                                if (offerId != null && StringsKt.contains(offerId, "trial", false)) {
                                     hasFreeTrial = true;
                                     break;
                                 }
@@ -584,7 +586,7 @@ public final class IabRepository implements BillingRepository {
                         if (!(offers == null || offers.isEmpty())) {
                             for (ProductPrice.SubscriptionOffer offer : offers) {
                                 String offerId = offer.offerId;
-                                if (offerId != null && StringExtensions.contains(offerId, "trial", false)) {
+                                if (offerId != null && StringsKt.contains(offerId, "trial", false)) {
                                     hasFreeTrial = true;
                                     break;
                                 }

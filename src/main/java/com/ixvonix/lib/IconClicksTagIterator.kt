@@ -1,5 +1,11 @@
 package com.ixvonix.lib
 
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.a
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.d
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.h
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.k
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.n
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.p
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import org.xmlpull.v1.XmlPullParser

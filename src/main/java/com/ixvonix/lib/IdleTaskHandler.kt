@@ -121,7 +121,7 @@ class IdleTaskHandler(private val target: Any, private val kind: Int) : MessageQ
                     paintingTaskBannerAdView.setBannerEventFrom("gallery")
                     val linearLayout =
                         paintingTaskListActivity2.findViewById<LinearLayout>(
-                            paintingTaskListActivity2.resources.resolveIdentifier(
+                            paintingTaskListActivity2.resources.getIdentifier(
                                 "ll_bottom_ad_container",
                                 "id",
                                 paintingTaskListActivity2.packageName

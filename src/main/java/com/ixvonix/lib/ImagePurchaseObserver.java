@@ -10,6 +10,9 @@ import androidx.paging.PagedListAdapter;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
 import java.util.AbstractCollection;
 import java.util.Iterator;
 
@@ -30,7 +33,7 @@ public final class ImagePurchaseObserver implements CompletableObserver {
         PagedListAdapter adapter = this.activity.paintingTaskAdapter;
         // The adapter has to be set before completion, or an exception names the missing field.
         if (adapter != null) {
-            AbstractCollection currentList = adapter.e();
+            AbstractCollection currentList = adapter.getCurrentList();
             if (currentList != null) {
                 Iterator iterator = currentList.iterator();
                 if (iterator != null) {

@@ -19,9 +19,19 @@ public final class IndexedClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
+    private final Object payload;
+
     public IndexedClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+        this.payload = null;
+    }
+
+    /** A click that needs a second object (kind 15: a news post and its adapter). */
+    public IndexedClickListener(int kind, Object target, Object payload) {
+        this.target = target;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
@@ -52,6 +62,10 @@ public final class IndexedClickListener implements View.OnClickListener {
                 AnalyticsTracker.EventLogger.logEventWithParams(bundle, "ChristmasPage_onClick");
                 return;
             }
+            case 15:
+                // A news post's row: the news page hears of the click.
+                OnNewsActionListener.postClicked((NewsAdapter) payload, (com.norsalix.art.model.NewsInfo) target);
+                return;
             default:
                 return;
         }

@@ -13,11 +13,11 @@ import java.util.Set;
 import org.jetbrains.annotations.Nullable;
 
 public final class ItemImageLoadListener implements RequestListener<Drawable> {
-    public final PagingItemAdapter.PagingViewHolderBase holder;
+    public final PagingAdapterBase.PagingViewHolderBase holder;
     @Nullable
     public final Set<Integer> loadedPositions;
 
-    public ItemImageLoadListener(PagingItemAdapter.PagingViewHolderBase holder, @Nullable Set<Integer> loadedPositions) {
+    public ItemImageLoadListener(PagingAdapterBase.PagingViewHolderBase holder, @Nullable Set<Integer> loadedPositions) {
         this.holder = holder;
         this.loadedPositions = loadedPositions;
     }
@@ -32,7 +32,7 @@ public final class ItemImageLoadListener implements RequestListener<Drawable> {
     public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean z) {
         // A holder may have no loading animation. When one exists, it is hidden (8 is View.GONE)
         // only once the image is ready.
-        ItemLoadingView itemLoadingView = this.holder.animationView;
+        ItemLoadingView itemLoadingView = this.holder.getAnimationView();
         if (itemLoadingView != null) {
             itemLoadingView.setVisibility(8);
         }

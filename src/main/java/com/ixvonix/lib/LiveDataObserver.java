@@ -106,18 +106,18 @@ public final class LiveDataObserver implements Observer {
                     Kotlin.throwUninitializedPropertyAccessException("paintingTaskAdapter");
                     throw null;
                 }
-                paintingTaskAdapter.setTaskList(moduleDetailActivity.paintingTasks);
+                paintingTaskAdapter.submitTasks(moduleDetailActivity.paintingTasks);
                 // A pending task is opened only after the adapter holds the list it belongs to.
-                PaintingTaskBrief pendingTask = moduleDetailActivity.pendingTask;
+                PaintingTaskBrief pendingTask = moduleDetailActivity.getPendingResultTask();
                 if (pendingTask != null) {
-                    if (AppSwitches.isAlternateFlow()) {
+                    if (FeatureFlags.isAlternateFlow()) {
                         // does not return
-                        moduleDetailActivity.openTaskAlternate(pendingTask);
+                        moduleDetailActivity.showUnlockDialog(pendingTask);
                         throw null;
                     }
                     // It is cleared after opening, so a later list update does not open it again.
                     moduleDetailActivity.openTask(pendingTask, true);
-                    moduleDetailActivity.pendingTask = null;
+                    moduleDetailActivity.setPendingResultTask(null);
                 }
                 return;
             }
@@ -146,7 +146,7 @@ public final class LiveDataObserver implements Observer {
                     LoadState taskStatus = taskResult.status;
                     if (taskStatus != null && taskStatus == LoadState.SUCCESS) {
                         String currentDate = paintingTaskListActivity.getTodayDate();
-                        if (!StringChecks.equalsText(PrefUtils.getString(paintingTaskListActivity, "prefAchieveIgnoreDate"), currentDate, false)) {
+                        if (!kotlin.text.StringsKt.equals(PrefUtils.getString(paintingTaskListActivity, "prefAchieveIgnoreDate"), currentDate, false)) {
                             LinkedHashMap achievements = AchievementStore.achievements;
                         }
                     }
@@ -178,7 +178,7 @@ public final class LiveDataObserver implements Observer {
                         for (PaintingTaskBrief paintingTaskBrief : taskList) {
                             int next = index + 1;
                             if (index < 0) {
-                                by1.K();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             PaintingTaskBrief paintingTaskBrief2 = paintingTaskBrief;
@@ -521,7 +521,7 @@ public final class LiveDataObserver implements Observer {
                                 imagePlayer.start();
                                 FragmentClickListener clickListener = new FragmentClickListener(libraryFragment, 1);
                                 imagePlayer.clickView.setOnClickListener(clickListener);
-                                ImagePlayer.Listener gifListener = libraryFragment.gifListener;
+                                ImagePlayer.Listener gifListener = libraryFragment.getGifListener();
                                 Kotlin.checkNotNullParameter(gifListener, "listener");
                                 imagePlayer.listener = gifListener;
                             }
@@ -575,7 +575,7 @@ public final class LiveDataObserver implements Observer {
                                 Kotlin.throwUninitializedPropertyAccessException("rankingContentAdapter");
                                 throw null;
                             }
-                            rankingContentAdapter.updateTaskList(resources);
+                            rankingContentAdapter.submitTasks(resources);
                         } else {
                             rankingFragment.showLoading(false);
                         }
@@ -587,18 +587,18 @@ public final class LiveDataObserver implements Observer {
                 UnlimitedHintsPromotionDialog promotionDialog = (UnlimitedHintsPromotionDialog) this.target;
                 Kotlin.checkNotNullParameter(promotionDialog, "this$0");
                 // Any update clears isPending; the value itself is ignored.
-                promotionDialog.isPending = false;
+                promotionDialog.initialized = false;
                 return;
             }
             default:
-                PagingAdapterBase<?, ?> pagingAdapterBase = (PagingAdapterBase) this.target;
+                PagingAdapterBase pagingAdapterBase = (PagingAdapterBase) this.target;
                 LoadState loadState3 = (LoadState) obj;
                 Kotlin.checkNotNullParameter(pagingAdapterBase, "this$0");
                 // Without a listener the load state is dropped.
-                PagingAdapterBase.LoadStateListener listener = pagingAdapterBase.itemClickListener;
+                PagingAdapterBase.ItemClickListener listener = pagingAdapterBase.getItemClickListener();
                 if (listener != null) {
                     Kotlin.checkNotNullExpressionValue(loadState3, "status");
-                    listener.onLoadStateChanged(loadState3);
+                    listener.onItemClick(loadState3);
                     return;
                 }
                 return;

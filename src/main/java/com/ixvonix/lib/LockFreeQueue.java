@@ -2,6 +2,8 @@ package com.ixvonix.lib;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -14,22 +16,22 @@ public class LockFreeQueue<E> {
     public static final AtomicReferenceFieldUpdater curUpdater = AtomicReferenceFieldUpdater
             .newUpdater(LockFreeQueue.class, Object.class, "_cur");
     @Nullable
-    private volatile Object _cur = new QueueSegment<>(8, false);
+    private volatile Object _cur = new LockFreeTaskQueueCore<>(8, false);
 
     /**
      * Returns false only when the queue is closed.
      */
     public final boolean addLast(@NotNull E element) {
         while(true) {
-            QueueSegment<E> t = (QueueSegment<E>)LockFreeQueue.curUpdater.get(this);
+            LockFreeTaskQueueCore<E> t = (LockFreeTaskQueueCore<E>)LockFreeQueue.curUpdater.get(this);
             // 0 means stored, 1 means this segment can take no more so move to the next one and
             // retry, 2 means closed.
-            int ret = t.tryAddLast(element);
+            int ret = t.addLast(element);
             if (ret == 0) {
                 return true;
             }
             if (ret == 1) {
-                QueueSegment<E> next = t.next();
+                LockFreeTaskQueueCore<E> next = t.next();
                 // Retries the swap only while _cur still holds t; if another thread has already
                 // moved it on, this thread stops and reloads.
                 while (!LockFreeQueue.curUpdater.compareAndSet(this, t, next) && LockFreeQueue.curUpdater.get(this) == t) {}
@@ -45,31 +47,30 @@ public class LockFreeQueue<E> {
      */
     public final void close() {
         while(true) {
-            QueueSegment<E> t = (QueueSegment<E>)LockFreeQueue.curUpdater.get(this);
+            LockFreeTaskQueueCore<E> t = (LockFreeTaskQueueCore<E>)LockFreeQueue.curUpdater.get(this);
             if (t.isClosed()) {
                 return;
             }
-            QueueSegment<E> next = t.next();
+            LockFreeTaskQueueCore<E> next = t.next();
             while (!LockFreeQueue.curUpdater.compareAndSet(this, t, next) && LockFreeQueue.curUpdater.get(this) == t) {}
         }
     }
 
     public final int size() {
-        QueueSegment t = (QueueSegment)LockFreeQueue.curUpdater.get(this);
-        long state = QueueSegment.stateUpdater.get(t);
-        // tail index is kept in bits 30..59 of the state, head index in bits 0..29
-        return (int) ((state & 0xfffffffc0000000L) >> 30) - (int) ((0x3fffffffL & state) >> 0) & 0x3fffffff;
+        LockFreeTaskQueueCore t = (LockFreeTaskQueueCore)LockFreeQueue.curUpdater.get(this);
+        // The segment's state (tail index in bits 30..59, head in bits 0..29) is private to it.
+        return t.getSize();
     }
 
     @Nullable
     public final E removeFirstOrNull() {
         while(true) {
-            QueueSegment<E> t = (QueueSegment<E>)LockFreeQueue.curUpdater.get(this);
+            LockFreeTaskQueueCore<E> t = (LockFreeTaskQueueCore<E>)LockFreeQueue.curUpdater.get(this);
             // REMOVED means this segment is used up, so the reader moves on; any other result,
             // including null for an empty queue, is returned as is.
-            Object r = t.removeFirst();
-            if (r == QueueSegment.REMOVED) {
-                QueueSegment<E> next = t.next();
+            Object r = t.removeFirstOrNull();
+            if (r == LockFreeTaskQueueCore.REMOVE_FROZEN) {
+                LockFreeTaskQueueCore<E> next = t.next();
                 while (!LockFreeQueue.curUpdater.compareAndSet(this, t, next) && LockFreeQueue.curUpdater.get(this) == t) {}
             } else {
                 return (E)r;

@@ -12,15 +12,15 @@ import java.util.Arrays;
 public final class LogEvent extends AutoValueTaskInfo {
     public final long eventTimeMs;
     public final Integer eventCode;
-    public final ComplianceData complianceData;
+    public final PrimaryIdInfo complianceData;
     public final long eventUptimeMs;
     public final byte[] sourceExtension;
     public final String sourceExtensionJsonProto3;
     public final long timezoneOffsetSeconds;
-    public final NetworkConnectionInfo networkConnectionInfo;
-    public final ExperimentIds experimentIds;
+    public final ExtraInfo networkConnectionInfo;
+    public final ImageInfo experimentIds;
 
-    public LogEvent(long eventTimeMs, Integer eventCode, ComplianceData complianceData, long eventUptimeMs, byte[] sourceExtension, String sourceExtensionJsonProto3, long timezoneOffsetSeconds, NetworkConnectionInfo networkConnectionInfo, ExperimentIds experimentIds) {
+    public LogEvent(long eventTimeMs, Integer eventCode, PrimaryIdInfo complianceData, long eventUptimeMs, byte[] sourceExtension, String sourceExtensionJsonProto3, long timezoneOffsetSeconds, ExtraInfo networkConnectionInfo, ImageInfo experimentIds) {
         this.eventTimeMs = eventTimeMs;
         this.eventCode = eventCode;
         this.complianceData = complianceData;
@@ -36,7 +36,7 @@ public final class LogEvent extends AutoValueTaskInfo {
 
     @Override
     @Nullable
-    public final ComplianceData getPrimaryId() {
+    public final PrimaryIdInfo getPrimaryId() {
         return this.complianceData;
     }
 
@@ -58,7 +58,7 @@ public final class LogEvent extends AutoValueTaskInfo {
 
     @Override
     @Nullable
-    public final ExperimentIds getImageInfo() {
+    public final ImageInfo getImageInfo() {
         return this.experimentIds;
     }
 
@@ -86,7 +86,7 @@ public final class LogEvent extends AutoValueTaskInfo {
 
     @Override
     @Nullable
-    public final NetworkConnectionInfo getExtraInfo() {
+    public final ExtraInfo getExtraInfo() {
         return this.networkConnectionInfo;
     }
 
@@ -113,7 +113,7 @@ public final class LogEvent extends AutoValueTaskInfo {
         Integer eventCode = this.eventCode;
         int hashValue = (int) (eventTime ^ eventTime >>> 32);
         int h = ((hashValue ^ 1000003) * 1000003 ^ (eventCode == null ? 0 : eventCode.hashCode())) * 1000003;
-        ComplianceData complianceData = this.complianceData;
+        PrimaryIdInfo complianceData = this.complianceData;
         int hashCode2 = (h ^ (complianceData == null ? 0 : complianceData.hashCode())) * 1000003;
         long eventUptime = this.eventUptimeMs;
         int hashCode3 = ((hashCode2 ^ ((int) (eventUptime ^ (eventUptime >>> 32)))) * 1000003) ^ Arrays.hashCode(this.sourceExtension);
@@ -124,7 +124,7 @@ public final class LogEvent extends AutoValueTaskInfo {
         long network = hashCode4 * 1000003 ^ (long) ((int) (timezoneOffsetSeconds >>> 32 ^ timezoneOffsetSeconds));
         int hashCode5 = (int) network * 1000003;
         int hashCode6 = (hashCode5 ^ (this.networkConnectionInfo == null ? 0 : this.networkConnectionInfo.hashCode())) * 1000003;
-        ExperimentIds experimentIds = this.experimentIds;
+        ImageInfo experimentIds = this.experimentIds;
         return hashCode6 ^ (experimentIds != null ? experimentIds.hashCode() : 0);
     }
 
@@ -145,12 +145,12 @@ public final class LogEvent extends AutoValueTaskInfo {
     public static final class Builder extends AutoValueTaskInfo.Builder {
         public Long eventTimeMs;
         public Integer eventCode;
-        public ComplianceData complianceData;
+        public PrimaryIdInfo complianceData;
         public Long eventUptimeMs;
         public byte[] sourceExtension;
         public String sourceExtensionJsonProto3;
         public Long timezoneOffsetSeconds;
-        public NetworkConnectionInfo networkConnectionInfo;
-        public ExperimentIds experimentIds;
+        public ExtraInfo networkConnectionInfo;
+        public ImageInfo experimentIds;
     }
 }

@@ -2,16 +2,14 @@ package com.ixvonix.lib;
 
 import android.util.Log;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Log lines for the app and the libraries built into it; put() keeps a key/value pair that goes
- * with later crash reports (kept in memory and logged here, as there is no crash-report SDK).
+ * Log lines for the app and the libraries built into it; put() sets a Crashlytics custom key that
+ * goes with later crash reports.
  */
 public final class LogUtils {
     private static final String TAG = "LogUtils";
-    private static final Map<String, String> keys = new LinkedHashMap<>();
 
     private LogUtils() {
     }
@@ -38,14 +36,16 @@ public final class LogUtils {
         Log.i(tag, start + value + end);
     }
 
+    /** The same as {@link #logParts}. */
+    public static void log(String start, Object value, String end, String tag) {
+        logParts(start, value, end, tag);
+    }
+
     public static void debug(String start, Object value, String end, String tag) {
         Log.d(tag, start + value + end);
     }
 
     public static void put(String key, String value) {
-        synchronized (keys) {
-            keys.put(key, value);
-        }
-        Log.d(TAG, key + " = " + value);
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value);
     }
 }

@@ -44,6 +44,6 @@ public final class LongList extends ArrayBuilder {
     int i = this.count;
     // Trims to count so spare capacity is not exposed.
     long[] copyOf2 = Arrays.copyOf(copyOf, i);
-    return new UnsignedLongArray(copyOf2);
+    return UnsignedArrays.ofLongs(copyOf2);
   }
 }

@@ -1,5 +1,10 @@
 package com.ixvonix.lib;
 
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.source.SequenceableLoader;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import java.io.IOException;
 
 /**
@@ -16,7 +21,7 @@ public interface MediaPeriod extends SequenceableLoader {
     @Override
     boolean continueLoading(long positionUs);
 
-    long selectTracks(SelectedTrack[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs);
+    long selectTracks(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs);
 
     void discardBuffer(long positionUs, boolean toKeyframe);
 

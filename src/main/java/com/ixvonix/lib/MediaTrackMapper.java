@@ -9,7 +9,7 @@ import io.bidmachine.media3.extractor.mp4.Track;
 /**
  * Applies one of two media mappings to its input, chosen by kind.
  */
-public final class MediaTrackMapper implements ValueMapper {
+public final class MediaTrackMapper implements com.google.common.base.Function {
     public final Object target;
 
     public MediaTrackMapper(Object obj, int i) {
@@ -17,7 +17,7 @@ public final class MediaTrackMapper implements ValueMapper {
         this.target = obj;
     }
 
-    @Override // ValueMapper
+    @Override // Function
     public final Object apply(Object input) {
         switch (this.kind) {
             case 0:

@@ -163,8 +163,8 @@ public final class MerchandiseClickListener implements View.OnClickListener {
                             // receives the tag.
                             FragmentManager supportFragmentManager = owner.getSupportFragmentManager();
                             KotlinChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                            RewardUnlockDialog dialog = RewardUnlockDialog.Companion.newInstance("hint_store");
-                            dialog.listener = new PromotionDialogListener(owner, tag);
+                            RewardUnlockDialog dialog = RewardUnlockDialog.UnlockDialogFactory.INSTANCE.newInstance("hint_store");
+                            dialog.setListener(new PromotionDialogListener(owner, tag));
                             dialog.show(supportFragmentManager, "hint");
                             return;
                         }

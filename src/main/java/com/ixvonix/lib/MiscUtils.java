@@ -9,6 +9,8 @@ import androidx.compose.runtime.ComposerImpl;
 
 import com.google.android.gms.internal.ads.zzea;
 
+import io.reactivex.SingleEmitter;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -23,10 +25,10 @@ public final class MiscUtils {
      * records.
      */
     public static void record(ComposerImpl composerImpl, boolean z, boolean z2, boolean z3, boolean z4) {
-        composerImpl.R(z);
-        composerImpl.R(z2);
-        composerImpl.R(z3);
-        composerImpl.R(z4);
+        composerImpl.changed(z);
+        composerImpl.changed(z2);
+        composerImpl.changed(z3);
+        composerImpl.changed(z4);
     }
 
     public static View inflateView(Context context, int layoutId, ViewGroup viewGroup, boolean attachToRoot, String message) {
@@ -34,6 +36,10 @@ public final class MiscUtils {
         // Fails with the given message if the inflater returned null.
         KotlinChecks.checkNotNullExpressionValue(inflate, message);
         return inflate;
+    }
+
+    public static View inflate(Context context, int layoutId, ViewGroup viewGroup, boolean attachToRoot, String message) {
+        return inflateView(context, layoutId, viewGroup, attachToRoot, message);
     }
 
     public static String joinIntString(int i, String str) {
@@ -58,7 +64,7 @@ public final class MiscUtils {
         com.applovin.impl.oc.d(tag, prefix + value);
     }
 
-    public static void failWithMessage(String message, CreateSingle.Emitter emitter) {
+    public static void failWithMessage(String message, SingleEmitter emitter) {
         emitter.onError(new Throwable(message));
     }
 

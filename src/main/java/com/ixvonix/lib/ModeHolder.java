@@ -1,13 +1,14 @@
 package com.ixvonix.lib;
 
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.util.Consumer;
 import io.bidmachine.nativead.view.MediaView$h;
 import io.bidmachine.utils.lazy.LazyValue;
 
 /**
  * Carries one int mode handed to each of its three roles; the no-argument constructor uses mode 1.
  */
-public final class ModeHolder implements ObjectConsumer, LazyValue, FeatureConfigurator {
+public final class ModeHolder implements Consumer, LazyValue, FeatureConfigurator {
     public final int mode;
 
     public ModeHolder(int mode2) {

@@ -19,8 +19,24 @@ public final class MonthClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    /** A month row of the daily list: a tap picks or unpicks the month [month] of this year. */
+    private com.ixvonix.lib.DailyDetailAdapter dailyAdapter;
+
+    public MonthClickListener(com.norsalix.art.model.PaintingTaskBrief brief, com.ixvonix.lib.DailyDetailAdapter adapter, String month) {
+        this(null, String.valueOf(adapter.getYear()), month, 1);
+        this.dailyAdapter = adapter;
+    }
+
     @Override
     public void onClick(View view) {
+        if (dailyAdapter != null) {
+            kotlin.Pair<String, String> key = new kotlin.Pair<>(month != null ? month : "", year);
+            if (!dailyAdapter.getSelectedKeys().remove(key)) {
+                dailyAdapter.getSelectedKeys().add(key);
+            }
+            dailyAdapter.notifyDataSetChanged();
+            return;
+        }
         DailyLegacyDetailAdapter.MonthSelectListener listener = holder.monthListener;
         if (listener != null) {
             listener.onMonthSelected(year, month, !holder.selected);

@@ -1,38 +1,47 @@
 package com.ixvonix.lib;
 
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import java.io.IOException;
 
 /**
  * Checks for the sync pattern after any leading ID3 tags, then feeds 2786-byte chunks to the
  * packet reader. The stream cannot seek.
  */
-public final class Mp3Extractor implements Extractor2 {
-    public final PacketReader reader = new PacketReader(null);
+public final class Mp3Extractor implements Extractor {
+    public final Ac3Reader reader = new Ac3Reader((String) null);
     public boolean started;
-    public final ByteScanner buffer = new ByteScanner(2786);
+    public final ParsableByteArray buffer = new ParsableByteArray(2786);
 
     @Override
-    public final boolean sniff(MediaInput mediaInput) throws IOException {
+    public final boolean sniff(ExtractorInput mediaInput) throws IOException {
         // Ten bytes hold a full ID3 header. The sync check reuses the first six.
-        ByteScanner scratch = new ByteScanner(10);
+        ParsableByteArray scratch = new ParsableByteArray(10);
         int i = 0;
         while (true) {
-            byte[] bArr = scratch.data;
-            BufferedMediaInput input = (BufferedMediaInput) mediaInput;
+            byte[] bArr = scratch.getData();
+            DefaultExtractorInput input = (DefaultExtractorInput) mediaInput;
             input.peekFully(bArr, 0, 10, false);
             scratch.setPosition(0);
             // 4801587 is the "ID3" tag marker
             if (scratch.readUnsignedInt24() != 4801587) {
-                input.peekPosition = 0;
+                input.resetPeekPosition();
                 input.advancePeekPosition(i, false);
                 int i2 = 0;
                 int i3 = i;
                 // look for four consecutive sync frames (sync word 0x0B77)
                 while (true) {
-                    input.peekFully(scratch.data, 0, 6, false);
+                    input.peekFully(scratch.getData(), 0, 6, false);
                     scratch.setPosition(0);
                     if (scratch.readUnsignedShort() != 2935) {
-                        input.peekPosition = 0;
+                        input.resetPeekPosition();
                         i3++;
                         // Gives up after 8192 byte offsets past the tags have failed to match.
                         if (i3 - i >= 8192) {
@@ -46,7 +55,7 @@ public final class Mp3Extractor implements Extractor2 {
                     if (++i2 >= 4) {
                         return true;
                     }
-                    byte[] header = scratch.data;
+                    byte[] header = scratch.getData();
                     int frameSize;
                     if (header.length < 6) {
                         frameSize = -1;
@@ -76,9 +85,9 @@ public final class Mp3Extractor implements Extractor2 {
     }
 
     @Override
-    public final int read(MediaInput mediaInput, SeekPosition seekPosition) throws IOException {
-        byte[] bArr = this.buffer.data;
-        int read = ((BufferedMediaInput) mediaInput).read(bArr, 0, 2786);
+    public final int read(ExtractorInput mediaInput, PositionHolder seekPosition) throws IOException {
+        byte[] bArr = this.buffer.getData();
+        int read = ((DefaultExtractorInput) mediaInput).read(bArr, 0, 2786);
         if (read == -1) {
             return -1;
         }
@@ -101,10 +110,10 @@ public final class Mp3Extractor implements Extractor2 {
     }
 
     @Override
-    public final void init(ExtractorOutputSink output) {
-        this.reader.init(output, new TsReader.TrackIdGenerator(0, 1));
+    public final void init(ExtractorOutput output) {
+        this.reader.createTracks(output, new TsPayloadReader.TrackIdGenerator(0, 1));
         output.endTracks();
-        output.seekMap(new SeekMapping.Unseekable(-9223372036854775807L));
+        output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
     }
 
     @Override

@@ -60,11 +60,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 // One class serving many callback interfaces; kind selects the behaviour where an interface is shared.
-public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Function, LazyHolder.Factory, CallbackList.IterationEvent, CallbackList.Event, CreateCallback, Continuation,
-        ExternalFullscreenControlBridge, OnSuccessListener, ScheduledTask, PullRefreshListener, SwipeRefreshLayout.OnRefreshListener, RefreshFinishListener, com.chad.library.adapter.base.listener.OnItemClickListener,
-        ValueSource, NonNullConsumer, Predicate, LazyValue, ExecutableTask, ListenerSet.Event {
+public final class MultiCallbackAdapter implements io.reactivex.functions.Action, com.applovin.impl.ub.a, Function, LazyHolder.Factory, CallbackList.IterationEvent, CallbackList.Event, CreateCallback, Continuation,
+        ExternalFullscreenControlBridge, OnSuccessListener, CompletableOnSubscribe, PullRefreshListener, SwipeRefreshLayout.OnRefreshListener, RefreshFinishListener, com.chad.library.adapter.base.listener.OnItemClickListener,
+        ValueSource, NonNullConsumer, Predicate, LazyValue, GuardedWork, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -113,18 +116,18 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
     }
 
     @Override
-    public final void onRefreshFinished(RefreshableLayout refreshLayout) {
+    public final void onRefreshFinished(RefreshLayout refreshLayout) {
         PaintingTaskListFragment fragment = (PaintingTaskListFragment) target;
         String tag = PaintingTaskListFragment.TAG;
         RuntimeChecks.checkParam(fragment, "this$0");
         RuntimeChecks.checkParam(refreshLayout, "it");
-        LoadStatus state = fragment.loadStatus;
-        LoadStatus success = LoadStatus.SUCCESS;
+        LoadState state = fragment.loadStatus;
+        LoadState success = LoadState.SUCCESS;
         // The layout is finished only when loading has settled, and the flag reports whether it
         // succeeded; a load still in progress leaves the spinner running.
-        if (state == success || state == LoadStatus.ERROR) {
+        if (state == success || state == LoadState.ERROR) {
             boolean refreshSuccess = state == success;
-            ((SmartRefreshLayout) refreshLayout).k(refreshSuccess);
+            refreshLayout.finishRefresh(refreshSuccess);
         }
     }
 
@@ -138,25 +141,25 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
 
     @Override
     public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> holder, View view, int position) {
-        DailyCalendarGuideDialog fragment = (DailyCalendarGuideDialog) target;
+        AchieveAdapter fragment = (AchieveAdapter) target;
         RuntimeChecks.checkParam(fragment, "this$0");
         RuntimeChecks.checkParam(view, "view");
-        ItemDailyAchieveInfo info = fragment.achieveInfos.get(position);
+        ItemDailyAchieveInfo info = fragment.getData().get(position);
         AnalyticsEvent.Tracker tracker = AnalyticsEvent.TRACKER;
         Bundle bundle = BundleUtils.of("button", "Badge");
         Unit unit = Unit.INSTANCE;
         ((AnalyticsEvent.Tracker) null).trackWithParams(bundle, "Daily_Calendar_GuideDialog_onClick");
         // A badge is claimable once progress reaches its total, and a badge already claimed gets a
         // toast instead of the dialog.
-        if (fragment.progress >= info.getTotal()) {
+        if (fragment.finishedCount >= info.getTotal()) {
             if (info.getFinished()) {
                 int toastFlags = ToastUtil.FLAGS;
-                Context context = fragment.appContext();
-                String message = fragment.appContext().getString(R.string.toast_already_get_daily_achieve_badge);
+                Context context = fragment.getContext();
+                String message = fragment.getContext().getString(R.string.toast_already_get_daily_achieve_badge);
                 RuntimeChecks.checkValue(message, "context.getString(R.stri\u2026_get_daily_achieve_badge)");
                 ToastUtil.Companion.fromText(context, message, 1, 0).show();
             } else {
-                FragmentManager fragmentManager = fragment.dialogFragmentManager;
+                FragmentManager fragmentManager = fragment.fragmentManager;
                 // Without a fragment manager the reward dialog is silently skipped.
                 if (fragmentManager != null) {
                     int dialogFlags = GetBadgeRewardDialog.STYLE;
@@ -176,8 +179,8 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
             }
         } else {
             int toastFlags = ToastUtil.FLAGS;
-            Context context = fragment.appContext();
-            String message = fragment.appContext().getString(R.string.toast_get_daily_achieve_badge_tip);
+            Context context = fragment.getContext();
+            String message = fragment.getContext().getString(R.string.toast_get_daily_achieve_badge_tip);
             RuntimeChecks.checkValue(message, "context.getString(R.stri\u2026_daily_achieve_badge_tip)");
             ToastUtil.Companion.fromText(context, message, 1, 0).show();
         }
@@ -200,7 +203,7 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
     }
 
     @Override
-    public final void runTask(TaskScheduler.Completion callback) {
+    public final void subscribe(CompletableEmitter callback) {
         try {
             // Kind 10 reports every id in the adapter's current list as diamond unlocks, kind 11
             // copies the task's animated GIF to Downloads, and any other kind records an unlock of
@@ -209,7 +212,7 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
                 case 10:
                     {
                         ModuleDetailActivity activity = (ModuleDetailActivity) target;
-                        List<ModuleEntry> details = ModuleDetailActivity.PRESET_MODULES;
+                        List<AdPlacement> details = ModuleDetailActivity.AD_LOCATION_UNLOCK;
                         RuntimeChecks.checkParam(activity, "this$0");
                         ArrayList list = new ArrayList<>();
                         PagedListAdapter adapter = activity.paintingTaskAdapter;
@@ -231,7 +234,7 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
                             throw null;
                         }
                         UnlockReporter.recordUnlocks("diamond", list);
-                        callback.complete();
+                        callback.onComplete();
                         return;
                     }
                 case 11:
@@ -249,18 +252,18 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
                             boolean flag = TaskFinishedWithRecommendListActivity.DEBUG;
                             // The log records how long the copy took in milliseconds.
                             Log2.i("TaskFinishedWithRecommendListActivity", StringHelper.newBuilder("downloadGif take ").append(System.currentTimeMillis() - currentTimeMillis).append(" ms").toString());
-                            callback.complete();
+                            callback.onComplete();
                         }
                         return;
                     }
                 default:
                     {
                         PaintingTaskBrief task = (PaintingTaskBrief) target;
-                        int requestCode = TaskRewardDialog.REQUEST_CODE;
+                        int requestCode = TaskRewardDialog.NO_FLAGS;
                         RuntimeChecks.checkParam(task, "$taskInfo");
                         TaskUnlockTracker helper = TaskUnlockTracker.INSTANCE;
                         TaskUnlockTracker.record(1, task);
-                        callback.complete();
+                        callback.onComplete();
                         return;
                     }
             }
@@ -303,6 +306,18 @@ public final class MultiCallbackAdapter implements com.applovin.impl.ub.a, Funct
     @Override
     public final void accept(Object value) {
         ((BlockingQueue) target).add((VastResult) value);
+    }
+
+    /** As an Rx action: kind 13 keeps the brief of a picture won on the lucky flop (target) with the app's briefs. */
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 13:
+                TaskBriefRepository.putBriefs(java.util.Collections.singletonList((com.norsalix.art.model.PaintingTaskBrief) this.target));
+                return;
+            default:
+                throw new IllegalArgumentException("No action of kind " + this.kind);
+        }
     }
 
     @Override

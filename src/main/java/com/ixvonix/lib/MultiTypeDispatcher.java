@@ -16,6 +16,8 @@ import io.bidmachine.media3.common.PlaybackException;
 import io.bidmachine.media3.common.StreamKey;
 import io.bidmachine.media3.common.Timeline;
 import io.bidmachine.media3.common.Tracks;
+import io.bidmachine.media3.common.util.ListenerSet;
+import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
 import io.bidmachine.media3.exoplayer.analytics.PlayerId;
 import io.bidmachine.media3.exoplayer.drm.DrmSessionManager;
 import io.bidmachine.media3.exoplayer.mediacodec.MediaCodecInfo;
@@ -30,14 +32,14 @@ import io.bidmachine.rendering.internal.h;
  * A single class implements many one-method interfaces. Only the methods that switch on b depend
  * on it, and the others ignore it.
  */
-public final class MultiTypeDispatcher implements Executable, Consumer, Bundleable.Creator, DebugViewProvider, DrmSessionManager.DrmSessionReference, MediaCodecUtil.f, TrackSelector.InvalidationListener, ProgressiveMediaExtractor.Factory, io.bidmachine.rendering.utils.Executable, ListenerGroup.Event, MappingFunction {
+public final class MultiTypeDispatcher implements Executable, Consumer, Bundleable.Creator, DebugViewProvider, DrmSessionManager.DrmSessionReference, MediaCodecUtil.f, TrackSelector.InvalidationListener, ProgressiveMediaExtractor.Factory, io.bidmachine.rendering.utils.Executable, ListenerSet.Event, com.google.common.base.Function {
     public final int b;
 
     public MultiTypeDispatcher(int i) {
         this.b = i;
     }
 
-    public MultiTypeDispatcher(PlaybackAnalyticsListener.EventTime eventTime, int i) {
+    public MultiTypeDispatcher(AnalyticsListener.EventTime eventTime, int i) {
         this.b = i;
     }
 
@@ -124,10 +126,10 @@ public final class MultiTypeDispatcher implements Executable, Consumer, Bundleab
     public final void invoke(Object obj) {
         switch (this.b) {
             case 0:
-                ((PlaybackAnalyticsListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             default:
-                ((PlaybackAnalyticsListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }

@@ -64,40 +64,40 @@ public final class MuteButtonOverlay extends ComposeLambdaBase implements Functi
         // For each parameter whose bits the caller left unset, the value is compared with the last
         // composition and the result is recorded in i3.
         if ((i & 14) == 0) {
-            i3 = (composer.l(boxScope) ? 4 : 2) | i;
+            i3 = (composer.changed(boxScope) ? 4 : 2) | i;
         } else {
             i3 = i;
         }
         if ((i & 112) == 0) {
-            i3 |= composer.n(z) ? 32 : 16;
+            i3 |= composer.changed(z) ? 32 : 16;
         }
         if ((i & 896) == 0) {
-            i3 |= composer.n(z2) ? 256 : 128;
+            i3 |= composer.changed(z2) ? 256 : 128;
         }
         if ((i & 7168) == 0) {
-            i3 |= composer.l(function2) ? 2048 : 1024;
+            i3 |= composer.changed(function2) ? 2048 : 1024;
         }
         if ((i & 57344) == 0) {
-            i3 |= composer.l(callback1) ? 16384 : 8192;
+            i3 |= composer.changed(callback1) ? 16384 : 8192;
         }
         // skip when no input changed since the last composition
-        if ((374491 & i3) == 74898 && composer.b()) {
-            composer.i();
+        if ((374491 & i3) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Function3 composeBlock = ComposerKt.a;
+            Function3 composeBlock = null;
             // This remember block creates the state once for this composition slot and reuses it
             // on recomposition. It starts as MUTE with zero position and size.
-            composer.A(-492369756);
-            Object remembered = composer.B();
-            if (remembered == Composer.Companion.a) {
-                remembered = SnapshotStateKt.d(new PlayerButtons.Button.ComposeState(PlayerButtons.Button.ComposeState.Kind.MUTE, new PlayerButtons.Button.Position(0.0f, 0.0f), new PlayerButtons.Button.Dimensions(0.0f, 0.0f)));
-                composer.w(remembered);
+            composer.startReplaceableGroup(-492369756);
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composer.Companion.getEmpty()) {
+                remembered = SnapshotStateKt.mutableStateOf(new PlayerButtons.Button.ComposeState(PlayerButtons.Button.ComposeState.Kind.MUTE, new PlayerButtons.Button.Position(0.0f, 0.0f), new PlayerButtons.Button.Dimensions(0.0f, 0.0f)), SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(remembered);
             }
-            composer.I();
+            composer.endReplaceableGroup();
             MutableState mutableState = (MutableState) remembered;
             // Visibility follows z. Shifting i3 right by 3 moves z's change bits into the
             // first-parameter slot, so 16 or 32 become 2 or 4.
-            AnimatedVisibilityKt.d(z, PaddingKt.d(WindowInsetsPadding_androidKt.a(boxScope.a(Modifier.Companion.b, this.$alignment)), this.$padding), null, null, null, (Function3) ComposableLambdaKt.b(composer, -844484331, new MuteButtonContent(z2, this.$icon, this.$mutedIcon, mutableState, function2, i3, callback1, this.$onDismiss, z, this.$backgroundColor, this.$borderColor, this.$iconColor, this.$shape, this.$shadowColor, this.$size)), composer, ((i3 >> 3) & 14) | 196608, 28);
+            AnimatedVisibilityKt.AnimatedVisibility(z, PaddingKt.padding(WindowInsetsPadding_androidKt.systemBarsPadding(boxScope.align(Modifier.Companion, this.$alignment)), this.$padding), null, null, null, (Function3) ComposableLambdaKt.composableLambda(composer, -844484331, true, new MuteButtonContent(z2, this.$icon, this.$mutedIcon, mutableState, function2, i3, callback1, this.$onDismiss, z, this.$backgroundColor, this.$borderColor, this.$iconColor, this.$shape, this.$shadowColor, this.$size)), composer, ((i3 >> 3) & 14) | 196608, 28);
         }
         return Unit.INSTANCE;
     }

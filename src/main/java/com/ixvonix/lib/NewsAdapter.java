@@ -31,14 +31,14 @@ public final class NewsAdapter extends PagedListAdapter {
     @NotNull
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             NewsInfo oldInfo = (NewsInfo) oldItem;
             NewsInfo newInfo = (NewsInfo) newItem;
             return KotlinChecks.areEqual(oldInfo.getId(), newInfo.getId());
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             NewsInfo oldInfo = (NewsInfo) oldItem;
             NewsInfo newInfo = (NewsInfo) newItem;
             return KotlinChecks.areEqual(oldInfo.getId(), newInfo.getId());
@@ -193,47 +193,47 @@ public final class NewsAdapter extends PagedListAdapter {
         // gets the base holder.
         switch (i) {
             case 0:
-                holder = new NewsType0ViewHolder(LayoutHelper.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
+                holder = new NewsType0ViewHolder(MiscUtils.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
                         "from(context).inflate(R.\u2026vent_item, parent, false)"));
                 break;
             case 1:
-                holder = new NewsType1ViewHolder(LayoutHelper.inflate(context, R.layout.layout_news_task_item, viewGroup, false,
+                holder = new NewsType1ViewHolder(MiscUtils.inflate(context, R.layout.layout_news_task_item, viewGroup, false,
                         "from(context).inflate(R.\u2026task_item, parent, false)"));
                 break;
             case 2:
-                holder = new NewsType2ViewHolder(LayoutHelper.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
+                holder = new NewsType2ViewHolder(MiscUtils.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
                         "from(context).inflate(R.\u2026vent_item, parent, false)"));
                 break;
             case 3:
-                holder = new NewsType3ViewHolder(LayoutHelper.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
+                holder = new NewsType3ViewHolder(MiscUtils.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
                         "from(context).inflate(R.\u2026vent_item, parent, false)"));
                 break;
             case 4:
-                holder = new NewsType4ViewHolder(LayoutHelper.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
+                holder = new NewsType4ViewHolder(MiscUtils.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
                         "from(context).inflate(R.\u2026vent_item, parent, false)"));
                 break;
             case 5:
-                holder = new NewsType5ViewHolder(LayoutHelper.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
+                holder = new NewsType5ViewHolder(MiscUtils.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
                         "from(context).inflate(R.\u2026vent_item, parent, false)"));
                 break;
             case 6:
-                holder = new NewsType6ViewHolder(LayoutHelper.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
+                holder = new NewsType6ViewHolder(MiscUtils.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
                         "from(context).inflate(R.\u2026vent_item, parent, false)"));
                 break;
             case 7:
-                holder = new NewsType7ViewHolder(LayoutHelper.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
+                holder = new NewsType7ViewHolder(MiscUtils.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
                         "from(context).inflate(R.\u2026vent_item, parent, false)"));
                 break;
             case 8:
-                holder = new NewsType8ViewHolder(LayoutHelper.inflate(context, R.layout.layout_news_task_item, viewGroup, false,
+                holder = new NewsType8ViewHolder(MiscUtils.inflate(context, R.layout.layout_news_task_item, viewGroup, false,
                         "from(context).inflate(R.\u2026task_item, parent, false)"));
                 break;
             case 9:
-                holder = new NewsType9ViewHolder(LayoutHelper.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
+                holder = new NewsType9ViewHolder(MiscUtils.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
                         "from(context).inflate(R.\u2026vent_item, parent, false)"));
                 break;
             default:
-                holder = new NewsViewHolder(LayoutHelper.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
+                holder = new NewsViewHolder(MiscUtils.inflate(context, R.layout.layout_news_event_item, viewGroup, false,
                         "from(context).inflate(R.\u2026vent_item, parent, false)"));
                 break;
         }

@@ -3,15 +3,18 @@ package com.ixvonix.lib;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.norsalix.art.activity.PaintingTaskActivity.SectionResultCallback;
+import com.norsalix.art.activity.SectionResultCallback;
 
 import org.jetbrains.annotations.NotNull;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives PackRenderer.Pack items, draws each onto the renderer's canvas and reports every step
  * to the callback.
  */
-public final class PackCanvasObserver implements PackObserver {
+public final class PackCanvasObserver implements Observer {
     /** Told about each section, completion and errors; may be null */
     public final PackRenderer.PackCallback callback;
     public final PackRenderer renderer;
@@ -41,7 +44,7 @@ public final class PackCanvasObserver implements PackObserver {
             Paint bitmapPaint = pack.paint;
             if (bitmapPaint != null)
                 bitmapPaint.setShader(null);
-            renderer.sectionExecutor.executeSection(pack.section);
+            renderer.painting.executeSection(pack.section);
         }
         // A non-null section means one pack arrived; onComplete and onError pass null instead.
         if (callback != null) callback.onResult(true, pack.section);

@@ -12,6 +12,11 @@ class PagedResult<T>(
 
     fun isSuccess(): Boolean = status == LoadState.SUCCESS
 
+    fun isFailure(): Boolean = status == LoadState.ERROR
+
+    /** Whether the request ended without its data, so a screen showing it loads again when it comes back. */
+    fun isComplete(): Boolean = status == LoadState.ERROR
+
     /** Whether the server holds more than the data carries: a picture list's total beyond its pictures. */
     fun hasMore(): Boolean = (data as? PaintingTaskBriefList)?.let { it.total > it.fullList.size } ?: false
 

@@ -104,10 +104,17 @@ open class PagingAdapterBase(
             }
     }
 
-    var actionListener: PagingListener? = null
+    @JvmField var actionListener: PagingListener? = null
+
+    /** The accessors of [actionListener] for the Java callers that use them. */
+    fun getActionListener(): PagingListener? = actionListener
+
+    fun setActionListener(listener: PagingListener?) {
+        actionListener = listener
+    }
     var itemClickListener: ItemClickListener? = null
     var unlockTaskInfos: List<UnlockTaskInfo>? = null
-    var isDiamondDiscountActive = false
+    @JvmField var isDiamondDiscountActive = false
     var isDiscountOverlay = false
     var isHalloweenMode = false
     var emptyText: String? = null
@@ -185,6 +192,7 @@ open class PagingAdapterBase(
         fun onItemPlay(task: PaintingTaskBrief)
         fun onCloseClicked()
         fun onItemBuy(requestCode: Int, task: PaintingTaskBrief)
+        fun onMoreClicked() {}
 
         companion object {
             fun handleLongPress(task: PaintingTaskBrief, point: Point) {
@@ -329,6 +337,11 @@ open class PagingAdapterBase(
         val timeKeyLazy: Lazy<SimpleDateFormat>
         val monthKeyLazy: Lazy<SimpleDateFormat>
         var propsCountView: AppCompatTextView? = null
+        /** The spacers before and after the item ("space_start", "space_end"), where the layout has them. */
+        @JvmField
+        val leadingSpace: View? = itemView.findViewById(itemView.resources.getIdentifier("space_start", "id", itemView.context.packageName))
+        @JvmField
+        val trailingSpace: View? = itemView.findViewById(itemView.resources.getIdentifier("space_end", "id", itemView.context.packageName))
 
         init {
             this.layoutMode = layoutMode
@@ -586,6 +599,10 @@ open class PagingAdapterBase(
     open val useFinishLayout: Boolean
         get() = false
 
+    /** Whether the list ends with a footer row; a subclass without one answers false. */
+    open val isFooterEnabled: Boolean
+        get() = hasFooter
+
     open val isStaggeredGrid: Boolean
         get() = isStaggeredLazy.value
 
@@ -797,7 +814,7 @@ open class PagingAdapterBase(
                         .into(viewHolder.previewImage)
                 }
                 if (transferUrl != null) {
-                    viewHolder.cancelView.setOnClickListener(UrlClickListener(25, transferUrl, viewHolder))
+                    viewHolder.cancelView.setOnClickListener(ViewClickHandler(25, transferUrl, viewHolder))
                 }
             }
             viewHolder.itemView.setOnClickListener(
@@ -1086,7 +1103,7 @@ open class PagingAdapterBase(
             viewHolder.animationView?.visibility = View.VISIBLE
             if (ActivityChecks.isContextValid(viewHolder.previewImage.context)) {
                 viewHolder.previewImage.post(
-                    LoadPreviewRunnable(
+                    PreviewLoadRunnable(
                         viewHolder,
                         imagePath, isRunning, 7
                     )
@@ -1116,7 +1133,7 @@ open class PagingAdapterBase(
                 val positions = loadingPositions
                 if (ActivityChecks.isContextValid(viewHolder.previewImage.context) && gifPreview != null) {
                     viewHolder.previewImage.post(
-                        GifRunnable(13, viewHolder, gifPreview, positions)
+                        PreviewLoadRunnable(13, viewHolder, gifPreview, positions)
                     )
                 }
             }
@@ -1482,6 +1499,25 @@ open class PagingAdapterBase(
      * the filtered list has the same size as the current one, only the changed positions are
      * notified; any other size, including an empty list, triggers a full refresh.
      */
+    /** Turns the half-price diamond discount on or off (the setter form Java callers use). */
+    fun setDiamondDiscountActive(active: Boolean) {
+        isDiamondDiscountActive = active
+    }
+
+    /** Shows [list] as the adapter's tasks (see submitTasks). */
+    open fun setTasks(list: List<@JvmSuppressWildcards PaintingTaskBrief>) {
+        submitTasks(list)
+    }
+
+    /** The same as [setTasks]. */
+    open fun setTaskList(list: List<@JvmSuppressWildcards PaintingTaskBrief>) {
+        setTasks(list)
+    }
+
+    /** Whether the list starts with a header row. */
+    open val isHeaderShown: Boolean
+        get() = hasHeader
+
     open fun submitTasks(originList: List<PaintingTaskBrief>) {
         this.isSubmitting = false
 

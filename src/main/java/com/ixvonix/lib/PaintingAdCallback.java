@@ -61,7 +61,7 @@ public final class PaintingAdCallback implements AdCallback {
                 baseDialogFragment.dismissAllowingStateLoss();
             }
             PaintingTaskActivity paintingActivity = this.activity;
-            HintManager.Companion companion = HintManager.INSTANCE;
+            HintManager companion = HintManager.INSTANCE;
             Objects.requireNonNull(companion);
             paintingActivity.showRewardAd(paintingActivity.getBreakRewardCount() * HintManager.rewardHintDefaultAmount);
             AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.INSTANCE;
@@ -74,7 +74,7 @@ public final class PaintingAdCallback implements AdCallback {
                 baseDialogFragment.dismissAllowingStateLoss();
             }
             PaintingTaskActivity paintingActivity = this.activity;
-            HintManager.Companion companion = HintManager.INSTANCE;
+            HintManager companion = HintManager.INSTANCE;
             Objects.requireNonNull(companion);
             // Differs from the rewarded branch only in the third flag, the mask and the logged
             // type.
@@ -86,7 +86,7 @@ public final class PaintingAdCallback implements AdCallback {
         } else {
             this.activity.loadRewardAd();
             PaintingTaskActivity adActivity = this.activity;
-            adActivity.cardEventAd.a(adActivity, null);
+            adActivity.cardEventAd.load(adActivity, null);
             RewardBreakDialog rewardBreakDialog = this.activity.rewardDialog;
             if (rewardBreakDialog != null) {
                 View loadingView = rewardBreakDialog.loadingView;

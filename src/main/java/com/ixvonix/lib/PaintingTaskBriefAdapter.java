@@ -32,14 +32,14 @@ public final class PaintingTaskBriefAdapter extends PagingAdapterBase {
     public int viewHeight;
 
     @NotNull
-    public List<PaintingTaskBrief> tasks = SharedEmptyList.INSTANCE;
+    public List<PaintingTaskBrief> tasks = java.util.Collections.emptyList();
 
     @NotNull
-    public List<PaintingTaskBrief> collectTasks = SharedEmptyList.INSTANCE;
+    public List<PaintingTaskBrief> collectTasks = java.util.Collections.emptyList();
     public final boolean headerShown;
 
     public PaintingTaskBriefAdapter(@NotNull Context context, int i, @Nullable LifecycleOwner lifecycleOwner, boolean z, boolean z2, boolean z3) {
-        super(context, false, true, z2, true, false, i, false, 0, lifecycleOwner, false, false, false, null, z, 12704);
+        super(context, false, true, z2, true, false, i, false, 0, lifecycleOwner, false, false, false, null, z);
         this.context = context;
         // Header shows only if requested here and the base class also reports it shown.
         this.headerShown = z2 && super.isHeaderShown();
@@ -54,7 +54,7 @@ public final class PaintingTaskBriefAdapter extends PagingAdapterBase {
             if (this.tasks.isEmpty()) {
                 this.showEmptyState = true;
                 ArrayList arrayList2 = new ArrayList();
-                // Placeholder brief with a null id; getTaskAt returns null for it so it is never
+                // Placeholder brief with a null id; getTask returns null for it so it is never
                 // treated as a real task.
                 arrayList2.add(new PaintingTaskBrief(null, null));
                 // Empty list with recommendations: row 0 is the empty view, row 1 the header, then
@@ -110,14 +110,14 @@ public final class PaintingTaskBriefAdapter extends PagingAdapterBase {
 
     @Override // PagingAdapterBase
     @Nullable
-    public final PaintingTaskBrief getTaskAt(int position) {
-        PaintingTaskBrief taskAt = super.getTaskAt(position);
+    public final PaintingTaskBrief getTask(int position) {
+        PaintingTaskBrief taskAt = super.getTask(position);
         CharSequence id = taskAt != null ? taskAt.getId() : null;
         if (id == null) {
             id = "";
         }
         // A null or empty id marks a placeholder row, which yields null.
-        return id.length() == 0 ? null : super.getTaskAt(position);
+        return id.length() == 0 ? null : super.getTask(position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -157,7 +157,7 @@ public final class PaintingTaskBriefAdapter extends PagingAdapterBase {
     }
 
     @Override // PagingAdapterBase
-    public final int getItemLayoutId() {
+    public final int getLayoutOverrideRes() {
         return com.color.by.numbers.coloring.events.R.layout.layout_painting_task_brief_long_click_collect_item;
     }
 

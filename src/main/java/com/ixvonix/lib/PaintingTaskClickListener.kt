@@ -27,10 +27,10 @@ class PaintingTaskClickListener(private val activity: PaintingTaskActivity, priv
             CLICKTYPE_HINT -> {
                 // && binds tighter than ||, so the click is ignored while loading, or when auto
                 // paint is enabled and the bucket is auto painting.
-                if (activity.isLoading || activity.paintingViewModel.let { AutoPaintFeature.isEnabled(activity, false) } && activity.bucketInfo.autoPainting) {
+                if (activity.isLoading || activity.paintingViewModel.let { BucketHelper.shouldAutoPaint(activity, false) } && activity.bucketInfo.autoPainting) {
                     return
                 } else {
-                    AnalyticsTracker.reportCardEvent("PaintingTaskActivity_Hint_onClick",  "${activity.intent.getStringExtra("extra_id")}_${AnalyticsTracker.userType}")
+                    AnalyticsTracker.reportCardEvent("PaintingTaskActivity_Hint_onClick",  "${activity.intent.getStringExtra("extra_id")}_${AnalyticsTracker.getUserType()}")
                     if (activity.hintGuideView?.visibility == View.VISIBLE) {
                         AnalyticsTracker.logEvent("PaintingTaskActivity_HintGuide_onClick")
                     }
@@ -41,7 +41,7 @@ class PaintingTaskClickListener(private val activity: PaintingTaskActivity, priv
                     SharedPrefsHelper.notifyChanged(activity, "type_shared_preference")
                     activity.bucketAnimator?.end()
                     activity.hintGuideView?.visibility = View.GONE
-                    if (activity.paintingViewModel.let { AutoPaintFeature.isEnabled(activity, false) }) {
+                    if (activity.paintingViewModel.let { BucketHelper.shouldAutoPaint(activity, false) }) {
                         activity.lifecycleScope.launch(Dispatchers.IO) {
                             activity.hintRewardViewModel.unlimitedHint.postValue(true)
                         }
@@ -53,7 +53,7 @@ class PaintingTaskClickListener(private val activity: PaintingTaskActivity, priv
                         // With no unexecuted section left, this returns without zooming or
                         // logging, after the guide changes above are already made.
                         val unexecutedSection = activity.task?.randomlySelectUnexecutedSection() ?: return
-                        val imageWidth = (activity.taskData?.task?.getWidth() ?: 2048).toFloat()
+                        val imageWidth = (activity.task?.getWidth() ?: 2048).toFloat()
                         val coordSizeX = activity.taskView.coordSize.x.toFloat()
                         // Section centers are in image pixels and are scaled by coordSize.x /
                         // width on both axes. With width 2048, coordSize.x 1024 and center (1000,
@@ -106,7 +106,7 @@ class PaintingTaskClickListener(private val activity: PaintingTaskActivity, priv
                             )
                             AnalyticsTracker.logEventWithParams(params, "PaintingTaskActivity_Hint_AdShow")
                         } else {
-                            val dialog = RewardUnlockDialog.newInstance(source = "get_hint_when_painting")
+                            val dialog = RewardUnlockDialog.UnlockDialogFactory.newInstance("get_hint_when_painting")
                             dialog.listener = PaintingTaskActivity.HintDialogListener(activity)
                             dialog.show(activity.supportFragmentManager, "hint")
                             // The first time the dialog is shown, this sets the flag so later
@@ -126,7 +126,7 @@ class PaintingTaskClickListener(private val activity: PaintingTaskActivity, priv
                     }
                     if (actionType.isNotEmpty()) {
                         AnalyticsTracker.reportCardEvent("PaintingTaskActivity$actionType" + "_onClick",
-                            "${activity.intent.getStringExtra("extra_id")}_${AnalyticsTracker.userType}")
+                            "${activity.intent.getStringExtra("extra_id")}_${AnalyticsTracker.getUserType()}")
                     }
                 }
             }

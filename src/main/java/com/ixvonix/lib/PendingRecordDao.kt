@@ -10,13 +10,13 @@ interface PendingRecordDao {
     @Insert
     fun insertRecord(record: PendingRecord): Long
 
-    @Query
+    @Query("SELECT * FROM pending_record")
     fun loadAllPending(): ArrayList<PendingRecord>
 
-    @Query
+    @Query("SELECT COUNT(*) FROM pending_record")
     suspend fun countPending(): Int
 
-    @Query
+    @Query("DELETE FROM pending_record WHERE id IN (:ids)")
     suspend fun deleteByIds(ids: ArrayList<Long>)
 
     @Transaction

@@ -13,6 +13,9 @@ public final class PermissionUtils {
 			Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
 					: new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
 
+	/** The same permissions, as the screens that save to the device name them. */
+	public static final String[] STORAGE_PERMISSIONS = REQUIRED_PERMISSIONS;
+
 	/**
 	 * Returns true only if every permission is granted. The check stops at the first denied one,
 	 * and an empty array gives true.

@@ -254,7 +254,7 @@ public final class PlanObserver implements Observer {
                             }
                             i2 = i3;
                         } else {
-                            CollectionsHelper.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -267,7 +267,7 @@ public final class PlanObserver implements Observer {
                 SpecialCardFragment specialCardFragment = (SpecialCardFragment) this.target;
                 PagedResult pagedResult4 = (PagedResult) a0;
                 KotlinChecks.checkNotNullParameter(specialCardFragment, "this$0");
-                StringBuilder builder4 = LogStrings.startLog("onChange, status: ").append((pagedResult4 != null ? pagedResult4.status : null)).append(", message: ").append((pagedResult4 != null ? pagedResult4.message : null)).append(", data: ");
+                StringBuilder builder4 = StringUtils.newBuilder("onChange, status: ").append((pagedResult4 != null ? pagedResult4.status : null)).append(", message: ").append((pagedResult4 != null ? pagedResult4.message : null)).append(", data: ");
                 PagedList loggedList4;
                 Integer size4;
                 if (pagedResult4 != null && (loggedList4 = (PagedList) pagedResult4.data) != null) {
@@ -335,7 +335,7 @@ public final class PlanObserver implements Observer {
                 GroupedDailyListFragment groupedDailyListFragment = (GroupedDailyListFragment) this.target;
                 PagedResult pagedResult5 = (PagedResult) a0;
                 KotlinChecks.checkNotNullParameter(groupedDailyListFragment, "this$0");
-                StringBuilder builder5 = LogStrings.startLog("onChange, status: ").append((pagedResult5 != null ? pagedResult5.status : null)).append(", message: ").append((pagedResult5 != null ? pagedResult5.message : null)).append(", data: ");
+                StringBuilder builder5 = StringUtils.newBuilder("onChange, status: ").append((pagedResult5 != null ? pagedResult5.status : null)).append(", message: ").append((pagedResult5 != null ? pagedResult5.message : null)).append(", data: ");
                 PagedList loggedList5;
                 Integer size5;
                 if (pagedResult5 != null && (loggedList5 = (PagedList) pagedResult5.data) != null) {
@@ -434,7 +434,7 @@ public final class PlanObserver implements Observer {
                                     // increment catches int overflow instead of letting the count
                                     // wrap negative.
                                     if (((PaintingTaskBrief) it2.next()).getExecuteStatus() == ExecuteStatus.Done && (iOrdinal2 = iOrdinal2 + 1) < 0) {
-                                        CollectionsHelper.throwCountOverflow();
+                                        kotlin.collections.CollectionsKt.throwCountOverflow();
                                         throw null;
                                     }
                                 }
@@ -464,7 +464,7 @@ public final class PlanObserver implements Observer {
                 FbEventFragment fbEventFragment = (FbEventFragment) this.target;
                 PagedResult pagedResult6 = (PagedResult) a0;
                 KotlinChecks.checkNotNullParameter(fbEventFragment, "this$0");
-                StringBuilder builder6 = LogStrings.startLog("onChange, status: ").append((pagedResult6 != null ? pagedResult6.status : null)).append(", message: ").append((pagedResult6 != null ? pagedResult6.message : null)).append(", data: ");
+                StringBuilder builder6 = StringUtils.newBuilder("onChange, status: ").append((pagedResult6 != null ? pagedResult6.status : null)).append(", message: ").append((pagedResult6 != null ? pagedResult6.message : null)).append(", data: ");
                 PagedList loggedList6;
                 Integer size6;
                 if (pagedResult6 != null && (loggedList6 = (PagedList) pagedResult6.data) != null) {
@@ -566,7 +566,7 @@ public final class PlanObserver implements Observer {
                 PagedResult pagedResult7 = (PagedResult) a0;
                 int i4 = 0;
                 KotlinChecks.checkNotNullParameter(myWorksFragment, "this$0");
-                StringBuilder builder7 = LogStrings.startLog("onChange, status: ").append((pagedResult7 != null ? pagedResult7.status : null)).append(", message: ").append((pagedResult7 != null ? pagedResult7.message : null)).append(", data: ");
+                StringBuilder builder7 = StringUtils.newBuilder("onChange, status: ").append((pagedResult7 != null ? pagedResult7.status : null)).append(", message: ").append((pagedResult7 != null ? pagedResult7.message : null)).append(", data: ");
                 Object size7 = null;
                 if (pagedResult7 != null) {
                     List loggedList7 = (List) pagedResult7.data;
@@ -595,7 +595,7 @@ public final class PlanObserver implements Observer {
                 if (list4 != null) {
                     // Unlike most handlers here, a missing adapter or badge view is skipped
                     // silently rather than throwing.
-                    com.ixvonix.lib.AchievementAdapter achievementListAdapter = myWorksFragment.achievementAdapter;
+                    com.norsalix.art.view.AchievementAdapter achievementListAdapter = myWorksFragment.achievementAdapter;
                     if (achievementListAdapter != null) {
                         achievementListAdapter.achievements = list4;
                     }
@@ -641,7 +641,7 @@ public final class PlanObserver implements Observer {
                     ModuleList moduleList = (ModuleList) pagedResult8.data;
                     // A SUCCESS with null data sets moduleList to null, and other statuses keep
                     // the previous list. No view is refreshed here.
-                    libraryFragment.moduleList = moduleList != null ? moduleList.getModulesList() : null;
+                    libraryFragment.setModuleList(moduleList != null ? moduleList.getModulesList() : null);
                 }
                 return;
             }

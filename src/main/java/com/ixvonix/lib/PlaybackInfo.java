@@ -3,7 +3,14 @@ package com.ixvonix.lib;
 import androidx.annotation.CheckResult;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -16,20 +23,20 @@ public final class PlaybackInfo {
      * Shared key used as both the playing and the loading period in the initial state; it wraps
      * its own fresh Object.
      */
-    public static final MediaSourceEvents.MediaPeriodKey MEDIA_PERIOD_ID = new MediaSourceEvents.MediaPeriodKey(new Object());
+    public static final MediaSource.MediaPeriodId MEDIA_PERIOD_ID = new MediaSource.MediaPeriodId(new Object());
     public final int playbackState;
 
     @Nullable
-    public final PlaybackFailure playbackError;
+    public final ExoPlaybackException playbackError;
     public final boolean isLoading;
-    public final TrackGroupSet trackGroups;
-    public final TrackSelectionOutcome trackSelectorResult;
+    public final TrackGroupArray trackGroups;
+    public final TrackSelectorResult trackSelectorResult;
     public final List<Metadata> metadata;
     public final boolean isSuppressed;
-    public final MediaSourceEvents.MediaPeriodKey loadingPeriodId;
+    public final MediaSource.MediaPeriodId loadingPeriodId;
     public final boolean isPlayWhenReady;
     public final int repeatMode;
-    public final PlaybackSettings playbackParameters;
+    public final PlaybackParameters playbackParameters;
     /**
      * The three position fields are volatile and non-final, the only ones that can change in
      * place, so other threads can read them without copying the snapshot.
@@ -37,8 +44,8 @@ public final class PlaybackInfo {
     public volatile long bufferedPositionUs;
     public volatile long totalBufferedDurationUs;
     public volatile long positionUs;
-    public final MediaTimeline timeline;
-    public final MediaSourceEvents.MediaPeriodKey periodId;
+    public final Timeline timeline;
+    public final MediaSource.MediaPeriodId periodId;
     public final long startPositionUs;
     public final long contentPositionUs;
 
@@ -46,7 +53,7 @@ public final class PlaybackInfo {
      * Argument order differs from field order: loadingMediaPeriodId follows metadata, and
      * isSuppressed comes last. The Us suffix marks microsecond values.
      */
-    public PlaybackInfo(MediaTimeline timeline, MediaSourceEvents.MediaPeriodKey periodId, long startPositionUs, long contentPositionUs, int playbackState, @Nullable PlaybackFailure playbackError, boolean isLoading, TrackGroupSet trackGroups, TrackSelectionOutcome trackSelectorResult, List<Metadata> metadata, MediaSourceEvents.MediaPeriodKey loadingMediaPeriodId, boolean isPlayWhenReady, int repeatMode, PlaybackSettings playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, boolean isSuppressed) {
+    public PlaybackInfo(Timeline timeline, MediaSource.MediaPeriodId periodId, long startPositionUs, long contentPositionUs, int playbackState, @Nullable ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List<Metadata> metadata, MediaSource.MediaPeriodId loadingMediaPeriodId, boolean isPlayWhenReady, int repeatMode, PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, boolean isSuppressed) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.startPositionUs = startPositionUs;
@@ -67,22 +74,22 @@ public final class PlaybackInfo {
         this.isSuppressed = isSuppressed;
     }
 
-    public static PlaybackInfo createInitial(TrackSelectionOutcome trackSelectorResult) {
-        MediaTimeline timeline = MediaTimeline.EMPTY;
-        MediaSourceEvents.MediaPeriodKey mediaPeriodKey = MEDIA_PERIOD_ID;
+    public static PlaybackInfo createInitial(TrackSelectorResult trackSelectorResult) {
+        Timeline timeline = Timeline.EMPTY;
+        MediaSource.MediaPeriodId mediaPeriodKey = MEDIA_PERIOD_ID;
         // Initial state: empty timeline, start position Long.MIN_VALUE + 1, content position 0,
         // playback state 1, no error, and empty tracks and metadata. Repeat mode is 0,
         // play-when-ready is false, and all buffered and current positions are 0.
-        return new PlaybackInfo(timeline, mediaPeriodKey, -9223372036854775807L, 0L, 1, null, false, TrackGroupSet.EMPTY, trackSelectorResult, ImmutableArrayList.EMPTY, mediaPeriodKey, false, 0, PlaybackSettings.DEFAULT, 0L, 0L, 0L, false);
+        return new PlaybackInfo(timeline, mediaPeriodKey, -9223372036854775807L, 0L, 1, null, false, TrackGroupArray.EMPTY, trackSelectorResult, ImmutableList.of(), mediaPeriodKey, false, 0, PlaybackParameters.DEFAULT, 0L, 0L, 0L, false);
     }
 
     @CheckResult
-    public final PlaybackInfo copyWithLoadingMediaPeriodId(MediaSourceEvents.MediaPeriodKey loadingMediaPeriodId) {
+    public final PlaybackInfo copyWithLoadingMediaPeriodId(MediaSource.MediaPeriodId loadingMediaPeriodId) {
         return new PlaybackInfo(this.timeline, this.periodId, this.startPositionUs, this.contentPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.metadata, loadingMediaPeriodId, this.isPlayWhenReady, this.repeatMode, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.isSuppressed);
     }
 
     @CheckResult
-    public final PlaybackInfo copyWithNewPosition(MediaSourceEvents.MediaPeriodKey periodId, long positionUs, long startPositionUs, long contentPositionUs, long totalBufferedDurationUs, TrackGroupSet trackGroups, TrackSelectionOutcome trackSelectorResult, List<Metadata> staticMetadata) {
+    public final PlaybackInfo copyWithNewPosition(MediaSource.MediaPeriodId periodId, long positionUs, long startPositionUs, long contentPositionUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List<Metadata> staticMetadata) {
         // Replaces period, positions, tracks and metadata together but keeps the existing
         // loadingPeriodId and bufferedPositionUs. Of the buffered values, only
         // totalBufferedDurationUs comes from the arguments.
@@ -95,13 +102,13 @@ public final class PlaybackInfo {
     }
 
     @CheckResult
-    public final PlaybackInfo copyWithPlaybackError(@Nullable PlaybackFailure playbackError) {
+    public final PlaybackInfo copyWithPlaybackError(@Nullable ExoPlaybackException playbackError) {
         // Passing null clears the stored error; the playback state is left as it is.
         return new PlaybackInfo(this.timeline, this.periodId, this.startPositionUs, this.contentPositionUs, this.playbackState, playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.metadata, this.loadingPeriodId, this.isPlayWhenReady, this.repeatMode, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.isSuppressed);
     }
 
     @CheckResult
-    public final PlaybackInfo copyWithPlaybackParameters(PlaybackSettings playbackParameters) {
+    public final PlaybackInfo copyWithPlaybackParameters(PlaybackParameters playbackParameters) {
         return new PlaybackInfo(this.timeline, this.periodId, this.startPositionUs, this.contentPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.metadata, this.loadingPeriodId, this.isPlayWhenReady, this.repeatMode, playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.isSuppressed);
     }
 
@@ -111,7 +118,7 @@ public final class PlaybackInfo {
     }
 
     @CheckResult
-    public final PlaybackInfo copyWithTimeline(MediaTimeline timeline) {
+    public final PlaybackInfo copyWithTimeline(Timeline timeline) {
         // Only the timeline is swapped; periodId and positions are kept, so callers must update
         // them separately when needed.
         return new PlaybackInfo(timeline, this.periodId, this.startPositionUs, this.contentPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.metadata, this.loadingPeriodId, this.isPlayWhenReady, this.repeatMode, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.isSuppressed);

@@ -8,6 +8,10 @@ public interface PlaybackListener {
     default void onDecoderStats(DecoderStats counters) {
     }
 
+    /** Called with the time and data of one playback event. */
+    default void onPlaybackEvent(EventInfo eventInfo, PlaybackEventData data) {
+    }
+
     /** When and where in the media an event happened. */
     final class EventInfo {
         public final long realtimeMs;

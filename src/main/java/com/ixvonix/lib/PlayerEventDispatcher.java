@@ -1,10 +1,13 @@
 package com.ixvonix.lib;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 public final class PlayerEventDispatcher implements ListenerSet.Event {
     public final int eventType;
-    public final PlayerImpl player;
+    public final Player player;
 
-    public PlayerEventDispatcher(PlayerImpl player, int eventType) {
+    public PlayerEventDispatcher(Player player, int eventType) {
         this.eventType = eventType;
         this.player = player;
     }
@@ -13,16 +16,16 @@ public final class PlayerEventDispatcher implements ListenerSet.Event {
     public final void invoke(Object listener) {
         switch (this.eventType) {
             case 0:
-                PlayerImpl playerImpl = this.player;
-                ((Player.Listener) listener).onPlaybackParametersChanged(playerImpl.playbackParameters);
+                Player playerImpl = this.player;
+                ((Player.Listener) listener).onPlaybackParametersChanged(playerImpl.getPlaybackParameters());
                 return;
             case 1:
-                PlayerImpl playerImpl2 = this.player;
-                ((Player.Listener) listener).onPlayerError(playerImpl2.playerError);
+                Player playerImpl2 = this.player;
+                ((Player.Listener) listener).onPlayerError(playerImpl2.getPlayerError());
                 return;
             default:
-                PlayerImpl playerImpl3 = this.player;
-                ((Player.Listener) listener).onPlaybackStateChanged(playerImpl3.playbackState);
+                Player playerImpl3 = this.player;
+                ((Player.Listener) listener).onPlaybackStateChanged(playerImpl3.getPlaybackState());
                 return;
         }
     }

@@ -3,32 +3,33 @@ package com.ixvonix.lib
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.norsalix.art.PaintingApplication
-import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment
+import com.norsalix.art.activity.fragment.LibraryFragment
 import kotlinx.coroutines.launch
 
 class PopViewsController(
     private val activity: FragmentActivity,
-    private val fragment: PaintingTaskListContainerFragment,
-) : eb3 {
+    private val fragment: LibraryFragment,
+) : GuideTrigger {
 
     /**
-     * Without an attached fragment there is no lifecycle scope to show the dialog in, so ib3.a.a()
-     * is called instead.
+     * Without an attached fragment there is no lifecycle scope to show the dialog in, so the queue
+     * goes on to the next popup instead.
      */
-    override fun a() {
+    override fun show() {
         if (fragment.isAdded) {
             fragment.lifecycleScope.launch {
                 WelcomeOldUserDialogJob(activity, fragment)()
+                GuideManager.onGuideClosed()
             }
         } else {
-            ib3.a.a()
+            GuideManager.onGuideClosed()
         }
     }
 
-    override fun c(freeEx: Boolean): Boolean {
-        if (h90.S()) {
+    override fun shouldShow(freeEx: Boolean): Boolean {
+        if (!PaintingApplication.isFirstLaunch) {
             val dateTime = PaintingApplication.AppUtils.getDaysSinceInstall()
-            val date = lt.N("2024-12-26")
+            val date = DateUtils.parseDate("2024-12-26")
             // When the date string fails to parse, the current time becomes the threshold.
             if (dateTime < (date?.time ?: System.currentTimeMillis())) {
                 return true
@@ -42,5 +43,5 @@ class PopViewsController(
     /**
      * Always returns 0.
      */
-    override fun b(): Int = 0
+    override fun priority(): Int = 0
 }

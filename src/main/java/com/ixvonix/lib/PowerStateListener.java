@@ -1,6 +1,8 @@
 package com.ixvonix.lib;
 
-public final class PowerStateListener implements AdSlot.WakeupListener {
+import com.google.android.exoplayer2.Renderer;
+
+public final class PowerStateListener implements Renderer.WakeupListener {
     public final PlayerLoop owner;
 
     public PowerStateListener(PlayerLoop owner) {

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
@@ -34,6 +35,14 @@ class PreviewLoadRunnable private constructor(
     constructor(activity: TaskFinishedWithRecommendListActivity, shareTaskId: String, transition: Boolean, kind: Int) :
         this(kind, activity, shareTaskId, null, transition)
 
+    /** A paged list cell's gif preview ([path]); the cell's position joins [loadingPositions] once shown. */
+    constructor(kind: Int, holder: PagingAdapterBase.PagingViewHolderBase, path: String, loadingPositions: LinkedHashSet<Int>) :
+        this(kind, holder, path, loadingPositions, false)
+
+    /** A paged list cell's saved picture file ([path]); while [isRunning] it is read anew, not from a cache. */
+    constructor(holder: PagingAdapterBase.PagingViewHolderBase, path: String, isRunning: Boolean, kind: Int) :
+        this(kind, holder, path, null, isRunning)
+
     /** A paged list cell: [path] into its preview, [darkMask] showing its mask over it. */
     constructor(holder: PagingAdapterBase.PagingViewHolderBase, darkMask: Boolean, path: String, loadingPositions: LinkedHashSet<Int>?) :
         this(KIND_PAGING, holder, path, loadingPositions, darkMask)
@@ -48,7 +57,14 @@ class PreviewLoadRunnable private constructor(
             is PagingAdapterBase.PagingViewHolderBase -> {
                 val view = target.previewImage
                 if (!ActivityChecks.isContextValid(view.context)) return
-                target.maskImage?.visibility = if (flag) View.VISIBLE else View.GONE
+                if (kind == KIND_LOCAL_FILE) {
+                    Glide.with(view).load(File(path ?: ""))
+                        .skipMemoryCache(flag)
+                        .diskCacheStrategy(if (flag) DiskCacheStrategy.NONE else DiskCacheStrategy.AUTOMATIC)
+                        .listener(Shown(target.animationView, target, positions)).into(view)
+                    return
+                }
+                if (kind == KIND_PAGING) target.maskImage?.visibility = if (flag) View.VISIBLE else View.GONE
                 Glide.with(view).load(path).listener(Shown(target.animationView, target, positions)).into(view)
             }
             is TaskFinishedWithRecommendListActivity -> {
@@ -89,5 +105,6 @@ class PreviewLoadRunnable private constructor(
 
     private companion object {
         const val KIND_PAGING = 0
+        const val KIND_LOCAL_FILE = 7
     }
 }

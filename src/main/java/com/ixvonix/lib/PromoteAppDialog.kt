@@ -18,12 +18,15 @@ import kotlinx.coroutines.launch
  * Builds the dialog and logs AppTransfer_Dialog_onCreate as soon as it is constructed. It does not
  * show the dialog.
  */
-internal class PromoteAppDialog @JvmOverloads constructor(
+class PromoteAppDialog @JvmOverloads constructor(
     private val context: Context, name: String, downloadCount: Int, private val packageName: String?,
     imageUrl: String?, offlineText: String?, picsText: String?, private val type: String,
     private val downloads: Int = 0, private val appId: String = ""
 ) {
     private val dialog: Dialog?
+
+    /** The dialog shown, null when it could not be made. */
+    val alertDialog: Dialog? get() = dialog
     var listener: ApkDialogListener? = null
     private val rewardView: View?
     private val rewardText: TextView?

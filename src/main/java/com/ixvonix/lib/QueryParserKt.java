@@ -1,6 +1,12 @@
 package com.ixvonix.lib;
 
 import kotlin.collections.EmptyList;
+import kotlin.text.Charsets;
+
+import io.ktor.http.CodecsKt;
+import io.ktor.http.EmptyParameters;
+import io.ktor.http.Parameters;
+import io.ktor.http.ParametersImpl;
 
 /** Parses query strings into parameters. */
 public final class QueryParserKt {
@@ -33,7 +39,7 @@ public final class QueryParserKt {
             if (keyEndExclusive > keyStartIndex) {
                 String name;
                 if (decodePlus) {
-                    name = UrlCodec.decodeComponent(input, keyStartIndex, keyEndExclusive, false, 12);
+                    name = CodecsKt.decodeURLQueryComponent(input, keyStartIndex, keyEndExclusive, false, Charsets.UTF_8);
                 } else {
                     name = input.substring(keyStartIndex, keyEndExclusive);
                     KotlinChecks.checkNotNullExpressionValue(name, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -53,7 +59,7 @@ public final class QueryParserKt {
             if (keyEndExclusive > keyStartIndex) {
                 String name;
                 if (decodePlus) {
-                    name = UrlCodec.decodeComponent(input, keyStartIndex, keyEndExclusive, false, 12);
+                    name = CodecsKt.decodeURLQueryComponent(input, keyStartIndex, keyEndExclusive, false, Charsets.UTF_8);
                 } else {
                     name = input.substring(keyStartIndex, keyEndExclusive);
                     KotlinChecks.checkNotNullExpressionValue(name, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -67,7 +73,7 @@ public final class QueryParserKt {
                 int valueEndExclusive = skipTrailingWhitespace(valueStartIndex, endIndex, input);
                 String value;
                 if (decodePlus) {
-                    value = UrlCodec.decodeComponent(input, valueStartIndex, valueEndExclusive, true, 8);
+                    value = CodecsKt.decodeURLQueryComponent(input, valueStartIndex, valueEndExclusive, true, Charsets.UTF_8);
                 } else {
                     value = input.substring(valueStartIndex, valueEndExclusive);
                     KotlinChecks.checkNotNullExpressionValue(value, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -79,16 +85,16 @@ public final class QueryParserKt {
         }
     }
 
-    public static final QueryParameters parseQuery(String query) {
+    public static final Parameters parseQuery(String query) {
         KotlinChecks.checkNotNullParameter(query, "query");
-        QueryParameters parameters;
+        Parameters parameters;
         // A negative last index means an empty query, which returns the shared empty instance.
         if (StringUtils.lastIndex(query) < 0) {
-            QueryParameters.COMPANION.getClass();
-            parameters = EmptyQueryParameters.INSTANCE;
+            Parameters.Companion.getClass();
+            parameters = EmptyParameters.INSTANCE;
         } else {
-            QueryParameters.Companion companion = QueryParameters.COMPANION;
-            IntPool builder = QueryParametersBuilders.create();
+            Parameters.Companion companion = Parameters.Companion;
+            IntPool builder = new IntPool(8);
             int lastIndex = StringUtils.lastIndex(query);
             int count = 0;
             // At most 1000 parameters are parsed; the rest of the query is ignored.
@@ -134,7 +140,7 @@ public final class QueryParserKt {
                     parseQueryParam(builder, query, start, equalSignIndex, query.length(), false);
                 }
             }
-            parameters = new QueryParametersImpl(builder.values);
+            parameters = new ParametersImpl(builder.values);
         }
         return parameters;
     }

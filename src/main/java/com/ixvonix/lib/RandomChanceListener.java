@@ -13,7 +13,7 @@ public final class RandomChanceListener implements RewardUnlockDialog.UnlockDial
     }
 
     @Override
-    public final void checkAdStatus() {
+    public final void onWatchAdRequested() {
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class RankingListAdapter extends PagingAdapterBase {
     public final Context context;
 
     public RankingListAdapter(@NotNull FragmentActivity fragmentActivity) {
-        // The flag arguments configure the base adapter. 29600 is passed through as the base
-        // adapter's final argument.
-        super(fragmentActivity, false, true, false, false, false, 0, false, 0, null, false, false, false, null, false, 29600);
+        // The flag arguments configure the base adapter; showCollect, hasHeader, layoutType,
+        // lifecycleOwner, showRanking, listName and isStaggeredLayout take the base's defaults.
+        super(fragmentActivity, false, true, false, false, true, 0, false, 0, null, false, false, false, null, !FeatureFlags.isClassicVariant());
         this.context = (Context)fragmentActivity;
     }
 

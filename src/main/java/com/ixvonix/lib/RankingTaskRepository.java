@@ -16,6 +16,15 @@ import java.util.LinkedHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -79,7 +88,7 @@ public final class RankingTaskRepository {
         if (e != null && e.isLoading() && !z2) {
             return;
         }
-        final ResultObserver observer = new ResultObserver() {
+        final SingleObserver<Object> observer = new SingleObserver<Object>() {
             @Override
             public void onError(@NotNull Throwable th) {
                 int initial = RankingTaskRepository.initialValue;
@@ -88,7 +97,7 @@ public final class RankingTaskRepository {
             }
 
             @Override
-            public void onSubscribe(@NotNull SubscriptionHandle disposable) {
+            public void onSubscribe(@NotNull Disposable disposable) {
                 KotlinChecks.checkNotNullParameter(disposable, "d");
             }
 
@@ -117,9 +126,9 @@ public final class RankingTaskRepository {
             ValueSupplier valueSupplier = new ValueSupplier(rankingTaskList, 2);
             // The value is emitted on the io scheduler and observed on the main thread, so the
             // observer updates liveTaskList there.
-            AsyncSingle single = new CallableSingle<>(valueSupplier).subscribeOn(SchedulerProvider.io);
-            TaskScheduler scheduler = MainThreadScheduler.get();
-            new ObserveOnSingle<>(single, scheduler).subscribe(observer);
+            Single<Object> single = new SingleFromCallable<>(valueSupplier).subscribeOn(Schedulers.io());
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            new SingleObserveOn<>(single, scheduler).subscribe(observer);
         } else {
             liveTaskList.postValue(PagedResult.loading(null));
             // The key is copied because str may have been reassigned. The response is cached under
@@ -153,9 +162,9 @@ public final class RankingTaskRepository {
                     int initial = RankingTaskRepository.initialValue;
                     Log.d("jl3", rankingTaskList2.toString());
                     ValueSupplier valueSupplier2 = new ValueSupplier(rankingTaskList2, 2);
-                    AsyncSingle single2 = new CallableSingle<>(valueSupplier2).subscribeOn(SchedulerProvider.io);
-                    TaskScheduler scheduler2 = MainThreadScheduler.get();
-                    new ObserveOnSingle<>(single2, scheduler2).subscribe(observer);
+                    Single<Object> single2 = new SingleFromCallable<>(valueSupplier2).subscribeOn(Schedulers.io());
+                    Scheduler scheduler2 = AndroidSchedulers.mainThread();
+                    new SingleObserveOn<>(single2, scheduler2).subscribe(observer);
                     // The list is cached right after delivery is scheduled, without waiting for
                     // the observer to receive it.
                     rankingCache.put(key, rankingTaskList2);

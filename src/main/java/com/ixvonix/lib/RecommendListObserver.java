@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
+import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.RecTaskBriefList;
 
@@ -26,8 +27,21 @@ public final class RecommendListObserver implements Observer
         this.activity = activity;
     }
 
+    /** Mode 13: the task detail dialog's recommend list (a PagedResult of recommendations). */
+    public TaskDetailDialogFragment fragment;
+
+    public RecommendListObserver(final TaskDetailDialogFragment fragment, final int mode) {
+        this.mode = mode;
+        this.activity = null;
+        this.fragment = fragment;
+    }
+
     @Override
     public final void onChanged(final Object o) {
+        if (this.mode == 13) {
+            this.fragment.onRecommendList((PagedResult) o);
+            return;
+        }
         switch (this.mode) {
             default: {
                 final TaskFinishedWithRecommendListActivity owner = this.activity;
@@ -56,7 +70,7 @@ public final class RecommendListObserver implements Observer
                 final RecTaskBriefList recTaskBriefList = (RecTaskBriefList)pagedResult.data;
                 if (recTaskBriefList != null) {
                     final List<PaintingTaskBrief> fullList = recTaskBriefList.getFullList();
-                    final PagingAdapterBase recommendAdapter = owner.recommendAdapter;
+                    final FinishRecommendAdapter recommendAdapter = owner.recommendAdapter;
                     if (recommendAdapter != null) {
                         // The adapter gets the full list and then a whole-set refresh. Each step
                         // is skipped while the adapter field is null.

@@ -7,6 +7,7 @@ import android.content.Context;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.android.billingclient.api.Purchase;
 
@@ -15,7 +16,6 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -25,25 +25,27 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Purchase state of the app: which products (remove ads, unlimited hints, subscriptions, event
- * packs) the user owns, their prices, and the launch of a purchase. Ownership only changes from
- * purchases that the billing side reports through {@link #onPurchasesUpdated}; nothing here grants
- * a product by itself.
+ * packs) the user owns, their prices, and the launch of a purchase, all as IabRepository and its
+ * billing data source report them. Nothing here grants a product by itself.
  */
 public final class RemoveAdsViewModel extends AndroidViewModel {
     /** Play Billing's BILLING_UNAVAILABLE response code. */
     public static final int BILLING_UNAVAILABLE = 3;
 
-    /** Products owned by the user, shared by every screen's instance. */
-    private static final Set<String> OWNED = Collections.synchronizedSet(new HashSet<>());
-
     @NotNull
     public final Application application;
+    @NotNull
+    public final IabRepository billingRepository;
+    @NotNull
+    public final BillingDataSource billingDataSource;
 
     // Ownership states.
     @NotNull public final MutableLiveData<Boolean> removeAdsState = new MutableLiveData<>(false);
     @NotNull public final MutableLiveData<Boolean> isRemoveAdSkuPurchased = removeAdsState;
     @NotNull public final MutableLiveData<Boolean> removeAdsLiveData = removeAdsState;
     @NotNull public final MutableLiveData<Boolean> adFreeState = new MutableLiveData<>(false);
+    /** Whether the user owns a subscription (VIP). */
+    @NotNull public final MutableLiveData<Boolean> vipState = new MutableLiveData<>(false);
     @NotNull public final MutableLiveData<Boolean> state = removeAdsState;
     @NotNull public final MutableLiveData<Boolean> unlimitedHintsLiveData = new MutableLiveData<>(false);
     @NotNull public final MutableLiveData<Boolean> isPurchased = new MutableLiveData<>(false);
@@ -66,38 +68,60 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
     /** Callback of the purchase that is running, called with whether it went through. */
     @Nullable
     private Function1<? super Boolean, Unit> pendingCallback;
+    /** Whether this model started the purchase flow that is running (flow results are its own). */
+    private boolean flowRunning;
+
+    private final Observer<Set<String>> ownedObserver = owned -> refresh();
+    private final Observer<HashMap<String, ProductPrice>> priceObserver = prices -> pricesChanged();
+    private final Observer<Purchase> purchaseObserver = this::onPurchaseUpdated;
+    private final Observer<BillingResponse> resultObserver = response -> {
+        if (flowRunning) {
+            onBillingResult(response.responseCode);
+        }
+    };
 
     public RemoveAdsViewModel(@NotNull Application application) {
         super(application);
         this.application = application;
+        this.billingRepository = IabRepository.Companion.getInstance(application);
+        this.billingDataSource = this.billingRepository.billingDataSource;
+        this.billingRepository.startBillingConnection();
+        this.billingDataSource.ownedProducts.observeForever(this.ownedObserver);
+        this.billingDataSource.purchaseUpdates.observeForever(this.purchaseObserver);
+        this.billingDataSource.purchaseResult.observeForever(this.resultObserver);
+        this.billingRepository.inAppSkuDetails.observeForever(this.priceObserver);
+        this.billingRepository.subsSkuDetails.observeForever(this.priceObserver);
         refresh();
     }
 
-    // ---- sku kinds --------------------------------------------------------------------------
-
-    private static boolean isRemoveAdsSku(String sku) {
-        return sku != null && (sku.contains("remove_ad") || sku.contains("removead"));
+    @Override
+    protected void onCleared() {
+        this.billingDataSource.ownedProducts.removeObserver(this.ownedObserver);
+        this.billingDataSource.purchaseUpdates.removeObserver(this.purchaseObserver);
+        this.billingDataSource.purchaseResult.removeObserver(this.resultObserver);
+        this.billingRepository.inAppSkuDetails.removeObserver(this.priceObserver);
+        this.billingRepository.subsSkuDetails.removeObserver(this.priceObserver);
+        super.onCleared();
     }
 
-    private static boolean isUnlimitedHintsSku(String sku) {
-        return sku != null && sku.contains("unlimitedhint");
-    }
-
-    private static boolean isEventSku(String sku) {
-        return sku != null && sku.contains("event");
-    }
+    // ---- sku kinds (the products PlanInitializer names) ------------------------------------
 
     private static boolean isSubscriptionSku(String sku) {
-        return sku != null && (sku.contains("week") || sku.contains("month") || sku.contains("year")
-                || sku.contains("subs") || sku.contains("vip"));
+        return !sku.isEmpty() && (PlanInitializer.Companion.getSubscriptionSkus().contains(sku)
+                || PlanInitializer.Companion.isYearlySku(sku) || PlanInitializer.Companion.isMonthlySubscriptionSku(sku));
     }
 
-    private static boolean owns(java.util.function.Predicate<String> kind) {
-        synchronized (OWNED) {
-            for (String sku : OWNED) {
-                if (kind.test(sku)) {
-                    return true;
-                }
+    /** The non-consumable products the billing data source reports as owned. */
+    @NotNull
+    private Set<String> owned() {
+        Set<String> owned = this.billingDataSource.ownedProducts.getValue();
+        return owned == null ? Collections.emptySet() : owned;
+    }
+
+    private boolean owns(java.util.function.Predicate<String> kind) {
+        for (String sku : owned()) {
+            if (kind.test(sku)) {
+                return true;
             }
         }
         return false;
@@ -105,23 +129,27 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
 
     // ---- billing results ---------------------------------------------------------------------
 
-    /** Takes the purchases the billing side reports as owned and updates every state. */
-    public final void onPurchasesUpdated(@NotNull List<Purchase> purchases) {
-        for (Purchase purchase : purchases) {
-            OWNED.addAll(purchase.getProducts());
-            purchaseState.postValue(purchase);
+    /** A purchase the billing client reported as made: published, and the running flow succeeded. */
+    private void onPurchaseUpdated(@Nullable Purchase purchase) {
+        if (purchase == null) {
+            return;
         }
-        refresh();
+        purchaseState.setValue(purchase);
+        flowRunning = false;
         Function1<? super Boolean, Unit> callback = pendingCallback;
         pendingCallback = null;
         if (callback != null) {
-            callback.invoke(!purchases.isEmpty());
+            callback.invoke(true);
         }
     }
 
-    /** Takes a failed or cancelled billing result. */
+    /** The result code of a purchase flow; any code but OK ends the running flow unbought. */
     public final void onBillingResult(int responseCode) {
-        billingStatus.postValue(responseCode);
+        billingStatus.setValue(responseCode);
+        if (responseCode == 0) {
+            return;
+        }
+        flowRunning = false;
         Function1<? super Boolean, Unit> callback = pendingCallback;
         pendingCallback = null;
         if (callback != null) {
@@ -129,44 +157,49 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
         }
     }
 
+    private void pricesChanged() {
+        HashMap<String, ProductPrice> inApps = this.billingRepository.inAppSkuDetails.getValue();
+        HashMap<String, ProductPrice> subs = this.billingRepository.subsSkuDetails.getValue();
+        onPricesLoaded(inApps == null ? new HashMap<>() : inApps, subs == null ? new HashMap<>() : subs);
+    }
+
     /** Stores the prices of the products the billing side has loaded. */
     public final void onPricesLoaded(@NotNull Map<String, ProductPrice> inApps, @NotNull Map<String, ProductPrice> subs) {
         HashMap<String, ProductPrice> all = new HashMap<>(inApps);
         all.putAll(subs);
-        inAppsLiveData.postValue(new HashMap<>(inApps));
-        subscriptionsLiveData.postValue(new HashMap<>(subs));
-        skuProductPriceMap.postValue(all);
+        inAppsLiveData.setValue(new HashMap<>(inApps));
+        subscriptionsLiveData.setValue(new HashMap<>(subs));
+        skuProductPriceMap.setValue(all);
     }
 
     private void refresh() {
-        boolean removeAds = owns(RemoveAdsViewModel::isRemoveAdsSku);
-        boolean subscribed = owns(RemoveAdsViewModel::isSubscriptionSku);
-        boolean unlimited = owns(RemoveAdsViewModel::isUnlimitedHintsSku);
-        removeAdsState.postValue(removeAds);
-        adFreeState.postValue(removeAds || subscribed);
-        unlimitedHintsLiveData.postValue(unlimited);
-        isPurchased.postValue(!OWNED.isEmpty());
+        boolean removeAds = isRemoveAdsPurchased();
+        boolean subscribed = isSubscribed();
+        removeAdsState.setValue(removeAds);
+        adFreeState.setValue(removeAds || subscribed);
+        vipState.setValue(subscribed);
+        unlimitedHintsLiveData.setValue(hasUnlimitedHints());
+        isPurchased.setValue(!owned().isEmpty());
         String type = null;
-        synchronized (OWNED) {
-            for (String sku : OWNED) {
-                if (isSubscriptionSku(sku)) {
-                    type = sku;
-                }
+        for (String sku : owned()) {
+            if (isSubscriptionSku(sku)) {
+                type = sku;
             }
         }
-        subscriptionTypeLiveData.postValue(type);
+        subscriptionTypeLiveData.setValue(type);
     }
 
     // ---- launching a purchase ------------------------------------------------------------------
 
     /**
-     * Starts the billing flow for {@code sku}. No billing client is connected in this build, so the
-     * flow ends at once with BILLING_UNAVAILABLE and the callback hears that nothing was bought.
+     * Starts the billing flow for {@code sku} through the billing data source; the callback hears
+     * whether it was bought once the client reports the purchase or a failed result.
      */
     public final void launchPurchase(@NotNull Activity activity, @NotNull String sku, @NotNull String skuType,
                                      @Nullable Function1<? super Boolean, Unit> callback) {
         pendingCallback = callback;
-        onBillingResult(BILLING_UNAVAILABLE);
+        flowRunning = true;
+        this.billingDataSource.launchBillingFlow(activity, sku);
     }
 
     public final void launchPurchase(@NotNull Activity activity, @NotNull String sku, @NotNull String skuType) {
@@ -182,8 +215,9 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
         launchPurchase(activity, sku, skuType == null ? "inapp" : skuType, callback);
     }
 
+    /** Buys the remove-ads product that the promotion screens sell. */
     public final void purchaseRemoveAds(@NotNull Activity activity) {
-        launchPurchase(activity, "remove_ad", "inapp", null);
+        launchPurchase(activity, PlanInitializer.Companion.getPromotionSku(), "inapp", null);
     }
 
     public static void launchPurchase(@NotNull RemoveAdsViewModel viewModel, @NotNull Activity activity,
@@ -210,16 +244,20 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
         viewModel.launchPurchase(activity, sku, skuType, callback);
     }
 
+    /** A purchase can only start with a connected billing client. */
     public final boolean canPurchase() {
-        // A purchase can only start with a connected billing client.
-        return false;
+        BillingClientManager manager = this.billingDataSource.clientManager;
+        return manager != null && manager.isReady();
     }
 
     // ---- ownership queries ---------------------------------------------------------------------
 
-    /** Whether any product that unlocks paid content (event packs, subscriptions) is owned. */
+    /**
+     * Whether every event picture is unlocked: IabRepository records the purchase of
+     * "19.99_unlock_all_event_pics" as "prefUnLockAllEventsImage".
+     */
     public static boolean isPurchased(@NotNull Context context) {
-        return owns(RemoveAdsViewModel::isEventSku) || owns(RemoveAdsViewModel::isSubscriptionSku);
+        return PrefUtils.getBoolean(context, "prefUnLockAllEventsImage", false);
     }
 
     public static boolean isUnlocked(@NotNull Context context) {
@@ -231,7 +269,7 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
     }
 
     public final boolean isRemoveAdsPurchased() {
-        return owns(RemoveAdsViewModel::isRemoveAdsSku);
+        return owns(PlanInitializer.Companion::isRemoveAdsSku);
     }
 
     public final boolean isRemoveAdsPurchased(@NotNull Context context) {
@@ -258,6 +296,11 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
         return isSubscribed();
     }
 
+    /** A subscriber's pictures are saved without the watermark. */
+    public final boolean hasNoWatermark() {
+        return isSubscribed();
+    }
+
     public final boolean isAdFree() {
         return isRemoveAdsPurchased() || isSubscribed();
     }
@@ -266,13 +309,13 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
         return isAdFree();
     }
 
+    /** Whether the user owns the remove-ads product that the promotion screens sell. */
     public final boolean isPromoActive() {
-        // The promotion is offered while the user has not bought their way out of ads.
-        return !isAdFree();
+        return owned().contains(PlanInitializer.Companion.getPromotionSku());
     }
 
     public final boolean hasUnlimitedHints() {
-        return owns(RemoveAdsViewModel::isUnlimitedHintsSku) || isSubscribed();
+        return owns(PlanInitializer.Companion::isUnlimitedHintsSku);
     }
 
     public final boolean isUnlimitedHints() {
@@ -280,7 +323,7 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
     }
 
     public final boolean isHalloweenUnlocked() {
-        return owns(sku -> sku.toLowerCase().contains("halloween")) || isSubscribed();
+        return owned().contains("3.99usd_unlockhalloweenpics");
     }
 
     @NotNull

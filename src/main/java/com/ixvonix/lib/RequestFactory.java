@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import okhttp3.Request;
+
 import org.jetbrains.annotations.NotNull;
 
 public interface RequestFactory {

@@ -21,7 +21,7 @@ class RequestLifecycleInstaller(private val client: HttpClient) {
         }
         requestJob.invokeOnCompletion { d1.dispose() }
         try {
-            request.executionContext = requestJob
+            KtorEngineCalls.setExecutionContext(request, requestJob)
             pipeline.proceed()
         } catch (cause: Throwable) {
             // Completes the request job with the failure before rethrowing; the later complete()

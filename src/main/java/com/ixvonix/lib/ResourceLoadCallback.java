@@ -3,6 +3,9 @@ package com.ixvonix.lib;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ResourceLoadCallback implements SingleObserver {
@@ -26,7 +29,7 @@ public final class ResourceLoadCallback implements SingleObserver {
         KotlinChecks.checkNotNullParameter(disposable, "d");
     }
 
-    public ResourceLoadCallback(ResourcePreloader.ResourceLoadListener resourceCallback) {
+    public ResourceLoadCallback(ResourceCache.ResourceCallback resourceCallback) {
         this.callback = resourceCallback;
     }
 

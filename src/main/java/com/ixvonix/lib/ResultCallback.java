@@ -3,6 +3,9 @@ package com.ixvonix.lib;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieListener;
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
 import com.norsalix.art.view.PaintingTaskView;
 
@@ -10,7 +13,7 @@ import com.norsalix.art.view.PaintingTaskView;
  * The kind selects the action: 0 plays a loaded animation in the task detail dialog, anything else
  * sets it on a drawable and refreshes a task view.
  */
-public final class ResultCallback implements ResultListener {
+public final class ResultCallback implements LottieListener<LottieComposition> {
 
     public final int kind;
     public final Object target;
@@ -23,12 +26,12 @@ public final class ResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object it) {
+    public final void onResult(LottieComposition it) {
         switch (kind) {
             case 0: {
                 TaskDetailDialogFragment fragment = (TaskDetailDialogFragment) target;
                 String imageFolder = (String) extra;
-                AnimComposition composition = (AnimComposition) it;
+                LottieComposition composition = it;
                 String tag = TaskDetailDialogFragment.TAG;
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 KotlinChecks.checkNotNullParameter(imageFolder, "$imageFolder");
@@ -58,7 +61,7 @@ public final class ResultCallback implements ResultListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("lottiePreviewAnimation");
                     throw null;
                 }
-                playView.g();
+                playView.playAnimation();
                 View visibleView = fragment.lottiePreviewAnimation;
                 if (visibleView == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("lottiePreviewAnimation");
@@ -67,13 +70,13 @@ public final class ResultCallback implements ResultListener {
                 visibleView.setVisibility(0);
                 // Marks the dialog as showing the animation only after the view is configured and
                 // visible.
-                fragment.animationMode = true;
+                fragment.setAnimation(true);
                 return;
             }
             default: {
-                AnimDrawable drawable = (AnimDrawable) target;
+                LottieDrawable drawable = (LottieDrawable) target;
                 PaintingTaskView paintingTaskView = (PaintingTaskView) extra;
-                AnimComposition composition = (AnimComposition) it;
+                LottieComposition composition = it;
                 int viewStable = PaintingTaskView.STABLE;
                 KotlinChecks.checkNotNullParameter(drawable, "$this_apply");
                 KotlinChecks.checkNotNullParameter(paintingTaskView, "this$0");

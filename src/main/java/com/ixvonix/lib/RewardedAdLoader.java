@@ -28,6 +28,16 @@ public final class RewardedAdLoader {
         AdManager.loadAd(activity, name, placementsOf(name));
     }
 
+    /** Starts loading the ad of the name, as {@link #load(Activity, String, boolean, int)} from no caller in particular. */
+    public static void load(Activity activity, String name, boolean force) {
+        load(activity, name, force, 0);
+    }
+
+    /** Shows the loaded ad of the name, as {@link #show(String, boolean, int)} from no caller in particular. */
+    public static void show(String name, boolean force) {
+        show(name, force, 0);
+    }
+
     /** Shows the loaded ad of the name to the listener set in {@link RewardedAdCache}. */
     public static void show(String name, boolean force, int from) {
         AdManager.showAd(lastActivity.get(), name, placementsOf(name), RewardedAdCache.getListener(name));
@@ -37,5 +47,14 @@ public final class RewardedAdLoader {
         List<AdPlacement> placements = AdLocationConfig.getAdList("ad_location_" + name);
         if (!placements.isEmpty()) return placements;
         return Collections.singletonList(name);
+    }
+
+    /** Told when a rewarded ad has loaded. */
+    public interface LoadCallback {
+        void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad);
+
+        static void onAdLoaded(LoadCallback callback, com.google.android.gms.ads.rewarded.RewardedAd ad) {
+            callback.onAdLoaded(ad);
+        }
     }
 }

@@ -71,11 +71,11 @@ public final class SaveRecordFunction extends ComposeLambdaBase implements Funct
                 } else {
                     // Neither module nor gallery: falls back to the page the activity was opened
                     // from.
-                    pageName = activity2.fromPageName;
+                    pageName = activity2.getFrom();
                 }
             }
             XmasSaveInfo.Companion companion = XmasSaveInfo.Companion;
-            PaintingTaskBrief brief = activity2.paintingTaskBrief;
+            PaintingTaskBrief brief = activity2.currentTask;
             // The final flag is true only when a brief exists and its subNew value is exactly 1.
             companion.save(activity2, pageName, str, brief != null && brief.getSubNew() == 1);
             return Unit.INSTANCE;
@@ -83,8 +83,8 @@ public final class SaveRecordFunction extends ComposeLambdaBase implements Funct
         TaskFinishedWithRecommendListActivity activity3 = this.activity;
         String str2 = this.source;
         XmasSaveInfo.Companion companion2 = XmasSaveInfo.Companion;
-        String fromPageName = activity3.fromPageName;
-        PaintingTaskBrief brief2 = activity3.paintingTaskBrief;
+        String fromPageName = activity3.getFrom();
+        PaintingTaskBrief brief2 = activity3.currentTask;
         companion2.save(activity3, fromPageName, str2, brief2 != null && brief2.getSubNew() == 1);
         return Unit.INSTANCE;
     }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.PagedList;
 
 import com.norsalix.art.activity.HalloweenPromotionActivity;
 import com.norsalix.art.activity.PagedTaskFilter;
@@ -79,20 +80,17 @@ public final class ScreenUpdateObserver implements Observer {
                 KotlinChecks.checkNotNullParameter(parentActivity, "$parentActivity");
                 KotlinChecks.checkNotNullExpressionValue(list, "it");
                 fragment.taskBriefs = list;
-                PagingAdapterBase adapter = fragment.mPaintingTaskAdapter;
-                if (adapter == null) {
-                    // Reaching here before the adapter is set throws.
-                    KotlinChecks.throwUninitializedPropertyAccessException("mPaintingTaskAdapter");
-                    throw null;
+                // The fragment's list shows paged lists only.
+                if (list instanceof PagedList) {
+                    fragment.getAdapter().submitList((PagedList) list);
                 }
-                adapter.submitTasks(list);
                 PaintingTaskBrief brief = fragment.pendingTaskBrief;
                 if (brief != null) {
                     // A pending jigsaw brief always ends in a throw here; pendingTaskBrief is not
                     // cleared on that path.
                     if (brief.isJigsaw()) {
                         KotlinChecks.checkNotNullExpressionValue(parentActivity.getSupportFragmentManager(), "parentActivity.supportFragmentManager");
-                        JigsawHelper.open(brief);
+                        JigsawLauncher.startJigsaw(brief);
                         throw null;
                     }
                     fragment.openTask(brief);
@@ -122,7 +120,7 @@ public final class ScreenUpdateObserver implements Observer {
                 // Views are updated only on success with non-null data; failure and loading change
                 // nothing else here.
                 if (task != null && result.isSuccess()) {
-                    fragment.paintingTask = task;
+                    fragment.setTask(task);
                     View previewView = fragment.ivPreviewAnimation;
                     if (previewView == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("ivPreviewAnimation");

@@ -13,11 +13,14 @@ import android.graphics.Shader;
 import java.util.Iterator;
 import java.util.List;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * For each non-null section, this may emit a drawable pack and always emits an empty pack that
  * marks the section done.
  */
-public final class SectionDrawTask implements StreamProducer {
+public final class SectionDrawTask implements ObservableOnSubscribe {
     public final List sectionList;
     public final PackRenderer owner;
     public final float scaleX;
@@ -31,7 +34,7 @@ public final class SectionDrawTask implements StreamProducer {
     }
 
     @Override
-    public final void produceStream(StreamCall.Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Iterable list = this.sectionList;
         PackRenderer packRenderer = this.owner;
         float f = this.scaleX;
@@ -40,7 +43,7 @@ public final class SectionDrawTask implements StreamProducer {
         Intrinsics.checkNotNullParameter(packRenderer, "this$0");
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            Section section = (Section) it.next();
+            PaintingSection section = (PaintingSection) it.next();
             // Null entries are skipped and emit nothing.
             if (section == null) {
                 continue;
@@ -81,7 +84,7 @@ public final class SectionDrawTask implements StreamProducer {
                     AppLog.i("ci4", "drawExecutingSection take " + (System.currentTimeMillis() - currentTimeMillis) + " ms ");
                     emitter.onNext(new PackRenderer.Pack(section, bounds, path, paint));
                 }
-                TimingLogger.logElapsed(currentTimeMillis, TextUtil.builder("drawExecutingSection take "), " ms ", "ci4");
+                AppLog.logElapsed(currentTimeMillis, StringHelper.builderOf("drawExecutingSection take "), " ms ", "ci4");
             }
             // Emitted for every non-null section, after any drawable pack for it.
             emitter.onNext(new PackRenderer.Pack(section, null, null, null));
@@ -91,10 +94,6 @@ public final class SectionDrawTask implements StreamProducer {
         if (emitter.isDisposed()) {
             return;
         }
-        try {
-            emitter.observer.onComplete();
-        } finally {
-            DisposalUtils.dispose(emitter);
-        }
+        emitter.onComplete();
     }
 }

@@ -8,9 +8,10 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Lambda base created with arity 0. It declares no state and no invoke of its own.
+ * Lambda base created with arity 0. It declares no state and no invoke of its own, so a subclass
+ * gives the invoke.
  */
-public final class SerializersFactory extends ComposeLambdaBase<KSerializer<?>> implements Function1<List<? extends KSerializer<?>>, KSerializer<?>>
+public abstract class SerializersFactory extends ComposeLambdaBase<KSerializer<?>> implements Function1<List<? extends KSerializer<?>>, KSerializer<?>>
 {
    protected SerializersFactory() {
       super(0);

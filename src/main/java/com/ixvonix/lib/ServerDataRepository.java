@@ -11,6 +11,15 @@ import com.norsalix.art.request.ResultData;
 
 import org.jetbrains.annotations.NotNull;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,7 +43,7 @@ public final class ServerDataRepository {
     public final void refreshServerData() {
         // Receives the result of background processing already switched to the main thread, and
         // publishes success or error with m.
-        SingleCallback callback = new SingleCallback() {
+        SingleObserver<Object> callback = new SingleObserver<Object>() {
             @Override
             public final void onError(@NotNull Throwable e) {
                 Log2.error("l04", "fetch server data onError", e);
@@ -49,12 +58,12 @@ public final class ServerDataRepository {
             }
 
             @Override
-            public final void onSubscribe(@NotNull Subscription d) {
+            public final void onSubscribe(@NotNull Disposable d) {
                 KotlinChecks.checkNotNullParameter(d, "d");
             }
         };
-        // Set synchronously with j, which is why refreshServerData must run on the UI thread.
-        serverData.j(new PagedResult<>(LoadState.LOADING, null, null));
+        // Set synchronously with setValue, which is why refreshServerData must run on the UI thread.
+        serverData.setValue(new PagedResult<>(LoadState.LOADING, null, null));
         RequestManager.Companion.getService().getServerData().enqueue(new Callback<ResultData<ServerData>>() {
             @Override
             public final void onFailure(@NotNull Call<ResultData<ServerData>> call, @NotNull Throwable t) {
@@ -81,9 +90,9 @@ public final class ServerDataRepository {
                 ServerDataProcessor processor = new ServerDataProcessor(ServerDataRepository.this, data);
                 // The processor runs on the background scheduler; observing on the main scheduler
                 // returns the callback to the UI thread.
-                SingleTask task = new CreateSingle<>(processor).subscribeOnScheduler(SchedulerProvider.background);
-                TaskScheduler mainScheduler = MainScheduler.get();
-                new ObserveOnSingle<>(task, mainScheduler).subscribeWith(callback);
+                Single<Object> task = new SingleCreate<>(processor).subscribeOn(Schedulers.io());
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                new SingleObserveOn<>(task, mainScheduler).subscribeWith(callback);
             }
         });
     }

@@ -11,7 +11,7 @@ public final class SessionAttributionListener implements AttributionHandler.Call
 	}
 
 	@Override
-	public final void onResult(com.singular.sdk.internal.a result) {
+	public final void onSuccess(com.singular.sdk.internal.a result) {
 		SessionManager session = this.owner;
 		session.resultReceived = true;
 		session.store.save(result);

@@ -3,8 +3,10 @@ package com.ixvonix.lib;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.KeyframeAnimationBase;
 import com.airbnb.lottie.model.CubicCurveData;
 import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -25,7 +27,7 @@ public final class ShapePathAnimation extends KeyframeAnimationBase {
     }
 
     @Override // KeyframeAnimationBase
-    public final Object getValue(AnimationKeyframe keyframe, float f) {
+    public final Object getValue(Keyframe keyframe, float f) {
         ShapeData shapeData = (ShapeData) keyframe.startValue;
         ShapeData shapeData2 = (ShapeData) keyframe.endValue;
         this.shapeData.interpolateBetween(shapeData, shapeData2, f);

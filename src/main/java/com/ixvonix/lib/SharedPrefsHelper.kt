@@ -178,6 +178,12 @@ object SharedPrefsHelper {
         }
     }
 
+    /** Asks whether to go on without logging in (the works are then not synced); confirming tells [callback]. */
+    @JvmStatic
+    fun showChoiceDialog(activity: Activity, callback: ChoiceDialog.Callback) {
+        ChoiceDialog.show(activity, com.color.by.numbers.coloring.events.R.string.log_in_later_confirm, callback)
+    }
+
     /** Signs the account out; the sync state goes back to "NONE". */
     @JvmStatic
     fun logout(activity: Activity, listener: LogoutListener?) {

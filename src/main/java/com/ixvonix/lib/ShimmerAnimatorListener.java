@@ -31,7 +31,7 @@ public final class ShimmerAnimatorListener implements Animator.AnimatorListener 
         // view with that id exists, findViewById returns null and the shimmer step is skipped.
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(ResourceLookup.getIdentifier(resources, "shimmer_layout", "id", this.activity.getPackageName()));
         if (shimmerFrameLayout != null) {
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.startShimmer();
         }
         // Cleared only on end. Cancel does not reset isRunning unless the framework also calls
         // onAnimationEnd.

@@ -1,42 +1,45 @@
 package com.ixvonix.lib;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+import kotlinx.serialization.internal.ShortArrayBuilder;
+import kotlinx.serialization.internal.ShortSerializer;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Serializes a short array one element at a time.
  */
-public final class ShortArraySerializer extends PrimitiveArraySerializerBase {
+public final class ShortArraySerializer extends PrimitiveArraySerializer {
 
     @NotNull
     public static final ShortArraySerializer INSTANCE = new ShortArraySerializer();
 
     public ShortArraySerializer() {
-        super(ShortElementSerializer.INSTANCE);
+        super(ShortSerializer.INSTANCE);
     }
 
     @Override
-    public final int sizeOf(Object obj) {
-        short[] array = ((ShortArrayWrapper) obj).storage;
+    public final int collectionSize(Object obj) {
+        short[] array = (short[]) obj;
         KotlinChecks.checkNotNullParameter(array, "$this$collectionSize");
         return array.length;
     }
 
     @Override
-    public final void readElement(ElementDecoder decoder, int i, Object obj, boolean z) {
+    public final void readElement(CompositeDecoder decoder, int i, PrimitiveArrayBuilder obj, boolean z) {
         ShortArrayBuilder builder = (ShortArrayBuilder) obj;
         KotlinChecks.checkNotNullParameter(builder, "builder");
-        short element = decoder.decodeInlineElement(this.descriptor, i).decodeShort();
+        short element = decoder.decodeInlineElement(getDescriptor(), i).decodeShort();
         // Capacity is ensured before the write, and the position then moves forward by one.
-        ArrayBuilderSupport.ensureCapacity(builder);
-        short[] buffer = builder.buffer;
-        int i2 = builder.position;
-        builder.position = i2 + 1;
-        buffer[i2] = element;
+        builder.append$kotlinx_serialization_core(element);
     }
 
     @Override
     public final Object toBuilder(Object obj) {
-        short[] array = ((ShortArrayWrapper) obj).storage;
+        short[] array = (short[]) obj;
         KotlinChecks.checkNotNullParameter(array, "$this$toBuilder");
         // The builder starts from the existing array's contents.
         return new ShortArrayBuilder(array);
@@ -45,17 +48,17 @@ public final class ShortArraySerializer extends PrimitiveArraySerializerBase {
     @Override
     public final Object empty() {
         short[] array = new short[0];
-        return new ShortArrayWrapper(array);
+        return array;
     }
 
     @Override
-    public final void serialize(ElementEncoder encoder, Object obj, int i) {
-        short[] content = ((ShortArrayWrapper) obj).storage;
+    public final void writeContent(CompositeEncoder encoder, Object obj, int i) {
+        short[] content = (short[]) obj;
         KotlinChecks.checkNotNullParameter(encoder, "encoder");
         KotlinChecks.checkNotNullParameter(content, "content");
         // Only the first i elements are written, so i must not exceed the array length.
         for (int i2 = 0; i2 < i; i2++) {
-            encoder.encodeInlineElement(this.descriptor, i2).encodeShort(content[i2]);
+            encoder.encodeInlineElement(getDescriptor(), i2).encodeShort(content[i2]);
         }
     }
 }

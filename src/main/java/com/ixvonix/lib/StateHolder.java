@@ -10,6 +10,9 @@ public final class StateHolder {
         this.model = model;
     }
 
+    /** The state's LiveData, made on first use. */
+    public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<Object>> stateData = kotlin.LazyKt.lazy(androidx.lifecycle.MutableLiveData::new);
+
     /**
      * Carries no fields or behavior.
      */

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.norsalix.art.activity.PagedTaskLoadCallback;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.ThemeDetailActivity;
@@ -152,10 +153,10 @@ public final class StateObserver implements Observer {
                         if (status == LoadState.SUCCESS) {
                             PagedList taskList = (PagedList) resource2.data;
                             if (taskList != null) {
-                                EventBus.post(new ThemeDetailActivity.PagedTaskLoadCallback(themeDetailActivity, taskList));
+                                CollectStateLoader.load(new PagedTaskLoadCallback(themeDetailActivity, taskList));
                                 // The first 10 tasks are copied, then every id from the full list
                                 // is appended after them.
-                                ArrayList arrayList = new ArrayList(ListUtils.take(taskList, 10));
+                                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.take(taskList, 10));
                                 Iterator it3 = taskList.iterator();
                                 while (it3.hasNext()) {
                                     arrayList.add(((PaintingTaskBrief) it3.next()).getId());
@@ -191,7 +192,7 @@ public final class StateObserver implements Observer {
                         }
                         // This runs for every non-loading status, including errors, so the refresh
                         // flag and the empty-or-content view are updated even without data.
-                        themeDetailActivity.needsRefresh = resource2.getPayload();
+                        themeDetailActivity.needsRefresh = resource2.isComplete();
                         PagingAdapterBase pagingAdapterBase = themeDetailActivity.paintingTaskAdapter;
                         if (pagingAdapterBase == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("paintingTaskAdapter");
@@ -206,7 +207,7 @@ public final class StateObserver implements Observer {
                             if (!themeDetailActivity.initialized) {
                                 themeDetailActivity.loadTheme();
                                 themeDetailActivity.initialized = true;
-                                Analytics.AnalyticsEvent.logEvent(Analytics.DEFAULT_CATEGORY, "NoData_AutoRefresh_onCreate");
+                                Analytics.logEvent(null, "NoData_AutoRefresh_onCreate");
                             }
                         } else {
                             themeDetailActivity.showContent();
@@ -221,7 +222,7 @@ public final class StateObserver implements Observer {
             PagedResult resource2 = (PagedResult) obj;
             Intrinsics.checkNotNullParameter(paintingFragment, "this$0");
             Intrinsics.checkNotNullParameter(fragmentActivity, "$parentActivity");
-            Log2.i(PaintingFragment.TAG, LogBuilder.start("onChange, status: ").append(resource2 != null ? resource2.status : null).append(", message: ").append(resource2 != null ? resource2.message : null).append(", data: ").append(resource2 != null ? (ModuleList) resource2.data : null).toString());
+            Log2.i(PaintingFragment.TAG, new StringBuilder("onChange, status: ").append(resource2 != null ? resource2.status : null).append(", message: ").append(resource2 != null ? resource2.message : null).append(", data: ").append(resource2 != null ? (ModuleList) resource2.data : null).toString());
             if (resource2 != null) {
                 LoadState status2 = resource2.status;
                 if (status2 != null) {
@@ -249,7 +250,7 @@ public final class StateObserver implements Observer {
                                 paintingFragment.pendingTheme = null;
                                 paintingFragment.pendingGroup = null;
                             }
-                            EventBus.post(new PaintingFragment.ModulesCallback(paintingFragment, modulesList));
+                            paintingFragment.showModules(modulesList);
                         } else {
                             paintingFragment.showEmpty();
                         }
@@ -303,7 +304,7 @@ public final class StateObserver implements Observer {
             Intrinsics.checkNotNullParameter(fragmentActivity2, "$parentActivity");
             Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
             String str4 = LibraryFragment.TAG;
-            StringBuilder append = LogBuilder.start("onChange, status: ").append(resource3 != null ? resource3.status : null).append(", message: ").append(resource3 != null ? resource3.message : null).append(", data: ");
+            StringBuilder append = new StringBuilder("onChange, status: ").append(resource3 != null ? resource3.status : null).append(", message: ").append(resource3 != null ? resource3.message : null).append(", data: ");
             BannerInfoList bannerInfoList = resource3 != null ? (BannerInfoList) resource3.data : null;
             List<BannerInfo> loggedBanners = bannerInfoList != null ? bannerInfoList.banners : null;
             Log2.i(str4, append.append(loggedBanners != null ? Integer.valueOf(loggedBanners.size()) : null).toString());
@@ -351,7 +352,7 @@ public final class StateObserver implements Observer {
                             }
                             // Lists of zero or one item need no sorting.
                             if (arrayList2.size() > 1) {
-                                ListSorter.sort(arrayList2, new BannerComparator<>());
+                                kotlin.collections.CollectionsKt.sortWith(arrayList2, new BannerComparator<>());
                             }
                             arrayList = arrayList2;
                         } else {
@@ -364,7 +365,7 @@ public final class StateObserver implements Observer {
                             libraryFragment.bannerItems.addAll(arrayList);
                             Looper.myQueue().addIdleHandler(new BannerIdleHandler(arrayList, libraryFragment));
                             if (FeatureFlags.isLibraryTaskEnabled()) {
-                                ArrayList taskDataList = libraryFragment.taskDataList;
+                                ArrayList taskDataList = libraryFragment.getTaskDataList();
                                 LibraryTaskData libraryTaskData;
                                 String taskId;
                                 // Any missing step in this chain gives the empty id, which is then
@@ -413,7 +414,7 @@ public final class StateObserver implements Observer {
                                         Intrinsics.throwUninitializedPropertyAccessException("bannerPager");
                                         throw null;
                                     }
-                                    viewPager2.mRecyclerView.addItemDecoration(new BannerItemDecoration(fragmentActivity2));
+                                    viewPager2.addItemDecoration(new BannerItemDecoration(fragmentActivity2));
                                 }
                                 ViewPager2 viewPager22 = libraryFragment.bannerPager;
                                 if (viewPager22 != null) {
@@ -458,7 +459,7 @@ public final class StateObserver implements Observer {
                                         data.observe(viewLifecycleOwner, new LibraryFragment.ObserverWrapper(promoObserver));
                                         return;
                                     }
-                                    LiveData data2 = libraryFragment.getViewModel().getData();
+                                    LiveData data2 = libraryFragment.bannerListViewModel.getBannerList();
                                     LifecycleOwner viewLifecycleOwner2 = libraryFragment.getViewLifecycleOwner();
                                     BannerObserver bannerObserver = new BannerObserver(libraryFragment, fragmentActivity2);
                                     data2.observe(viewLifecycleOwner2, new LibraryFragment.ObserverWrapper(bannerObserver));

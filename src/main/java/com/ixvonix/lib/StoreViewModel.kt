@@ -23,6 +23,8 @@ class StoreViewModel : ViewModel() {
         return taskList
     }
 
+    fun getTaskListData(): LiveData<PagedResult<List<LibraryTaskData>>> = getTaskList()
+
     fun load() {
         val json = FirebaseRemoteConfigManager.getInstance().getString("library_task_data", "")
         val tabs = try {

@@ -1,19 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package com.ixvonix.lib
 
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Path
+import android.graphics.PointF
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import coil.memory.MemoryCache
+import com.google.common.base.Strings as TextFormat
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.utils.Logger
+import com.ixvonix.lib.AttributionSdk as EventTracker
+import com.ixvonix.lib.ExceptionUtils as TextUtil
+import kotlinx.coroutines.ThreadLocalEventLoop
+import kotlinx.coroutines.YieldContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.internal.DispatchedContinuation as DispatchingContinuation
+import kotlinx.coroutines.internal.Symbol as MarkerSymbol
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Polymorphic as PolymorphicMarker
+import kotlinx.serialization.PolymorphicSerializer as PolymorphicKSerializer
+import kotlinx.serialization.Serializable as SerializableWith
+import kotlinx.serialization.internal.EnumSerializer as EnumKSerializer
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -30,6 +45,18 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlin.reflect.KClass
+
+/** kotlinx's DispatchedContinuation keeps its state in _state. */
+private var DispatchingContinuation<*>.state: Any?
+    get() = _state
+    set(value) {
+        _state = value
+    }
+
+/** kotlinx's enum serializer over an enum class's constants; T only bounds the call. */
+@Suppress("UNCHECKED_CAST")
+private fun <T : Enum<T>> enumKSerializer(serialName: String, values: Array<Enum<*>>): KSerializer<T> =
+    EnumKSerializer(serialName, values as Array<T>)
 
 class SvgPathParser : BitmapCache, RewardItem, TrimmableCache {
 
@@ -323,7 +350,7 @@ class SvgPathParser : BitmapCache, RewardItem, TrimmableCache {
             subpathX = x; subpathY = y
             // DP scales every coordinate handed to Path. At 1, output units equal path units.
             path!!.moveTo(x * DP, y * DP)
-            segments.add(PathElement(PathElementType.kCGPathElementMoveToPoint, arrayOf(AppUtils())))
+            segments.add(PathElement(PathElementType.kCGPathElementMoveToPoint, arrayOf(PointF())))
         }
 
         @JvmStatic
@@ -337,7 +364,7 @@ class SvgPathParser : BitmapCache, RewardItem, TrimmableCache {
             currentX = x; lastCtrlX = x
             currentY = y; lastCtrlY = y
             path!!.lineTo(x * DP, y * DP)
-            segments.add(PathElement(PathElementType.kCGPathElementAddLineToPoint, arrayOf(AppUtils())))
+            segments.add(PathElement(PathElementType.kCGPathElementAddLineToPoint, arrayOf(PointF())))
         }
 
         @JvmStatic
@@ -348,7 +375,7 @@ class SvgPathParser : BitmapCache, RewardItem, TrimmableCache {
             currentX = x; currentY = y
             path!!.cubicTo(x1 * DP, y1 * DP, x2 * DP, y2 * DP, x * DP, y * DP)
             segments.add(
-                PathElement(PathElementType.kCGPathElementAddCurveToPoint, arrayOf(AppUtils(), AppUtils(), AppUtils()))
+                PathElement(PathElementType.kCGPathElementAddCurveToPoint, arrayOf(PointF(), PointF(), PointF()))
             )
         }
 
@@ -370,7 +397,7 @@ class SvgPathParser : BitmapCache, RewardItem, TrimmableCache {
             if (subpathPending) {
                 currentX = subpathX; currentY = subpathY; subpathPending = false
                 path!!.close()
-                segments.add(PathElement(PathElementType.kCGPathElementCloseSubpath, arrayOf(AppUtils())))
+                segments.add(PathElement(PathElementType.kCGPathElementCloseSubpath, arrayOf(PointF())))
             }
         }
 
@@ -479,7 +506,7 @@ class SvgPathParser : BitmapCache, RewardItem, TrimmableCache {
                 val right  = (absCx + absRx) * DP
                 val bottom = (absCy + absRx) * DP
                 path!!.arcTo(RectF(left, top, right, bottom), startDeg, sweep)
-                segments.add(PathElement(PathElementType.kCGPathElementAddCurveToPoint, arrayOf(AppUtils())))
+                segments.add(PathElement(PathElementType.kCGPathElementAddCurveToPoint, arrayOf(PointF())))
             } else {
                 // Flatten arc into cubic Bezier segments
                 val cosRx = cosA * absRx; val negSinRy = -sinA * absRy
@@ -528,7 +555,7 @@ class SvgPathParser : BitmapCache, RewardItem, TrimmableCache {
                     segments.add(
                         PathElement(
                             PathElementType.kCGPathElementAddCurveToPoint,
-                            arrayOf(AppUtils(), AppUtils(), AppUtils()),
+                            arrayOf(PointF(), PointF(), PointF()),
                         )
                     )
                     cos1 = cos2; sin1 = sin2
@@ -567,15 +594,14 @@ class SvgPathParser : BitmapCache, RewardItem, TrimmableCache {
                 cont.resumeMode = 1
                 cont.dispatcher.dispatchYield(context + yieldContext, cont)
                 if (yieldContext.dispatcherWasUnconfined) {
-                    val eventLoop = EventLoopHolder.current()
+                    val eventLoop = ThreadLocalEventLoop.eventLoop
                     var suspended = true
-                    val queue = eventLoop.unconfinedQueue
                     // With no unconfined work queued, yielding would change nothing, so the call
                     // returns without suspending. A null queue counts as empty.
-                    if (queue != null && !queue.isEmpty()) {
+                    if (!eventLoop.isUnconfinedQueueEmpty) {
                         // An active loop picks up the continuation later, so the continuation is
                         // queued and the call suspends.
-                        if (eventLoop.isUnconfinedLoopActive()) {
+                        if (eventLoop.isUnconfinedLoopActive) {
                             cont.state = Unit
                             cont.resumeMode = 1
                             eventLoop.dispatchUnconfined(cont)
@@ -640,7 +666,7 @@ class SvgPathParser : BitmapCache, RewardItem, TrimmableCache {
                 val canonicalName = c.canonicalName
                 // Enums without a custom or polymorphic annotation get a serializer built from
                 // their constants and named by the canonical class name.
-                serializer = EnumKSerializer(canonicalName, enumConstants as Array<Enum<*>>)
+                serializer = enumKSerializer<Nothing>(canonicalName, enumConstants as Array<Enum<*>>)
             } else {
                 if (c.isInterface) {
                     val annotation = c.getAnnotation(SerializableWith::class.java)

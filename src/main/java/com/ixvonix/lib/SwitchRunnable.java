@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.QueryInterceptorDatabase;
 import androidx.work.impl.WorkerWrapper;
 
 import com.applovin.impl.sdk.NativeCrashReporter;
@@ -22,6 +21,8 @@ import com.chartboost.sdk.callbacks.BannerCallback;
 import com.chartboost.sdk.callbacks.InterstitialCallback;
 import com.chartboost.sdk.callbacks.RewardedCallback;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.util.ConditionVariable;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.inmobi.media.B4;
@@ -60,15 +61,15 @@ public final class SwitchRunnable implements Runnable {
                 String str = (String) this.payload;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$sql");
-                this$0.d.a();
+                this$0.d.onQuery(str, java.util.Collections.emptyList());
                 return;
             }
             case 1: {
                 WorkerWrapper wrapper = (WorkerWrapper) this.target;
-                Future future = (ObservableFuture) this.payload;
+                Future future = (ListenableFuture) this.payload;
                 // Propagates cancellation one way only: the future is cancelled if the wrapper's
                 // own future was cancelled, otherwise it is left running.
-                if (wrapper.s.isCancelled()) {
+                if (wrapper.getFuture().isCancelled()) {
                     future.cancel(true);
                 }
                 return;
@@ -98,8 +99,8 @@ public final class SwitchRunnable implements Runnable {
                 LinearLayoutManager     linearLayoutManager =     (LinearLayoutManager    ) manager;
                 // Acts only when the last item of the adapter is the one the manager reports, so a
                 // list that is not at its end is not touched.
-                if (linearLayoutManager.U0() + 1 == scroller.adapter.getItemCount()) {
-                    linearLayoutManager.Q0();
+                if (linearLayoutManager.findLastVisibleItemPosition() + 1 == scroller.adapter.getItemCount()) {
+                    linearLayoutManager.requestLayout();
                     return;
                 }
                 return;
@@ -130,7 +131,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 13: {
                 AudioTrack audioTrack = (AudioTrack) this.target;
-                ConditionGate condition = (ConditionGate) this.payload;
+                ConditionVariable condition = (ConditionVariable) this.payload;
                 Object obj = AudioOutputSink.releaseExecutorLock;
                 // Release the track, then shut the shared executor down once no release is pending.
                 try {

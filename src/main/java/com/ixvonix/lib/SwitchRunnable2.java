@@ -139,18 +139,18 @@ public final class SwitchRunnable2 implements Runnable {
                 PagingAdapterBase paintingTaskListView = (PagingAdapterBase) this.second;
                 PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.third;
                 int[] location = new int[2];
-                PagingListView.ItemHolder taskItemHolder = (TaskItemHolder) viewHolder;
+                RecyclerView.ViewHolder taskItemHolder = viewHolder;
                 // These are screen coordinates, so the point given to the listener is absolute
                 // rather than relative to the list.
-                taskItemHolder.contentView.getLocationOnScreen(location);
+                taskItemHolder.itemView.getLocationOnScreen(location);
                 PagingAdapterBase.PagingListener pagingListener = paintingTaskListView.actionListener;
                 // Without an action listener the long press is dropped.
                 if (pagingListener != null) {
                     int left = location[0];
                     // Integer division gives the centre: left 100 and width 301 give 250.
-                    int centerX = left + (taskItemHolder.contentView.getWidth() / 2);
+                    int centerX = left + (taskItemHolder.itemView.getWidth() / 2);
                     int top = location[1];
-                    int centerY = top + (taskItemHolder.contentView.getHeight() / 2);
+                    int centerY = top + (taskItemHolder.itemView.getHeight() / 2);
                     pagingListener.onItemLongPressed(new Point(centerX, centerY), paintingTaskBrief);
                     return;
                 }

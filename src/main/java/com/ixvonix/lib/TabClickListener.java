@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import com.norsalix.art.view.AchievementAdapter;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -39,7 +39,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
         if (activity == null) {
             return false;
         }
-        List libraryTasks = libraryFragment.libraryTasks;
+        List libraryTasks = libraryFragment.getTaskDataList();
         // With at most one category the tab strip is hidden unless the flag forces it to show.
         if ((libraryTasks != null ? libraryTasks.size() : 0) <= 1 && !FeatureFlags.alwaysShowTabs()) {
             View view = libraryFragment.tabContainer;
@@ -61,7 +61,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
             KotlinChecks.throwUninitializedProperty("tabLayout");
             throw null;
         }
-        TabLayout.OnTabSelectedListener listener = (TabLayout.OnTabSelectedListener) libraryFragment.tabSelectedListener.getValue();
+        TabLayout.OnTabSelectedListener listener = libraryFragment.getTabSelectedListener();
         // The selection listener is added only once, even when this setup runs again.
         tabLayout.addOnTabSelectedListener(listener);
         TabLayout tabLayout2 = libraryFragment.tabLayout;
@@ -227,7 +227,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                     titleView.onSelected();
                 }
                 Resources resources6 = libraryFragment.getResources();
-                View indicator = ViewLookup.findViewByName(resources6, "resources", activity, resources6, "indicator", "id", view3);
+                View indicator = ResourcesHelper.findViewByName(resources6, "resources", activity, resources6, "indicator", "id", view3);
                 if (indicator != null) {
                     indicator.setVisibility(0);
                 }
@@ -242,7 +242,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                     titleView2.onUnselected();
                 }
                 Resources resources7 = libraryFragment.getResources();
-                View indicator2 = ViewLookup.findViewByName(resources7, "resources", activity, resources7, "indicator", "id", view4);
+                View indicator2 = ResourcesHelper.findViewByName(resources7, "resources", activity, resources7, "indicator", "id", view4);
                 if (indicator2 != null) {
                     indicator2.setVisibility(4);
                 }

@@ -4,7 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import kotlinx.serialization.KSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
@@ -25,7 +27,7 @@ public abstract class TaggedDecoder<Tag> implements Decoder, CompositeDecoder {
     public boolean tagPending;
 
     @Override
-    public abstract boolean G();
+    public abstract boolean decodeNotNullMark();
 
     /**
      * Returns a String that callers cast to Tag without a check, so subclasses are expected to use
@@ -58,14 +60,14 @@ public abstract class TaggedDecoder<Tag> implements Decoder, CompositeDecoder {
     public abstract int decodeEnumTag(Tag nodeTag, @NotNull SerialDescriptor enumDescriptor);
 
     @Override
-    public abstract <T> T s(@NotNull DeserializationStrategy<T> strategy);
+    public abstract <T> T decodeSerializableValue(@NotNull DeserializationStrategy<? extends T> strategy);
 
     /**
-     * Removes and returns the tag at index by1.r(tags) and marks it consumed. A single-value
+     * Removes and returns the last tag and marks it consumed. A single-value
      * decode calls this to take the tag its caller pushed.
      */
     public final Tag popTag() {
-        Tag lastTag = this.tags.remove(by1.r(this.tags));
+        Tag lastTag = this.tags.remove(CollectionsKt.getLastIndex(this.tags));
         this.tagPending = true;
         return lastTag;
     }
@@ -74,63 +76,63 @@ public abstract class TaggedDecoder<Tag> implements Decoder, CompositeDecoder {
      * Element decoders like this one use the tag from getTag directly and never touch the stack.
      */
     @Override
-    public final boolean F(@NotNull SerialDescriptor descriptor, int index) {
+    public final boolean decodeBooleanElement(@NotNull SerialDescriptor descriptor, int index) {
         Intrinsics.f(descriptor, "descriptor");
         return decodeBooleanTag((Tag) getTag(descriptor, index));
     }
 
     @Override
-    public final byte e(@NotNull IndexedDescriptor descriptor, int index) {
+    public final byte decodeByteElement(@NotNull SerialDescriptor descriptor, int index) {
         Intrinsics.f(descriptor, "descriptor");
         return decodeByteTag((Tag) getTag(descriptor, index));
     }
 
     @Override
-    public final short o(@NotNull IndexedDescriptor descriptor, int index) {
+    public final short decodeShortElement(@NotNull SerialDescriptor descriptor, int index) {
         Intrinsics.f(descriptor, "descriptor");
         return decodeShortTag((Tag) getTag(descriptor, index));
     }
 
     @Override
-    public final int h(@NotNull SerialDescriptor descriptor, int index) {
+    public final int decodeIntElement(@NotNull SerialDescriptor descriptor, int index) {
         Intrinsics.f(descriptor, "descriptor");
         return decodeIntTag((Tag) getTag(descriptor, index));
     }
 
     @Override
-    public final long g(@NotNull SerialDescriptor descriptor, int index) {
+    public final long decodeLongElement(@NotNull SerialDescriptor descriptor, int index) {
         Intrinsics.f(descriptor, "descriptor");
         return decodeLongTag((Tag) getTag(descriptor, index));
     }
 
     @Override
-    public final float D(@NotNull SerialDescriptor descriptor, int index) {
+    public final float decodeFloatElement(@NotNull SerialDescriptor descriptor, int index) {
         Intrinsics.f(descriptor, "descriptor");
         return decodeFloatTag((Tag) getTag(descriptor, index));
     }
 
     @Override
-    public final double r(@NotNull IndexedDescriptor descriptor, int index) {
+    public final double decodeDoubleElement(@NotNull SerialDescriptor descriptor, int index) {
         Intrinsics.f(descriptor, "descriptor");
         return decodeDoubleTag((Tag) getTag(descriptor, index));
     }
 
     @Override
-    public final char z(@NotNull IndexedDescriptor descriptor, int index) {
+    public final char decodeCharElement(@NotNull SerialDescriptor descriptor, int index) {
         Intrinsics.f(descriptor, "descriptor");
         return decodeCharTag((Tag) getTag(descriptor, index));
     }
 
     @Override
     @NotNull
-    public final String k(@NotNull SerialDescriptor descriptor, int index) {
+    public final String decodeStringElement(@NotNull SerialDescriptor descriptor, int index) {
         Intrinsics.f(descriptor, "descriptor");
         return decodeStringTag((Tag) getTag(descriptor, index));
     }
 
     @Override
     @NotNull
-    public final Decoder f(@NotNull IndexedDescriptor descriptor, int index) {
+    public final Decoder decodeInlineElement(@NotNull SerialDescriptor descriptor, int index) {
         Intrinsics.f(descriptor, "descriptor");
         // The element's own descriptor is passed on, not the parent descriptor.
         return decodeInlineTag((Tag) getTag(descriptor, index), descriptor.getElementDescriptor(index));
@@ -141,7 +143,7 @@ public abstract class TaggedDecoder<Tag> implements Decoder, CompositeDecoder {
      * nested decode did not. previousValue is not used here.
      */
     @Override
-    public final <T> T u(@NotNull SerialDescriptor descriptor, int index, @NotNull DeserializationStrategy<T> deserializer, @Nullable T previousValue) {
+    public final <T> T decodeSerializableElement(@NotNull SerialDescriptor descriptor, int index, @NotNull DeserializationStrategy<? extends T> deserializer, @Nullable T previousValue) {
         Intrinsics.f(descriptor, "descriptor");
         Intrinsics.f(deserializer, "deserializer");
         String tag = getTag(descriptor, index);
@@ -149,10 +151,10 @@ public abstract class TaggedDecoder<Tag> implements Decoder, CompositeDecoder {
             @Override
             public final T invoke() {
                 TaggedDecoder<Tag> decoder = TaggedDecoder.this;
-                DeserializationStrategy<T> strategy = deserializer;
+                DeserializationStrategy<? extends T> strategy = deserializer;
                 decoder.getClass();
                 Intrinsics.f(strategy, "deserializer");
-                return decoder.s(strategy);
+                return decoder.decodeSerializableValue(strategy);
             }
 
             public DeserializeAction() {
@@ -175,11 +177,11 @@ public abstract class TaggedDecoder<Tag> implements Decoder, CompositeDecoder {
     }
 
     /**
-     * Same push, decode and conditional pop as u, but previousValue is handed on to the action.
+     * Same push, decode and conditional pop as decodeSerializableElement, but previousValue is handed on to the action.
      */
     @Override
     @Nullable
-    public final Object H(@NotNull SerialDescriptor descriptor, int index, @NotNull KSerializer deserializer, @Nullable Object previousValue) {
+    public final Object decodeNullableSerializableElement(@NotNull SerialDescriptor descriptor, int index, @NotNull DeserializationStrategy deserializer, @Nullable Object previousValue) {
         Intrinsics.f(descriptor, "descriptor");
         Intrinsics.f(deserializer, "deserializer");
         String tag = getTag(descriptor, index);
@@ -198,70 +200,70 @@ public abstract class TaggedDecoder<Tag> implements Decoder, CompositeDecoder {
      * tagPending through popTag.
      */
     @Override
-    public final boolean E() {
+    public final boolean decodeBoolean() {
         return decodeBooleanTag(popTag());
     }
 
     @Override
-    public final byte I() {
+    public final byte decodeByte() {
         return decodeByteTag(popTag());
     }
 
     @Override
-    public final short m() {
+    public final short decodeShort() {
         return decodeShortTag(popTag());
     }
 
     @Override
-    public final int x() {
+    public final int decodeInt() {
         return decodeIntTag(popTag());
     }
 
     @Override
-    public final long j() {
+    public final long decodeLong() {
         return decodeLongTag(popTag());
     }
 
     @Override
-    public final float C() {
+    public final float decodeFloat() {
         return decodeFloatTag(popTag());
     }
 
     @Override
-    public final double n() {
+    public final double decodeDouble() {
         return decodeDoubleTag(popTag());
     }
 
     @Override
-    public final char p() {
+    public final char decodeChar() {
         return decodeCharTag(popTag());
     }
 
     @Override
     @NotNull
-    public final String q() {
+    public final String decodeString() {
         return decodeStringTag(popTag());
     }
 
     @Override
     @NotNull
-    public final Decoder B(@NotNull SerialDescriptor inlineDescriptor) {
+    public final Decoder decodeInline(@NotNull SerialDescriptor inlineDescriptor) {
         Intrinsics.f(inlineDescriptor, "descriptor");
         return decodeInlineTag(popTag(), inlineDescriptor);
     }
 
     @Override
-    public final int v(@NotNull SerialDescriptor enumDescriptor) {
+    public final int decodeEnum(@NotNull SerialDescriptor enumDescriptor) {
         Intrinsics.f(enumDescriptor, "enumDescriptor");
         return decodeEnumTag(popTag(), enumDescriptor);
     }
 
     @Override
     @Nullable
-    public final void i() {
+    public final Void decodeNull() {
+        return null;
     }
 
-    @Override
     public final void l() {
         return;
     }

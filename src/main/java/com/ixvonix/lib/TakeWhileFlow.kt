@@ -1,18 +1,14 @@
 package com.ixvonix.lib
 
-internal class TakeWhileFlow<T>(private val predicate: Function2Interface, private val upstream: FlowSource) :
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.takeWhile
+
+internal class TakeWhileFlow<T>(private val predicate: suspend (T) -> Boolean, private val upstream: Flow<T>) :
     Flow<T> {
     suspend override fun collect(collector: FlowCollector<T>) {
-        val takeWhileCollector = TakeWhileCollector(predicate, collector)
-        // An abort owned by another collector belongs to a different stage and must keep
-        // propagating.
-        try {
-            upstream.collect(takeWhileCollector)
-        } catch (e: FlowAbortedException) {
-            // Only swallow the abort raised by this collector
-            if (e.owner !== takeWhileCollector) {
-                throw e
-            }
-        }
+        // kotlinx's takeWhile stops the upstream with an abort that only its own collector
+        // swallows, so an abort of another stage keeps propagating.
+        upstream.takeWhile(predicate).collect(collector)
     }
 }

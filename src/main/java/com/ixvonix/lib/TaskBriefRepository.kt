@@ -20,6 +20,10 @@ object TaskBriefRepository {
 
     private val briefs = ConcurrentHashMap<String, PaintingTaskBrief>()
 
+    /** Every brief some list has loaded. */
+    @JvmStatic
+    fun allBriefs(): Collection<PaintingTaskBrief> = ArrayList(briefs.values)
+
     /** The brief of a picture some list has loaded, or null. */
     @JvmStatic
     fun findBrief(id: String?): PaintingTaskBrief? = if (id == null) null else briefs[id]

@@ -10,6 +10,10 @@ import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import io.bidmachine.internal.utils.visibility.VisibilityTrackerImpl;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import io.bidmachine.media3.common.MediaItem;
 import io.bidmachine.media3.common.Player;
 import io.bidmachine.media3.common.SimpleBasePlayer;
@@ -25,7 +29,7 @@ import java.util.List;
  * One class serves several callback interfaces. The payload's runtime type must match the
  * interface and mode the caller uses, or the casts below throw ClassCastException.
  */
-public final class TaskCallback implements SingleProducer, CompletableProducer, LazyValue, ListenerSet.Event {
+public final class TaskCallback implements SingleOnSubscribe, CompletableOnSubscribe, LazyValue, ListenerSet.Event {
     public final int mode;
     public final Object payload;
 
@@ -35,7 +39,7 @@ public final class TaskCallback implements SingleProducer, CompletableProducer, 
     }
 
     @Override
-    public void perform(CompletableCall.Emitter emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         // perform expects a PaintingTaskBrief payload and passes mode through to handleTask.
         PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
         String str = HighlightImageFragment.TAG;
@@ -48,7 +52,7 @@ public final class TaskCallback implements SingleProducer, CompletableProducer, 
     }
 
     @Override
-    public void produce(SingleCall.Emitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         // Modes 0 and 2 fill each brief in place from stored execute states. Mode 1 only checks
         // for emptiness. Any other mode treats the payload as a gift id.
         switch (this.mode) {
@@ -98,7 +102,7 @@ public final class TaskCallback implements SingleProducer, CompletableProducer, 
                                     // least one recorded section. executedSections is comma
                                     // separated, so "3,7,9" out of 8 total gives 300 / 8 = 37.
                                     if (valueOf == ExecuteStatus.Processing && state.executedSections.length() > 0) {
-                                        List<String> done = StringSplitter.split(state.executedSections, new String[]{","});
+                                        List<String> done = StringUtils.split(state.executedSections, new String[]{","});
                                         // This guard prevents division by zero and keeps the
                                         // result at or below 100 when more sections are recorded
                                         // than exist.
@@ -148,7 +152,6 @@ public final class TaskCallback implements SingleProducer, CompletableProducer, 
             case 1:
                 // Mode 1 passes the payload through unchanged; only a null or empty list fails.
                 List<PaintingTaskBrief> briefs = (PagedList) this.payload;
-                TaskRegistryEntry entry = TaskRegistry.current;
                 if (briefs == null || briefs.isEmpty()) {
                     MiscUtils.failWithMessage("list is empty", emitter);
                     return;
@@ -160,7 +163,6 @@ public final class TaskCallback implements SingleProducer, CompletableProducer, 
                 // Mode 2 uses the same fill as mode 0, but without badge flags, and every brief is
                 // marked as UGC.
                 Iterable briefList = (PagedList) this.payload;
-                PagedList.Config config = PagingDefaults.config;
                 AppExecutors appExecutors2 = AppExecutors.INSTANCE;
                 List executeStates2 = AppExecutors.loadExecuteStates();
                 HashSet hashSet3 = new HashSet();
@@ -193,7 +195,7 @@ public final class TaskCallback implements SingleProducer, CompletableProducer, 
                                     valueOf2 = ExecuteStatus.valueOf(state.status);
                                     lastUpdateTime2 = state.lastUpdateTime;
                                     if (valueOf2 == ExecuteStatus.Processing && state.executedSections.length() > 0) {
-                                        List<String> done2 = StringSplitter.split(state.executedSections, new String[]{","});
+                                        List<String> done2 = StringUtils.split(state.executedSections, new String[]{","});
                                         if (state.totalSections > 0 && done2.size() <= state.totalSections) {
                                             percentage2 = (done2.size() * 100) / state.totalSections;
                                             if (percentage2 == 0) percentage2 = 1;

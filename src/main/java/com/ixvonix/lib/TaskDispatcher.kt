@@ -10,21 +10,43 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.ActivityConfigHolder
+import com.norsalix.art.activity.FeedbackActivity
 import com.norsalix.art.model.forceHideEvent
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.norsalix.art.utils.LibraryAbTestUtils
 import com.norsalix.art.view.PaintingTaskView
+import com.ixvonix.lib.DeviceUtils as DeviceInfo
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import org.json.JSONObject
 
 /**
- * One class serves two roles chosen by kind. As a task listener it releases an intent's wake lock
+ * One class serves three roles chosen by kind. As a task listener it releases an intent's wake lock
  * or applies remote config. As a component factory it builds a component from the container or
- * returns target itself.
+ * returns target itself. As a runnable it sends the feedback mail.
  */
-class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : ComponentFactory, OnCompleteListener<Any?> {
+class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : ComponentFactory, OnCompleteListener<Any?>, Runnable {
+
+    /** The feedback mail's subject and body, sent when the runnable runs (kind 13). */
+    @JvmField
+    var subject: String? = null
+
+    @JvmField
+    var body: String? = null
+
+    constructor(kind: Int, target: Any, subject: String?, body: String?) : this(target, kind) {
+        this.subject = subject
+        this.body = body
+    }
+
+    /** Kind 13: the feedback screen sends its mail, once the reward animation had its time. */
+    override fun run() {
+        when (kind) {
+            13 -> (target as FeedbackActivity).sendEmail(FeedbackActivity.contactEmail, subject, body)
+            else -> throw IllegalArgumentException("No runnable of kind $kind")
+        }
+    }
 
     override fun onComplete(task: Task<Any?>) {
         when (kind) {

@@ -88,7 +88,7 @@ public final class TaskFetchObserver implements Observer
                                 final PrincessEventInfo princessEventInfo = PrincessEventInfo.Companion.getPrincessEventInfo();
                                 // All ids are handed to the event info in page order before any
                                 // view is bound.
-                                final ArrayList<String> list = new ArrayList<>(CollectionSizes.sizeOrDefault(pagedList, 10));
+                                final ArrayList<String> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(pagedList, 10));
                                 for (final Object next : pagedList) {
                                     list.add(((PaintingTaskBrief) next).getId());
                                 }
@@ -245,7 +245,7 @@ public final class TaskFetchObserver implements Observer
                             // holds every item, not only the six that are shown.
                             final PagedList<Object> idSource = (PagedList<Object>) pagedResult.data;
                             if (idSource != null) {
-                                final ArrayList<String> idList = new ArrayList<>(CollectionSizes.sizeOrDefault(idSource, 10));
+                                final ArrayList<String> idList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(idSource, 10));
                                 final Iterator<Object> idIterator = idSource.iterator();
                                 while (idIterator.hasNext()) {
                                     idList.add(((PaintingTaskBrief) idIterator.next()).getId());

@@ -13,7 +13,7 @@ public final class TaskFinishedConfirmListener implements RemoveWatermarkConfirm
     @Override // com.norsalix.art.activity.fragment.RemoveWatermarkConfirmDialog.ConfirmListener
     public final void onConfirm() {
         TaskFinishedWithRecommendListActivity activity = this.activity;
-        activity.showLoading(true);
-        activity.rewardedAdLoader.show(activity, new RewardedAdCallback(activity));
+        activity.showLoadingAd(true);
+        activity.getWatermarkRewardAd().show(activity, new RewardedAdCallback(activity));
     }
 }

@@ -23,7 +23,7 @@ public final class TaskFinishedReportLambda extends ComposeLambdaBase implements
         Bundle bundle = new Bundle();
         TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity = this.activity;
         String str = this.cardName;
-        bundle.putString("category", taskFinishedWithRecommendListActivity.category);
+        bundle.putString("category", taskFinishedWithRecommendListActivity.getFrom());
         bundle.putString("cardName", str);
         Unit unit = Unit.INSTANCE;
         logger.logEvent(bundle, "TaskFinishedActivity_onCreate");

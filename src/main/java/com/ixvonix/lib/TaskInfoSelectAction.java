@@ -36,7 +36,7 @@ public final class TaskInfoSelectAction extends ComposeLambdaBase implements Fun
         Fragment parentFragment = dialog.getParentFragment();
         DailyTaskFragment fragment = (parentFragment instanceof DailyTaskFragment) ? (DailyTaskFragment) parentFragment : null;
         if (fragment != null) {
-            TaskItemListener listener = fragment.taskListener;
+            TaskItemListener listener = fragment.taskItemListener;
             if (listener != null) {
                 // indexOf matches by equals, so the result is -1 when the picked task is not in
                 // this list.

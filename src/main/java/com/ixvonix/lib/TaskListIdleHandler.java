@@ -32,7 +32,7 @@ public final class TaskListIdleHandler implements MessageQueue.IdleHandler {
         Boolean bool = AppConfig.enableFbEvent;
         KotlinChecks.checkValue(bool, "enableFbEvent");
         if (bool.booleanValue()) {
-            FbEventManager fbEvent = (FbEventManager) AppServices.fbEvent.getValue();
+            FbEventLoader fbEvent = FbEventStore.events.getValue();
         }
         Boolean bool2 = AppConfig.enableDaily;
         KotlinChecks.checkValue(bool2, "enableDaily");
@@ -63,7 +63,7 @@ public final class TaskListIdleHandler implements MessageQueue.IdleHandler {
         }
         // On first launch only, the notification state is reported as a separate On or Off event.
         if (PaintingApplication.isFirstLaunch) {
-            if (new NotificationManagerCompat(paintingTaskListActivity).areNotificationsEnabled()) {
+            if (NotificationManagerCompat.from(paintingTaskListActivity).areNotificationsEnabled()) {
                 Analytics.AnalyticsLogger.reportEventNoBundle(Analytics.reporter, "Notification_status_On");
             } else {
                 Analytics.AnalyticsLogger.reportEventNoBundle(Analytics.reporter, "Notification_status_Off");
@@ -72,7 +72,7 @@ public final class TaskListIdleHandler implements MessageQueue.IdleHandler {
         // Notification_Status is sent at most once per day. The stored date must differ from
         // today's, and it is rewritten after the event is sent.
         if (!KotlinChecks.areEqual(PrefUtils.getString(paintingTaskListActivity, "prefReportAreNotificationsEnabled"), paintingTaskListActivity.getTodayDate())) {
-            boolean enabled = new NotificationManagerCompat(paintingTaskListActivity).areNotificationsEnabled();
+            boolean enabled = NotificationManagerCompat.from(paintingTaskListActivity).areNotificationsEnabled();
             Bundle bundle = new Bundle();
             bundle.putString("btn", enabled ? "on" : "off");
             Unit unit = Unit.INSTANCE;

@@ -26,6 +26,19 @@ public final class TaskListPreloader {
     @NotNull
     public final List<PairValue<String, String>> taskListKeys;
 
+    /** The keyed task lists as a map, name to list key. */
+    public TaskListPreloader(@NotNull java.util.Map<String, String> taskListKeys) {
+        this(toPairs(taskListKeys));
+    }
+
+    private static ArrayList<PairValue<String, String>> toPairs(java.util.Map<String, String> taskListKeys) {
+        ArrayList<PairValue<String, String>> pairs = new ArrayList<>();
+        for (java.util.Map.Entry<String, String> entry : taskListKeys.entrySet()) {
+            pairs.add(new PairValue<>(entry.getKey(), entry.getValue()));
+        }
+        return pairs;
+    }
+
     public TaskListPreloader(@NotNull ArrayList<PairValue<String, String>> taskListKeys) {
         KotlinChecks.checkNotNullParameter(taskListKeys, "taskListKeys");
         this.taskListKeys = taskListKeys;

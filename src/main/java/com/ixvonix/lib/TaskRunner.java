@@ -12,6 +12,11 @@ import java.util.concurrent.ScheduledExecutorService;
  * Holds the handler, listener and executor given to it, plus a thread-safe set of pending tasks.
  */
 public final class TaskRunner {
+  /** Told when a task handed to the executor has run. */
+  public interface TaskCallback {
+    void onComplete();
+  }
+
   public Executor executor;
   public TaskHandler handler;
   public TaskListener listener;

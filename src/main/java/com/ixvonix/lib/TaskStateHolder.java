@@ -2,26 +2,31 @@ package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class TaskStateHolder implements TaskStateSource {
     public final int taskType;
     @NotNull
     public final TaskStore store;
     @NotNull
-    public final StateStream state;
+    public final StateFlow state;
 
-    public TaskStateHolder(int i, CoroutineScopeRef coroutineScopeRef) {
+    public TaskStateHolder(int i, CoroutineScope coroutineScopeRef) {
         this.taskType = i;
         TaskStore taskStore = new TaskStore(i, coroutineScopeRef);
         this.store = taskStore;
         // The state starts as Initial for task type 0 and as Running with the type for any other
         // value, until the store emits.
-        this.state = CardEventRepository.stateIn(new TaskStateFlow(taskStore.stateFlow), coroutineScopeRef, FlowStartPolicy.Companion.getDefault(), i == 0 ? TaskState.Status.Initial.INSTANCE : new TaskState.Status.Running(i));
+        this.state = FlowKt.stateIn(new TaskStateFlow(taskStore.stateFlow), coroutineScopeRef, SharingStarted.Companion.getEagerly(), i == 0 ? TaskState.Status.Initial.INSTANCE : new TaskState.Status.Running(i));
     }
 
     @Override
     @NotNull
-    public final ReadableState<TaskState.Status> getState() {
-        throw null;
+    public final StateFlow<TaskState.Status> getState() {
+        return this.state;
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class TaskStatusSync extends ComposeLambdaBase implements Function1
                         discoverFragment.getExhibitionAdapter().notifyItemChanged(i2);
                         DiscoverViewModel sync = discoverFragment.getDiscoverViewModel();
                         Iterable iterable = discoverFragment.getExhibitionAdapter().getData();
-                        ArrayList arrayList = new ArrayList(CollectionHelpers.sizeOrDefault(iterable, 10));
+                        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
                         Iterator it3 = iterable.iterator();
                         while (it3.hasNext()) {
                             arrayList.add(((ItemExhibitionInfo) it3.next()).getTaskInfo());

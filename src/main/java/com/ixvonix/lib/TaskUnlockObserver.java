@@ -138,9 +138,9 @@ public final class TaskUnlockObserver implements Observer {
                     }
                 }
             } else if (type == 3) {
-                MonetizationConfig.INSTANCE.getClass();
-                if (!!MonetizationState.enabled) {
-                    Boolean disableIab = RemoteFlags.disableIAB;
+                AdSettings.INSTANCE.getClass();
+                if (!!AdSettings.INSTANCE.isAdEnabled()) {
+                    Boolean disableIab = AppConfig.disableIAB;
                     // Throws if the remote flag was never set, instead of unboxing null.
                     RuntimeChecks.checkValue(disableIab, "disableIAB");
                     if (!disableIab) {
@@ -158,10 +158,10 @@ public final class TaskUnlockObserver implements Observer {
                 if (type != 0) {
                     clickListener.unlockByType(type, task, label == null ? "" : label);
                 } else {
-                    MonetizationConfig.INSTANCE.getClass();
+                    AdSettings.INSTANCE.getClass();
                     // With monetization off or an unlock already recorded, control reaches the
                     // plain open at the end.
-                    if (MonetizationState.enabled && !clickListener.isUnlockRecorded(task.getId(), false)) {
+                    if (AdSettings.INSTANCE.isAdEnabled() && !clickListener.isUnlockRecorded(task.getId(), false)) {
                         List<UnlockTaskInfo> list = fragment.unlockedTasks;
                         int foundTask;
                         // foundTask is 1 only when a list entry's taskId equals this task's id.
@@ -183,24 +183,24 @@ public final class TaskUnlockObserver implements Observer {
                         if (foundTask == 0) {
                             // Subscript 6 tasks that aren't yet unlocked lead to the promotion
                             // screen, unless billing is disabled.
-                            if (task.getSubScript() == 6 && !RemoteFlags.disableIAB) {
+                            if (task.getSubScript() == 6 && !AppConfig.disableIAB) {
                                 PaintingApplication.AppUtils utils = PaintingApplication.utils;
                                 int flags = ChristmasPromotionActivity.DEFAULT_FLAGS;
                                 safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(fragment,
                                         ChristmasPromotionActivity.PromotionIntentFactory.createIntent(activity, false, "4.99usd_week", null, null, 112));
                                 return;
                             }
-                            Boolean showVideoAdLabel = RemoteFlags.showVideoAdLabel;
+                            Boolean showVideoAdLabel = AppConfig.showVideoAdLabel;
                             RuntimeChecks.checkValue(showVideoAdLabel, "showVideoAdLabel");
                             // When the video label is on, only tasks flagged for video ads that
                             // haven't been watched are gated, and all others open.
                             if (showVideoAdLabel) {
                                 if (task.getVideoAd() == 1 && !clickListener.isUnlockRecorded(task.getId(), true)) {
                                     String tag = RewardUnlockDialog.TAG;
-                                    // An ad is shown only when no unlock dialog is already up, an
-                                    // ad can play and the ticket model doesn't say to skip, and
-                                    // otherwise the dialog is shown.
-                                    if (!RewardUnlockDialog.UnlockDialogFactory.isActive(activity) && clickListener.canShowAd()) {
+                                    // An ad is shown only when the unlock dialog is not required
+                                    // first, an ad can play and the ticket model doesn't say to
+                                    // skip, and otherwise the dialog is shown.
+                                    if (!RewardUnlockDialog.UnlockDialogFactory.INSTANCE.isRequired(activity) && clickListener.canShowAd()) {
                                         AdTicketViewModel ticketViewModel = fragment.adTicketViewModel;
                                         if (ticketViewModel == null) {
                                             RuntimeChecks.throwUninitialized("adTicketViewModel");
@@ -225,8 +225,8 @@ public final class TaskUnlockObserver implements Observer {
                             // placement before reopening, or open straight away if that placement
                             // isn't ready.
                             if (FirebaseRemoteConfigManager.Companion.getInstance(activity).isContinueUnlockEnabled() && clickListener.isUnlockRecorded(task.getId(), true)) {
-                                PlacementAds dispatcher = PlacementAds.INSTANCE;
-                                if (PlacementAds.isReady("continue")) {
+                                AdLoadChecker dispatcher = AdLoadChecker.INSTANCE;
+                                if (AdLoadChecker.isLoaded("continue")) {
                                     dispatcher.show(new TaskUnlockCallback(clickListener, task), "continue", false);
                                     return;
                                 }
@@ -239,7 +239,7 @@ public final class TaskUnlockObserver implements Observer {
                                 clickListener.openTask(task, true);
                                 return;
                             }
-                            if (AdTicketSettings.isEnabled()) {
+                            if (FeatureFlags.isAdTicketEnabled()) {
                                 AdTicketViewModel ticketViewModel = fragment.adTicketViewModel;
                                 if (ticketViewModel == null) {
                                     RuntimeChecks.throwUninitialized("adTicketViewModel");
@@ -308,7 +308,7 @@ public final class TaskUnlockObserver implements Observer {
                                 return;
                             }
                             String tag = RewardUnlockDialog.TAG;
-                            if (!RewardUnlockDialog.UnlockDialogFactory.isActive(activity) && clickListener.canShowAd()) {
+                            if (!RewardUnlockDialog.UnlockDialogFactory.INSTANCE.isRequired(activity) && clickListener.canShowAd()) {
                                 AdTicketViewModel ticketViewModel = fragment.adTicketViewModel;
                                 if (ticketViewModel == null) {
                                     RuntimeChecks.throwUninitialized("adTicketViewModel");

@@ -28,6 +28,8 @@ class TaskViewModel : ViewModel() {
     val signInfo: LiveData<List<ItemSignInfo>> = signInfoData
     private val taskInfoData = MutableLiveData<List<ItemTaskInfo>>()
     val taskInfo: LiveData<List<ItemTaskInfo>> = taskInfoData
+
+    fun taskLiveData(): LiveData<List<ItemTaskInfo>> = taskInfo
     private val taskSystemEnabledData = MutableLiveData<Boolean>()
     val taskSystemEnabled: LiveData<Boolean> = taskSystemEnabledData
 
@@ -131,6 +133,17 @@ class TaskViewModel : ViewModel() {
             }
         }
     }
+
+    /** The names the daily task dialog reads these by. */
+    val signList: LiveData<List<ItemSignInfo>> get() = signInfo
+    val mutableSignList: LiveData<List<ItemSignInfo>> get() = signInfoData
+    val taskList: LiveData<List<ItemTaskInfo>> get() = taskInfo
+    val signBgResIds: Map<Int, Int> get() = dayBackgroundResIds
+
+    /** Set when the daily task dialog should close (the user left to reach a task's target). */
+    val dismissEvent = MutableLiveData<Boolean>()
+
+    fun refresh() = loadTaskInfo()
 
     fun loadTaskInfo() {
         val taskListConfig =

@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
+import com.norsalix.art.activity.PagedTaskRefreshCallback;
 import com.norsalix.art.activity.ThemeDetailActivity;
 
 import java.util.List;
@@ -59,7 +60,7 @@ public final class ThemeDetailObserver implements Observer {
                     if (pagedList != null) {
                         // Only a successful result that carries a list passes it on, and that work
                         // runs on the main thread.
-                        ResultSource.INSTANCE.runOnMain(new ThemeDetailActivity.PagedTaskRefreshCallback(owner, pagedList));
+                        ResultSource.INSTANCE.runOnMain(new PagedTaskRefreshCallback(owner, pagedList));
                     }
                 }
                 // Set for every status other than loading, failures included.
@@ -92,11 +93,11 @@ public final class ThemeDetailObserver implements Observer {
                 KotlinChecks.checkNotNullParameter(target, "this$0");
                 // A null subscription value throws here.
                 KotlinChecks.checkNotNullExpressionValue(subscribed, "isSubscribed");
-                target.isSubscribed = subscribed.booleanValue();
+                target.isHalfPrice = subscribed.booleanValue();
                 PagingAdapterBase adapter = target.paintingTaskAdapter;
                 if (adapter != null) {
                     // notifyDataSetChanged rebinds every row, so every row shows the new flag.
-                    adapter.isDiamondDiscountActive = target.isSubscribed;
+                    adapter.setDiamondDiscountActive(target.isHalfPrice);
                     adapter.notifyDataSetChanged();
                     return;
                 }

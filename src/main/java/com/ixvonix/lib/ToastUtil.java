@@ -12,12 +12,14 @@ public final class ToastUtil {
     public static final ToastUtil INSTANCE = new ToastUtil();
     public static final ToastUtil Companion = INSTANCE;
     public static final ToastUtil factory = INSTANCE;
+    public static final ToastUtil Factory = INSTANCE;
 
     public static final int STATE = 0;
     public static final int toastState = 0;
     public static final int INIT_TRIGGER = 0;
     public static final int FLAG = 0;
     public static final int FLAGS = 0;
+    public static final int DEFAULT_FLAGS = 0;
     public static final int mode = 0;
     public static final int DURATION = 0;
 
@@ -36,6 +38,14 @@ public final class ToastUtil {
             toast.setGravity(gravity, 0, gravity == Gravity.CENTER ? 0 : 100);
         }
         return toast;
+    }
+
+    public static Toast makeToast(Context context, CharSequence text, int duration, int gravity) {
+        return makeText(context, text, duration, gravity);
+    }
+
+    public static Toast fromResource(Context context, int resId, int duration) {
+        return makeTextFromRes(context, resId, duration);
     }
 
     public static Toast makeTextFromRes(Context context, int resId, int duration) {

@@ -4,9 +4,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TokenResultHandler implements TokenStateListener {
     public final TokenExpiryChecker tokenFilter;
-    public final TaskCompletionSource<InstallationToken> taskSource;
+    public final TaskCompletionSource<TokenResult> taskSource;
 
-    public TokenResultHandler(TokenExpiryChecker expiryChecker, TaskCompletionSource<InstallationToken> taskCompletionSource) {
+    public TokenResultHandler(TokenExpiryChecker expiryChecker, TaskCompletionSource<TokenResult> taskCompletionSource) {
         this.tokenFilter = expiryChecker;
         this.taskSource = taskCompletionSource;
     }
@@ -25,12 +25,12 @@ public final class TokenResultHandler implements TokenStateListener {
         // else returns false so that another listener can handle it.
         if (entry.getStatus() == 4 && !this.tokenFilter.isExpired(entry)) {
             TaskCompletionSource source = this.taskSource;
-            InstallationTokenValue.Builder builder = new InstallationTokenValue.Builder();
+            InstallationTokenResult.Builder builder = new InstallationTokenResult.Builder();
             String token = entry.authToken;
             if (token != null) {
                 builder.token = token;
-                builder.tokenExpirationTimestamp = entry.expiresIn;
-                builder.tokenCreationTimestamp = entry.tokenCreatedAt;
+                builder.expirationTimestamp = entry.expiresIn;
+                builder.creationTimestamp = entry.tokenCreatedAt;
                 // The builder checks each required field and gathers the names of those missing,
                 // so that a single exception lists all of them.
                 String missing = "";
@@ -38,18 +38,18 @@ public final class TokenResultHandler implements TokenStateListener {
                     missing = StringHelper.concat(missing, " token");
                 }
 
-                if (builder.tokenExpirationTimestamp == null) {
+                if (builder.expirationTimestamp == null) {
                     missing = StringHelper.concat(missing, " tokenExpirationTimestamp");
                 }
 
-                if (builder.tokenCreationTimestamp == null) {
+                if (builder.creationTimestamp == null) {
                     missing = StringHelper.concat(missing, " tokenCreationTimestamp");
                 }
 
                 // The result is set only when nothing is missing; setResult throws if the task has
                 // already completed.
                 if (missing.isEmpty()) {
-                    source.setResult(new InstallationTokenValue(builder.token, builder.tokenExpirationTimestamp, builder.tokenCreationTimestamp));
+                    source.setResult(new InstallationTokenResult(builder.token, builder.expirationTimestamp, builder.creationTimestamp));
                     return true;
                 } else {
                     throw new IllegalStateException(StringHelper.concat("Missing required properties:", missing));

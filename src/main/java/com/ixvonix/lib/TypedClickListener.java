@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import com.norsalix.art.view.AchievementAdapter;
+
 import kotlin.Unit;
 
 import android.content.Context;
@@ -147,7 +149,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     int toastValue = ToastHelper.defaultValue;
                     ToastHelper.Companion.makeText(parentActivity, R.string.toast_message_already_subscribe, 0).show();
                 } else {
-                    discountRewardDialog.purchaseSubscription("8.49usd_month_discount", new DiscountRewardDialog.PaySuccessCallback3(discountRewardDialog));
+                    discountRewardDialog.purchaseSubscription("8.49usd_month_discount", new com.norsalix.art.activity.fragment.PaySuccessCallback3(discountRewardDialog));
                     Analytics.AnalyticsLogger analyticsLogger3 = Analytics.logger;
                     Bundle bundle3 = new Bundle();
                     // The event records the dialog's productId field, not the string passed to
@@ -202,7 +204,6 @@ public final class TypedClickListener implements View.OnClickListener {
             case 7:
                 BaseDialogFragment themeGuideDialog = (ThemeGuideDialog) this.target;
                 String themeKey = (String) this.argument;
-                int themeValue = ThemeGuideDialog.defaultValue;
                 KotlinChecks.checkNotNullParameter(themeGuideDialog, "this$0");
                 KotlinChecks.checkNotNullParameter(themeKey, "$themeKey");
                 // Here the cancel event is logged before the dialog is dismissed, the reverse of
@@ -222,11 +223,10 @@ public final class TypedClickListener implements View.OnClickListener {
                 String tag = LibraryFragment.TAG;
                 KotlinChecks.checkNotNullParameter(parentActivity2, "$parentActivity");
                 KotlinChecks.checkNotNullParameter(libraryFragment, "this$0");
-                int promotionValue = ChristmasPromotionActivity.defaultValue;
                 // Launched from the fragment, so the result returns to it with request code 101.
                 // Any result handling must match that code.
                 safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(libraryFragment,
-                        ChristmasPromotionActivity.IntentFactory.createIntent(parentActivity2, false, null, null, "main", 56), 101);
+                        ChristmasPromotionActivity.PromotionIntentFactory.createIntent(parentActivity2, false, null, null, "main", 56), 101);
                 Analytics.logger.reportEventNoBundle(Analytics.logger, "library_store_onClick");
                 return;
             case 10:
@@ -309,20 +309,19 @@ public final class TypedClickListener implements View.OnClickListener {
                 // Target is the task brief and argument the holder here, the reverse of cases 14,
                 // 15 and 17.
                 PaintingTaskBrief taskBrief3 = (PaintingTaskBrief) this.target;
-                TodayAdapter.TodayViewHolder todayViewHolder = (TodayAdapter.TodayViewHolder) this.argument;
-                int order = TodayAdapter.TodayViewHolder.DEFAULT_ORDER;
+                DailyDetailAdapter.TodayViewHolder todayViewHolder = (DailyDetailAdapter.TodayViewHolder) this.argument;
                 KotlinChecks.checkNotNullParameter(taskBrief3, "$taskBrief");
                 KotlinChecks.checkNotNullParameter(todayViewHolder, "this$0");
                 // Jigsaw tasks are reported as downloads and all others as purchases, both with
                 // the holder's absolute adapter position. The event is logged even when no
                 // callback is set.
                 if (taskBrief3.isJigsaw()) {
-                    PagingAdapterBase.PagingListener pagingListener = todayViewHolder.callback;
+                    PagingAdapterBase.PagingListener pagingListener = todayViewHolder.getCallback();
                     if (pagingListener != null) {
                         pagingListener.onItemDownload(todayViewHolder.getAbsoluteAdapterPosition(), taskBrief3);
                     }
                 } else {
-                    PagingAdapterBase.PagingListener pagingListener2 = todayViewHolder.callback;
+                    PagingAdapterBase.PagingListener pagingListener2 = todayViewHolder.getCallback();
                     if (pagingListener2 != null) {
                         pagingListener2.onItemBuy(todayViewHolder.getAbsoluteAdapterPosition(), taskBrief3);
                     }
@@ -357,10 +356,9 @@ public final class TypedClickListener implements View.OnClickListener {
                 // listener, onMoreClick is just skipped.
                 PagingAdapterBase.PagingListener pagingListener3 = (PagingAdapterBase.PagingListener) this.target;
                 Context context3 = (Context) this.argument;
-                int pagingValue = PagingAdapterBase.Defaults.defaultValue;
                 KotlinChecks.checkNotNullParameter(context3, "$context");
                 if (pagingListener3 != null) {
-                    pagingListener3.onMoreClick();
+                    pagingListener3.onMoreClicked();
                 }
                 // enableModule must be non-null at click time, or the check throws before
                 // unboxing. The theme list opens only when it is true, while onMoreClick fires

@@ -1,6 +1,9 @@
 package com.ixvonix.lib;
 
 import kotlin.UInt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -47,7 +50,7 @@ public final class UIntArrayCollection implements Collection<UInt>, KMappedMarke
         if (!(element instanceof UInt)) {
             return false;
         }
-        return ArraysKt.contains(this.storage, ((UInt) element).data);
+        return ArraysKt.contains(this.storage, UIntBoxing.unboxUInt(element));
     }
 
     @Override // java.util.Collection
@@ -66,7 +69,7 @@ public final class UIntArrayCollection implements Collection<UInt>, KMappedMarke
                 // Any element that is not a UInt, or whose value is absent, ends the scan with
                 // false.
                 if (next instanceof UInt) {
-                    if (ArraysKt.contains(values, ((UInt) next).data)) {
+                    if (ArraysKt.contains(values, UIntBoxing.unboxUInt(next))) {
                         continue;
                     }
                 }
@@ -165,7 +168,7 @@ public final class UIntArrayCollection implements Collection<UInt>, KMappedMarke
             int[] values = this.array;
             if (i < values.length) {
                 this.index = i + 1;
-                return new UInt(values[i]);
+                return (UInt) UIntBoxing.boxUInt(values[i]);
             }
             throw new NoSuchElementException(String.valueOf(this.index));
         }

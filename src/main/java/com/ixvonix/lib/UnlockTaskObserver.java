@@ -7,12 +7,15 @@ import android.os.Bundle;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Records an unlocked task on completion; errors are ignored.
  */
-public final class UnlockTaskObserver implements JobObserver {
+public final class UnlockTaskObserver implements CompletableObserver, kotlin.jvm.functions.Function1<Object, Unit> {
     public final ModuleDetailActivity activity;
     public final PaintingTaskBrief brief;
 
@@ -21,7 +24,23 @@ public final class UnlockTaskObserver implements JobObserver {
         this.brief = paintingTaskBrief;
     }
 
-    @Override // com.ixvonix.lib.JobObserver
+    /** The puzzle event screen whose list of unlocked pictures this keeps (as a LiveData callback). */
+    public com.norsalix.art.activity.PuzzleEventActivity puzzleEventActivity;
+
+    public UnlockTaskObserver(com.norsalix.art.activity.PuzzleEventActivity activity) {
+        this.activity = null;
+        this.brief = null;
+        this.puzzleEventActivity = activity;
+    }
+
+    /** The unlocked pictures (a list of UnlockTaskInfo) become the puzzle event screen's list. */
+    @Override
+    public Unit invoke(Object unlockTasks) {
+        puzzleEventActivity.unlockTasks = (java.util.List<com.norsalix.art.database.entity.UnlockTaskInfo>) unlockTasks;
+        return Unit.INSTANCE;
+    }
+
+    @Override
     public void onComplete() {
         ModuleDetailActivity moduleDetailActivity = this.activity;
         // Stored on the activity before the event is recorded, so later activity code can see
@@ -31,7 +50,7 @@ public final class UnlockTaskObserver implements JobObserver {
         SharedPrefsHelper.notifyChanged(moduleDetailActivity, "type_unlock_task");
         // The theme id may be missing from the intent, in which case a null themeName is logged.
         String stringExtra = this.activity.getIntent().getStringExtra("extra_module_theme_id");
-        Analytics.AnalyticsTracker analyticsTracker = Analytics.tracker;
+        Analytics.AnalyticsLogger analyticsTracker = Analytics.reporter;
         Bundle bundle = new Bundle();
         bundle.putString("cardName", this.brief.getId());
         bundle.putString("themeName", stringExtra);
@@ -39,12 +58,12 @@ public final class UnlockTaskObserver implements JobObserver {
         analyticsTracker.logEvent(bundle, "Explorer_ImagePurchase_onCreate");
     }
 
-    @Override // com.ixvonix.lib.JobObserver
+    @Override
     public void onError(@NotNull Throwable th) {
     }
 
-    @Override // com.ixvonix.lib.JobObserver
-    public void onSubscribe(@NotNull JobHandle d) {
+    @Override
+    public void onSubscribe(@NotNull Disposable d) {
         KotlinChecks.checkNotNullParameter(d, "d");
     }
 }

@@ -7,6 +7,11 @@ package com.ixvonix.lib
 object UnlockedTaskStore {
     private const val KEY = "prefUnlockedTaskKeys"
 
+    /** Whether the key was recorded as unlocked. */
+    @JvmStatic
+    fun contains(key: String): Boolean =
+        PrefUtils.getPreferences().getStringSet(KEY, emptySet())?.contains(key) == true
+
     @JvmStatic
     fun add(key: String) {
         val keys = HashSet(PrefUtils.getPreferences().getStringSet(KEY, emptySet()) ?: emptySet())

@@ -12,5 +12,8 @@ public interface VastAdController extends ComposeViewProvider
     @NotNull
     StateFlow<ContentState> getStateFlow();
     void onFinish();
+
+    /** Releases the loaded ad. */
+    void destroy();
     void onClick();
 }

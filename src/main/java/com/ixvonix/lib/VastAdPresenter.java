@@ -1,7 +1,12 @@
 package com.ixvonix.lib;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.content.Context;
 
@@ -36,9 +41,9 @@ public final class VastAdPresenter implements VastAdController
     public final MutableStateFlow adState;
 
     @NotNull
-    public final StateFlowWrapper stateFlow;
+    public final StateFlow stateFlow;
 
-    public VastAdPresenter(@Nullable com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.y vastModel, @Nullable Integer inWidth, @Nullable Integer inHeight, @Nullable String clickUrl, @NotNull CoroutineScopeRef disposer, @NotNull Context context, @NotNull ComposeState customUserEventBuilderService, @NotNull ExternalLinkHandler externalLinkHandler, @Nullable LinkEvent onClick, @Nullable ProgressEvent onFinish)
+    public VastAdPresenter(@Nullable com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.y vastModel, @Nullable Integer inWidth, @Nullable Integer inHeight, @Nullable String clickUrl, @NotNull CoroutineScope disposer, @NotNull Context context, @NotNull ComposeState customUserEventBuilderService, @NotNull ExternalLinkHandler externalLinkHandler, @Nullable ResultProvider<Unit> onClick, @Nullable ResultProvider<Unit> onFinish)
     {
         KotlinChecks.checkNotNullParameter(context, "context");
         KotlinChecks.checkNotNullParameter(customUserEventBuilderService, "customUserEventBuilderService");
@@ -50,12 +55,12 @@ public final class VastAdPresenter implements VastAdController
         this.onClickCallback = onClick;
         this.onFinishCallback = onFinish;
         // Starts empty and later holds the loaded ad instance, which destroy releases.
-        this.adState = ActivityChecks.createStateFlow(null);
+        this.adState = StateFlowKt.MutableStateFlow(null);
         // Loading runs asynchronously on the scope passed in as disposer, after the fields above
         // are set.
         BuildersKt.launch(disposer, null, 0, new LoadAdTask(this, context, inWidth, inHeight, null), 3);
         // The public flow is derived from adState through FlowMapper on the same scope.
-        this.stateFlow = CardEventRepository.stateIn(new FlowMapper(this.adState), disposer, DispatcherProvider.instance.get(), null);
+        this.stateFlow = FlowKt.stateIn(new FlowMapper(this.adState), disposer, SharingStarted.Companion.getEagerly(), null);
     }
 
     @Override
@@ -105,6 +110,6 @@ public final class VastAdPresenter implements VastAdController
     @NotNull
     public final StateFlow<ContentState> getStateFlow()
     {
-        throw null;
+        return this.stateFlow;
     }
 }

@@ -7,24 +7,24 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.norsalix.art.activity.fragment.SettingsDialogFragment;
+import com.norsalix.art.activity.fragment.PaintingSettingsDialog;
 
 public final class VibrationSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final FragmentActivity parentActivity;
-    public final SettingsDialogFragment fragment;
+    public final PaintingSettingsDialog fragment;
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         FragmentActivity fragmentActivity = this.parentActivity;
-        SettingsDialogFragment this_apply = this.fragment;
-        int i = SettingsDialogFragment.stateFlags;
+        PaintingSettingsDialog this_apply = this.fragment;
+        int i = PaintingSettingsDialog.FLAGS;
         Intrinsics.checkNotNullParameter(fragmentActivity, "$parentActivity");
         Intrinsics.checkNotNullParameter(this_apply, "this$0");
         // The switch state is saved under "prefFinishedVibration" first, and only then is the
         // fragment marked as having a changed setting.
         PrefUtils.putBoolean(fragmentActivity, "prefFinishedVibration", z);
-        this_apply.settingChanged = true;
-        Analytics.Reporter reporter = Analytics.reporter;
+        this_apply.settingsChanged = true;
+        Analytics.AnalyticsLogger reporter = Analytics.reporter;
         Bundle bundle = BundleUtils.bundleOf("btn_text", "vibration");
         Unit unit = Unit.INSTANCE;
         // Every toggle, on or off, logs the same event with btn_text "vibration". The checked
@@ -32,7 +32,7 @@ public final class VibrationSwitchListener implements CompoundButton.OnCheckedCh
         reporter.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
     }
 
-    public VibrationSwitchListener(FragmentActivity parentActivity, SettingsDialogFragment fragment) {
+    public VibrationSwitchListener(FragmentActivity parentActivity, PaintingSettingsDialog fragment) {
         this.parentActivity = parentActivity;
         this.fragment = fragment;
     }

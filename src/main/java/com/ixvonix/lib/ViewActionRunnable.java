@@ -19,7 +19,6 @@ import com.mobilefuse.sdk.AdmCacheMonitor;
 import com.mobilefuse.sdk.MobileFuseInterstitialAd;
 import com.mobilefuse.sdk.vast.VastAdRenderer;
 import com.norsalix.art.activity.DiamondRewardFinishActivity;
-import com.norsalix.art.activity.ModuleEventFinishActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.SearchActivity;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
@@ -45,6 +44,14 @@ import com.unity3d.services.ads.operation.load.LoadOperationState;
 import com.vungle.ads.internal.BannerAdImpl;
 import com.vungle.ads.internal.BannerAdImpl$adPlayCallback$1;
 import com.vungle.ads.internal.load.BaseAdLoader;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.internal.operators.maybe.MaybeObserveOn;
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs one of many posted actions, chosen by type; target is cast to the class that case expects,
@@ -121,12 +128,11 @@ public final class ViewActionRunnable implements Runnable {
                   }
                   return;
               case 6:
-                  ModuleEventFinishActivity moduleActivity = (ModuleEventFinishActivity) target;
-                  int defaultFlag = ModuleEventFinishActivity.DEFAULT_FLAG;
+                  DiamondRewardFinishActivity moduleActivity = (DiamondRewardFinishActivity) target;
                   KotlinChecks.checkNotNullParameter(moduleActivity, "this$0");
                   // Unlike case 5, a null titleView here throws instead of skipping the gradient.
                   // The throw null after each helper call keeps the branch from falling through.
-                  TextView tvTitle3 = moduleActivity.titleView;
+                  TextView tvTitle3 = moduleActivity.tvTitle;
                   if (tvTitle3 == null) {
                       KotlinChecks.throwUninitializedPropertyAccessException("tvTitle");
                       throw null;
@@ -138,13 +144,13 @@ public final class ViewActionRunnable implements Runnable {
                   float[] positions2 = null;
                   Shader.TileMode tileMode2 = Shader.TileMode.CLAMP;
                   LinearGradient gradient2 = new LinearGradient(0.0f, 0.0f, 0.0f, height, colors2, positions2, tileMode2);
-                  TextView tvTitle4 = moduleActivity.titleView;
+                  TextView tvTitle4 = moduleActivity.tvTitle;
                   if (tvTitle4 == null) {
                       KotlinChecks.throwUninitializedPropertyAccessException("tvTitle");
                       throw null;
                   }
                   tvTitle4.getPaint().setShader(gradient2);
-                  TextView tvTitle5 = moduleActivity.titleView;
+                  TextView tvTitle5 = moduleActivity.tvTitle;
                   if (tvTitle5 != null) {
                       tvTitle5.invalidate();
                       return;
@@ -164,7 +170,7 @@ public final class ViewActionRunnable implements Runnable {
                   itemClickCollectView.setVisibility(8);
                   LottieAnimationView lottieAnimationView = listActivity.collectAnimationView;
                   if (lottieAnimationView != null) {
-                      lottieAnimationView.c();
+                      lottieAnimationView.cancelAnimation();
                       return;
                   } else {
                       KotlinChecks.throwUninitializedPropertyAccessException("collectAnimation");
@@ -188,7 +194,7 @@ public final class ViewActionRunnable implements Runnable {
                   itemClickCollectView2.setVisibility(8);
                   LottieAnimationView lottieAnimationView2 = finishedActivity.collectView;
                   if (lottieAnimationView2 != null) {
-                      lottieAnimationView2.c();
+                      lottieAnimationView2.cancelAnimation();
                       return;
                   } else {
                       KotlinChecks.throwUninitializedPropertyAccessException("collectAnimation");
@@ -208,7 +214,7 @@ public final class ViewActionRunnable implements Runnable {
               case 12:
                   PaintingTaskListFragment fragment = (PaintingTaskListFragment) target;
                   KotlinChecks.checkNotNullParameter(fragment, "this$0");
-                  RecyclerView.Adapter adapter = fragment.mPaintingTaskAdapter;
+                  RecyclerView.Adapter adapter = fragment.getAdapter();
                   if (adapter != null) {
                       // The adapter is refreshed before updateViews runs.
                       adapter.notifyDataSetChanged();
@@ -251,21 +257,21 @@ public final class ViewActionRunnable implements Runnable {
                       // A render starts only when none is running and the renderer is ready.
                       // Otherwise the view just redraws with what it already has.
                       if (!packRenderer.isRendering && packRenderer.isReady()) {
-                          RxDisposable disposable = packRenderer.renderDisposable;
+                          Disposable disposable = packRenderer.renderDisposable;
                           // Disposing the previous subscription leaves at most one render result
                           // to deliver.
                           if (disposable != null) {
                               disposable.dispose();
                           }
                           RenderBitmapCallable callable = new RenderBitmapCallable(packRenderer, scale, x, width, y, height2);
-                          CallableMaybe source = new CallableMaybe<>(callable);
-                          RxScheduler scheduler = RxSchedulers.background;
+                          MaybeFromCallable source = new MaybeFromCallable<>(callable);
+                          Scheduler scheduler = Schedulers.computation();
                           if (scheduler == null) {
                               throw new NullPointerException("scheduler is null");
                           }
                           // The bitmap is built on the background scheduler, and its result is
                           // delivered on the Android main thread.
-                          new ObserveOnMaybe(new SubscribeOnMaybe(source, scheduler), AndroidMainScheduler.mainThread())
+                          new MaybeObserveOn(new MaybeSubscribeOn(source, scheduler), AndroidSchedulers.mainThread())
                                   .subscribe(new BitmapSingleObserver(packRenderer, x, y, scale));
                       }
                   }

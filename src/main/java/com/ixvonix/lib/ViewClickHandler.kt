@@ -493,7 +493,7 @@ class ViewClickHandler(
                 val adapter = payload as NewsAdapter
                 // Posts with the id "invalid_id" ignore clicks and are not logged.
                 if (post.id != "invalid_id") {
-                    adapter.clickListener.onPostClick()
+                    adapter.listener.onPostClick()
                     val args = Bundle()
                     args.putString("PostKey", post.id)
                     AnalyticsTracker.logEvent(args, "Newspage_post_onClick")
@@ -502,7 +502,7 @@ class ViewClickHandler(
             // remember a cancelled transfer
             25 -> {
                 val transferId = target as String?
-                val holder = payload as TransferAdapter.TransferHolder
+                val holder = payload as PagingAdapterBase.TransferViewHolder
                 val appContext = AppContextProvider.get()
                 // The set is read, extended and written back under the same key, so the cancelled
                 // ids accumulate. Adding an id that is already there leaves the set unchanged.
@@ -514,7 +514,7 @@ class ViewClickHandler(
                     list,
                 )
                 // The listener is told only after the id has been stored.
-                holder.listener?.onTransferCanceled()
+                holder.listener?.onCloseClicked()
             }
             else -> {
                 // Any clickType not listed above is treated as a content info icon click. Both

@@ -194,13 +194,12 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                         // A locked special card needs a rewarded ad first unless the user is ad-free.
                                         if (AdRewardTracker.isEnabled(cardEventActivity, "ad_special_card", true)) {
                                             // billingViewModel must be set before the ad-free
-                                            // check, even though that check is given only the
-                                            // activity.
+                                            // check.
                                             if (cardEventActivity.billingViewModel == null) {
                                                 KotlinChecks.throwUninitializedPropertyAccessException("billingViewModel");
                                                 throw null;
                                             }
-                                            if (!AdFreeChecker.isAdFree(cardEventActivity)) {
+                                            if (!cardEventActivity.billingViewModel.isAdFree()) {
                                                 // The loading view is shown before the reward ad
                                                 // starts. An unset loadingView throws before any ad
                                                 // is requested.

@@ -45,13 +45,9 @@ public final class ViewTargetDisposeJob extends SuspendLambda implements Functio
         ViewTargetRequestManager manager = this.manager;
         ViewTargetRequestDelegate viewTargetRequestDelegate = manager.f_3;
         if (viewTargetRequestDelegate != null) {
-            viewTargetRequestDelegate.g.cancel(null);
-            ViewProvider viewProvider = viewTargetRequestDelegate.d;
-            // The view provider is removed as an observer only if it implements LifecycleObserver.
-            if (viewProvider instanceof LifecycleObserver) {
-                viewTargetRequestDelegate.f_3.c((LifecycleObserver) viewProvider);
-            }
-            viewTargetRequestDelegate.f_3.c(viewTargetRequestDelegate);
+            // Cancels the request's job and removes the target, when it is a LifecycleObserver, and
+            // the delegate from the lifecycle.
+            viewTargetRequestDelegate.dispose();
         }
         // This is cleared even when no delegate was set, so a second dispose finds null and does
         // nothing.

@@ -1,14 +1,15 @@
 package com.ixvonix.lib
 
 import android.view.View
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ViewVisibilityCollector(private val visibleValue: jd3<Boolean>, private val view: View) {
     suspend fun collect(value: Boolean) {
         // Only false is forwarded directly; true goes through a flow built on the view.
         if (value != false) {
-            lt3(v05(view, null)).j().k(s05(visibleValue, null))
+            viewShownFlow(view).distinctUntilChanged().collect { visibleValue.send(it) }
         } else {
-            visibleValue.d(false)
+            visibleValue.send(false)
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.ixvonix.lib
 
 import androidx.fragment.app.FragmentActivity
-import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment
+import com.norsalix.art.activity.fragment.LibraryFragment
 import com.norsalix.art.activity.fragment.WelcomeOldUserDialog
 
 class WelcomeOldUserDialogJob(
     private val activity: FragmentActivity,
-    private val fragment: PaintingTaskListContainerFragment,
+    private val fragment: LibraryFragment,
 ) {
     suspend operator fun invoke(): Any {
         // The stored flag makes this dialog a one-time show per install of the settings.

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.ResultKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 
@@ -20,11 +23,11 @@ public final class j20<T> implements SerializerProvider<T> {
     public final PerClassCache cache;
 
     @NotNull
-    public final qh1<KClass<Object>, List<? extends KType>, KSerializer<T>> compute;
+    public final Function2<KClass<Object>, List<? extends KType>, KSerializer<T>> compute;
 
-    public j20(@NotNull qh1<? super KClass<Object>, ? super List<? extends KType>, ? extends KSerializer<T>> compute) {
+    public j20(@NotNull Function2<? super KClass<Object>, ? super List<? extends KType>, ? extends KSerializer<T>> compute) {
         Kotlin.checkNotNullParameter(compute, "compute");
-        this.compute = (qh1<KClass<Object>, List<? extends KType>, KSerializer<T>>) (qh1) compute;
+        this.compute = (Function2<KClass<Object>, List<? extends KType>, KSerializer<T>>) (Function2) compute;
         this.cache = new PerClassCache();
     }
 
@@ -32,17 +35,17 @@ public final class j20<T> implements SerializerProvider<T> {
     @NotNull
     public Object serializerFor(@NotNull final KClass kClass, @NotNull final ArrayList arrayList) {
         // Each class has its own map from type arguments to the computed (or failed) result.
-        final ConcurrentHashMap concurrentHashMap = ((TypeArgumentsCache) this.cache.get(ClassMapping.getJavaClass(kClass))).serializers;
+        final ConcurrentHashMap concurrentHashMap = ((TypeArgumentsCache) this.cache.get(JvmClassMappingKt.getJavaClass(kClass))).serializers;
         // The list is a map key compared by elements. Changing it after the call makes later equal
         // lookups miss.
         Object obj = concurrentHashMap.get(arrayList);
         if (obj == null) {
-            qh1<KClass<Object>, List<? extends KType>, KSerializer<T>> computeFunction = this.compute;
+            Function2<KClass<Object>, List<? extends KType>, KSerializer<T>> computeFunction = this.compute;
             try {
                 obj = computeFunction.invoke(kClass, arrayList);
             } catch (Throwable th) {
                 // A failure is stored like a result, so a failing key is not recomputed.
-                obj = sq3.a(th);
+                obj = ResultKt.createFailure(th);
             }
             ResultBox resultBox = new ResultBox(obj);
             // Concurrent misses may both compute. putIfAbsent keeps the first box, and every

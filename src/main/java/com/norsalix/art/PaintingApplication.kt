@@ -36,6 +36,10 @@ class PaintingApplication : Application() {
         super.onCreate()
         instance = this
         analytics = FirebaseAnalytics.getInstance(this)
+        // The finish page's "task completed" popup reads the daily tasks.
+        com.ixvonix.lib.ServiceLocator.register(com.ixvonix.lib.TaskCompletedPopupProvider::class.java) { com.ixvonix.lib.DailyTaskCompletedPopupProvider() }
+        // The push SDK's events are logged as analytics events.
+        com.ixvonix.lib.PushHelper.setEventListener(com.ixvonix.lib.PushEventListener())
 
         // First launch: there is no install time yet.
         var installTime = PrefUtils.getLong(this, PREF_INSTALL_TIME)

@@ -13,4 +13,8 @@ public class ApsInterstitialActivity extends Activity {
     public boolean c() {
         return isFinishing();
     }
+
+    /** Shows the close indicator unless the ad draws its own; the stand-in's screen has none. */
+    public void updateCloseIndicator() {
+    }
 }

@@ -6,12 +6,18 @@ public final class CheckedFunctionUtils {
     }
 
     /** Applies first, then second to its result. */
-    public static Object a(CheckedFunction first, CheckedFunction second, Object value) throws Exception {
-        return second.apply(first.apply(value));
+    public static Object a(CheckedFunction first, CheckedFunction second, Object value) {
+        try {
+            return second.apply(first.apply(value));
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Applies second, then first to its result. */
-    public static Object b(CheckedFunction first, CheckedFunction second, Object value) throws Exception {
-        return first.apply(second.apply(value));
+    public static Object b(CheckedFunction first, CheckedFunction second, Object value) {
+        return a(second, first, value);
     }
 }

@@ -4,5 +4,5 @@ package com.norsalix.art.activity
  * Starts the ad load with this activity and null as the second argument.
  */
 private suspend fun TaskFinishedWithRecommendListActivity.AdLoadCoroutine() {
-    adLoader.load(activity@ this, null)
+    rewardAd.load(activity@ this, null)
 }

@@ -14,8 +14,6 @@ import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.BaseCompatActivity
 import com.ixvonix.lib.DebugFlags
-import com.ixvonix.lib.MainDispatcher
-import com.ixvonix.lib.PurchaseStateSync
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.ServiceLocator
 import com.norsalix.art.ad.AdIdRegistry
@@ -23,10 +21,6 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import com.safedk.android.utils.Logger
-
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 
 abstract class BaseActivity : BaseCompatActivity() {
 
@@ -78,11 +72,6 @@ abstract class BaseActivity : BaseCompatActivity() {
             if (isRemoveAdsPurchased || isPromoActive) {
                 ServiceLocator.setEnabled(false);
                 adTicketViewModel.setAdFree(true);
-                // Runs in a new scope not bound to this activity, so finishing the activity does
-                // not cancel the sync.
-                CoroutineScope(SupervisorJob()).launch(MainDispatcher.dispatcher) {
-                    PurchaseStateSync.sync(isRemoveAdsPurchased, isPromoActive)
-                }
             }
         }
 

@@ -26,10 +26,10 @@ import com.ixvonix.lib.BundleUtils
 import com.ixvonix.lib.ClickActionListener
 import com.ixvonix.lib.ClickHandler
 import com.ixvonix.lib.CloseClickListener
-import com.ixvonix.lib.CouponTipsRunnable
-import com.ixvonix.lib.DataStoreUtils
+import com.ixvonix.lib.DispatchRunnable6
+import com.ixvonix.lib.CardEventRepository as DataStoreUtils
 import com.ixvonix.lib.DebugFlags
-import com.ixvonix.lib.EventCountDownTimer
+import android.os.CountDownTimer as EventCountDownTimer
 import com.ixvonix.lib.EventListViewModel
 import com.ixvonix.lib.EventRepository
 import com.ixvonix.lib.ImageLoader
@@ -43,15 +43,15 @@ import com.ixvonix.lib.ResourceLookup
 import com.ixvonix.lib.LoadState
 import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.StringUtils
-import com.ixvonix.lib.TaskClickListener
-import com.ixvonix.lib.TaskLauncher
+import com.ixvonix.lib.ViewClickHandler2
+import com.ixvonix.lib.ThemeTaskLauncher as TaskLauncher
 import com.ixvonix.lib.TaskListObserver
 import com.ixvonix.lib.TaskViewModel
 import com.ixvonix.lib.TemplateType
 import com.ixvonix.lib.ToastUtil
 import com.ixvonix.lib.CardLotteryTask
 import com.ixvonix.lib.ViewClickHandler
-import com.ixvonix.lib.ViewModelFactory
+import com.ixvonix.lib.EventListViewModelFactory as ViewModelFactory
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.fragment.CardEventUnlockDialog
 import com.norsalix.art.database.entity.UnlockTaskInfo
@@ -71,8 +71,9 @@ class CardEventActivity : BaseActivity() {
     companion object {
         private const val EXTRA_ID = "extra_id"
         private const val EXTRA_FROM = "extra_from"
+        const val TAG = "CardEventActivity"
 
-        var currentEventId: String? = null
+        @JvmField var currentEventId: String? = null
 
         fun createIntent(context: FragmentActivity, event: EventItem, from: String): Intent {
             val intent = Intent(context, CardEventActivity::class.java)
@@ -94,6 +95,13 @@ class CardEventActivity : BaseActivity() {
 
     var primaryCoordinator: AnimationCoordinator = AnimationCoordinators.primary()
     var secondaryCoordinator: AnimationCoordinator = AnimationCoordinators.secondary()
+
+    /** The ads under the names the click handlers use: props for an ad, and a picture for an ad. */
+    @JvmField val rewardedAdHelper: AnimationCoordinator = primaryCoordinator
+    @JvmField val rewardAdLoader: AnimationCoordinator = secondaryCoordinator
+
+    /** True while the props ad runs; the "get more" button starts no other. */
+    @JvmField var isRewardInProgress = false
 
     val startButtonAnimator by lazy {
         // Seven keyframes give three shrink-and-restore pulses to 90% scale. The pulses run once,
@@ -144,15 +152,15 @@ class CardEventActivity : BaseActivity() {
 
     var floatButtonView: View? = null
 
-    var cardEventInfo: CardEventInfo? = null
+    @JvmField var cardEventInfo: CardEventInfo? = null
     lateinit var eventListViewModel: EventListViewModel
     lateinit var taskViewModel: TaskViewModel
     var couponTipsIcon: AppCompatImageView? = null
 
-    var taskList: List<UnlockTaskInfo> = ArrayList()
+    @JvmField var taskList: List<@JvmSuppressWildcards UnlockTaskInfo> = ArrayList()
     lateinit var billingViewModel: RemoveAdsViewModel
     var countDownTimer: EventCountDownTimer? = null
-    var backPressBlocked = false
+    @JvmField var backPressBlocked = false
     var unlimitedProps = false
     var videoIcon: AppCompatImageView? = null
     var propsIcon: AppCompatImageView? = null
@@ -162,9 +170,9 @@ class CardEventActivity : BaseActivity() {
     var isLotteryRunning = false
     var lotteryTask: CardLotteryTask? = null
 
-    val processingTaskIds: MutableSet<String> = LinkedHashSet()
+    @JvmField val processingTaskIds: MutableSet<String> = LinkedHashSet()
 
-    val taskClickListener = TaskClickListener(this, 4)
+    val taskClickListener = ViewClickHandler2(this, 4)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -259,34 +267,34 @@ class CardEventActivity : BaseActivity() {
 
         unlimitedProps = PrefUtils.getBoolean(this, "prefIsUnlimitedPropsCount", false)
 
-        clContainer = findViewById(R.id.cl_container)
-        ivTitle = findViewById(R.id.iv_title)
-        ivDescription = findViewById(R.id.iv_description)
-        ivDate = findViewById(R.id.iv_date)
-        clTasks = findViewById(R.id.cl_tasks)
-        taskView1 = findViewById(R.id.task_1)
-        taskView2 = findViewById(R.id.task_2)
-        taskView3 = findViewById(R.id.task_3)
-        taskView4 = findViewById(R.id.task_4)
-        taskView5 = findViewById(R.id.task_5)
-        taskView6 = findViewById(R.id.task_6)
-        taskView7 = findViewById(R.id.task_7)
-        taskView8 = findViewById(R.id.task_8)
-        taskView9 = findViewById(R.id.task_9)
-        taskViewHidden = findViewById(R.id.task_hidden)
-        vgGetMore = findViewById(R.id.cl_floating_button_left)
-        tvGetMore = findViewById(R.id.tv_get_more)
-        vgStart = findViewById(R.id.cl_floating_button_center)
-        tvStart = findViewById(R.id.tv_start)
-        tvX = findViewById(R.id.tv_x)
-        tvStartCount = findViewById(R.id.tv_start_count)
-        vgPurchase = findViewById(R.id.ll_floating_button_right)
-        tvPrice = findViewById(R.id.tv_price)
-        tvUnlockAll = findViewById(R.id.tv_unlock_all)
-        ivClose = findViewById(R.id.iv_close)
-        loadingView = findViewById(R.id.loading)
-        eventIcon = findViewById(R.id.iv_valid_icon)
-        eventStartIcon = findViewById(R.id.iv_start_icon)
+        clContainer = findViewById(R.id.cl_container)!!
+        ivTitle = findViewById(R.id.iv_title)!!
+        ivDescription = findViewById(R.id.iv_description)!!
+        ivDate = findViewById(R.id.iv_date)!!
+        clTasks = findViewById(R.id.cl_tasks)!!
+        taskView1 = findViewById(R.id.task_1)!!
+        taskView2 = findViewById(R.id.task_2)!!
+        taskView3 = findViewById(R.id.task_3)!!
+        taskView4 = findViewById(R.id.task_4)!!
+        taskView5 = findViewById(R.id.task_5)!!
+        taskView6 = findViewById(R.id.task_6)!!
+        taskView7 = findViewById(R.id.task_7)!!
+        taskView8 = findViewById(R.id.task_8)!!
+        taskView9 = findViewById(R.id.task_9)!!
+        taskViewHidden = findViewById(R.id.task_hidden)!!
+        vgGetMore = findViewById(R.id.cl_floating_button_left)!!
+        tvGetMore = findViewById(R.id.tv_get_more)!!
+        vgStart = findViewById(R.id.cl_floating_button_center)!!
+        tvStart = findViewById(R.id.tv_start)!!
+        tvX = findViewById(R.id.tv_x)!!
+        tvStartCount = findViewById(R.id.tv_start_count)!!
+        vgPurchase = findViewById(R.id.ll_floating_button_right)!!
+        tvPrice = findViewById(R.id.tv_price)!!
+        tvUnlockAll = findViewById(R.id.tv_unlock_all)!!
+        ivClose = findViewById(R.id.iv_close)!!
+        loadingView = findViewById(R.id.loading)!!
+        eventIcon = findViewById(R.id.iv_valid_icon)!!
+        eventStartIcon = findViewById(R.id.iv_start_icon)!!
 
         // Looks the views up by name at runtime, so layouts that lack these ids leave the fields
         // null. A returned id of 0 means the resource was not found.
@@ -367,9 +375,9 @@ class CardEventActivity : BaseActivity() {
 
         bindTasks(taskViewList)
 
-        vgGetMore.setOnClickListener(ClickHandler(2, this, cardEventInfo))
-        vgStart.setOnClickListener(ClickActionListener(1, this, cardEventInfo))
-        vgPurchase.setOnClickListener(ViewClickHandler(1, this, id))
+        vgGetMore.setOnClickListener(ClickActionListener(2, this, cardEventInfo))
+        vgStart.setOnClickListener(ViewClickHandler(1, this, cardEventInfo))
+        vgPurchase.setOnClickListener(ClickHandler(1, this, id))
         ivClose.setOnClickListener(CloseClickListener(this, 5))
 
         updateFloatingButton()
@@ -382,7 +390,7 @@ class CardEventActivity : BaseActivity() {
 
         if (DebugFlags.isPurchaseFlowEnabled()) {
             couponTipsIcon = findViewById<AppCompatImageView?>(R.id.iv_coupons_tips)
-            tvUnlockAll.post(CouponTipsRunnable(0, this, cardEventInfo))
+            tvUnlockAll.post(DispatchRunnable6(0, this, cardEventInfo))
         }
     }
 
@@ -741,7 +749,7 @@ class CardEventActivity : BaseActivity() {
         secondaryCoordinator.release()
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Every touch is forwarded to the touch detector before normal dispatch, and the dispatch
         // result is returned unchanged.
         DetectTouchUtils.activityOnTouch("bolts", ev)

@@ -3,8 +3,8 @@ package com.norsalix.art.activity;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.ChristmasDiscountCallback;
-import com.ixvonix.lib.ChristmasDiscountReward;
-import com.ixvonix.lib.DiscountBillingViewModel;
+import com.ixvonix.lib.DiscountType;
+import com.ixvonix.lib.PurchaseJob;
 import com.ixvonix.lib.Intrinsics;
 import com.norsalix.art.activity.fragment.DiscountRewardDialog;
 
@@ -22,7 +22,7 @@ public final class ChristmasDiscountRewardCallback implements ChristmasDiscountC
     }
 
     @Override
-    public final void onChristmasDiscountReward(@NotNull ChristmasDiscountReward christmasDiscountReward) {
+    public final void onChristmasDiscountReward(@NotNull DiscountType christmasDiscountReward) {
         // Throws if the reward is null, before any dialog is built.
         Intrinsics.checkNotNullParameter(christmasDiscountReward, "christmasDiscountReward");
         DiscountRewardDialog discountRewardDialog = new DiscountRewardDialog();
@@ -30,7 +30,7 @@ public final class ChristmasDiscountRewardCallback implements ChristmasDiscountC
         TaskFinishedWithRecommendListActivity activity = this.activity;
         discountRewardDialog2.discountType = christmasDiscountReward;
         // The lazy value is created on first use and reused by later dialogs.
-        discountRewardDialog2.purchaseJob = (DiscountBillingViewModel) activity.discountRewardLazy.getValue();
+        discountRewardDialog2.purchaseJob = (PurchaseJob) activity.discountRewardLazy.getValue();
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // Each call shows a new dialog under the same tag. Earlier instances are not dismissed

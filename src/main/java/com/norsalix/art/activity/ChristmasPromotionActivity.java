@@ -40,6 +40,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ChristmasPromotionActivity extends BasePromotionActivity {
 
     public static final PromotionIntentFactory Companion = new PromotionIntentFactory();
+    public static final int DEFAULT_FLAGS = 0;
 
     public PlanType currentPlan;
 
@@ -435,6 +436,11 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
     }
 
     public static final class PromotionIntentFactory {
+
+        /** The same as {@link #createIntent}. */
+        public static Intent newIntent(Context context, boolean disableBack, String highlightedSku, Intent intent, String from, int i) {
+            return createIntent(context, disableBack, highlightedSku, intent, from, i);
+        }
 
         /**
          * The bits in i choose which arguments take defaults: 8 makes highlightedSku null, 32

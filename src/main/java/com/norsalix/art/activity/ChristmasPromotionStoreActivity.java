@@ -11,6 +11,7 @@ import com.ixvonix.lib.MerchandiseResolver;
 import com.ixvonix.lib.PlanType;
 import com.ixvonix.lib.ProductPrice;
 import com.ixvonix.lib.PurchaseRequest;
+import com.norsalix.art.view.RewardNotifyView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,6 +32,8 @@ public final class ChristmasPromotionStoreActivity extends BasePromotionActivity
     public View yearlyPlan;
     @Nullable
     public PlanType currentPlan;
+    @Nullable
+    public RewardNotifyView rewardNotifyView;
 
     @NotNull
     public final PriceCallback priceListener = new PriceCallback() {
@@ -64,14 +67,24 @@ public final class ChristmasPromotionStoreActivity extends BasePromotionActivity
         return intent != null ? intent.getStringExtra("from") : null;
     }
 
+    /** Shows the "+N hints" notice, which fades out once it has been shown. */
     @Override
     public void onRewardResult(int hintAmount) {
+        RewardNotifyView notifyView = rewardNotifyView;
+        if (notifyView == null) {
+            return;
+        }
+        notifyView.setVisibility(View.VISIBLE);
+        notifyView.setAlpha(1.0f);
+        notifyView.setNotifyCount(hintAmount);
+        notifyView.showNotify(notifyView::fadeOut);
     }
 
     @Override
     public void initContent() {
         setContentView(R.layout.activity_christmas_promotion);
         tvTopTitle = findViewById(R.id.tv_top_title);
+        rewardNotifyView = findViewById(R.id.reward_notify);
         weeklyPlan = findViewById(R.id.layout_plan_week);
         monthlyPlan = findViewById(R.id.layout_plan_month);
         yearlyPlan = findViewById(R.id.layout_plan_year);

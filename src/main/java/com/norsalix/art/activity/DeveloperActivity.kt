@@ -14,6 +14,7 @@ import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.AdDebugViewModel
 import com.ixvonix.lib.AdDebugViewModelFactory
 import com.ixvonix.lib.BonusRewardListener
+import com.ixvonix.lib.ChristmasDiscountCallback
 import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.DeveloperActionClickListener
 import com.ixvonix.lib.DeveloperCheckListener
@@ -21,20 +22,21 @@ import com.ixvonix.lib.DeveloperChannelSelectedListener
 import com.ixvonix.lib.DeveloperClickListener
 import com.ixvonix.lib.DeveloperDialogClickListener
 import com.ixvonix.lib.DeveloperEventClickListener
-import com.ixvonix.lib.DeveloperFastFinishListener
+import com.ixvonix.lib.ToggleListener
 import com.ixvonix.lib.DeveloperIndexClickListener
 import com.ixvonix.lib.DeveloperListKeyWatcher
-import com.ixvonix.lib.DeveloperPaintGroupListener
 import com.ixvonix.lib.DeveloperSwitchListener
 import com.ixvonix.lib.DeveloperTestClickListener
 import com.ixvonix.lib.DeveloperTestEventListener
 import com.ixvonix.lib.DeveloperToggleListener
 import com.ixvonix.lib.DiscoverExhibitionRewardListener
+import com.ixvonix.lib.DiscountType
 import com.ixvonix.lib.NewUserFirstPaintingListener
 import com.ixvonix.lib.NewUserSecondDayLoginListener
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.StringUtils
-import com.ixvonix.lib.TextFormatter
+import com.ixvonix.lib.ToastHelper
+import com.ixvonix.lib.ComposeStringUtils
 import com.ixvonix.lib.UrlUtils
 import com.ixvonix.lib.ViewBinder
 import com.norsalix.art.PaintingApplication
@@ -60,6 +62,16 @@ class DeveloperActivity : BaseActivity() {
      * Created on first access and bound to this activity instance.
      */
     val viewModel: DeveloperViewModel by lazy { DeveloperViewModel(this) }
+
+    /** Told the Christmas lucky draw's result when the draw is opened from this screen: shows it. */
+    @JvmField
+    val dialogActionHandler: Lazy<ChristmasDiscountCallback> = lazy {
+        object : ChristmasDiscountCallback {
+            override fun onChristmasDiscountReward(christmasDiscountReward: DiscountType) {
+                ToastHelper.ToastFactory.makeText(this@DeveloperActivity, "Christmas discount: $christmasDiscountReward", 0, 0).show()
+            }
+        }
+    }
     
     lateinit var clPassword: ConstraintLayout
     lateinit var etPassword: AppCompatEditText
@@ -146,11 +158,14 @@ class DeveloperActivity : BaseActivity() {
          * Session-only toggles with no prefs backing here. They reset to false when the process
          * restarts.
          */
+        @JvmField
         var isTestEventEnabled = false
         var isLowDeviceEnabled = false
         var isPaintGroupEnabled = false
+        @JvmField
         var fastFinishEnabled = false
         var ignoreVipEnabled = false
+        var autoFillBucketEnabled = false
 
         /**
          * Builds a push-message JSON for the given style and hands it to PushMsgManager as a
@@ -160,7 +175,7 @@ class DeveloperActivity : BaseActivity() {
             var title: String? = " February Blessings Thread✨🦋💕✨"
             // The style number is folded into the title so each test notification shows which
             // style it came from.
-            title = TextFormatter.format("style", style, title)
+            title = ComposeStringUtils.concatWithInt("style", style, title)
             var json = StringBuilder()
                 .append("{\"data\":{\"content\":{\"notification\":{")
                 .append("\"force\":0,")
@@ -200,7 +215,7 @@ class DeveloperActivity : BaseActivity() {
                 .toString()
             // With the debug flag on, the whole payload built above is replaced by a fixed one.
             // The style argument then has no effect on the message sent.
-            if (DebugFlags.isEnabled()) {
+            if (DebugFlags.isEnabled) {
                 json = "{\"errorCode\":0,\"errorMsg\":\"ok\",\"data\":{\"pubId\":1713446,\"groupId\":\"154aa004a3aea3dfb57745d98278a724\",\"msgType\":1,\"trigCondition\":101,\"trigConditionExtra\":{},\"preCondition\":{\"kbActive\":3,\"network\":4},\"startTime\":\"2021-02-20 06:00:00\",\"endTime\":\"2050-02-21 08:00:00\",\"trigDelay\":0,\"content\":{\"notification\":{\"title\":\"Canyon Scenery!\\u26f0\\ufe0f\",\"subTitle\":\"Hard mode! Start the new puzzle now!\\ud83e\\udde9\",\"icon\":\"https://cdn.pushassets.example/terminal/online/20230131/omHwvx7eUq-pre-finish\",\"img1\":\"https://cdn.pushassets.example/push/online/20230131/C8XRoMGVnw-1675154952.png\",\"img2\":null,\"img3\":null,\"img4\":null,\"img5\":null,\"remindShock\":0,\"remindRing\":0,\"force\":0,\"targetInfo\":{\"targetType\":70,\"targetValue\":\"XqrOX8In13\",\"targetThemeInfo\":{\"themeKey\":\"sXXBrXFtlf\"}}}}}}"
             }
             val bundle = Bundle()
@@ -314,7 +329,7 @@ class DeveloperActivity : BaseActivity() {
         switchTestEvent.setOnCheckedChangeListener(DeveloperTestEventListener(isTestEventEnabled, this))
         // Here the listener is attached first, so setChecked replays the stored flag through the
         // listener. Swapping these two lines would skip that callback.
-        switchFastFinish.setOnCheckedChangeListener(DeveloperFastFinishListener(0))
+        switchFastFinish.setOnCheckedChangeListener(ToggleListener(0))
         switchFastFinish.setChecked(fastFinishEnabled)
         // Same order as above: the listener sees the restored ignore-VIP value.
         switchIgnoreVip.setOnCheckedChangeListener(DeveloperToggleListener(this, 0))
@@ -406,7 +421,7 @@ class DeveloperActivity : BaseActivity() {
         switchTestList.setChecked(PrefUtils.getBoolean(this, "prefShowTestList", false))
         // As with the switches above, the listener is attached before setChecked, so restoring
         // each stored pref calls its listener once.
-        switchPaintGroup.setOnCheckedChangeListener(DeveloperPaintGroupListener(this, 2))
+        switchPaintGroup.setOnCheckedChangeListener(DeveloperSwitchListener(this, 2))
         switchPaintGroup.setChecked(PrefUtils.getBoolean(this, "prefPaintGroup", false))
         tvCopyFcmId.setOnClickListener(DeveloperClickListener(this, 7))
         tvShowVuid.setOnClickListener(DeveloperTestClickListener(this, 8))
@@ -436,6 +451,9 @@ class DeveloperActivity : BaseActivity() {
         isInitialized = true
         isCreated = true
     }
+
+    /** Every view this screen looks up is in its layout, so a look-up here is never null. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     /**
      * Every touch is passed to DetectTouchUtils before normal dispatch. The return value is still

@@ -13,7 +13,7 @@ import com.ixvonix.lib.InputTextWatcher;
 import com.ixvonix.lib.PairValue;
 import com.ixvonix.lib.StringUtils;
 import com.ixvonix.lib.ViewClickHandler2;
-import com.ixvonix.lib.TextSearch;
+import kotlin.text.StringsKt;
 import com.ixvonix.lib.LazyFactory2;
 import kotlin.Lazy;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -65,7 +65,7 @@ public final class EventReportActivity extends BaseActivity {
       final String key = (String) pairValue.first;
 
       // Skip entries that don't contain a non-blank filter text
-      if (!StringUtils.isBlank(input) && !TextSearch.contains(key, input, true)) {
+      if (!StringUtils.isBlank(input) && !StringsKt.contains(key, input, true)) {
         continue;
       }
       stringBuilder.append(key);

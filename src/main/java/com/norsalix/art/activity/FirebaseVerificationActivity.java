@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.CollectionUtils;
-import com.ixvonix.lib.CommonActivity;
+import com.ixvonix.lib.BaseCompatActivity;
 import com.ixvonix.lib.FirebaseConfigAdapter;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A screen showing the remote config values the app received and when they were last fetched.
  */
-public final class FirebaseVerificationActivity extends CommonActivity {
+public final class FirebaseVerificationActivity extends BaseCompatActivity {
 
     public RecyclerView rvList;
     public FirebaseConfigAdapter firebaseAdapter;
@@ -47,8 +47,8 @@ public final class FirebaseVerificationActivity extends CommonActivity {
             recyclerView = rvList;
             if (recyclerView != null) {
                 // One span per row, so this grid lays items out like a plain vertical list.
-                LinearLayoutManager layoutManager = new GridLayoutManager(1);
-                layoutManager.l1(1);
+                LinearLayoutManager layoutManager = new GridLayoutManager(this, 1);
+                layoutManager.setOrientation(1);
                 recyclerView.setLayoutManager(layoutManager);
                 FirebaseConfigAdapter configAdapter = firebaseAdapter;
                 if (configAdapter != null) {

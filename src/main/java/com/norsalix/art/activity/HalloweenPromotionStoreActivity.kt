@@ -45,7 +45,7 @@ import com.ixvonix.lib.StoreClickListener
 import com.ixvonix.lib.StoreGroupConfig
 import com.ixvonix.lib.TaskListViewModel
 import com.ixvonix.lib.TaskListViewModelFactory
-import com.ixvonix.lib.TouchInterceptor
+import com.ixvonix.lib.ViewTouchHandler
 import com.ixvonix.lib.UrlUtils
 import com.ixvonix.lib.ViewRunnable
 import com.norsalix.art.model.HalloweenActivityInterval
@@ -406,7 +406,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
         loadView = findViewById(R.id.loading)!!
         // The loading overlay swallows touches, so plans cannot be tapped while a purchase is in
         // progress.
-        loadView.setOnTouchListener(TouchInterceptor(0))
+        loadView.setOnTouchListener(ViewTouchHandler(1))
         findViewById<AppCompatTextView>(R.id.tv_terms_of_service)?.apply {
             setOnClickListener(HalloweenStoreClickListener(this@HalloweenPromotionStoreActivity, 2))
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Paint
+import android.graphics.Point
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -30,21 +31,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
 import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.ActivityChecks
-import com.ixvonix.lib.ActivityClickListener
-import com.ixvonix.lib.ActivityRunnable
+import com.ixvonix.lib.ActionRunnable
 import com.ixvonix.lib.AdLoadChecker
 import com.ixvonix.lib.AdPlacement
 import com.ixvonix.lib.AdLocationConfig
 import com.norsalix.art.ad.AdManager
-import com.ixvonix.lib.AdRequestObserver
-import com.ixvonix.lib.AdRequestViewModel
 import com.ixvonix.lib.AdRewardTracker
 import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.AppServices
 import com.ixvonix.lib.BillingViewModel
-import com.ixvonix.lib.DataSyncManager
+import com.ixvonix.lib.SharedPrefsHelper
 import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.DesignerPagingAdapter
 import com.ixvonix.lib.DeviceUtils
@@ -54,7 +52,7 @@ import com.ixvonix.lib.DiamondViewModelFactory
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.AnalyticsTracker
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.ItemDecorationHelper
+import com.ixvonix.lib.SpanConfig
 import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.ModuleActionClickListener
 import com.ixvonix.lib.ModuleDetailObserver
@@ -67,16 +65,14 @@ import com.ixvonix.lib.PagingAdapterBase
 import com.ixvonix.lib.PaintingNavigator
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PremiumPagingAdapter
-import com.ixvonix.lib.ProductViewModel
-import com.ixvonix.lib.PurchaseClickListener
 import com.ixvonix.lib.RefreshListener
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.ResultSource
-import com.ixvonix.lib.RewardAdLoader
+import com.ixvonix.lib.RewardedAdLoader as RewardAdLoader
 import com.ixvonix.lib.RewardCallbackHandler
 import com.ixvonix.lib.SubscribeObserver
-import com.ixvonix.lib.SubscribeViewModelFactory
-import com.ixvonix.lib.SubscriptionTypeObserver
+import com.ixvonix.lib.UnlockTaskHelper
+import com.ixvonix.lib.UnlockViewModel
 import com.ixvonix.lib.TaskListObserver
 import com.ixvonix.lib.TaskNavigator
 import com.ixvonix.lib.TimeoutTimer
@@ -146,13 +142,12 @@ class ModuleDetailActivity : BaseActivity() {
     lateinit var tvNonSubscribePrice: AppCompatTextView
 
     var isSubscribed: Boolean = false
-    lateinit var subscribeViewModel: RemoveAdsViewModel
+    lateinit var subscribeViewModel: UnlockViewModel
     lateinit var clDiamondContainer: ConstraintLayout
     lateinit var tvDiamondCount: AppCompatTextView
     var diamondViewModel: DiamondViewModel? = null
-    lateinit var adTicketViewModel: AdTicketViewModel
     var countDownTimer: CountDownTimer? = null
-    lateinit var mBillingViewModel: BillingViewModel
+    lateinit var premiumViewModel: BillingViewModel
     var lastTask: PaintingTaskBrief? = null
     var totalDiamondPrice: Int = 0
     var refreshing = false
@@ -163,12 +158,17 @@ class ModuleDetailActivity : BaseActivity() {
     var unlockTaskInfos: List<UnlockTaskInfo> = ArrayList()
     var adLocationList: ArrayList<Pair<String, Int>> = ArrayList()
     var pendingResultTask: PaintingTaskBrief? = null
+    /** The module's pictures as last observed as a plain list. */
+    @JvmField var paintingTasks: List<PaintingTaskBrief> = ArrayList()
+
+    /** The picture whose unlock completed last. */
+    @JvmField var unlockingBrief: PaintingTaskBrief? = null
     /**
      * Ad timers wait 7000 ms and tick every 700 ms.
      */
     val adTimeoutMillis = 7000L
     val allowAdUnlock: Boolean = true
-    val unlockHandler = ModuleDetailUnlockHandler()
+    val unlockHandler = UnlockTaskHelper()
 
     ///////////////////////////////////////////////////////////////////////////
     // Following functions are for unlock contents.
@@ -186,7 +186,7 @@ class ModuleDetailActivity : BaseActivity() {
     // Following functions are the task list handling.
     ///////////////////////////////////////////////////////////////////////////
 
-    private val taskClickListener = object : PagingAdapterBase.PagingListener {
+    private val taskClickListener: PagingAdapterBase.PagingListener = object : PagingAdapterBase.PagingListener {
         override fun onEmptyClick() {
         }
 
@@ -197,7 +197,7 @@ class ModuleDetailActivity : BaseActivity() {
         override fun onItemBuy(position: Int, task: PaintingTaskBrief) {
             if (task.executeStatus == ExecuteStatus.Done) {
                 onRefresh(task.id)
-            } else if (task.isCertainTask("Halloween") && mBillingViewModel.isPremium()) {
+            } else if (task.isCertainTask("Halloween") && premiumViewModel.isPremium()) {
                 openTask(task, true)
             } else if (task.diamondPrice > 0) {
                 // A task already listed in unlockTaskInfos has been paid for and opens without a
@@ -224,8 +224,8 @@ class ModuleDetailActivity : BaseActivity() {
                 }
             } else if (DebugFlags.DEBUG && !hasShownEnterAd(task.id, false)) {
                 if (task.subScript == 6 && DebugFlags.DEBUG && !AppConfig.SHOW_OLD_PROMOTION) {
-                    val intent = ChristmasPromotionActivity.createIntent(this@ModuleDetailActivity, false,
-                        "4.99usd_week", null, "vip")
+                    val intent = ChristmasPromotionActivity.PromotionIntentFactory.createIntent(this@ModuleDetailActivity, false,
+                        "4.99usd_week", null, "vip", 48)
                     startActivitySafely(this@ModuleDetailActivity, intent)
                 } else if (FirebaseRemoteConfigManager.getInstance(this@ModuleDetailActivity).isEnterAdEnabled() &&
                     hasShownEnterAd(task.id, true)
@@ -233,7 +233,7 @@ class ModuleDetailActivity : BaseActivity() {
                     // When the continue ad is not prepared the task still opens, so a missing ad
                     // never blocks the user.
                     if (AdLoadChecker.isPrepared("continue")) {
-                        AdLoadChecker.show(AdRewardTrackerTask(this@ModuleDetailActivity, task), "continue", false)
+                        AdLoadChecker.show(ContinueAdListener(this@ModuleDetailActivity, task), "continue", false)
                     } else {
                         openTask(task, true)
                     }
@@ -243,7 +243,7 @@ class ModuleDetailActivity : BaseActivity() {
                     // ad at all.
                     if (!AdRewardTracker.shouldWatchAd(this@ModuleDetailActivity, placement, true)) {
                         openTask(task, true)
-                    } else if (!RewardUnlockDialog.isShowing(this@ModuleDetailActivity) && isUnlockAdReady() &&
+                    } else if (!RewardUnlockDialog.UnlockDialogFactory.isRequired(this@ModuleDetailActivity) && isUnlockAdReady() &&
                         !adTicketViewModel.hasTicket()
                     ) {
                         logUnlockClick(task.id)
@@ -255,8 +255,8 @@ class ModuleDetailActivity : BaseActivity() {
                     } else {
                         logUnlockClick(task.id)
                         val fragmentManager = this@ModuleDetailActivity.supportFragmentManager
-                        val dialog = RewardUnlockDialog.newInstance("unlock_pics")
-                        dialog.unlockListener = RewardUnlockListener(this@ModuleDetailActivity, task, fragmentManager)
+                        val dialog = RewardUnlockDialog.UnlockDialogFactory.newInstance("unlock_pics")
+                        dialog.listener = AdUnlockDialogListener(this@ModuleDetailActivity, task, fragmentManager)
                         dialog.show(fragmentManager, "watch_ad_to_unlock")
                     }
                 }
@@ -281,10 +281,14 @@ class ModuleDetailActivity : BaseActivity() {
             AnalyticsTracker.EventLogger.countItemClick(task.id)
         }
 
-        override fun onItemPlay() {
+        override fun onItemPlay(task: PaintingTaskBrief) {
         }
 
-        override fun onRefreshRequested(task: PaintingTaskBrief) {
+        override fun onRefresh() {
+        }
+
+        override fun onItemLongPressed(point: Point, task: PaintingTaskBrief) {
+            PagingAdapterBase.PagingListener.handleLongPress(task, point)
         }
 
         fun onRefresh(taskId: String) {
@@ -305,10 +309,10 @@ class ModuleDetailActivity : BaseActivity() {
         override fun onDismissed() {
         }
 
-        override fun onPanChanged() {
+        override fun onScrollStarted() {
         }
 
-        override fun onShareRequested(task: PaintingTaskBrief, success: Boolean) {
+        override fun onCollectChanged(task: PaintingTaskBrief, success: Boolean) {
             if (success) {
                 model.onTaskClicked(task.id)
             }
@@ -379,7 +383,7 @@ class ModuleDetailActivity : BaseActivity() {
         override fun onCloseClicked() {
         }
 
-        override fun onCollectChanged(
+        override fun onShareRequested(
             rect: IntArray,
             task: PaintingTaskBrief,
             zInModels: Int,
@@ -389,12 +393,12 @@ class ModuleDetailActivity : BaseActivity() {
         ) {
 
             val supportFragmentManager = this@ModuleDetailActivity.supportFragmentManager
-            val fragment = HighlightImageFragment.newInstance(isEnableLandscape)
+            val fragment = HighlightImageFragment.FragmentHelper.newInstance(isEnableLandscape)
                     .apply {
-                        this.itemRect = rect
-                        setTaskBrief(task, zInModels, panChanged)
-                        this.clickListener = this@ModuleDetailActivity.taskClickListener
-                        updateBackgroundBlur(thumbnail)
+                        this.anchor = rect
+                        setTaskInfo(task, zInModels, panChanged)
+                        this.listener = this@ModuleDetailActivity.taskClickListener
+                        setBitmapSize(thumbnail)
                         // When the preview fragment is destroyed the preview is reported hidden,
                         // which restores the list areas set by prepareThumbnail.
                         lifecycle.addObserver(object : LifecycleObserver {
@@ -412,7 +416,7 @@ class ModuleDetailActivity : BaseActivity() {
             itemRoot: View?,
             thumbnail: View?
         ) {
-            HighlightImageFragment.prepareThumbnail(
+            HighlightImageFragment.FragmentHelper.attachHighlight(
                     isPreviewVisible,
                     itemRoot,
                     thumbnail,
@@ -423,7 +427,7 @@ class ModuleDetailActivity : BaseActivity() {
             notHighlightAreaBody?.visibility = if (isPreviewVisible) View.VISIBLE else View.GONE
         }
 
-        override fun onScrollStarted(x: Float, y: Float) {
+        override fun onPanChanged(x: Float, y: Float) {
             // The marker is a 52 dp square placed at the touch point, shifted by half its size and
             // then by 13 dp on each axis. At density 2 that is size 104 px and halfSize 52, so x =
             // touchX - 52 + 26.
@@ -445,7 +449,7 @@ class ModuleDetailActivity : BaseActivity() {
             // Handler() binds to the calling thread's looper, which is the main thread here; the
             // runnable runs after 500 ms.
             val handler = Handler()
-            handler.postDelayed(ActivityRunnable(this@ModuleDetailActivity, 10), 500L)
+            handler.postDelayed(ActionRunnable(this@ModuleDetailActivity, 10), 500L)
         }
     }
 
@@ -462,18 +466,18 @@ class ModuleDetailActivity : BaseActivity() {
             if (activity.isDestroyed) return
             for (task in pagedList) {
                 if (result.contains(task.id)) {
-                    task.setCollect(1)
+                    task.collect = 1
                 } else {
-                    task.setCollect(0)
+                    task.collect = 0
                 }
             }
-            activity.paintingTaskAdapter.appendTasks(pagedList)
+            activity.paintingTaskAdapter.submitList(pagedList)
             activity.showContent()
         }
 
         override fun onError(ex: Throwable) {
             if (activity.isDestroyed) return
-            activity.paintingTaskAdapter.appendTasks(pagedList)
+            activity.paintingTaskAdapter.submitList(pagedList)
             activity.showContent()
         }
     }
@@ -489,18 +493,18 @@ class ModuleDetailActivity : BaseActivity() {
             if (activity.isDestroyed) return
             for (task in pagedList) {
                 if (result.contains(task.id)) {
-                    task.setCollect(1)
+                    task.collect = 1
                 } else {
-                    task.setCollect(0)
+                    task.collect = 0
                 }
             }
-            activity.paintingTaskAdapter.refreshTasks(pagedList)
+            activity.paintingTaskAdapter.submitTasks(pagedList)
             activity.showContent()
         }
 
         override fun onError(ex: Throwable) {
             if (activity.isDestroyed) return
-            activity.paintingTaskAdapter.refreshTasks(pagedList)
+            activity.paintingTaskAdapter.submitTasks(pagedList)
             activity.showContent()
         }
     }
@@ -509,8 +513,12 @@ class ModuleDetailActivity : BaseActivity() {
     // Following functions are overrides.
     ///////////////////////////////////////////////////////////////////////////
 
+    /** The pictures unlocked, and where unlocks are recorded. */
+    @JvmField var unlockTaskViewModel: com.ixvonix.lib.UnlockViewModel? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        unlockTaskViewModel = ViewModelProvider(this).get(com.ixvonix.lib.UnlockViewModel::class.java)
 
         val intent = intent
         // A missing type reads as -1, which gets the default layout and ModuleTaskAdapter.
@@ -602,7 +610,7 @@ class ModuleDetailActivity : BaseActivity() {
             clFollowButton?.setOnClickListener(OpenUrlClickListener(1, this, designerUrl))
         }
 
-        rvTaskList = findViewById(R.id.task_list)
+        rvTaskList = findViewById(R.id.task_list)!!
 
         // contentType is 1 when the module type is 5 or the task type is 1, otherwise 0.
         val contentType = if (moduleType != 5 && taskType != 1) 0 else 1
@@ -632,16 +640,16 @@ class ModuleDetailActivity : BaseActivity() {
                 ModuleTaskAdapter(context, contentType, moduleType)
             }
         }
-        paintingTaskAdapter.itemClickListener = taskClickListener
+        paintingTaskAdapter.actionListener = taskClickListener
 
         val layoutManager = GridLayoutManager(this, spanCount)
-        layoutManager.l1(1)
+        layoutManager.orientation = 1
         // Type 9 gives its last item the full row and type 4 its first item; all other items take
         // one span.
         layoutManager.spanSizeLookup = TaskSpanSizeLookup(moduleType, spanCount, this)
         rvTaskList.layoutManager = layoutManager
         rvTaskList.adapter = paintingTaskAdapter
-        rvTaskList.addItemDecoration(ItemDecorationHelper(spanCount, 0,
+        rvTaskList.addItemDecoration(SpanConfig(spanCount, 0,
                 this.resources
                         .getDimensionPixelSize(R.dimen.task_brief_item_horizontal_half_margin)))
         rvTaskList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -652,12 +660,12 @@ class ModuleDetailActivity : BaseActivity() {
                 // 0 is SCROLL_STATE_IDLE, so the visible range is reported only once scrolling
                 // stops. A position of -1 means nothing is visible, and nothing is reported then.
                 if (newState != 0) return
-                val startPosition = (rvTaskList.layoutManager as GridLayoutManager).Q0()
-                val endPosition = (rvTaskList.layoutManager as GridLayoutManager).U0()
+                val startPosition = (rvTaskList.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
+                val endPosition = (rvTaskList.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
                 if (startPosition == -1 || endPosition == -1) return
                 val adapter = rvTaskList.adapter
                 if (adapter is PagingAdapterBase) {
-                    adapter.onVisibleRangeChanged(startPosition, endPosition)
+                    adapter.updatePreviewRange(startPosition, endPosition)
                 }
             }
         })
@@ -676,13 +684,13 @@ class ModuleDetailActivity : BaseActivity() {
         }
 
         subscribeViewModel = ViewModelProvider(viewModelStore,
-                SubscribeViewModelFactory(
+                ViewModelProvider.AndroidViewModelFactory.getInstance(
                         application))
-                .get(RemoveAdsViewModel::class.java)
-        subscribeViewModel.subscriptionType().observe(this, SubscriptionTypeObserver(this, 1))
+                .get(UnlockViewModel::class.java)
+        subscribeViewModel.getUnlockedTasks().observe(this, ModuleDetailObserver(this, 2))
 
-        clDiamondContainer = findViewById(R.id.cl_diamond_add_container)
-        tvDiamondCount = findViewById(R.id.tv_diamond_count)
+        clDiamondContainer = findViewById(R.id.cl_diamond_add_container)!!
+        tvDiamondCount = findViewById(R.id.tv_diamond_count)!!
         diamondViewModel = ViewModelProvider(this, DiamondViewModelFactory(application))
                 .get(DiamondViewModel::class.java)
         val iabDiamond: Boolean = AppConfig.iabDiamond
@@ -694,7 +702,7 @@ class ModuleDetailActivity : BaseActivity() {
 
         if (showDiamond) {
             clDiamondContainer.visibility = View.VISIBLE
-            clDiamondContainer.setOnClickListener(PurchaseClickListener(this, 0))
+            clDiamondContainer.setOnClickListener(ModuleActionClickListener(this, 2))
             // register the display diamond observer
             diamondViewModel?.diamondCount?.observe(this, ModuleDetailObserver(this, 1))
         } else {
@@ -705,40 +713,40 @@ class ModuleDetailActivity : BaseActivity() {
                 AdTicketViewModel::class.java)
 
         val requestViewModel = ViewModelProvider(this).get(
-                AdRequestViewModel::class.java)
-        requestViewModel.adState.observe(this, AdRequestObserver(this, 3))
+                AdTicketViewModel::class.java)
+        requestViewModel.adAvailable.observe(this, ModuleDetailObserver(this, 3))
 
         val ivBack = findViewById<View>(R.id.iv_back) as AppCompatImageView
         ivBack.setOnClickListener(ModuleActionClickListener(this, 1))
-        loadingView = findViewById(R.id.loading)
-        emptyView = findViewById(R.id.empty)
-        loadingAdView = findViewById(R.id.loading_ad)
+        loadingView = findViewById(R.id.loading)!!
+        emptyView = findViewById(R.id.empty)!!
+        loadingAdView = findViewById(R.id.loading_ad)!!
 
-        collectAnimation = findViewById(R.id.collect_view)
+        collectAnimation = findViewById(R.id.collect_view)!!
 
-        swipeLayout = findViewById(R.id.refresh_layout)
+        swipeLayout = findViewById(R.id.refresh_layout)!!
         swipeLayout.setOnRefreshListener(RefreshListener(this, 9))
         swipeLayout.setColorSchemeColors(resources.getColor(R.color.colorAccent))
 
-        clBuySubscribe = findViewById(R.id.cl_buy_subscribe)
-        clBuySubscribe.setOnClickListener(PurchaseClickListener(this, 1))
-        tvSubscribePrice = clBuySubscribe.findViewById(R.id.tv_price)
-        tvSubscribeOriginalPrice = clBuySubscribe.findViewById(R.id.tv_original_price)
+        clBuySubscribe = findViewById(R.id.cl_buy_subscribe)!!
+        clBuySubscribe.setOnClickListener(ModuleActionClickListener(this, 3))
+        tvSubscribePrice = clBuySubscribe.findViewById(R.id.tv_price)!!
+        tvSubscribeOriginalPrice = clBuySubscribe.findViewById(R.id.tv_original_price)!!
         // The assignment replaces every other paint flag, leaving only strike-through.
         tvSubscribeOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        clBuyNonSubscribe = findViewById(R.id.cl_buy_non_subscribe)
-        clBuyNonSubscribeGetPremium = findViewById(R.id.cl_non_subscribe_get_premium)
+        clBuyNonSubscribe = findViewById(R.id.cl_buy_non_subscribe)!!
+        clBuyNonSubscribeGetPremium = findViewById(R.id.cl_non_subscribe_get_premium)!!
         clBuyNonSubscribeGetPremium.setOnClickListener(ModuleActionClickListener(this, 0))
-        clBuyNonSubscribeBuy = findViewById(R.id.cl_non_subscribe_buy)
-        clBuyNonSubscribeBuy.setOnClickListener(ActivityClickListener(this, 12))
-        tvNonSubscribePremiumPrice = clBuyNonSubscribeGetPremium.findViewById(R.id.tv_premium_price)
-        tvNonSubscribePrice = clBuyNonSubscribeBuy.findViewById(R.id.tv_price)
-        mBillingViewModel = ViewModelProvider(this).get(
+        clBuyNonSubscribeBuy = findViewById(R.id.cl_non_subscribe_buy)!!
+        clBuyNonSubscribeBuy.setOnClickListener(ModuleActionClickListener(this, 4))
+        tvNonSubscribePremiumPrice = clBuyNonSubscribeGetPremium.findViewById(R.id.tv_premium_price)!!
+        tvNonSubscribePrice = clBuyNonSubscribeBuy.findViewById(R.id.tv_price)!!
+        premiumViewModel = ViewModelProvider(this).get(
             BillingViewModel::class.java)
-        mBillingViewModel.premiumState.observe(this, SubscribeObserver(this, moduleType))
+        premiumViewModel.premiumState.observe(this, SubscribeObserver(this, moduleType))
         val mProductViewModel =
-            ViewModelProvider(this).get(ProductViewModel::class.java)
-        mProductViewModel.productDetails().observe(this, ModuleDetailObserver(this, 0))
+            ViewModelProvider(this).get(RemoveAdsViewModel::class.java)
+        mProductViewModel.productDetails.observe(this, ModuleDetailObserver(this, 0))
 
         // The continue ad is loaded up front, so it may already be prepared when onItemBuy checks
         // for it.
@@ -849,6 +857,12 @@ class ModuleDetailActivity : BaseActivity() {
             clBuySubscribe.visibility = View.GONE
             clBuyNonSubscribe.visibility = View.GONE
         }
+    }
+
+    /** The buy-all offer follows [paintingTasks]: the pictures sold for diamonds, and the views of their price. */
+    fun updateTaskViews() {
+        adLocationList = paintingTasks.filter { it.diamondPrice > 0 }.mapTo(ArrayList()) { Pair(it.id, it.diamondPrice) }
+        updateBuyAllViews()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -999,7 +1013,7 @@ class ModuleDetailActivity : BaseActivity() {
         if (!AdRewardTracker.shouldWatchAd(this, placement, true)) {
             openTask(task, true)
         } else {
-            if (!RewardUnlockDialog.isShowing(this) && isUnlockAdReady()) {
+            if (!RewardUnlockDialog.UnlockDialogFactory.isRequired(this) && isUnlockAdReady()) {
                 // Holding an ad ticket sends the user to the unlock dialog instead of playing the
                 // ad.
                 if (!adTicketViewModel.hasTicket()) {
@@ -1010,15 +1024,15 @@ class ModuleDetailActivity : BaseActivity() {
             }
             logUnlockClick(task.id)
             val fragmentManager = supportFragmentManager
-            val dialog = RewardUnlockDialog.newInstance("unlock_pics")
-            dialog.unlockListener = AdUnlockDialogListener(this, task, fragmentManager)
+            val dialog = RewardUnlockDialog.UnlockDialogFactory.newInstance("unlock_pics")
+            dialog.listener = AdUnlockDialogListener(this, task, fragmentManager)
             dialog.show(fragmentManager, "watch_ad_to_unlock")
         }
     }
 
     private fun showDiamondConfirm(diamondPrice: Int, task: PaintingTaskBrief) {
-        val dialog = DiamondPurchaseConfirmDialog.newInstance(diamondPrice)
-        dialog.confirmListener = DiamondConfirmListener(this, diamondPrice, task)
+        val dialog = DiamondPurchaseConfirmDialog.DiamondPurchaseDialogFactory.newInstance(diamondPrice)
+        dialog.listener = DiamondConfirmListener(this, diamondPrice, task)
         dialog.show(supportFragmentManager, "diamond_confirm")
     }
 
@@ -1064,6 +1078,18 @@ class ModuleDetailActivity : BaseActivity() {
         }
     }
 
+    /** Whether the picture can unlock with no ad: an ad ticket is there to spend. */
+    fun canUnlock(): Boolean = adTicketViewModel.hasTicket()
+
+    /** Unlocks the picture without an ad: it opens as unlocked. */
+    fun unlockTask(task: PaintingTaskBrief) = openTask(task, true)
+
+    /** Marks the picture as unlocked, so it asks for no enter ad again (see [markEnterAdShown]). */
+    fun setTaskUnlocked(taskId: String, force: Boolean) = markEnterAdShown(taskId, force)
+
+    /** The placement the picture's unlock is reported under. */
+    fun getTaskKey(task: PaintingTaskBrief): String = getUnlockAdPlacement(task)
+
     fun logUnlockClick(taskId: String) {
         AppServices.logUnlockClick(model.moduleKey, taskId)
     }
@@ -1085,7 +1111,7 @@ class ModuleDetailActivity : BaseActivity() {
         val shownTaskIds = PrefUtils.getStringSet(this, "prefTaskIdSetShownEnterAd")
         shownTaskIds.add(taskId)
         PrefUtils.putStringSet(this, "prefTaskIdSetShownEnterAd", shownTaskIds)
-        DataSyncManager.requestSync(this, "type_shared_preference")
+        SharedPrefsHelper.notifyChanged(this, "type_shared_preference")
     }
 
     fun unlockWithRewardVideo(activity: Activity, task: PaintingTaskBrief) {

@@ -5,18 +5,18 @@ import android.content.Intent;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.ixvonix.lib.AdPreloader;
+import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.DiamondRewards;
+import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.RewardWallet;
-import com.ixvonix.lib.UnlockHistory;
-import com.ixvonix.lib.UnlockRewardCallback;
+import com.ixvonix.lib.RewardCallbackHandler;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.PromotionStoreDialog;
 import com.norsalix.art.activity.fragment.RewardUnlockDialog;
 import com.norsalix.art.ad.AdIdRegistry;
+import com.norsalix.art.ad.AdPreloader;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
@@ -69,7 +69,7 @@ public final class ModuleDetailUnlockListener implements RewardUnlockDialog.Unlo
         // report unlocks the task directly.
         if (success) {
             if (AdIdRegistry.isAdEnabled("unlock")) {
-                AdIdRegistry.showAd(activity, "unlock", ModuleDetailActivity.AD_PLACEMENTS, new UnlockRewardCallback(activity, brief));
+                AdIdRegistry.showAd(activity, "unlock", ModuleDetailActivity.AD_LOCATION_UNLOCK, new RewardCallbackHandler(activity, brief, activity));
             }
         } else {
             activity.unlockTask(brief);
@@ -92,7 +92,7 @@ public final class ModuleDetailUnlockListener implements RewardUnlockDialog.Unlo
     public final void onWatchAdRequested() {
         // The brief is stored before launching so the result for request code 102 can be matched
         // to this task.
-        activity.pendingBrief = brief;
+        activity.setPendingResultTask(brief);
         final ModuleDetailActivity activity1 = activity;
         final Intent createIntent = ChristmasPromotionActivity.Companion.createIntent(activity1, false, null, null, "unlock_all", 56);
         startActivityForResultSafely(activity1, createIntent, 102);
@@ -120,7 +120,7 @@ public final class ModuleDetailUnlockListener implements RewardUnlockDialog.Unlo
                 loaded = adTicketViewModel.useTicket();
             }
         } else {
-            final RewardWallet rewardState = this.activity.rewardWallet;
+            final DiamondViewModel rewardState = this.activity.getDiamondViewModel();
             if (rewardState != null) {
                 loaded = rewardState.consume(DiamondRewards.DEFAULT);
             } else {
@@ -131,8 +131,8 @@ public final class ModuleDetailUnlockListener implements RewardUnlockDialog.Unlo
         // never unlocks the task.
         if (loaded) {
             this.activity.setTaskUnlocked(brief.getId(), true);
-            UnlockHistory.INSTANCE.getClass();
-            UnlockHistory.record(this.activity.getTaskKey(brief));
+            AdRewardTracker.INSTANCE.getClass();
+            AdRewardTracker.reportEvent(this.activity.getTaskKey(brief));
         }
         return loaded;
     }

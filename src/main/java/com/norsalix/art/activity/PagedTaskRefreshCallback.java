@@ -7,7 +7,7 @@ import androidx.paging.PagedList;
 import com.ixvonix.lib.CollectStateLoader;
 import com.ixvonix.lib.DeferredAction;
 import com.ixvonix.lib.PagingAdapterBase;
-import com.ixvonix.lib.PostedAction;
+import com.ixvonix.lib.ViewActionRunnable;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.Set;
@@ -34,10 +34,10 @@ public final class PagedTaskRefreshCallback implements CollectStateLoader.Callba
             return;
         }
         PagingAdapterBase pagingAdapter = activity.paintingTaskAdapter;
-        pagingAdapter.replaceList(this.pagedList);
+        pagingAdapter.submitTasks(this.pagedList);
         ThemeDetailActivity activity = this.activity;
         View view = activity.rvTaskList;
-        view.post(new PostedAction(activity, 10));
+        view.post(new ViewActionRunnable(activity, 10));
         this.activity.showContent();
     }
 
@@ -55,7 +55,7 @@ public final class PagedTaskRefreshCallback implements CollectStateLoader.Callba
                 info.setCollect(0);
             }
             PagingAdapterBase pagingAdapter = this.activity.paintingTaskAdapter;
-            pagingAdapter.replaceList(this.pagedList);
+            pagingAdapter.submitTasks(this.pagedList);
             ThemeDetailActivity activity = this.activity;
             View view = activity.rvTaskList;
             view.post(new DeferredAction(activity, 6));

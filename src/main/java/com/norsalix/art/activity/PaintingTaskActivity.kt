@@ -1,5 +1,6 @@
 package com.norsalix.art.activity
 
+import android.animation.Animator
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -11,19 +12,37 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.color.by.numbers.coloring.events.R
+import com.ixvonix.lib.CrashReporter
+import com.ixvonix.lib.HintManager
+import com.ixvonix.lib.MusicPlayer
+import com.ixvonix.lib.PaintingRenderer
+import com.ixvonix.lib.PaintingTaskViewModel
+import com.ixvonix.lib.PaintingTaskViewModelFactory
+import com.ixvonix.lib.PlanObserver
+import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.TaskBriefRepository
+import com.norsalix.art.activity.fragment.BaseDialogFragment
+import com.norsalix.art.activity.fragment.RewardBreakDialog
+import com.norsalix.art.activity.fragment.RewardUnlockDialog
 import com.norsalix.art.ad.AdManager
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.view.GroupIdAdapter
+import com.norsalix.art.view.PaintingTaskView
+import com.norsalix.art.view.SectionRevealView
 
 /**
  * The painting screen of one picture (extra "extra_id"), opened from a list with its source
  * ("extra_from") and, for a theme's picture, the theme and module it belongs to. The painting
  * engine itself is not part of this build: a plain view shows the picture, and "Done" marks it
- * finished and returns RESULT_OK with its id.
+ * finished, draws its finished image and returns RESULT_OK with its id.
  */
 class PaintingTaskActivity : AppCompatActivity() {
 
@@ -82,6 +101,18 @@ class PaintingTaskActivity : AppCompatActivity() {
             if (taskId == null || taskId == pendingTaskId) pendingTaskId = null
         }
 
+        /**
+         * Shows on the hint button the [amount] hints just granted, once the grant has landed
+         * (HintManager's count, else the count as last told plus [amount]).
+         */
+        @JvmStatic
+        fun postTaskAction(activity: PaintingTaskActivity, amount: Int) {
+            activity.handler.post {
+                activity.hintRewardCount = activity.hintRewardViewModel.hintCount.value ?: (activity.hintRewardCount + amount)
+                activity.updateHintRewardCount()
+            }
+        }
+
         /** Notes that [taskId] was unlocked while its screen waits. */
         @JvmStatic
         fun markPendingUnlock(taskId: String) {
@@ -90,12 +121,13 @@ class PaintingTaskActivity : AppCompatActivity() {
     }
 
     @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField var taskHelper: com.ixvonix.lib.PaintingTaskHelper? = null
 
     var taskId: String = ""
     var from: String = ""
     var brief: PaintingTaskBrief? = null
 
-    lateinit var taskView: ImageView
+    lateinit var taskView: PaintingTaskView
     lateinit var ivSave: ImageView
     @JvmField var tvProgress: TextView? = null
     @JvmField var progressBar: View? = null
@@ -111,11 +143,32 @@ class PaintingTaskActivity : AppCompatActivity() {
 
     /** The hint-guide bubble, the "colour done" mark, the wave button and the reset-zoom button. */
     var hintGuideView: View? = null
-    var colorDoneView: View? = null
+    var colorDoneView: LottieAnimationView? = null
     lateinit var waveProgress: View
     lateinit var ivResetScale: View
     /** The store button; disabled while the store opens. */
     lateinit var iabView: View
+    /** Marks the section just painted over the picture. */
+    lateinit var ivSectionReveal: SectionRevealView
+    /** The colour groups of the picture; the activated one is selected. */
+    lateinit var rvGroupIdList: RecyclerView
+    val groupIdAdapter = GroupIdAdapter()
+    /** The bucket tool on this picture. */
+    @JvmField val bucketInfo = BucketInfo()
+    /** The animation that draws the eye to the hint button, while it plays. */
+    var bucketAnimator: Animator? = null
+    /**
+     * The scale the picture opens at, and the one the reset button goes back to when the picture
+     * already shows at the first (the button switches between the two).
+     */
+    var initialScaleState: Float = 1f
+    var savedScaleState: Float = 1f
+    /** Loads the picture's task (its groups and sections). */
+    lateinit var paintingViewModel: PaintingTaskViewModel
+    /** The ad-break dialog while it shows. */
+    @JvmField var rewardDialog: RewardBreakDialog? = null
+    /** The network error dialog shown while the picture can't load (PaintingTaskRunnable). */
+    @JvmField var networkErrorDialog: BaseDialogFragment? = null
 
     /** Set while the picture loads; the hint and store buttons wait. */
     var isLoading: Boolean = true
@@ -146,6 +199,10 @@ class PaintingTaskActivity : AppCompatActivity() {
     /** Hints to grant when the rewarded ad closes. */
     var pendingRewardAmount: Int = 0
     @JvmField var pendingDoubleHints: Boolean = false
+    /** The interstitial the double-hints offer falls back to when the rewarded ad is not loaded. */
+    @JvmField val cardEventAd = com.ixvonix.lib.AdHelper(HINT_INTERSTITIAL_AD)
+    /** Grants the hints that a rewarded hint ad gives. */
+    lateinit var hintRewardViewModel: com.ixvonix.lib.HintRewardViewModel
     @JvmField var pendingHintRetry: Boolean = false
     @JvmField var hintRetryScheduled: Boolean = false
     /** Paints the next section by itself after a hint (the bucket tool). */
@@ -172,10 +229,28 @@ class PaintingTaskActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_painting_task)
+        hintRewardViewModel = androidx.lifecycle.ViewModelProvider(this, com.ixvonix.lib.HintRewardViewModelFactory(application))
+            .get(com.ixvonix.lib.HintRewardViewModel::class.java)
         taskId = intent.getStringExtra(EXTRA_ID) ?: ""
         from = intent.getStringExtra(EXTRA_FROM) ?: ""
         brief = TaskBriefRepository.findBrief(taskId)
-        taskView = findViewById<ImageView>(R.id.iv_preview)!!
+        taskView = findViewById<PaintingTaskView>(R.id.iv_preview)!!
+        ivSectionReveal = findViewById<SectionRevealView>(R.id.iv_section_reveal)!!
+        rvGroupIdList = findViewById<RecyclerView>(R.id.rv_group_id_list)!!
+        rvGroupIdList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        rvGroupIdList.adapter = groupIdAdapter
+        groupIdAdapter.onGroupClick = { groupId ->
+            task?.activatedGroup = groupId
+            groupIdAdapter.selectedGroupId = groupId
+            groupIdAdapter.notifyDataSetChanged()
+        }
+        paintingViewModel = ViewModelProvider(this, PaintingTaskViewModelFactory(application, taskId))
+            .get(PaintingTaskViewModel::class.java)
+        paintingViewModel.task.observe(this) { loaded ->
+            task = loaded
+            groupIdAdapter.submit(loaded.groupList, loaded.activatedGroup)
+        }
+        hintRewardViewModel.hintCount.observe(this, PlanObserver(this, 3))
         ivSave = findViewById<ImageView>(R.id.iv_save)!!
         tvProgress = findViewById(R.id.tv_progress)
         progressBar = findViewById(R.id.progress_bar)
@@ -185,8 +260,12 @@ class PaintingTaskActivity : AppCompatActivity() {
         ivResetScale = findViewById<View>(R.id.iv_reset_scale)!!
         iabView = findViewById<View>(R.id.iab_view)!!
         ivResetScale.setOnClickListener {
-            taskView.scaleX = 1f
-            taskView.scaleY = 1f
+            if (taskView.scale != initialScaleState) {
+                savedScaleState = taskView.scale
+                taskView.resetScale(initialScaleState)
+            } else {
+                taskView.resetScale(savedScaleState)
+            }
         }
         findViewById<TextView>(R.id.tv_title)!!.text = brief?.title ?: taskId
         val preview = brief?.getPreview(false, false).orEmpty()
@@ -194,6 +273,10 @@ class PaintingTaskActivity : AppCompatActivity() {
             Glide.with(taskView).load(preview).into(taskView)
         }
         findViewById<View>(R.id.tv_done)!!.setOnClickListener { finishPainting() }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(com.ixvonix.lib.ActivityClickListener2(this, 0))
+        // The double-hints offer, shown when its ad is ready (showDoubleHints).
+        clDoubleHints = findViewById(R.id.cl_double_hints)
+        clDoubleHints?.setOnClickListener(com.ixvonix.lib.ActivityClickListener2(this, 1))
     }
 
     override fun onResume() {
@@ -212,7 +295,73 @@ class PaintingTaskActivity : AppCompatActivity() {
     override fun onDestroy() {
         eventTimer.cancel()
         handler.removeCallbacksAndMessages(null)
+        musicPlayer?.release()
         super.onDestroy()
+    }
+
+    /** The background music, once the music button was first tapped. */
+    @JvmField var musicPlayer: MusicPlayer? = null
+
+    /** Makes the music player; the music starts unless the user switched it off ("prefPlayPaintingMusic"). */
+    fun setupMusic() {
+        val player = MusicPlayer(this)
+        musicPlayer = player
+        if (PrefUtils.getBoolean(this, "prefPlayPaintingMusic", true)) {
+            player.play()
+        }
+    }
+
+    /** The bucket tool on the picture: whether it was used, and whether it paints by itself now. */
+    class BucketInfo {
+        var alreadyUseBucket: Boolean = false
+        var autoPainting: Boolean = false
+    }
+
+    /**
+     * The hint dialog of the painting screen: its ad (rewarded, else the interstitial) gives the
+     * default amount of hints; an unlock without the ad (diamonds, a ticket, removed ads) gives them
+     * at once.
+     */
+    class HintDialogListener(private val activity: PaintingTaskActivity) : RewardUnlockDialog.UnlockDialogListener {
+        override fun onLoadingFinished() {
+            activity.showRewardAd(HintManager.rewardHintDefaultAmount, isInterstitial = !activity.isRewardAdLoaded)
+        }
+
+        override fun onLoadingStateChanged(isLoading: Boolean) {
+            if (isLoading) {
+                activity.loadRewardAd()
+                activity.cardEventAd.load(activity, null)
+            }
+        }
+
+        override fun onWatchAdRequested() {
+            if (isAdReady()) {
+                onLoadingFinished()
+            } else {
+                onLoadingStateChanged(true)
+            }
+        }
+
+        override fun onUnlockRequested() {
+            grantHints()
+        }
+
+        override fun onResultReported(isUnlocked: Boolean) {
+        }
+
+        override fun isAdReady(): Boolean = activity.isRewardAdLoaded || activity.cardEventAd.isLoaded
+
+        override fun onRemoveAdPurchased() {
+            grantHints()
+        }
+
+        override fun canUnlockWith(isAdWatched: Boolean): Boolean = isAdWatched && isAdReady()
+
+        private fun grantHints() {
+            activity.isHintRewardRequested = true
+            activity.hintRewardViewModel.addHints(HintManager.rewardHintDefaultAmount)
+            postTaskAction(activity, HintManager.rewardHintDefaultAmount)
+        }
     }
 
     /** Shows the hints held on the hint button. */
@@ -222,6 +371,14 @@ class PaintingTaskActivity : AppCompatActivity() {
 
     /** The kind of the picture [taskId] (0 for a plain picture), from its brief. */
     fun getTaskType(taskId: String): Int = TaskBriefRepository.findBrief(taskId)?.taskType ?: 0
+
+    /** How far [taskId] is painted, in percent (0 when the picture is unknown). */
+    fun getTaskProgress(taskId: String): Int = TaskBriefRepository.findBrief(taskId)?.percentage ?: 0
+
+    /** Hands [taskId] back to the opener with [result] ("extra_result"): 0 when nothing was painted, else 1. */
+    fun reportTaskResult(taskId: String, result: Int) {
+        setResult(RESULT_OK, Intent().putExtra(EXTRA_ID, taskId).putExtra("extra_result", result))
+    }
 
     /** Notes that the entering ad of [taskId] was shown, so it is not shown again. */
     fun markEnterAdShown(taskId: String) {
@@ -297,14 +454,28 @@ class PaintingTaskActivity : AppCompatActivity() {
         finishPainting()
     }
 
-    /** Marks the picture finished and returns its id to the opener. */
+    /**
+     * Marks the picture finished, draws its finished image (PaintingRenderer, off the main thread:
+     * the sections of the task as loaded, else as saved in the picture's folder, then its contour)
+     * and then returns its id to the opener.
+     */
     fun finishPainting() {
         brief?.let {
             it.executeStatus = ExecuteStatus.Done
             it.percentage = 100
             it.lastUpdateTime = System.currentTimeMillis()
         }
-        setResult(RESULT_OK, Intent().putExtra(EXTRA_ID, taskId))
-        finish()
+        val finishedTask = task ?: PaintingTaskViewModel.load(application, taskId)
+        Thread {
+            try {
+                PaintingRenderer.renderFinishedImage(applicationContext, finishedTask)
+            } catch (e: Exception) {
+                CrashReporter.report(e)
+            }
+            handler.post {
+                setResult(RESULT_OK, Intent().putExtra(EXTRA_ID, taskId))
+                finish()
+            }
+        }.start()
     }
 }

@@ -188,13 +188,23 @@ class PaintingTaskListActivity : AppCompatActivity() {
     /** Set when the event guide is to be shown once the current dialog is gone. */
     @JvmField var eventGuidePending: Boolean = false
 
+    /** The header over the picture list, with its new-pictures mark. */
+    @JvmField var taskListHeader: com.ixvonix.lib.TaskListHeader? = null
+
     /** Whether the hint reward can be granted now; claims before that wait in [pendingHintCount]. */
     @JvmField var hintRewardReady: Boolean = false
     @JvmField var pendingHintCount: Int = 0
 
+    /** Grants the hints that a claim in the hint dialog gives (TaskListActionCallback). */
+    @JvmField var hintRewardViewModel: com.ixvonix.lib.HintRewardViewModel? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_painting_task_list)
+        hintRewardViewModel = androidx.lifecycle.ViewModelProvider(this, com.ixvonix.lib.HintRewardViewModelFactory(application))
+            .get(com.ixvonix.lib.HintRewardViewModel::class.java)
+        // The start-up loads and notification reports run once the main thread is idle.
+        android.os.Looper.myQueue().addIdleHandler(com.ixvonix.lib.TaskListIdleHandler(this))
         rewardNotifyView = findViewById<RewardNotifyView>(R.id.reward_notify)!!
         loadingView = findViewById<LoadingView>(R.id.loading_view)!!
         bottomAdContainer = findViewById<LinearLayout>(R.id.ll_bottom_ad_container)
@@ -203,6 +213,8 @@ class PaintingTaskListActivity : AppCompatActivity() {
         tabLayout = tabs
 
         pageType = intent.getIntExtra(EXTRA_PAGE_TYPE, PAGE_MAIN)
+        // The main page asks whether another device now holds the account; if so, the log-in dialog shows.
+        if (pageType == PAGE_MAIN) com.ixvonix.lib.SharedPrefsHelper.startDeviceCheck(this, LoginPromptListener(this))
         if (pageType == PAGE_MAIN) {
             for (info in TabInfo.values()) {
                 tabs.addTab(tabs.newTab().setText(info.eventName).setTag(info), false)
@@ -226,6 +238,9 @@ class PaintingTaskListActivity : AppCompatActivity() {
             intent.getStringExtra(EXTRA_TITLE)?.let { title = it }
             showPage(intent.getStringExtra(EXTRA_LIST_KEY) ?: LibraryTaskData.DEFAULT_KEY)
         }
+        // Once the screen is idle, the banners are loaded ahead and the bottom banner is attached.
+        android.os.Looper.myQueue().addIdleHandler(com.ixvonix.lib.IdleTaskHandler(this, 0))
+        android.os.Looper.myQueue().addIdleHandler(com.ixvonix.lib.IdleTaskHandler(this, 1))
     }
 
     /** Shows the page of [tab] and marks it selected in the tab bar. */
@@ -261,6 +276,15 @@ class PaintingTaskListActivity : AppCompatActivity() {
     /** After the cloud sync the pictures may have changed: the shown list loads again. */
     fun onSyncCompleted() {
         (currentPage as? PaintingTaskListFragment)?.refresh()
+    }
+
+    /** Whether the gallery's banner shows, as the gallery last told. */
+    var isBannerShowing: Boolean = false
+
+    /** The gallery tells this after each banner change. */
+    fun updateBannerState() {
+        val banner = supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.banner_pager) }
+        isBannerShowing = banner?.visibility == View.VISIBLE
     }
 
     /** Hides the loading cover shown while an ad loads. */

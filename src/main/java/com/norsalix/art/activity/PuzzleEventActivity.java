@@ -18,14 +18,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ClickDispatcher;
 import kotlin.collections.CollectionsKt;
-import com.ixvonix.lib.LoadController;
+import com.ixvonix.lib.AdSlot;
 import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.RemoveAdsViewModel;
-import com.ixvonix.lib.LoadControllers;
+import com.ixvonix.lib.AdSlots;
 import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.PagedResult;
 import com.ixvonix.lib.EventListViewModel;
-import com.ixvonix.lib.TaskUpdateViewModel;
+import com.ixvonix.lib.TaskStateViewModel;
 import com.ixvonix.lib.EventListViewModelFactory;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ComposeLambdaBase;
@@ -94,7 +94,7 @@ public final class PuzzleEventActivity extends BaseActivity {
     @Nullable
     public PaintingTaskBrief currentBrief;
     @NotNull
-    public LoadController loadController = LoadControllers.create();
+    public AdSlot loadController = AdSlots.INSTANCE.getUnlockAd();
 
     public ConstraintLayout posterRootLayout;
     public AppCompatImageView bannerView;
@@ -304,7 +304,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                 if (eventKey == null) {
                     return;
                 } else {
-                    Analytics.tracker.logEvent(CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m(
+                    Analytics.reporter.logEvent(CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m(
                             "eventKey", eventKey, "button", "color"), "PuzzleEvent_GiftPoster_onClick");
                 }
             }
@@ -376,7 +376,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                                     // runs; UnlockTaskCallback receives the brief to open when it
                                     // finishes.
                                     loading.setVisibility(View.VISIBLE);
-                                    this.loadController.start(this, new UnlockTaskCallback(this, brief));
+                                    this.loadController.load(this, new UnlockTaskCallback(this, brief));
                                 } else {
                                     // Buyers also set the first-picture flag, so the free slot is
                                     // spent either way.
@@ -391,8 +391,8 @@ public final class PuzzleEventActivity extends BaseActivity {
                 }
             }
 
-            Analytics.tracker.logEvent(BundleUtils.bundleOf("from", "puzzle_event"), "Image_onClick");
-            Analytics.tracker.recordTaskClick(brief.getId());
+            Analytics.reporter.logEvent(BundleUtils.bundleOf("from", "puzzle_event"), "Image_onClick");
+            Analytics.AnalyticsLogger.countItemClick(brief.getId());
         }
     }
 
@@ -762,7 +762,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                         } else {
                             String fromField = getIntent().getStringExtra("extra_from");
                             if (fromField != null) {
-                                Analytics.tracker.logEvent(CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m(
+                                Analytics.reporter.logEvent(CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m(
                                         "eventKey", eventKey, "from", fromField), "PuzzleEvent_show");
                             }
 
@@ -1005,7 +1005,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                                 colorButtonView.setOnClickListener(new ClickDispatcher(PuzzleEventActivity.this, 19));
                                 postPreviewView.setOnClickListener(new ClickDispatcher4(PuzzleEventActivity.this, 15));
 
-                                LiveData taskUpdates = (new ViewModelProvider(PuzzleEventActivity.this)).get(TaskUpdateViewModel.class).updates;
+                                LiveData taskUpdates = (new ViewModelProvider(PuzzleEventActivity.this)).get(TaskStateViewModel.class).getState();
                                 TaskUpdateObserver taskUpdateObserver = new TaskUpdateObserver(PuzzleEventActivity.this);
                                 taskUpdates.observe(PuzzleEventActivity.this, new CallbackObserver(taskUpdateObserver));
                                 unlockViewModel = (new ViewModelProvider(PuzzleEventActivity.this)).get(UnlockViewModel.class);

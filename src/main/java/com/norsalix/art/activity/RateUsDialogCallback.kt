@@ -3,9 +3,9 @@ package com.norsalix.art.activity
 import android.app.Dialog
 import com.ixvonix.lib.DialogCallback
 import com.ixvonix.lib.PrefUtils
-import com.ixvonix.lib.RateUsCallback
 import com.ixvonix.lib.RateUsDialog
 import com.ixvonix.lib.RateUsDismissListener
+import com.ixvonix.lib.TaskListRatingListener
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 
 class RateUsDialogCallback(
@@ -43,7 +43,7 @@ class RateUsDialogCallback(
 
     override fun showRateUsDialog() {
         val rateUsDialog = RateUsDialog.instance
-        val rateUsCallback = RateUsCallback(taskListActivity, 14)
+        val rateUsCallback = TaskListRatingListener(taskListActivity)
         rateUsDialog.source = 2
         rateUsDialog.callback = rateUsCallback
         // The source and callback are set even when the dialog is not shown here.

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixvonix.lib.Analytics
-import com.ixvonix.lib.BuildConfig
+import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.MathUtils
+import kotlin.math.roundToInt
 
 class ScrollAdjustListener(
     private val manager: GridLayoutManager,
@@ -24,15 +24,15 @@ class ScrollAdjustListener(
     private var scrolledDistance: Int = 0
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val firstPos = manager.T0()
-        // The floating continue controls show only when T0() is above 0 and pageType is not 1.
+        val firstPos = manager.findFirstVisibleItemPosition()
+        // The floating continue controls show only when the first visible row is past 0 and pageType is not 1.
         val hF = if (firstPos > 0 && activity.pageType != 1) View.VISIBLE else View.GONE
         activity.tvFloatingContinue?.visibility = hF
         activity.ivFloatingContinue?.visibility = hF
         // Logged once per activity, on the first downward scroll.
         if (!activity.hasReportedScroll && dy > 0) {
             activity.hasReportedScroll = true
-            Analytics.logEvent(Analytics.reporter, "FinishedRecommendList_onCreate")
+            Analytics.logSimpleEvent("FinishedRecommendList_onCreate")
         }
         if (activity.pageType == 1) {
             scrolledDistance += dy
@@ -42,7 +42,7 @@ class ScrollAdjustListener(
             // show or hide the banner ad while scrolling
             activity.bannerAdView?.visibility = if (DebugFlags.isEnabled) contentV else View.GONE
 
-            if (BuildConfig.enableWaterMarkAD && !activity.mBillingViewModel.isRemoveAdsPurchased() && !activity.isWatermarkDisabled) {
+            if (AppConfig.enableWaterMarkAD && !activity.mBillingViewModel.isRemoveAdsPurchased() && !activity.isWatermarkDisabled) {
                 activity.ivWatermark?.visibility = contentV
             }
             // collapse the menu when it is showing
@@ -51,7 +51,7 @@ class ScrollAdjustListener(
             }
             // The header follows the scroll but is capped at screen height minus 220dp (126dp when
             // compact). Example: a 2000px screen at density 2 gives 2000 - 440 = 1560px.
-            val bH = activity.resources.displayMetrics.heightPixels - MathUtils.roundToInt(DimensionUtils.dp(if (FeatureFlags.isCompact()) 126f else 220f))
+            val bH = activity.resources.displayMetrics.heightPixels - DimensionUtils.dp(if (FeatureFlags.isCompact()) 126f else 220f).roundToInt()
             val dollarslideDistance = if (scrolledDistance <= bH) scrolledDistance else bH
             activity.headerLayout?.translationY = -dollarslideDistance.toFloat()
             activity.headerLayout?.isSelected = scrolledDistance > 0

@@ -2,12 +2,12 @@ package com.norsalix.art.activity
 
 import android.graphics.Rect
 import android.view.View
+import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.ixvonix.lib.ActionCallback
 import com.ixvonix.lib.AnimationColorCallback
-import com.ixvonix.lib.BucketChecker
+import com.ixvonix.lib.BucketHelper
 import com.ixvonix.lib.BuildersKt
 import com.ixvonix.lib.CollectionUtils
 import com.ixvonix.lib.ColorCallback
@@ -16,15 +16,10 @@ import com.ixvonix.lib.CoroutineDispatchers
 import com.ixvonix.lib.CoroutineScopes
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.Logger2
-import com.ixvonix.lib.LottieFilters
-import com.ixvonix.lib.ObservableObserveOn
-import com.ixvonix.lib.ObservableSource
 import com.ixvonix.lib.PackRenderer
 import com.ixvonix.lib.PaintingSection
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.RunnableAction
-import com.ixvonix.lib.SchedulerConstants
-import com.ixvonix.lib.SchedulerProvider
 import com.ixvonix.lib.SingleCallbackObserver
 import com.ixvonix.lib.SwitchRunnable2
 import com.ixvonix.lib.TaskIdSource
@@ -32,13 +27,17 @@ import com.ixvonix.lib.ValueCallbackAdapter
 import com.ixvonix.lib.WaveRunnable
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Handles a section-prepared result from PackRenderer: reveals or hides the section, may play a
  * bucket wave and a group-done animation, then finishes the task once every section is executed.
  */
 class SectionResultCallback(private val activity: PaintingTaskActivity) : PackRenderer.PackCallback {
-    override fun onSectionResult(prepared: Boolean, task: PaintingSection?) {
+    override fun onResult(prepared: Boolean, task: PaintingSection?) {
         Logger2.i("PaintingTaskActivity", "onResult: $prepared")
         if (prepared) {
             // The reveal plays only when not skipped; a skipped reveal still hides the view.
@@ -50,7 +49,7 @@ class SectionResultCallback(private val activity: PaintingTaskActivity) : PackRe
 
             // Spread the wave effect from the touched point while a bucket fill is pending
             if (!activity.skipReveal && activity.waitingForBucket &&
-                BucketChecker.shouldShowWave(activity, activity.bucketInfo.alreadyUseBucket)
+                BucketHelper.shouldAutoPaint(activity, activity.bucketInfo.alreadyUseBucket)
             ) {
                 // The flag is cleared before posting, so one pending bucket fill gives at most one
                 // wave.
@@ -103,25 +102,25 @@ class SectionResultCallback(private val activity: PaintingTaskActivity) : PackRe
                                     colorDoneView.translationX = location[0] - DimensionUtils.dpToPx(1f)
                                     doneTaskAction.invoke()
 
-                                    val callback = ActionCallback(doneAction)
-                                    colorDoneView.c()
-                                    colorDoneView.g.a(
+                                    val callback = doneAction
+                                    colorDoneView.removeAllAnimatorListeners()
+                                    colorDoneView.addValueCallback(
                                         KeyPath("color_done"),
-                                        LottieFilters.COLOR_FILTER,
+                                        LottieProperty.COLOR_FILTER,
                                         ValueCallbackAdapter(ColorCallback(groupColor))
                                     )
-                                    colorDoneView.g.a(
+                                    colorDoneView.addValueCallback(
                                         KeyPath("animations"),
-                                        LottieFilters.COLOR_FILTER,
+                                        LottieProperty.COLOR_FILTER,
                                         ValueCallbackAdapter(AnimationColorCallback(groupColor, 0))
                                     )
 
-                                    colorDoneView.g.d.addListener(ColorDoneListener(colorDoneView))
+                                    colorDoneView.addAnimatorListener(ColorDoneListener(colorDoneView))
                                     // doneAction is deferred 500 ms so it follows the start of the
                                     // done animation.
                                     colorDoneView.postDelayed(RunnableAction(1, callback), 500)
                                     colorDoneView.setVisibility(View.VISIBLE)
-                                    colorDoneView.g()
+                                    colorDoneView.playAnimation()
 
                                     // Selects the finished group and rebinds every row.
                                     activity.groupIdAdapter.selectedGroupId = groupId
@@ -159,9 +158,9 @@ class SectionResultCallback(private val activity: PaintingTaskActivity) : PackRe
                 activity.ivResetScale.performClick()
 
                 // TaskIdSource is subscribed on the io scheduler and observed on the main thread.
-                ObservableObserveOn(
-                    ObservableSource(TaskIdSource(completedTaskId)).subscribeOn(SchedulerConstants.io),
-                    SchedulerProvider.mainThread()
+                SingleObserveOn(
+                    SingleCreate(TaskIdSource(completedTaskId)).subscribeOn(Schedulers.io()),
+                    AndroidSchedulers.mainThread()
                 ).subscribe(SingleCallbackObserver(null))
 
                 activity.task?.let { task ->

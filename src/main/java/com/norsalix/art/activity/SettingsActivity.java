@@ -17,7 +17,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AccountManager;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.AutoChangeColorListener;
@@ -68,6 +67,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
+    public static final int STATE = 0;
     @Nullable
     public AppCompatImageView backButton;
     @Nullable
@@ -293,7 +293,7 @@ public final class SettingsActivity extends BaseActivity {
         if (lottieAnimationView != null) {
             lottieAnimationView.setAnimation(string2);
             lottieAnimationView.setImageAssetsFolder(string);
-            lottieAnimationView.g();
+            lottieAnimationView.playAnimation();
         }
         // Limits the event to once per activity instance. The flag is not saved, so a recreated
         // activity reports again.
@@ -566,11 +566,11 @@ public final class SettingsActivity extends BaseActivity {
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
-            supportActionBar.s();
-            supportActionBar.u();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setHomeButtonEnabled(true);
             if (FeatureFlags.isGroupedLayout() || FeatureFlags.isColorizeLayout()) {
-                supportActionBar.t();
+                supportActionBar.setElevation(0f);
             }
         }
         // Skin values: 0 and 1 each have a thumbnail. Any other stored value is reset to 0 without
@@ -770,7 +770,7 @@ public final class SettingsActivity extends BaseActivity {
                                         }
                                         BannerAdView bannerAdView = (BannerAdView) findViewById(R.id.ad_view);
                                         if (bannerAdView != null) {
-                                            getLifecycle().a(bannerAdView);
+                                            getLifecycle().addObserver(bannerAdView);
                                         }
                                         View view23 = this.widgetText;
                                         if (view23 != null) {
@@ -899,9 +899,9 @@ public final class SettingsActivity extends BaseActivity {
                 SharedPrefsHelper sharedPrefsHelper = SharedPrefsHelper.instance;
                 sharedPrefsHelper.getClass();
                 if (SharedPrefsHelper.isLoginEnabled()) {
-                    AccountManager accountManager = AccountManager.instance;
+                    SharedPrefsHelper accountManager = SharedPrefsHelper.instance;
                     accountManager.getClass();
-                    if (AccountManager.isSignedIn(this)) {
+                    if (SharedPrefsHelper.isLoggedIn()) {
                         num = 0;
                     }
                 }

@@ -6,15 +6,15 @@ import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.Log2
-import com.ixvonix.lib.SingleTask
-import com.ixvonix.lib.SingleTaskSource
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import com.ixvonix.lib.WatermarkHelper
 import com.norsalix.art.model.PaintingTask
 
 class ShareImageCallback(private val activity: TaskFinishedWithRecommendListActivity) :
-    SingleTaskSource<String> {
+    SingleOnSubscribe<android.net.Uri> {
 
-    override fun prepareShareImage(callback: SingleTask.Emitter) {
+    override fun subscribe(callback: SingleEmitter<android.net.Uri>) {
         val sharePaintingShareStartTime = System.currentTimeMillis()
         // With no painting task, the callback is never given a result.
         val task: PaintingTask = activity.paintingTask ?: return
@@ -39,7 +39,7 @@ class ShareImageCallback(private val activity: TaskFinishedWithRecommendListActi
                         activity.getString(R.string.app_name))
                     // This path skips the watermark and the timing log and returns early.
                     bitmapb.recycle()
-                    callback.onResult(downloadFinishedImageUri)
+                    callback.onSuccess(downloadFinishedImageUri)
                     return
                 }
             }
@@ -60,6 +60,6 @@ class ShareImageCallback(private val activity: TaskFinishedWithRecommendListActi
         // Time covers rendering, watermarking and saving to the gallery.
         Log2.i("TaskFinishedWithRecommendListActivity",
             "downloadFinishedImage take " + (System.currentTimeMillis() - sharePaintingShareStartTime) + " ms")
-        callback.onResult(downloadFinishedImageUri)
+        callback.onSuccess(downloadFinishedImageUri)
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.BundleUtils;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.TaskModelView;
+import com.ixvonix.lib.PaintingTaskViewModel;
 import com.norsalix.art.activity.fragment.ShareWindowDialog;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
@@ -27,9 +27,9 @@ public final class TaskFinishedDialogListener implements ShareWindowDialog.Share
 
     @Override
     public final void onDialogConfirmed() {
-        final PaintingTask task = this.activity.paintingTask;
+        final PaintingTask task = this.activity.getPaintingTask();
         if (task != null) {
-            final TaskModelView modelView = this.activity.modelView;
+            final PaintingTaskViewModel modelView = this.activity.model;
             // The model view is a late-initialised property, so reaching this branch means confirm
             // fired before the activity set it up.
             if (modelView == null) {
@@ -38,13 +38,13 @@ public final class TaskFinishedDialogListener implements ShareWindowDialog.Share
             } else {
                 // The restart outcome arrives asynchronously in RestartTaskCallback, which decides
                 // what to open next.
-                TaskModelView.restartTask(modelView, task.getId(), new RestartTaskCallback(this.activity, task, this.fragmentManager));
+                modelView.restartTask(task.getId(), new RestartTaskCallback(this.activity, task, this.fragmentManager));
             }
         }
         // The brief is read after the restart request; with no brief the event name gets a "null"
         // suffix, otherwise "_ShareWindow" for a done task and "_ContinueWindow" for any other
         // status.
-        final PaintingTaskBrief brief = this.activity.paintingTaskBrief;
+        final PaintingTaskBrief brief = this.activity.getTaskBrief();
         ((AnalyticsTracker.AnalyticsEvent) null).logEvent(BundleUtils.bundleOf("button", "restart"), new StringBuilder().append("MyWorks").append(brief != null ? ((brief.getExecuteStatus() == ExecuteStatus.Done) ? "_ShareWindow" : "_ContinueWindow") : null).toString());
     }
 

@@ -65,25 +65,25 @@ import com.ixvonix.lib.AdSlots
 import com.ixvonix.lib.AdSettings
 import com.ixvonix.lib.AnimCompositionFailureListener
 import com.ixvonix.lib.AnimCompositionListener
-import com.ixvonix.lib.AnimImageAssetDelegate
-import com.ixvonix.lib.AnimationEndRunnable
+import com.ixvonix.lib.ImageAssetFolderDelegate
+import com.ixvonix.lib.DispatchRunnable4
 import com.ixvonix.lib.AnimationStateRunnable
 import com.ixvonix.lib.AppConfig
-import com.ixvonix.lib.ArrowClickListener
-import com.ixvonix.lib.BillingViewModel
-import com.ixvonix.lib.BitmapFrameRunnable
+import com.ixvonix.lib.ClickActionListener
+import com.ixvonix.lib.RemoveAdsViewModel
+import com.ixvonix.lib.DispatchRunnable
 import com.ixvonix.lib.ChristmasDiscountViewModel
-import com.ixvonix.lib.ChristmasRewardType
+import com.ixvonix.lib.DiscountType
 import com.ixvonix.lib.ColorizeTaskLauncher
 import com.ixvonix.lib.ConstellationType
 import com.ixvonix.lib.ConsumeClickListener
 import com.ixvonix.lib.CrashReporter
-import com.ixvonix.lib.DailyJoyGoClickListener
+import com.ixvonix.lib.ChristmasDiscountCallback
 import com.ixvonix.lib.DailyQuestFadeListener
 import com.ixvonix.lib.DailyQuestManager
 import com.ixvonix.lib.DailyViewModel
-import com.ixvonix.lib.DataStoreType
-import com.ixvonix.lib.DataStoreUtils
+import com.ixvonix.lib.TemplateType
+import com.ixvonix.lib.CardEventRepository
 import com.ixvonix.lib.DebugLog
 import com.ixvonix.lib.DeviceUtils
 import com.ixvonix.lib.DiamondCountAnimatorListener
@@ -100,7 +100,7 @@ import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.FinishActionClickListener
 import com.ixvonix.lib.FinishButtonClickListener
-import com.ixvonix.lib.FinishDataObserver
+import com.ixvonix.lib.RecommendListObserver
 import com.ixvonix.lib.FinishMenuClickListener
 import com.ixvonix.lib.FinishOptionClickListener
 import com.ixvonix.lib.FinishPreviewClickListener
@@ -110,13 +110,13 @@ import com.ixvonix.lib.FinishRecordViewModelFactory
 import com.ixvonix.lib.GestureTouchListener
 import com.ixvonix.lib.GridSpacingDecoration
 import com.ixvonix.lib.HalloweenViewModel
-import com.ixvonix.lib.HideOnEndListener
+import com.ixvonix.lib.HideOnAnimationEndListener
 import com.ixvonix.lib.HidePopupRunnable
 import com.ixvonix.lib.HintAnimatorListener
 import com.ixvonix.lib.HintRewardViewModel
 import com.ixvonix.lib.HintRewardViewModelFactory
 import com.ixvonix.lib.InterstitialPreloader
-import com.ixvonix.lib.JigsawTaskLauncher
+import com.ixvonix.lib.JigsawLauncher
 import com.ixvonix.lib.LineLimitTextWatcher
 import com.ixvonix.lib.ListDataObserver
 import com.ixvonix.lib.LoadTaskObserver
@@ -129,12 +129,12 @@ import com.ixvonix.lib.PopupCloseListener
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PreviewLoadRunnable
 import com.ixvonix.lib.RateUsHelper
-import com.ixvonix.lib.RecommendListViewModel
-import com.ixvonix.lib.RecommendListViewModelFactory
+import com.ixvonix.lib.RecommendViewModel
+import com.ixvonix.lib.RecommendViewModelFactory
 import com.ixvonix.lib.Repositories
 import com.ixvonix.lib.RewardViewModel
 import com.ixvonix.lib.RewardViewModelFactory
-import com.ixvonix.lib.SaveAnimationAction
+import com.ixvonix.lib.MultiCallbackAdapter
 import com.ixvonix.lib.ServiceLocator
 import com.ixvonix.lib.ShareGifAction
 import com.ixvonix.lib.ShareGifObserver
@@ -157,15 +157,14 @@ import com.ixvonix.lib.TaskIdClickListener
 import com.ixvonix.lib.TaskObserver
 import com.ixvonix.lib.TaskShareHelper
 import com.ixvonix.lib.TaskStateObserver
-import com.ixvonix.lib.TimeFormatUtils
+import com.ixvonix.lib.DateUtils
 import com.ixvonix.lib.ToastUtil
-import com.ixvonix.lib.TodayDoneTaskRecorder
-import com.ixvonix.lib.TodayDoneTaskUpdater
+import com.ixvonix.lib.CheckCanShowPopupTask
+import com.ixvonix.lib.TaskFinishRecordLoader
 import com.ixvonix.lib.UnlockAdCallback
 import com.ixvonix.lib.UnlockTaskObserver
-import com.ixvonix.lib.UnlockTaskViewModel
-import com.ixvonix.lib.UnlockTaskViewModelFactory
-import com.ixvonix.lib.VideoControllerClickListener
+import com.ixvonix.lib.UnlockViewModel
+import com.ixvonix.lib.ViewClickHandler
 import com.ixvonix.lib.VideoEncoder
 import com.ixvonix.lib.VipStateObserver
 import com.ixvonix.lib.WatermarkStateLoader
@@ -201,10 +200,10 @@ import com.safedk.android.utils.Logger
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import com.ixvonix.lib.SingleObserver
+import io.reactivex.SingleObserver
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.ixvonix.lib.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -234,15 +233,21 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     var cardNext1: CardView? = null
     var cardNext2: CardView? = null
     var tgCard: ConstraintLayout? = null
-    var etLeaveMessage: AppCompatEditText? = null
+    var etLeaveMessage: AppCompatEditText?
+        get() = signatureInput
+        set(value) { signatureInput = value }
     var tvShare: AppCompatTextView? = null
     var tvDownloadVideo: AppCompatTextView? = null
-    var ivPreviewAnimation: AppCompatImageView? = null
+    var ivPreviewAnimation: AppCompatImageView?
+        get() = previewImageView
+        set(value) { previewImageView = value }
     var ivPreviewMask: AppCompatImageView? = null
     var dailyQuestLayout: ConstraintLayout? = null
-    var finishImageRef: WeakReference<Bitmap>? = null
+    var finishImageRef: WeakReference<Bitmap>?
+        get() = previewBitmapRef
+        set(value) { previewBitmapRef = value }
     var ivTagLabel: AppCompatImageView? = null
-    var ivWatermark: AppCompatImageView? = null
+    @JvmField var ivWatermark: AppCompatImageView? = null
     var ivVideoController: AppCompatImageView? = null
     var tvDiamondCount: AppCompatTextView? = null
     var tvAnimDiamondCount: AppCompatTextView? = null
@@ -257,12 +262,16 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     lateinit var rvFinishWithRecommendTaskList: RecyclerView
     lateinit var loadingAdView: LoadingView
     lateinit var collectView: ItemClickCollectView
-    var recommendAdapter: FinishRecommendAdapter? = null
+    @JvmField var recommendAdapter: FinishRecommendAdapter? = null
     var rewardMask: View? = null
     lateinit var badgeQuestGuide: View
     var ivGifCongratulations: AppCompatImageView? = null
-    var bottomContainer: View? = null
-    var bannerAdView: BannerAdView? = null
+    var bottomContainer: View?
+        get() = recommendContainer
+        set(value) { recommendContainer = value }
+    var bannerAdView: BannerAdView?
+        get() = adContainer as BannerAdView?
+        set(value) { adContainer = value }
     var headerContainer: ConstraintLayout? = null
     lateinit var model: PaintingTaskViewModel
     var ivHeader: AppCompatImageView? = null
@@ -271,17 +280,20 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     lateinit var diamondViewModel: DiamondViewModel
     var lottiePreviewAnimation: LottieAnimationView? = null
     lateinit var rewardViewModel: RewardViewModel
-    var shimmerLayout: ShimmerFrameLayout? = null
-    lateinit var recommendListViewModel: RecommendListViewModel
+    @JvmField var shimmerLayout: ShimmerFrameLayout? = null
+    lateinit var recommendListViewModel: RecommendViewModel
     var lottieBg: LottieAnimationView? = null
     lateinit var statusViewModel: StatusViewModel
     var lottieFore: LottieAnimationView? = null
-    lateinit var mBillingViewModel: BillingViewModel
     var ivDownloadVideo: AppCompatImageView? = null
     lateinit var hintRewardViewModel: HintRewardViewModel
-    var tvContinue: AppCompatTextView? = null
+    var tvContinue: AppCompatTextView?
+        get() = continueButton
+        set(value) { continueButton = value }
     var loadingContinue: View? = null
-    var taskBrief: PaintingTaskBrief? = null
+    var taskBrief: PaintingTaskBrief?
+        get() = currentTask
+        set(value) { currentTask = value }
     var tvMoreFeatures: AppCompatTextView? = null
     var pendingAction: (() -> Unit)? = null
     var viewMenu: View? = null
@@ -307,23 +319,33 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     var isGeneratingVideo = false
     var isVideoGenerated = false
     var isWatermarkRemoved = false
-    var isAnimating = false
+    var isAnimating: Boolean
+        get() = previewEnabled
+        set(value) { previewEnabled = value }
     var shouldResumeAnimation = false
     var animationTimer: Timer? = null
     var isPreviewReady = false
     var isPreviewLoaded = false
     var isDailyQuestChecked = false
     var nextModuleKey: String? = null
-    var nextTaskBrief: PaintingTaskBrief? = null
-    var nextGroup: Group? = null
+    var nextTaskBrief: PaintingTaskBrief?
+        get() = nextTask
+        set(value) { nextTask = value }
+    var nextGroup: Group?
+        get() = nextTaskGroup
+        set(value) { nextTaskGroup = value }
     var isAnimatedTask = false
     var pendingFinishAd = false
     var skipUnlockAd = false
     var continueAdShown = false
     var countDownTimer: CountDownTimer? = null
     var pendingTaskBrief: PaintingTaskBrief? = null
-    var isEasterGreetingCard = false
-    var hasSignature = false
+    var isEasterGreetingCard: Boolean
+        get() = isThanksgiving
+        set(value) { isThanksgiving = value }
+    var hasSignature: Boolean
+        get() = signEventLogged
+        set(value) { signEventLogged = value }
     var watermarkHiddenForShare = false
     var isRewardShown = false
     var isBonusShown = false
@@ -347,14 +369,14 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     val continueInterstitialAd: AdSlot = AdSlots.continueInterstitial
     val downloadInterstitialAd: AdSlot = AdSlots.downloadInterstitial
     val watermarkRewardAd: AdSlot = AdSlots.watermarkReward
-    val rewardAd: AdSlot = AdSlots.getRewardAd()
+    @JvmField val rewardAd: AdSlot = AdSlots.getRewardAd()
     val bonusAd: AdSlot = AdSlots.getBonusAd()
     var unlockTaskInfos: ArrayList<UnlockTaskInfo> = ArrayList()
     var from: String = ""
     val finishInterstitialAd: AdSlot = AdSlots.finishInterstitial
     val unlockAd: AdSlot = AdSlots.getUnlockAd()
     val christmasDiscountViewModel: ChristmasDiscountViewModel by viewModels()
-    val christmasDiscountCallback: ChristmasDiscountCallback by lazy { ChristmasDiscountCallback(this) }
+    val christmasDiscountCallback: ChristmasDiscountCallback get() = christmasDiscountCallbackLazy.value
     val shareDialogCallback: ShareDialogCallback by lazy { ShareDialogCallback(this) }
     val recommendTaskClickListener: RecommendTaskClickListener = RecommendTaskClickListener(this)
 
@@ -371,6 +393,67 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         ServiceLocator.get(TaskCompletedPopupProvider::class.java, this) as TaskCompletedPopupProvider?
     }
 
+    // The fields below are the page's state under the names the merged callbacks and dialogs
+    // read and write; the properties above of the same meaning pass through to them.
+    @JvmField var signatureInput: AppCompatEditText? = null
+    @JvmField var isThanksgiving = false
+    @JvmField var signEventLogged = false
+    @JvmField var previewBitmapRef: WeakReference<Bitmap>? = null
+    @JvmField var previewImageView: AppCompatImageView? = null
+    @JvmField var previewEnabled = false
+    @JvmField var recommendContainer: View? = null
+    @JvmField var adContainer: View? = null
+    @JvmField var continueButton: AppCompatTextView? = null
+    @JvmField var currentTask: PaintingTaskBrief? = null
+    @JvmField var nextTask: PaintingTaskBrief? = null
+    @JvmField var nextTaskGroup: Group? = null
+
+    /** Set once ads are off for the user; the page's ad container then stays hidden. */
+    @JvmField var adsHidden = false
+
+    /** The debug overlay of the page, shown after the replay while debug flags are on. */
+    @JvmField var debugView: View? = null
+
+    /** The page's root view, for posting work to it. */
+    @JvmField var rootView: View? = null
+
+    /** Finds views of the page's header, where the share actions are. */
+    @JvmField val shareViewFinder: com.ixvonix.lib.ViewFinder = com.ixvonix.lib.ViewFinder { id -> findHeaderView(id) }
+
+    /** Whether the first downward scroll of the recommended list was reported. */
+    var hasReportedScroll = false
+
+    /** Attempts made to load the page's task since the last user action. */
+    var retryCount = 0
+
+    /** Whether the page shows a recommended picture in place of its own ("recommend mode"). */
+    var isRecommendMode = false
+
+    /** The ad the page shows before it loads its picture again; none while ads are off. */
+    val adHelper: AdSlot? get() = if (AdSettings.isAdEnabled) unlockAd else null
+
+    /** The id of the page's picture. */
+    val currentTaskId: String? get() = intent.getStringExtra("extra_id")
+
+    /** Wallpaper pages (pageType 1) put the dark watermark on saved pictures, the others the light one. */
+    val watermarkStyle: Int get() = if (pageType == 1) 1 else 0
+    val watermarkRemoved: Boolean get() = isWatermarkRemoved
+    val isWatermarkDisabled: Boolean get() = isWatermarkRemoved
+    val showDescription: Boolean get() = isEasterGreetingCard
+    val descriptionEditText: AppCompatEditText? get() = etLeaveMessage
+    val containerLayout: View? get() = tgCard
+    val headerLayout: View? get() = recommendListHeader
+
+    @JvmField val christmasDiscountCallbackLazy: Lazy<ChristmasDiscountCallback> = lazy { ChristmasDiscountRewardCallback(this) }
+
+    /** The unlock records, for the diamond unlock of a recommended picture. */
+    @JvmField val configViewModel: Lazy<UnlockViewModel> = lazy {
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(UnlockViewModel::class.java)
+    }
+
+    /** What the Christmas discount reward dialog hands on when its reward is taken: the page goes on. */
+    @JvmField val discountRewardLazy: Lazy<com.ixvonix.lib.PurchaseJob> = lazy { com.ixvonix.lib.PurchaseJob { onDiscountDismissed(null) } }
+
     /**
      * Moves the view up by its own height plus 50 dp over 500 ms, and HideOnEndListener acts at
      * the end. For example, a 120 px view at density 2 ends at -220 px.
@@ -382,7 +465,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         )
         animator.addUpdateListener(SlideUpdateListener(view, 4))
         animator.duration = 500L
-        animator.addListener(HideOnEndListener(view))
+        animator.addListener(HideOnAnimationEndListener(view))
         animator.start()
     }
 
@@ -441,7 +524,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 return
             }
             val animImagesFolder = PaintingTask.getAnimImagesFolder(this, taskId)
-            lottiePreviewAnimation?.setImageAssetDelegate(AnimImageAssetDelegate(animImagesFolder, 0))
+            lottiePreviewAnimation?.setImageAssetDelegate(ImageAssetFolderDelegate(animImagesFolder, 0))
             val compositionTask = LottieCompositionFactory.fromJsonInputStream(stream, taskId)
             compositionTask.addListener(AnimCompositionListener(this, animImagesFolder))
             compositionTask.addFailureListener(AnimCompositionFailureListener(this))
@@ -485,7 +568,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     }
                 }
             } else {
-                val today = TimeFormatUtils.format(System.currentTimeMillis(), 2)
+                val today = DateUtils.formatDate(System.currentTimeMillis(), 2)
                 if (noticeType != 4 || PrefUtils.getGlobalString("prefDailyQuestSecondNoticeShownDate") != today) {
                     count = if (noticeType != 1 || PrefUtils.getGlobalString("prefDailyQuestNoticeShownDate") != today) {
                         0
@@ -530,7 +613,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     popContainer.element.postDelayed(HidePopupRunnable(this, popContainer, animatorRef, layout), 5000L)
                 }
                 val closeView = layout.findViewById<View>(resources.getIdentifier("iv_close", "id", packageName))
-                closeView?.setOnClickListener(PopupCloseListener(popContainer, offset))
+                closeView?.setOnClickListener(com.ixvonix.lib.SlideDownClickListener(popContainer, offset))
                 if (FeatureFlags.enableFinishGreet()) {
                     val goView = layout.findViewById<View>(resources.getIdentifier("tv_go", "id", packageName))
                     goView?.setOnClickListener(TaskIdClickListener(this, taskId, 0))
@@ -670,7 +753,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             return
         }
         val videoFile = File(videoPath)
-        val uriForFile = FileProvider.getUriForFile(this, ShareUtils.getFileProviderAuthority(this), videoFile)
+        val uriForFile = FileProvider.getUriForFile(this, com.ixvonix.lib.FileProviderUtils.getAuthority(this), videoFile)
         ShareCompat.IntentBuilder(this)
             .setStream(uriForFile)
             .setType("video/mp4")
@@ -727,8 +810,8 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 Glide.with(this).load(nextTaskList[0].getPreview(false, true))
                     .addListener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
-                            resource: Drawable?, resourceModel: Any?, target: Target<Drawable>?,
-                            dataSource: DataSource?, isFirstResource: Boolean
+                            resource: Drawable, resourceModel: Any, target: Target<Drawable>?,
+                            dataSource: DataSource, isFirstResource: Boolean
                         ): Boolean {
                             val activity = this@TaskFinishedWithRecommendListActivity
                             val animationView = activity.recommendAdapter?.findHeaderViewById(
@@ -741,7 +824,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                         }
 
                         override fun onLoadFailed(
-                            e: GlideException?, resourceModel: Any?, target: Target<Drawable>?,
+                            e: GlideException?, resourceModel: Any?, target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
@@ -760,8 +843,8 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 Glide.with(this).load(nextTaskList[1].getPreview(false, true))
                     .addListener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
-                            resource: Drawable?, resourceModel: Any?, target: Target<Drawable>?,
-                            dataSource: DataSource?, isFirstResource: Boolean
+                            resource: Drawable, resourceModel: Any, target: Target<Drawable>?,
+                            dataSource: DataSource, isFirstResource: Boolean
                         ): Boolean {
                             val activity = this@TaskFinishedWithRecommendListActivity
                             val animationView = activity.recommendAdapter?.findHeaderViewById(
@@ -772,7 +855,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                         }
 
                         override fun onLoadFailed(
-                            e: GlideException?, resourceModel: Any?, target: Target<Drawable>?,
+                            e: GlideException?, resourceModel: Any?, target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
@@ -854,7 +937,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                         // animationIndex is never reset in this class. After stopPaintAnimation
                         // from onStop, the restart in onStart picks up at the same section.
                         activity.animationIndex++
-                        activity.runOnUiThread(BitmapFrameRunnable(15, frame, activity))
+                        activity.runOnUiThread(DispatchRunnable(15, frame, activity))
                     } else {
                         // After the last section the timer cancels itself, and
                         // AnimationEndRunnable receives the finished task.
@@ -862,7 +945,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                         activity.runOnUiThread(AnimationStateRunnable(activity, 1))
                         cancel()
                         val hostActivity: Activity = activity
-                        hostActivity.runOnUiThread(AnimationEndRunnable(6, hostActivity, task))
+                        hostActivity.runOnUiThread(DispatchRunnable4(6, hostActivity, task))
                     }
                 }
             }, 0L, period.toLong())
@@ -1174,10 +1257,10 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 val startDate = format.parse("2024-03-23")
                 val endDate = format.parse("2024-04-01")
-                inEvent = !(date < startDate || date > endDate)
+                inEvent = !(date < startDate!! || date > endDate!!)
             }
             if (inEvent) {
-                val lottieView: LottieAnimationView = findViewById(R.id.lottie_easter_reward)
+                val lottieView: LottieAnimationView = findViewById<LottieAnimationView>(R.id.lottie_easter_reward)!!
                 // An egg is counted only when the animation is not already showing, so a repeated
                 // call during playback adds nothing.
                 if (lottieView.visibility != View.VISIBLE) {
@@ -1196,9 +1279,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (AppConfig.enableUnlockPopup && unlockDialogEnabled || AppConfig.enableUnlockEvent && unlockDialogEnabled) {
             val taskId = intent.getStringExtra("extra_id") ?: return
             val canShowUnlockDialog = intent.getBooleanExtra("extra_is_can_show_unlock_dialog", false)
-            ViewModelProvider(this, UnlockTaskViewModelFactory(application))
-                .get(UnlockTaskViewModel::class.java)
-                .getUnlockTaskInfos()
+            ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
+                .get(UnlockViewModel::class.java)
+                .getUnlockedTasks()
                 .observe(this, UnlockTaskObserver(this, taskId, canShowUnlockDialog))
             Repositories.unlockTaskRepository.refresh()
         }
@@ -1432,6 +1515,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 R.layout.activity_task_finished_with_recommend
             }
         )
+        rootView = findViewById(android.R.id.content)
         tvFloatingContinue = findViewById(R.id.tv_floating_continue)
         if (FeatureFlags.enableViewMenu()) {
             ivFloatingContinue = findViewById(resources.getIdentifier("iv_floating_continue", "id", packageName))
@@ -1498,7 +1582,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 return fullSpan
             }
         }
-        val recyclerView: RecyclerView = findViewById(R.id.rv_finish_with_recommend_list)
+        val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.rv_finish_with_recommend_list)!!
         rvFinishWithRecommendTaskList = recyclerView
         if (recommendAdapter != null) {
             recyclerView.layoutManager = manager
@@ -1535,31 +1619,31 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             params.leftMargin = 0
             params.rightMargin = 0
             rvFinishWithRecommendTaskList.layoutParams = params
-            findViewById<View>(R.id.cl_container).setBackgroundResource(R.drawable.task_finish_tile_bg)
+            findViewById<View>(R.id.cl_container)!!.setBackgroundResource(R.drawable.task_finish_tile_bg)
         }
         if (PaintingApplication.showRecommendList) {
-            rvFinishWithRecommendTaskList.addOnScrollListener(RecommendListScrollListener(manager, this))
+            rvFinishWithRecommendTaskList.addOnScrollListener(ScrollAdjustListener(manager, this))
         }
         // The recommend list loads only when the flag does not hide it, it is enabled app-wide,
         // and the task is not a greeting card.
         if (!FeatureFlags.hideRecommendList() && PaintingApplication.showRecommendList && greetingType == null) {
-            recommendListViewModel = ViewModelProvider(this, RecommendListViewModelFactory(application, "", "recommend", false))
-                .get(RecommendListViewModel::class.java)
-            recommendListViewModel.getRecommendList(taskId).observe(this, FinishDataObserver(this, 0))
+            recommendListViewModel = ViewModelProvider(this, RecommendViewModelFactory(application, "", "recommend", false))
+                .get(RecommendViewModel::class.java)
+            recommendListViewModel.loadRecommend(taskId).observe(this, RecommendListObserver(this, 0))
             val bundle = Bundle()
             bundle.putString("from", "finish")
             AnalyticsTracker.logEvent(bundle, "RecommendList_onCreate")
         }
         if (FeatureFlags.enableBottomContainer()) {
-            recommendListViewModel = ViewModelProvider(this, RecommendListViewModelFactory(application, "", "recommend", false))
-                .get(RecommendListViewModel::class.java)
-            recommendListViewModel.getRecommendList(taskId).observe(this, ListDataObserver(this, 0))
+            recommendListViewModel = ViewModelProvider(this, RecommendViewModelFactory(application, "", "recommend", false))
+                .get(RecommendViewModel::class.java)
+            recommendListViewModel.loadRecommend(taskId).observe(this, ListDataObserver(this, 0))
         }
         statusViewModel = ViewModelProvider(this).get(StatusViewModel::class.java)
         statusViewModel.getStatus().observe(this, StatusObserver(this, 6))
-        mBillingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        loadingAdView = findViewById(R.id.loading_ad)
-        collectView = findViewById(R.id.collect_view)
+        mBillingViewModel = ViewModelProvider(this).get(RemoveAdsViewModel::class.java)
+        loadingAdView = findViewById<LoadingView>(R.id.loading_ad)!!
+        collectView = findViewById<ItemClickCollectView>(R.id.collect_view)!!
         hintRewardViewModel = ViewModelProvider(this, HintRewardViewModelFactory(application)).get(HintRewardViewModel::class.java)
         Log.i("out", "date=========" + intent.getStringExtra("daily_date"))
         val dailyDate = intent.getStringExtra("daily_date")
@@ -1628,12 +1712,12 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (PrefUtils.getStringSet("prefBonusTaskIdSet").contains(taskId)) {
             AnalyticsTracker.logEvent("TaskFinished_Bonus_onCreate")
         }
-        CoroutineScope(Dispatchers.IO).launch(block = TodayDoneTaskRecorder(this, "prefTodayDoneTask"))
+        CoroutineScope(Dispatchers.IO).launch { CheckCanShowPopupTask(this@TaskFinishedWithRecommendListActivity, "prefTodayDoneTask").checkCanShowPopup() }
         if (FeatureFlags.enableChristmasDiscount()) {
             lifecycleScope.launch(Dispatchers.IO) {
                 val activity = this@TaskFinishedWithRecommendListActivity
-                val rewardIndex = DataStoreUtils.read(
-                    activity, DataStoreType.REWARD_DATA, "prefChristmasDiscountRewardConfig", 0
+                val rewardIndex = CardEventRepository.first(
+                    activity, TemplateType.REWARD_DATA, "prefChristmasDiscountRewardConfig", 0
                 ).first()
                 activity.christmasDiscountViewModel
                 val nextIndex = rewardIndex + 1
@@ -1642,9 +1726,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 val rewardType = if (nextIndex >= 0 && nextIndex < ChristmasDiscountDialog.getRewardConfigs().size) {
                     ChristmasDiscountDialog.getRewardConfigs()[nextIndex].type
                 } else {
-                    ChristmasRewardType.UNKNOWN
+                    DiscountType.UNKNOWN
                 }
-                if (rewardType == ChristmasRewardType.HINT_1) {
+                if (rewardType == DiscountType.ONE_HINT) {
                     withContext(Dispatchers.Main, ChristmasHintReward(activity))
                 }
             }
@@ -1659,7 +1743,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         val taskId = intent.getStringExtra("extra_id") ?: "Null"
         val fromType = intent.getStringExtra("from")
         val shareTaskId = intent.getStringExtra("extra_id") ?: ""
-        val rewardNotify: View = findViewById(R.id.reward_notify)
+        val rewardNotify: View = findViewById<View>(R.id.reward_notify)!!
         rewardNotify as RewardNotifyView
         rewardMask = findViewById(resources.getIdentifier("v_reward_mask", "id", packageName))
         if (FeatureFlags.enableLottieBackground() && !isEasterGreetingCard) {
@@ -1743,7 +1827,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             val currentAdapter = recommendAdapter
             if (currentAdapter != null) {
                 val arrow = currentAdapter.findHeaderViewById(R.id.iv_arrow)
-                arrow?.setOnClickListener(ArrowClickListener(3, this, arrow))
+                arrow?.setOnClickListener(ClickActionListener(3, this, arrow))
             }
         }
         val banner = findHeaderView(R.id.banner_ad) as BannerAdView?
@@ -1793,10 +1877,10 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (FeatureFlags.usePreviewImage()) {
             ivVideoController?.visibility = View.INVISIBLE
         }
-        ivVideoController?.setOnClickListener(VideoControllerClickListener(4, this, shareTaskId))
+        ivVideoController?.setOnClickListener(ViewClickHandler(4, this, shareTaskId))
         runOnUiThread(AnimationStateRunnable(this, 1))
         dailyQuestLayout = findHeaderView(R.id.daily_quest) as ConstraintLayout?
-        badgeQuestGuide = findViewById(R.id.badge_quest_guide)
+        badgeQuestGuide = findViewById<View>(R.id.badge_quest_guide)!!
         val diamondAddContainer = recommendAdapter?.findHeaderViewById(R.id.cl_diamond_add_container) as ConstraintLayout?
         if (diamondAddContainer != null) {
             if (!AppConfig.enableDiamondAdd) {
@@ -1903,7 +1987,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
         }
         preloadContinueAds()
-        val finishAdListener = FinishAdListener(this)
+        val finishAdListener = ChristmasDiscountDismissCallback(this)
         var finishAdShown: Boolean
         // The finish interstitial is tried once on entry. If it is allowed but not loaded yet,
         // pendingFinishAd stays true so that showContinueAd can show it later in place of the
@@ -1926,7 +2010,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             finishAdShown = false
         }
         mBillingViewModel.vipState.observe(this, VipStateObserver(this, 5))
-        mBillingViewModel.purchaseState.observe(this, FinishDataObserver(this, 1))
+        mBillingViewModel.isPurchased.observe(this, RecommendListObserver(this, 1))
         diamondViewModel = ViewModelProvider(this, DiamondViewModelFactory(application)).get(DiamondViewModel::class.java)
         diamondViewModel.diamondCount.observe(this, ListDataObserver(this, 1))
         rewardViewModel = ViewModelProvider(this, RewardViewModelFactory(application)).get(RewardViewModel::class.java)
@@ -2022,7 +2106,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
             "module_detail" -> {
                 if (FeatureFlags.enableDailyQuestNotice()) {
-                    CoroutineScope(Dispatchers.IO).launch(block = TodayDoneTaskUpdater("prefTodayDoneTask"))
+                    CoroutineScope(Dispatchers.IO).launch { TaskFinishRecordLoader("prefTodayDoneTask").load() }
                 }
             }
         }
@@ -2070,6 +2154,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
+        isActivityVisible = false
         // Stops a running encoding at its next check and drops the unfinished file. A finished
         // video is kept so a later share can reuse it.
         isGeneratingVideo = false
@@ -2111,6 +2196,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        isActivityVisible = true
         finishInterstitialAd.isActive = true
         continueInterstitialAd.isActive = true
         downloadInterstitialAd.isActive = true
@@ -2344,7 +2430,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         showSharingState(true)
         val saveAction: () -> Unit = {
             val activity = this@TaskFinishedWithRecommendListActivity
-            Single.create(SaveImageOnSubscribe(activity))
+            Single.create(ShareImageCallback(activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SaveImageObserver(activity))
@@ -2369,7 +2455,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         showSharingState(false)
         val saveAction: () -> Unit = {
             val activity = this@TaskFinishedWithRecommendListActivity
-            Completable.create(SaveAnimationAction(activity, 11))
+            Completable.create(MultiCallbackAdapter(activity, 11))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SaveAnimationObserver(activity))
@@ -2452,7 +2538,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 }
             }
         }
-        return super.dispatchTouchEvent(event)
+        return super.dispatchTouchEvent(event!!)
     }
 
     /**
@@ -2499,7 +2585,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         }
         if (brief.isJigsaw) {
             brief.jigsawIsLandscape
-            JigsawTaskLauncher.launch(this, id, "recommend")
+            JigsawLauncher.launch(this, id, "recommend")
             throw NullPointerException()
         }
         if (FeatureFlags.usePreviewImage()) {
@@ -2586,10 +2672,82 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         hintRewardViewModel.addHints(1)
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    /** The Christmas discount dialog or its ad has gone: the replay of the painting goes on. */
+    fun onDiscountDismissed(reward: DiscountType?) {
+        startPaintAnimation(paintingTask)
+    }
+
+    fun setWallpaperMenuExpanded(expanded: Boolean) {
+        setMoreFeaturesExpanded(expanded)
+    }
+
+    /** Shows the finished picture in the preview, where a replay frame would otherwise stay. */
+    fun showDefaultPreview() {
+        val bitmap = finishImageRef?.get()
+        if (bitmap != null && !bitmap.isRecycled) {
+            ivPreviewAnimation?.setImageBitmap(bitmap)
+        }
+    }
+
+    /** After the replay: the replay control and the actions show the page's current state. */
+    fun updateViews() {
+        runOnUiThread(AnimationStateRunnable(this, 1))
+        val loaded = paintingTask != null
+        ivDownload?.isEnabled = loaded
+        tvDownload?.isEnabled = loaded
+        ivShare?.isEnabled = loaded
+        tvShare?.isEnabled = loaded
+    }
+
+    fun refreshViews() {
+        updateViews()
+        showNextPreviews()
+    }
+
+    fun exitRecommendMode() {
+        isRecommendMode = false
+        loadingContinue?.visibility = View.GONE
+    }
+
+    /**
+     * Loads the page's picture [taskId] again: its brief is read anew and, once the painting task
+     * is there, its replay starts over from the first section.
+     */
+    fun loadTask(taskId: String?) {
+        val id = taskId ?: return
+        Single.create(LoadTaskOnSubscribe(0, this, id))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LoadTaskObserver(this, id))
+        val task = paintingTask ?: return
+        stopPaintAnimation()
+        taskRenderer?.release()
+        val renderer = TaskFrameRenderer(task, minOf(task.getWidth(), 1024), taskBrief?.isBlind == true)
+        renderer.init(this)
+        taskRenderer = renderer
+        animationIndex = 0
+        startPaintAnimation(task)
+    }
+
+    fun loadTask(brief: PaintingTaskBrief?) {
+        loadTask(brief?.id)
+    }
+
+    /** Opens the picture [taskId] from the page, as a recommended picture. */
+    fun openTask(taskId: String, source: Any?) {
+        val brief = com.ixvonix.lib.TaskBriefRepository.findBrief(taskId) ?: return
+        openRecommendTask(-1, brief, source?.toString() ?: "recommend")
+    }
+
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         Logger.d("Bolts|SafeDK: Execution> Lcom/norsalix/art/activity/TaskFinishedWithRecommendListActivity;->dispatchTouchEvent(Landroid/view/MotionEvent;)Z")
         DetectTouchUtils.activityOnTouch("bolts", event)
         return dispatchTouchEventInternal(event)
+    }
+
+    /** Read by the merged callbacks where they touch the page's frame callback; a fixed value. */
+    object BitmapCallback {
+        const val initMarker = 0
     }
 
     companion object {
@@ -2598,6 +2756,28 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
          */
         @JvmField
         var disableDailyQuestReward = false
+
+        /** Whether a finish page is in the foreground (between onResume and onPause). */
+        @JvmField
+        var isActivityVisible = false
+
+        /** Set while the Christmas discount dialog waits for the finish ad to close. */
+        @JvmField
+        var christmasDiscountShown = false
+
+        // Read by the merged callbacks where they touch the page's companion; fixed values.
+        const val DEBUG = false
+        const val ENABLED = true
+        const val FLAG = false
+        const val staticFlag = false
+        const val isShowing = false
+        const val sShowingDialog = false
+
+        /** The page has shown its finished picture [taskId]: recommended lists leave it out from now on. */
+        @JvmStatic
+        fun onTaskShown(activity: TaskFinishedWithRecommendListActivity, taskId: String) {
+            com.ixvonix.lib.ShownTaskIds.ids.add(taskId)
+        }
 
         @JvmStatic
         fun startActivityForResultSafely(activity: ComponentActivity, intent: Intent?, requestCode: Int) {

@@ -49,49 +49,51 @@ import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AppConfig;
-import com.ixvonix.lib.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.BundleUtils;
 import kotlin.jvm.functions.Function1;
-import com.ixvonix.lib.ClickHandler;
+import com.ixvonix.lib.ViewClickHandler2;
 import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.DiamondConfirmListener;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.DimensionUtils;
-import com.ixvonix.lib.EmptyListValue;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.EventViewModel;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.LogUtils;
+import com.ixvonix.lib.FunctionObserver;
 import com.ixvonix.lib.ObserverAdapter;
-import com.ixvonix.lib.PaintingLauncher;
+import com.ixvonix.lib.PaintingNavigator;
 import com.ixvonix.lib.PaintingTaskAdapterFactory;
 import com.ixvonix.lib.PagingAdapterBase;
 import com.ixvonix.lib.PrefUtils;
-import com.ixvonix.lib.PromotionViewModel;
-import com.ixvonix.lib.PromotionViewModelFactory;
-import com.ixvonix.lib.RefreshHandler;
+import com.ixvonix.lib.RefreshListener;
 import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.ResourcesHelper;
 import com.ixvonix.lib.RewardIconTarget;
 import com.ixvonix.lib.RewardedAdLoader;
 import com.ixvonix.lib.RewardedAdCache;
-import com.ixvonix.lib.ScreenNavigator;
+import com.ixvonix.lib.TaskNavigator;
 import com.ixvonix.lib.SharedPrefsHelper;
 import com.ixvonix.lib.StateObserver;
 import com.ixvonix.lib.ThemeDetailObserver;
 import com.ixvonix.lib.ThemeDetailViewModel;
 import com.ixvonix.lib.ThemeDetailViewModelFactory;
 import com.ixvonix.lib.ThemeStateObserver;
-import com.ixvonix.lib.ThemeTasksViewModel;
-import com.ixvonix.lib.ThemeTasksViewModelFactory;
-import com.ixvonix.lib.ThemeUnlockRecorder;
+import com.ixvonix.lib.ModuleDetailViewModel;
+import com.ixvonix.lib.ModuleDetailViewModelFactory;
+import com.ixvonix.lib.AppServices;
+import com.ixvonix.lib.SpanConfig;
 import com.ixvonix.lib.ToastUtil;
 import kotlin.Unit;
 import com.ixvonix.lib.UnlockAdListener;
 import com.ixvonix.lib.UnlockAdTimer;
-import com.ixvonix.lib.UserStateViewModel;
+import com.ixvonix.lib.UnlockViewModel;
+import com.ixvonix.lib.BillingViewModel;
+import com.ixvonix.lib.UnlockTaskHelper;
 import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.activity.fragment.HighlightImageFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
@@ -142,8 +144,8 @@ public final class ThemeDetailActivity extends BaseActivity {
     public ViewGroup longClickContainer;
     @Nullable
     public String pendingTaskId;
-    public ThemeTasksViewModel model;
-    public PromotionViewModel promotionViewModel;
+    public ModuleDetailViewModel model;
+    public UnlockViewModel promotionViewModel;
     @Nullable
     public DiamondViewModel diamondViewModel;
     public AdTicketViewModel adTicketViewModel;
@@ -250,7 +252,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         this.unlockTimeoutTasks = new ArrayList<>();
         this.taskItems = new ArrayList();
         this.unlockTimeoutMillis = 7000L;
-        this.themeRewards = EmptyListValue.INSTANCE;
+        this.themeRewards = CollectionsKt.emptyList();
         this.unlockEnabled = true;
         this.taskHelper = new UnlockTaskHelper();
 
@@ -319,13 +321,13 @@ public final class ThemeDetailActivity extends BaseActivity {
             public final void onCollectChanged(@NotNull PaintingTaskBrief task, boolean collectAnimationEnabled) {
                 // Only refresh the task in the model when the collect toggle is animated.
                 if (collectAnimationEnabled) {
-                    ThemeTasksViewModel.updateTask(ThemeDetailActivity.this.model, task.getId());
+                    ThemeDetailActivity.this.model.onTaskClicked(task.getId());
                 }
             }
 
             @Override
-            public final void onItemTouched(@NotNull Point point, @NotNull PaintingTaskBrief task) {
-                ((PagingAdapterBase.PagingListener.Defaults) null).onItemTouched(task, point);
+            public final void onItemLongPressed(@NotNull Point point, @NotNull PaintingTaskBrief task) {
+                PagingAdapterBase.PagingListener.Companion.handleLongPress(task, point);
             }
 
             @Override
@@ -378,9 +380,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 } else {
                                     if (PromotionStoreDialog.canShow(ThemeDetailActivity.this)) {
                                         FragmentManager supportFragmentManager = ThemeDetailActivity.this.getSupportFragmentManager();
-                                        ResourcesHelper.showPurchaseDialog(supportFragmentManager,
-                                                "this@ThemeDetailActivity.supportFragmentManager", "purchase",
-                                                supportFragmentManager, "promotion_store_dialog");
+                                        PromotionStoreDialog.newInstance("purchase").show(supportFragmentManager, "promotion_store_dialog");
                                     }
                                     ToastUtil.Factory.makeText(ThemeDetailActivity.this, R.string.diamond_insufficient, 1).show();
                                 }
@@ -393,7 +393,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 // instead of an ad.
                                 if (task.getSubScript() == 6) {
                                     if (AdSettings.adsEnabled && !AppConfig.isVip) {
-                                        Intent intent = ChristmasPromotionActivity.IntentFactory.createIntent(ThemeDetailActivity.this,
+                                        Intent intent = ChristmasPromotionActivity.PromotionIntentFactory.createIntent(ThemeDetailActivity.this,
                                                 false, "4.99usd_week", null, "vip", 48);
                                         safeStartActivity(ThemeDetailActivity.this, intent);
                                         break handled;
@@ -418,7 +418,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                         // The ad plays directly only when no prompt dialog is
                                         // required, the ad is loaded and the user holds no ad
                                         // ticket; otherwise the reward dialog decides.
-                                        if (!RewardUnlockDialog.UnlockDialogFactory.isRequired(ThemeDetailActivity.this)
+                                        if (!RewardUnlockDialog.UnlockDialogFactory.INSTANCE.isRequired(ThemeDetailActivity.this)
                                                 && ThemeDetailActivity.this.isUnlockAdReady()) {
                                             // Two ad backends: the shared rewarded pool, or the
                                             // AdUnlockManager path.
@@ -438,8 +438,8 @@ public final class ThemeDetailActivity extends BaseActivity {
                                         // any ad plays.
                                         ThemeDetailActivity.this.logUnlockAttempt(task.getId());
                                         FragmentManager supportFragmentManager = ThemeDetailActivity.this.getSupportFragmentManager();
-                                        RewardUnlockDialog dialog = RewardUnlockDialog.UnlockDialogFactory.newInstance("unlock_pics");
-                                        dialog.listener = new ItemUnlockDialogListener(ThemeDetailActivity.this, task, supportFragmentManager);
+                                        RewardUnlockDialog dialog = RewardUnlockDialog.UnlockDialogFactory.INSTANCE.newInstance("unlock_pics");
+                                        dialog.setListener(new AdUnlockDialogListener(ThemeDetailActivity.this, task, supportFragmentManager));
                                         dialog.show(supportFragmentManager, "watch_ad_to_unlock");
                                     }
                                 }
@@ -492,9 +492,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                             } else {
                                 if (PromotionStoreDialog.canShow(ThemeDetailActivity.this)) {
                                     FragmentManager supportFragmentManager = ThemeDetailActivity.this.getSupportFragmentManager();
-                                    ResourcesHelper.showPurchaseDialog(supportFragmentManager,
-                                            "this@ThemeDetailActivity.supportFragmentManager", "purchase",
-                                            supportFragmentManager, "promotion_store_dialog");
+                                    PromotionStoreDialog.newInstance("purchase").show(supportFragmentManager, "promotion_store_dialog");
                                 }
                                 ToastUtil.Factory.makeText(ThemeDetailActivity.this, R.string.diamond_insufficient, 1).show();
                             }
@@ -570,7 +568,7 @@ public final class ThemeDetailActivity extends BaseActivity {
             }
 
             @Override
-            public final void onLoadMore() {
+            public final void onDismissed() {
             }
 
             @Override
@@ -578,7 +576,7 @@ public final class ThemeDetailActivity extends BaseActivity {
             }
 
             @Override
-            public final void onScrollStopped() {
+            public final void onCloseClicked() {
             }
         };
     }
@@ -597,13 +595,13 @@ public final class ThemeDetailActivity extends BaseActivity {
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            Integer firstIndex = ArrayUtils.minOrNull(staggeredLayoutManager.O0());
+            Integer firstIndex = ArraysKt.minOrNull(staggeredLayoutManager.findFirstVisibleItemPositions(null));
             if (firstIndex != null) {
                 firstVisiblePosition = firstIndex;
             } else {
                 firstVisiblePosition = -1;
             }
-            Integer lastIndex = ArrayUtils.maxOrNull(staggeredLayoutManager.R0(null));
+            Integer lastIndex = ArraysKt.maxOrNull(staggeredLayoutManager.findLastVisibleItemPositions(null));
             if (lastIndex != null) {
                 lastVisiblePosition = lastIndex;
             } else {
@@ -611,8 +609,8 @@ public final class ThemeDetailActivity extends BaseActivity {
             }
         } else if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            firstVisiblePosition = gridLayoutManager.Q0();
-            lastVisiblePosition = gridLayoutManager.U0();
+            firstVisiblePosition = gridLayoutManager.findFirstVisibleItemPosition();
+            lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
         } else {
             // Any other layout manager yields -1, which skips the refresh.
             lastVisiblePosition = -1;
@@ -625,8 +623,20 @@ public final class ThemeDetailActivity extends BaseActivity {
             RecyclerView.Adapter adapter = rv2.getAdapter();
             PagingAdapterBase pagingAdapter = adapter instanceof PagingAdapterBase ? (PagingAdapterBase) adapter : null;
             if (pagingAdapter != null) {
-                pagingAdapter.refreshVisibleItems(firstVisiblePosition, lastVisiblePosition);
+                pagingAdapter.updatePreviewRange(firstVisiblePosition, lastVisiblePosition);
             }
+        }
+    }
+
+    /**
+     * After the list was replaced: when the picture just painted (pendingTaskId) heads the list,
+     * the list scrolls back to it and the id is cleared.
+     */
+    public static final void handlePendingAction(ThemeDetailActivity activity) {
+        PaintingTaskBrief first = activity.paintingTaskAdapter.getTask(0);
+        if (first != null && Objects.equals(first.getId(), activity.pendingTaskId)) {
+            activity.pendingTaskId = null;
+            activity.rvTaskList.smoothScrollToPosition(0);
         }
     }
 
@@ -639,7 +649,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         if (!AdRewardTracker.shouldWatchAd(activity, unlockAdLocation, true)) {
             activity.openTask(brief, true);
         } else {
-            if (!RewardUnlockDialog.UnlockDialogFactory.isRequired(activity) && activity.isUnlockAdReady()) {
+            if (!RewardUnlockDialog.UnlockDialogFactory.INSTANCE.isRequired(activity) && activity.isUnlockAdReady()) {
                 if (!activity.adTicketViewModel.hasTicket()) {
                     activity.logUnlockAttempt(brief.getId());
                     activity.showUnlockAd(brief);
@@ -648,8 +658,8 @@ public final class ThemeDetailActivity extends BaseActivity {
             }
             activity.logUnlockAttempt(brief.getId());
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            RewardUnlockDialog newInstance = RewardUnlockDialog.UnlockDialogFactory.newInstance("unlock_pics");
-            newInstance.listener = new AdUnlockDialogListener(activity, brief, supportFragmentManager);
+            RewardUnlockDialog newInstance = RewardUnlockDialog.UnlockDialogFactory.INSTANCE.newInstance("unlock_pics");
+            newInstance.setListener(new AdUnlockDialogListener(activity, brief, supportFragmentManager));
             newInstance.show(supportFragmentManager, "watch_ad_to_unlock");
         }
     }
@@ -699,19 +709,19 @@ public final class ThemeDetailActivity extends BaseActivity {
             LogUtils.debug("Task ", taskId, " is in processing.", "ThemeDetailActivity");
         } else {
             // The model is updated before navigation, whichever screen opens the task.
-            ThemeTasksViewModel.updateTask(model, task.getId());
+            model.onTaskClicked(task.getId());
 
             if (task.isJigsaw()) {
                 String id = task.getId();
                 task.getJigsawIsLandscape();
-                ScreenNavigator.openJigsaw(this, id, "theme_detail");
+                TaskNavigator.openJigsaw(this, id, "theme_detail");
                 throw null;
             }
 
             if (FeatureFlags.isAltPaintingEnabled()) {
                 String id = task.getId();
                 String themeId = getThemeId();
-                PaintingLauncher.openPainting(this, id, "theme_detail", themeId == null ? "" : themeId, "", "", "", "");
+                PaintingNavigator.openPainting(this, id, "theme_detail", themeId == null ? "" : themeId, "", "", "", "");
                 throw null;
             }
 
@@ -787,7 +797,7 @@ public final class ThemeDetailActivity extends BaseActivity {
     }
 
     public final void logUnlockAttempt(@NotNull String str) {
-        ((ThemeUnlockRecorder.Tracker) null).recordUnlock(ThemeUnlockRecorder.TRACKER, model.themeKey, str);
+        AppServices.logUnlockClick(model.getModuleKey(), str);
     }
 
     /**
@@ -795,7 +805,7 @@ public final class ThemeDetailActivity extends BaseActivity {
      */
     public final void loadTheme() {
         String id = getThemeId();
-        model.load(!TextUtils.isEmpty(id));
+        model.refresh(!TextUtils.isEmpty(id));
     }
 
     @Override
@@ -919,7 +929,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         // Adapter is built before the layout manager because the manager comes from the adapter.
         PagingAdapterBase pagingAdapter = PaintingTaskAdapterFactory.createAdapter(applicationContext, 0, str, this, enableCollect);
         paintingTaskAdapter = pagingAdapter;
-        pagingAdapter.actionListener = taskClickListener;
+        pagingAdapter.setActionListener(taskClickListener);
 
         RecyclerView.LayoutManager layoutManager = pagingAdapter.createLayoutManager(pagingAdapter, true, false);
 
@@ -927,7 +937,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         rv.setLayoutManager(layoutManager);
         rvTaskList.setAdapter(paintingTaskAdapter);
         Resources resources = getResources();
-        rvTaskList.addItemDecoration(paintingTaskAdapter.createItemDecoration(resources));
+        rvTaskList.addItemDecoration(paintingTaskAdapter.createSpanConfig(resources));
 
         rvTaskList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -940,22 +950,22 @@ public final class ThemeDetailActivity extends BaseActivity {
         });
 
         Application application = getApplication();
-        ThemeTasksViewModelFactory factory = new ThemeTasksViewModelFactory(application, themeId, 1);
+        ModuleDetailViewModelFactory factory = new ModuleDetailViewModelFactory(application, themeId, 1);
         ViewModelStore vms = getViewModelStore();
-        model = new ViewModelProvider(vms, factory).get(ThemeTasksViewModel.class);
+        model = new ViewModelProvider(vms, factory).get(ModuleDetailViewModel.class);
 
         // With a theme id, the per-theme task stream is observed; otherwise the general task list.
         if (!TextUtils.isEmpty(themeId)) {
-            ((MutableLiveData) model.themeTasks.getValue()).observe(this, new StateObserver(1, this, themeId));
+            model.getThemeTasks().observe(this, new StateObserver(1, this, themeId));
         } else {
             model.getTaskList().observe(this, new ThemeDetailObserver(this, 0));
         }
 
         Application application2 = getApplication();
-        PromotionViewModelFactory promotionFactory = new PromotionViewModelFactory(application2);
+        ViewModelProvider.Factory promotionFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(application2);
         ViewModelStore vms2 = getViewModelStore();
-        (promotionViewModel = new ViewModelProvider(vms2, promotionFactory).get(PromotionViewModel.class))
-                .getState().observe(this, new ThemeStateObserver(this, 0));
+        (promotionViewModel = new ViewModelProvider(vms2, promotionFactory).get(UnlockViewModel.class))
+                .getUnlockedTasks().observe(this, new ThemeStateObserver(this, 0));
 
         Application application3 = getApplication();
         DiamondViewModelFactory diamondFactory = new DiamondViewModelFactory(application3);
@@ -968,7 +978,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         new ViewModelProvider(this).get(EventViewModel.class).events.observe(this, new ObserverAdapter(this, 7));
 
         View view21 = findViewById(R.id.iv_back);
-        ((AppCompatImageView) view21).setOnClickListener(new ClickHandler(this, 13));
+        ((AppCompatImageView) view21).setOnClickListener(new ViewClickHandler2(this, 13));
         View view22 = findViewById(R.id.loading);
         loadingView = (ProgressBar) view22;
         View view23 = findViewById(R.id.empty);
@@ -979,7 +989,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         collectAnimation = (ItemClickCollectView) view25;
         View view26 = findViewById(R.id.refresh_layout);
 
-        (swipeLayout = (SwipeRefreshLayout) view26).setOnRefreshListener(new RefreshHandler(this, 12));
+        (swipeLayout = (SwipeRefreshLayout) view26).setOnRefreshListener(new RefreshListener(this, 12));
 
         SwipeRefreshLayout swipeLayout2 = swipeLayout;
         swipeLayout2.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
@@ -1023,13 +1033,13 @@ public final class ThemeDetailActivity extends BaseActivity {
             Application application6 = getApplication();
             ThemeDetailViewModelFactory detailFactory = new ThemeDetailViewModelFactory(application6, themeId2);
             new ViewModelProvider(this, detailFactory).get(ThemeDetailViewModel.class).theme
-                    .observe(this, new ObserverAdapter(loadCallback, 8));
+                    .observe(this, new FunctionObserver(loadCallback));
         }
 
         (billingViewModel = new ViewModelProvider(this).get(RemoveAdsViewModel.class)).adFreeState
                 .observe(this, new ThemeDetailObserver(this, 1));
 
-        new ViewModelProvider(this).get(UserStateViewModel.class).getState().observe(this, new ThemeStateObserver(this, 1));
+        new ViewModelProvider(this).get(BillingViewModel.class).premiumState.observe(this, new ThemeStateObserver(this, 1));
 
         // Preloads the continue ad so it can be ready when a task is tapped again.
         if (FirebaseRemoteConfigManager.Companion.getInstance(this).isContinueAdEnabled()) {
@@ -1081,9 +1091,8 @@ public final class ThemeDetailActivity extends BaseActivity {
 
     public final void showRewardedUnlock(PaintingTaskBrief brief) {
         getSupportFragmentManager();
-        ScreenNavigator.showUnlockSheet(brief);
         // the navigator call never returns normally
-        throw null;
+        TaskNavigator.showUnlockDialog(brief);
     }
 
     /**

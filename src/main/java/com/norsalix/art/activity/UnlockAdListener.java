@@ -2,7 +2,7 @@ package com.norsalix.art.activity;
 
 import com.ixvonix.lib.ColorizeTaskLauncher;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.JigsawTaskLauncher;
+import com.ixvonix.lib.JigsawLauncher;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
@@ -22,7 +22,7 @@ public final class UnlockAdListener {
 
     public void onAdClosed() {
         if (brief.isJigsaw()) {
-            JigsawTaskLauncher.launch(activity, id, "recommend");
+            JigsawLauncher.launch(activity, id, "recommend");
             return;
         }
         if (FeatureFlags.usePreviewImage()) {

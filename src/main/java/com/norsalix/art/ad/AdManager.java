@@ -92,20 +92,32 @@ public final class AdManager {
     /**
      * Asks for an ad of the name, unless one is loading or loaded: the full-screen ad loader tries
      * the placements in order and reports back through {@link #onLoaded} or {@link #onLoadFailed}.
-     * Native ads ("native_" names) have no loader in the SDK stand-ins and fail at once.
+     * Native ads ("native_" names) load through AdMob's AdLoader from the first placement.
      */
     public static void loadAd(Context context, String name, List<?> placements) {
         synchronized (lock) {
             LoadState state = getState(name);
             if (state == LoadState.LOADING || state == LoadState.LOADED) return;
-            if (context == null || placements == null || placements.isEmpty() || name.startsWith("native_")) {
+            if (context == null || placements == null || placements.isEmpty()) {
                 states.put(name, LoadState.FAILED);
                 return;
             }
             states.put(name, LoadState.LOADING);
             requested.put(name, new java.util.ArrayList<Object>(placements));
         }
-        FullScreenAdLoader.start(context, name, placements);
+        if (name.startsWith("native_")) loadNativeAd(context, name, String.valueOf(placements.get(0)));
+        else FullScreenAdLoader.start(context, name, placements);
+    }
+
+    private static void loadNativeAd(Context context, String name, String adUnitId) {
+        new com.google.android.gms.ads.AdLoader.Builder(context, adUnitId)
+                .forNativeAd(nativeAd -> onLoaded(name, nativeAd))
+                .withAdListener(new com.google.android.gms.ads.AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+                        onLoadFailed(name);
+                    }
+                }).build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /** A network loaded an ad of the name. */
@@ -195,23 +207,17 @@ public final class AdManager {
                     }
                 }
             }
-            ad = loadedAds.remove(key);
-            if (ad != null) states.put(key, LoadState.IDLE);
-        }
-        if (ad == null) {
-            notifyClosed(listener, false);
-            return;
-        }
-        if (ad instanceof FullScreenAdLoader.LoadedAd) {
-            if (activity == null) {
-                notifyClosed(listener, false);
-            } else {
-                ((FullScreenAdLoader.LoadedAd) ad).show(activity, listener);
+            ad = loadedAds.get(key);
+            if (ad instanceof FullScreenAdLoader.LoadedAd) {
+                loadedAds.remove(key);
+                states.put(key, LoadState.IDLE);
             }
+        }
+        if (!(ad instanceof FullScreenAdLoader.LoadedAd) || activity == null) {
+            notifyClosed(listener, false, 0, null);
             return;
         }
-        notifyShown(listener);
-        notifyClosed(listener, true);
+        ((FullScreenAdLoader.LoadedAd) ad).show(activity, listener);
     }
 
     /** Tells a listener of any of the app's listener kinds that the ad is on screen. */
@@ -221,11 +227,11 @@ public final class AdManager {
         }
     }
 
-    /** Tells a listener of any of the app's listener kinds that the ad closed, with or without a reward. */
-    public static void notifyClosed(Object listener, boolean rewarded) {
+    /** Tells a listener of any of the app's listener kinds that the ad closed, with the reward the SDK granted or none. */
+    public static void notifyClosed(Object listener, boolean rewarded, int rewardAmount, String rewardType) {
         if (listener instanceof AdListener) {
             AdListener adListener = (AdListener) listener;
-            if (rewarded) adListener.onRewarded(1, "ad");
+            if (rewarded) adListener.onRewarded(rewardAmount, rewardType);
             adListener.onAdClosed();
             adListener.onAdDismissed();
             adListener.onAdFinished();
@@ -243,7 +249,7 @@ public final class AdManager {
 
     /**
      * Asks for a native ad of the placement for a banner: one kept ahead in {@link #nativeAdCache}
-     * (when useCache) or loaded by name is handed over; the SDK stand-in has no native ads to load.
+     * (when useCache) is handed over, else one is asked for by {@link #requestNativeAd(Context, String, AdListener)}.
      */
     public void requestNativeAd(Context context, String placementId, AdListener listener, boolean preload,
             int impressionType, boolean notify, boolean useCache) {
@@ -251,7 +257,10 @@ public final class AdManager {
         if (com.ixvonix.lib.AdSettings.INSTANCE.isAdEnabled() && placementId != null && !placementId.isEmpty()) {
             synchronized (lock) {
                 if (useCache) ad = nativeAdCache.get(placementId);
-                if (ad == null) ad = loadedAds.get("native_" + placementId);
+            }
+            if (ad == null) {
+                requestNativeAd(context, placementId, listener);
+                return;
             }
         }
         if (listener == null) return;
@@ -288,12 +297,6 @@ public final class AdManager {
     public void requestNativeAd(Context context, String placementId, AdListener listener) {
         String name = "native_" + placementId;
         loadAd(context, name, java.util.Collections.singletonList(placementId));
-        Object ad;
-        synchronized (lock) {
-            ad = loadedAds.get(name);
-        }
-        if (listener != null) {
-            if (ad != null) listener.onAdLoaded(ad); else listener.onAdLoadFailed("no native ad for " + placementId);
-        }
+        if (listener != null) whenLoaded(name, listener);
     }
 }

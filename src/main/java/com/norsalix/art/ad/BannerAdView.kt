@@ -1167,5 +1167,46 @@ open class BannerAdView @JvmOverloads constructor(
          * disappear once its String key is no longer strongly referenced elsewhere.
          */
         var adCache = WeakHashMap<String, Any>()
+
+        /** The placements of a banner config (its "ads" list). */
+        @JvmStatic
+        fun parsePlacements(config: String?): List<AdPlacement> = AdLoadHelper.parseAdList(config)
+
+        /** Loads [placement] ahead into [adCache]; a native ad may use the native ad cache. */
+        @JvmStatic
+        fun preloadBanner(context: Context, placement: AdPlacement, useCache: Boolean, callback: AdLoadCallback) =
+            preload(context, placement, useCache, callback)
+
+        @JvmStatic
+        fun preloadNativeBanner(context: Context, placement: AdPlacement, callback: AdLoadCallback) =
+            preload(context, placement, true, callback)
+
+        @JvmStatic
+        fun preloadAdaptiveBanner(context: Context, placement: AdPlacement, callback: AdLoadCallback) =
+            preload(context, placement, false, callback)
+
+        /** The ad that loads is kept under its placement id until a banner view takes it. */
+        private fun preload(context: Context, placement: AdPlacement, useCache: Boolean, callback: AdLoadCallback) {
+            val request = object : AdRequestCallback {
+                override fun success(ad: Any) {
+                    adCache[placement.placementId] = ad
+                    callback.onAdLoaded(placement.placementId)
+                }
+
+                override fun fail(error: String) {
+                    callback.onAdFailed(placement.placementId, error)
+                }
+            }
+            when (placement.adType) {
+                AdTypeUtils.ADMOB_NATIVE -> AdLoadHelper.loadAdManagerNative(context, placement, useCache, request)
+                AdTypeUtils.ADMANAGER_BANNER -> AdLoadHelper.loadAdManagerBanner(context, placement, request)
+                AdTypeUtils.ADMOB_BANNER -> AdLoadHelper.loadAdMobBanner(context, placement, request)
+                AdTypeUtils.INMOBI_BANNER -> AdLoadHelper.loadInMobiNative(context, placement, request)
+                AdTypeUtils.SMAATO_BANNER -> AdLoadHelper.loadSmaatoBanner(context, placement, request)
+                AdTypeUtils.MAX_BANNER -> AdLoadHelper.loadMaxBanner(context, placement, request)
+                AdTypeUtils.PUBMATIC_BANNER -> AdLoadHelper.loadPubmaticBanner(context, placement, request)
+                else -> callback.onAdFailed(placement.placementId, "Unsupported ad type ${placement.adType}")
+            }
+        }
     }
 }

@@ -136,6 +136,9 @@ public final class FullScreenAdLoader {
         /** The app's listener of the show under way. */
         Object showListener;
         boolean rewarded;
+        /** The reward the SDK granted in the show under way. */
+        int rewardAmount;
+        String rewardType;
         Result loadResult;
 
         LoadedAd(String adId, int type) {
@@ -195,20 +198,26 @@ public final class FullScreenAdLoader {
             } else if (ad instanceof RewardedAd) {
                 RewardedAd rewardedAd = (RewardedAd) ad;
                 rewardedAd.setFullScreenContentCallback(new GoogleShowCallback());
-                rewardedAd.show(activity, reward -> rewarded = true);
+                rewardedAd.show(activity, reward -> granted(reward.getAmount(), reward.getType()));
             } else if (ad instanceof AdManagerInterstitialAd) {
                 AdManagerInterstitialAd interstitial = (AdManagerInterstitialAd) ad;
                 interstitial.setFullScreenContentCallback(new GoogleShowCallback());
                 interstitial.show(activity);
             } else {
-                AdManager.notifyClosed(listener, false);
+                AdManager.notifyClosed(listener, false, 0, null);
             }
+        }
+
+        void granted(int amount, String type) {
+            rewarded = true;
+            rewardAmount = amount;
+            rewardType = type;
         }
 
         void closed() {
             Object listener = showListener;
             showListener = null;
-            AdManager.notifyClosed(listener, rewarded);
+            AdManager.notifyClosed(listener, rewarded, rewardAmount, rewardType);
         }
 
         final class GoogleShowCallback extends FullScreenContentCallback {
@@ -255,7 +264,7 @@ public final class FullScreenAdLoader {
 
             @Override
             public void onUserRewarded(MaxAd maxAd, MaxReward reward) {
-                rewarded = true;
+                granted(reward.getAmount(), reward.getLabel());
             }
 
             @Override

@@ -14,4 +14,25 @@ public class BannerInfo implements Serializable {
     public int moduleType;
     /** The theme a theme banner offers. */
     public BannerInfoTheme theme;
+    public String id;
+    /** The list, theme or event the banner leads to. */
+    public String key;
+    /** An animated picture shown instead of imageUrl when set. */
+    public String gifUrl;
+    /** What a tap passes on with the banner's address (a module key, a category). */
+    public String actionType;
+    /** The banner's background colours, for the banners that draw their own. */
+    public String backgroundColors;
+    /** The app an app-transfer banner offers. */
+    public AppInfo appInfo = new AppInfo();
+
+    /** The address a tap on the banner opens. */
+    public String getActionUrl() { return link; }
+
+    /** The theme the banner offers. */
+    public BannerInfoTheme getCvs() { return theme; }
+
+    public static class AppInfo implements Serializable {
+        public String packageName;
+    }
 }

@@ -36,7 +36,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         SupportSQLiteOpenHelper.Callback callback = new SupportSQLiteOpenHelper.Callback(1) {
             @Override
             public void onCreate(@NonNull SupportSQLiteDatabase db) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS `execute_state` (`taskId` TEXT NOT NULL, `status` TEXT, `executedSections` INTEGER NOT NULL, `totalSections` INTEGER NOT NULL, `lastUpdateTime` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `execute_state` (`taskId` TEXT NOT NULL, `status` TEXT, `executedSections` TEXT, `totalSections` INTEGER NOT NULL, `lastUpdateTime` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `unlock_task_info` (`taskId` TEXT NOT NULL, `source` TEXT, `time` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `gift` (`id` TEXT NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `iab_info` (`productId` TEXT NOT NULL, `purchaseToken` TEXT, `acknowledged` INTEGER NOT NULL, `purchaseState` INTEGER NOT NULL, `flags` INTEGER NOT NULL, PRIMARY KEY(`productId`))");

@@ -1,6 +1,6 @@
 package com.norsalix.art.model
 
-/** The card events the library shows. */
+/** The promotion cards the library shows. */
 open class CardList {
-    var cardList: ArrayList<CardEventInfo> = ArrayList()
+    var cardList: ArrayList<com.ixvonix.lib.CardListView.Card> = ArrayList()
 }

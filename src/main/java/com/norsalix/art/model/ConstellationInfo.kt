@@ -19,6 +19,7 @@ open class ConstellationInfo {
     val isAllRedeemed: Boolean get() = redeemedSet.size >= total
 
     fun hasEnoughStar(count: Int): Boolean = starCount >= count
+    fun addStar(count: Int) { starCount += count; save() }
     fun isRedeemed(constellation: Enum<*>): Boolean = redeemedSet.contains(constellation.name)
     fun redeem(constellation: Enum<*>) { if (redeemedSet.add(constellation.name)) save() }
     fun finish(constellation: Enum<*>) { if (finishedSet.add(constellation.name)) save() }

@@ -5,4 +5,7 @@ open class EventItemList {
     var allEventList: ArrayList<EventItem> = ArrayList()
     var cardEventList: ArrayList<EventItem> = ArrayList()
     var themeEventList: ArrayList<EventItem> = ArrayList()
+
+    /** Every listed event. */
+    val eventItemList: ArrayList<EventItem> get() = allEventList
 }

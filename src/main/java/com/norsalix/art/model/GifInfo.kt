@@ -9,7 +9,8 @@ open class GifInfo {
     /** The key of what it shows: an event, a badge or a theme. */
     var referenceKey: String? = null
     var parentKey: String? = null
-    var theme: String? = null
+    /** The theme a theme gif (type 11) opens. */
+    var theme: Theme? = null
 
     /** Only the kinds the gallery knows how to show. */
     fun isValidType(): Boolean = gifType in VALID_TYPES

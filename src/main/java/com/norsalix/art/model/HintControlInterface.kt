@@ -1,4 +1,7 @@
 package com.norsalix.art.model
 
 /** A screen that shows the hint controls. */
-interface HintControlInterface
+interface HintControlInterface {
+    /** Closes the screen's dialog that shows the hint controls. */
+    fun closeDialogFragment()
+}

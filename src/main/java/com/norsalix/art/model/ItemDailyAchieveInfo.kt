@@ -7,7 +7,7 @@ open class ItemDailyAchieveInfo(
     var defaultResId: Int,
     var resId: Int,
     var badgeResId: Int,
-    var finished: Int,
+    var progress: Int,
     var total: Int,
-    var collected: Boolean
+    var finished: Boolean
 )

@@ -2,5 +2,5 @@ package com.norsalix.art.model
 
 /** The modules of the library page (Gson). */
 open class ModuleList {
-    var modulesList: ArrayList<Module> = ArrayList()
+    var modulesList: List<Module> = ArrayList()
 }

@@ -17,6 +17,8 @@ open class PaintingTask {
     private var width: Int = 1024
     private var height: Int = 1024
     var jigsaw: Boolean = false
+    /** The kind of the picture, as its brief's taskType (1 a wallpaper). */
+    var type: Int = 0
     var executeStatus: ExecuteStatus = ExecuteStatus.None
     /** The id of the group the user is colouring. */
     var activatedGroup: Int = 0
@@ -43,10 +45,39 @@ open class PaintingTask {
 
     fun getSectionGroupById(groupId: Int): SectionGroup? = sectionGroupSet.firstOrNull { it.id == groupId }
 
+    /** Colours every section not coloured yet (in group order) and marks the picture done. */
+    fun executeAllSection() {
+        val done = executedSectionIds.toHashSet()
+        for (group in sectionGroupSet) {
+            for (section in group.sectionList.orEmpty()) {
+                if (done.add(section.id)) executedSectionIds.add(section.id)
+            }
+        }
+        executeStatus = ExecuteStatus.Done
+    }
+
     fun getGroupNotExecutedSectionList(groupId: Int): List<PaintingSection> {
         val done = executedSectionIds.toHashSet()
         return getSectionGroupById(groupId)?.sectionList.orEmpty().filter { it.id !in done }
     }
+
+    fun isSectionExecuted(section: PaintingSection): Boolean = section.id in executedSectionIds
+
+    /** Colours [section]: it joins the coloured ones, and the picture is done once none is left. */
+    fun executeSection(section: PaintingSection) {
+        if (section.id !in executedSectionIds) executedSectionIds.add(section.id)
+        val done = executedSectionIds.toHashSet()
+        val left = sectionGroupSet.any { group -> group.sectionList.orEmpty().any { it.id !in done } }
+        executeStatus = if (left) ExecuteStatus.Processing else ExecuteStatus.Done
+    }
+
+    /**
+     * A section not coloured yet, picked at random among those of the activated group, else among
+     * all; null when every section is coloured.
+     */
+    fun randomlySelectUnexecutedSection(): PaintingSection? =
+        getGroupNotExecutedSectionList(activatedGroup).randomOrNull()
+            ?: sectionGroupSet.flatMap { getGroupNotExecutedSectionList(it.id) }.randomOrNull()
 
     fun getFinishedImagePath(context: Context): String = getFinishedImagePath(context, id)
 
@@ -55,6 +86,9 @@ open class PaintingTask {
         val file = File(getFinishedImagePath(context))
         return if (file.exists()) BitmapFactory.decodeFile(file.absolutePath) else null
     }
+
+    /** The picture as coloured so far: its saved progress picture. */
+    fun getExecutedPath(context: Context): String = getPreviewPath(context, id)
 
     companion object {
         private fun taskFolder(context: Context, taskId: String): File =

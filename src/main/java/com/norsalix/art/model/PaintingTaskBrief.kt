@@ -25,6 +25,7 @@ open class PaintingTaskBrief() : java.io.Serializable {
     var themeKey: String? = null
     var themeName: String? = null
     var themeBrief: String? = null
+    var themePreview: String? = null
     var moduleKey: String? = null
     var diamondPrice: Int = 0
     var subNew: Int = 0
@@ -58,6 +59,10 @@ open class PaintingTaskBrief() : java.io.Serializable {
     var newTag: Int = 0
     /** The tip of the day a daily picture carries, which the splash shows. */
     var todayTipsText: String? = null
+    /** A promoted app's picture: the app's store address, its downloads and its short text. */
+    var gpUrl: String? = null
+    var downloadNum: Int = 0
+    var brief: String? = null
 
     /** The artist of a picture (Gson). */
     class Designer : java.io.Serializable {
@@ -82,6 +87,8 @@ open class PaintingTaskBrief() : java.io.Serializable {
     @Transient var isLightBadge: Boolean = false
     @Transient var isUnlockDailyBadge: Boolean = false
     @Transient var isOpened: Boolean = false
+    /** Picked in a list (a month row of the daily list). */
+    @Transient var isSelected: Boolean = false
 
     val dateYear: String get() = datePart(0)
     val dateMonth: String get() = datePart(1)
@@ -107,6 +114,8 @@ open class PaintingTaskBrief() : java.io.Serializable {
     val isJigsaw: Boolean get() = jigsaw == 1
     fun isWallPaper(): Boolean = taskType == 1
     fun isDailyBadgeTask(): Boolean = !badgeKey.isNullOrEmpty()
+    /** A real picture that can be opened; list fillers carry no id. */
+    fun isEnable(): Boolean = id.isNotEmpty()
 
     /** Whether the picture belongs to the named theme or carries the named tag. */
     fun isCertainTask(name: String): Boolean =

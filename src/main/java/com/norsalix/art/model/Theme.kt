@@ -6,8 +6,13 @@ open class Theme {
     var title: String? = null
     var description: String? = null
     var bannerImage: String? = null
-    /** Days the theme stays up. */
-    var displayDuration: Int = 0
+    /** The second banner, and the picture it swaps to, as a gif shows the theme. */
+    var bannerImg2: String? = null
+    var swapUrl: String? = null
+    /** A one-line summary shown above the description. */
+    var brief: String? = null
+    /** How long the theme stays up, as shown ("7 days"). */
+    var displayDuration: String? = null
     var rewardList: ArrayList<ThemeReward> = ArrayList()
 
     /**

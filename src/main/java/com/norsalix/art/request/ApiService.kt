@@ -1,5 +1,6 @@
 package com.norsalix.art.request
 
+import com.norsalix.art.model.BadgeEventInfo
 import com.norsalix.art.model.CardEventInfo
 import com.norsalix.art.model.EventItemList
 import com.norsalix.art.model.PuzzleEventInfo
@@ -11,6 +12,7 @@ import com.norsalix.art.model.PaintingTaskBriefList
 import com.norsalix.art.model.RankingList
 import com.norsalix.art.model.RankingTaskList
 import com.norsalix.art.model.ServerData
+import com.norsalix.art.model.Theme
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -46,6 +48,10 @@ interface ApiService {
     @GET("api/task/{id}")
     fun getTaskBrief(@Path("id") id: String): Call<ResultData<PaintingTaskBrief>>
 
+    /** A theme of the library: its texts, banner and rewards. */
+    @GET("api/theme/{id}")
+    fun getTheme(@Path("id") id: String): Call<ResultData<Theme>>
+
     @GET("api/event/list")
     fun getEventList(): Call<ResultData<EventItemList>>
 
@@ -57,6 +63,10 @@ interface ApiService {
     /** One puzzle event with its pictures. */
     @GET("api/event/{id}/detail")
     fun getPuzzleEventInfo(@Path("id") id: String): Call<ResultData<PuzzleEventInfo>>
+
+    /** One badge event with its pictures. */
+    @GET("api/event/{id}/detail")
+    fun getBadgeEventInfo(@Path("id") id: String): Call<ResultData<BadgeEventInfo>>
 
     @POST("api/event/report")
     fun postEventReport(@Body report: EventReport): Call<EventReportResult>

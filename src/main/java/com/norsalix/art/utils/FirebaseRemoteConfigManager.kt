@@ -2,7 +2,11 @@ package com.norsalix.art.utils
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixvonix.lib.TaskDispatcher
 
 /**
  * The app's view of its remote configuration: the values fetched from Firebase Remote Config are
@@ -94,11 +98,56 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
     fun bonusRewardLevel(): Int = getLong("bonus_reward_level", 3).toInt()
     fun getBonusImagesCount(): Int = getLong("bonus_images_count", 0).toInt()
 
-    /** The two halves of "config_pair" ("first|second"). */
-    fun getConfigPair(): Pair<String, String> {
+    /** The add-widget reward, "type|amount" in "config_pair": hints, 3 unless configured. */
+    fun getConfigPair(): com.ixvonix.lib.PairValue<String, Int> {
         val parts = getString("config_pair", "").split('|', limit = 2)
-        return Pair(parts.getOrElse(0) { "" }, parts.getOrElse(1) { "" })
+        return com.ixvonix.lib.PairValue(parts.getOrElse(0) { "" }.ifEmpty { "hint" }, parts.getOrNull(1)?.trim()?.toIntOrNull() ?: 3)
     }
+
+    /** Told when a fetch has brought new values. */
+    @JvmField
+    var configCallback: ConfigCallback? = null
+
+    fun interface ConfigCallback {
+        fun onConfigFetched()
+    }
+
+    /** Set to true each time a fetch ends, whether or not it succeeded. */
+    @JvmField
+    val fetchFinished = MutableLiveData<Boolean>()
+
+    fun onFetchFinished() {
+        fetchFinished.postValue(true)
+    }
+
+    /**
+     * Fetches through Firebase Remote Config. When the fetch ends, each key of the defaults is read
+     * back into [configValues], and TaskDispatcher applies the result (fetch time, callback).
+     */
+    fun fetch() {
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(DEFAULTS)
+        config.fetchAndActivate().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                for ((key, default) in DEFAULTS) {
+                    configValues[key] = when (default) {
+                        is Long -> config.getLong(key)
+                        is Boolean -> config.getBoolean(key)
+                        else -> config.getString(key)
+                    }
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            TaskDispatcher(this, 1).onComplete(task as Task<Any?>)
+        }
+    }
+
+    /** The remote switch of the activity screens. */
+    fun readActivityFlag(): Boolean = flag("activity_flag")
+
+    /** Whether Badge Quest is on, and the key of its task list group. */
+    fun getBadgeQuestConfig(): Pair<Boolean, String> =
+        Pair(flag("badge_quest_enable"), getString("badge_quest_group", ""))
 
     /** The daily tasks of "task_list_config", or null when it is missing or malformed. */
     val taskListConfig: TaskListConfig?
@@ -117,8 +166,15 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
         private val DEFAULTS: Map<String, Any> = mapOf(
             "checkin_reward" to "{\"signInfoList\":[]}",
             "show_complete_in_library" to "ignore",
+            "disable_features_for_devices" to "{\"devices\":[]}",
+            "picture_blocks_test" to false,
+            "block_canary_config" to "",
+            "reduce_ad_comp" to "",
+            "show_unlockimage_dialog" to "off",
             "splash_end_time" to 0L,
             "splash_show_time" to 3000L,
+            "admin_version_code" to 0L,
+            "new_event_ui_enable" to false,
             "task_list_config" to "",
             "default_target_key" to "default",
             "Discover_Flop_Times" to 3L,
@@ -128,6 +184,7 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
             "mediation_banner_order_and_type" to "",
             "mediation_finish_banner_order_and_type" to default_mediation_finish_banner_order_and_type,
             "mediation_my_work_banner_order_and_type" to "",
+            "show_category_double_hints_reward" to false,
             "PaintingTask_FinishNative_Position_Switch" to
                 "{\"ads\":{\"displayPosition\":\"top\",\"displaySwitch\":true,\"buttonColor\":\"light\"}}"
         )

@@ -4,11 +4,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * One achievement badge. Its click listener (OnAchievementClickListener.onAchievementClick(
- * Achievement)) waits for the Achievement model class.
- */
+import com.ixvonix.lib.ClickActionListener;
+import com.norsalix.art.model.Achievement;
+
+/** One achievement badge; a tap hands its achievement to the click listener. */
 public class AchievementView extends FrameLayout {
+
+    /** Told which achievement was tapped. */
+    public interface OnAchievementClickListener {
+        void onAchievementClick(Achievement achievement);
+    }
+
+    public OnAchievementClickListener achievementClickListener;
 
     public AchievementView(Context context) {
         super(context);
@@ -20,5 +27,10 @@ public class AchievementView extends FrameLayout {
 
     public AchievementView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Binds the achievement: a tap hands it to the click listener. */
+    public void setAchievement(Achievement achievement) {
+        setOnClickListener(new ClickActionListener(14, this, achievement));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
@@ -63,6 +64,19 @@ public class CardEventTaskView extends FrameLayout {
     /** Outlines the card in amber while it is highlighted. */
     public final void setHighlight(boolean highlight) {
         setForeground(highlight ? highlightFrame : null);
+    }
+
+    /** The card event the card belongs to. */
+    @Nullable
+    private CardEventInfo cardEvent;
+
+    public final void setCardEvent(@Nullable CardEventInfo cardEvent) {
+        this.cardEvent = cardEvent;
+    }
+
+    @Nullable
+    public final CardEventInfo getCardEvent() {
+        return cardEvent;
     }
 
     @Nullable

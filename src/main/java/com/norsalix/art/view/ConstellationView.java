@@ -38,4 +38,9 @@ public class ConstellationView extends AppCompatImageView {
     public final int getHighlightState() {
         return highlightState;
     }
+
+    /** The same as {@link #setHighlightState}. */
+    public final void updateState(int state) {
+        setHighlightState(state);
+    }
 }

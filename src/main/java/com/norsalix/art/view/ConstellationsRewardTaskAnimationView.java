@@ -4,10 +4,17 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.ixvonix.lib.ConstellationType;
+import com.norsalix.art.model.PaintingTaskBrief;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +23,6 @@ import kotlin.jvm.functions.Function0;
  * The reward shown when a constellation is won: a cover that flips open into a card holding the
  * won picture, a title and a hint. The fragment animates the parts; {@link #onFinished} runs when
  * the player chooses to colour the picture.
- * <p>
- * The task members (setTask, getTaskBrief, the brief fields) and setConstellation wait for the
- * PaintingTaskBrief and ConstellationType classes.
  */
 public class ConstellationsRewardTaskAnimationView extends FrameLayout {
 
@@ -30,7 +34,11 @@ public class ConstellationsRewardTaskAnimationView extends FrameLayout {
     public final ImageView imageView;
     public final TextView titleView;
     public final TextView hintView;
+    /** The dimmed backdrop and the glow over the cover, shown while the reward plays. */
+    public final View backgroundView;
+    public final View overlayView;
     public Function0<Unit> onFinished;
+    public PaintingTaskBrief taskBrief;
 
     public ConstellationsRewardTaskAnimationView(Context context) {
         this(context, null);
@@ -42,8 +50,10 @@ public class ConstellationsRewardTaskAnimationView extends FrameLayout {
 
     public ConstellationsRewardTaskAnimationView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setBackgroundColor(Color.argb(0x99, 0, 0, 0));
         setClickable(true);
+        backgroundView = new View(context);
+        backgroundView.setBackgroundColor(Color.argb(0x99, 0, 0, 0));
+        addView(backgroundView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         cardView = new LinearLayout(context);
         cardView.setOrientation(LinearLayout.VERTICAL);
@@ -66,6 +76,32 @@ public class ConstellationsRewardTaskAnimationView extends FrameLayout {
         coverView = new ImageView(context);
         coverView.setBackgroundColor(Color.rgb(0x3F, 0x2A, 0x8C));
         addView(coverView, new LayoutParams(size, size, Gravity.CENTER));
+
+        overlayView = new View(context);
+        overlayView.setBackgroundColor(Color.argb(0x40, 0xFF, 0xFF, 0xFF));
+        addView(overlayView, new LayoutParams(size, size, Gravity.CENTER));
+
+        cardView.setOnClickListener(v -> {
+            if (onFinished != null) {
+                onFinished.invoke();
+            }
+        });
+    }
+
+    /** The constellation won: its name is the card's title. */
+    public final void setConstellation(ConstellationType constellation) {
+        titleView.setText(constellation.getTitle());
+    }
+
+    /** The picture won: shown on the card, and coloured when the card is tapped. */
+    public final void setTask(PaintingTaskBrief task) {
+        taskBrief = task;
+        Glide.with(imageView).load(task.getPreview(false, false)).into(imageView);
+    }
+
+    @Nullable
+    public final PaintingTaskBrief getTaskBrief() {
+        return taskBrief;
     }
 
     /** Sets what runs when the player picks the won picture to colour. */

@@ -6,12 +6,15 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.lifecycle.Observer;
+
 import java.lang.ref.WeakReference;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * One reward of the daily rewards dialog, with the picture shown once it is finished (held
- * weakly, so a finished picture can be dropped under memory pressure). Its reward-data observer
- * (DataObserver) waits for the DailyRewardCallback class.
+ * weakly, so a finished picture can be dropped under memory pressure).
  */
 public class DailyRewardsItemView extends FrameLayout {
 
@@ -34,5 +37,19 @@ public class DailyRewardsItemView extends FrameLayout {
         finishedImageView = new ImageView(context);
         finishedImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(finishedImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Hands each reward-data value to its callback. */
+    public static final class DataObserver implements Observer<String> {
+        private final Function1<String, ?> callback;
+
+        public DataObserver(Function1<String, ?> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onChanged(String value) {
+            callback.invoke(value);
+        }
     }
 }

@@ -1,14 +1,21 @@
 package com.norsalix.art.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.PointF;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * The picture preview of a painting task, which can be zoomed ({@link #getScale()}) and panned
- * ({@link #panOffset}). Its renderer (packRenderer) waits for the PackRenderer class.
+ * ({@link #panOffset}). Its renderer draws the shown part of the picture.
  */
 public class PaintingTaskView extends AppCompatImageView {
 
@@ -21,7 +28,25 @@ public class PaintingTaskView extends AppCompatImageView {
     public static float downScale = 1.0F;
 
     public final PointF panOffset = new PointF();
+    public com.ixvonix.lib.PackRenderer packRenderer;
     private float scale = 1.0F;
+
+    /** Where the last touch went down, in the view's own units. */
+    public final PointF touchPoint = new PointF();
+    /** The size of the view's own units (its laid-out size), in which zoom centres are given. */
+    public final Point coordSize = new Point();
+    /** Whether the picture may be zoomed (a hint then zooms to its section). */
+    public boolean isZoomEnabled = true;
+
+    /** Told when a zoom started by a {@link ZoomAnimator} has ended. */
+    public interface ZoomListener {
+        void onZoomEnd();
+    }
+
+    /** The wave of a bucket fill: its centre, radius and colour; drawn while the radius is above 0. */
+    private final PointF waveCenter = new PointF();
+    private float waveRadius;
+    private final Paint wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PaintingTaskView(Context context) {
         super(context);
@@ -37,6 +62,92 @@ public class PaintingTaskView extends AppCompatImageView {
 
     public final float getScale() {
         return scale;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        coordSize.set(w, h);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            touchPoint.set(event.getX(), event.getY());
+        }
+        return super.onTouchEvent(event);
+    }
+
+    /** Shows the wave at {@code center} with {@code radius} in {@code color}. */
+    public final void showWave(PointF center, float radius, int color) {
+        waveCenter.set(center);
+        waveRadius = radius;
+        wavePaint.setColor(color);
+        invalidate();
+    }
+
+    public final void clearWave() {
+        waveRadius = 0F;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (waveRadius > 0F) {
+            canvas.drawCircle(waveCenter.x, waveCenter.y, waveRadius, wavePaint);
+        }
+    }
+
+    /**
+     * Zooms the picture to {@code targetScale} with {@code center} (in the view's units) moved to
+     * the middle of the view, over 300 ms; the listener hears the end.
+     */
+    public final class ZoomAnimator {
+        private final float targetScale;
+        private final PointF center;
+        /** Whether only the eraser may be used on the zoomed picture. */
+        public boolean isOnlyAllowEraser;
+        public ZoomListener listener;
+
+        public ZoomAnimator(float targetScale, PointF center) {
+            this.targetScale = targetScale;
+            this.center = new PointF(center.x, center.y);
+        }
+
+        public void start() {
+            final float startScale = scale;
+            final float startX = panOffset.x;
+            final float startY = panOffset.y;
+            // The view scales about its middle, so a point p ends in the middle when the pan is
+            // (middle - p) * scale.
+            final float endX = (getWidth() / 2F - center.x) * targetScale;
+            final float endY = (getHeight() / 2F - center.y) * targetScale;
+            ValueAnimator animator = ValueAnimator.ofFloat(0F, 1F);
+            animator.setDuration(300L);
+            animator.addUpdateListener(animation -> {
+                float f = (Float) animation.getAnimatedValue();
+                scale = startScale + (targetScale - startScale) * f;
+                panOffset.set(startX + (endX - startX) * f, startY + (endY - startY) * f);
+                refreshPreview();
+            });
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (listener != null) {
+                        listener.onZoomEnd();
+                    }
+                }
+            });
+            animator.start();
+        }
+    }
+
+    /** Shows the whole picture at {@code scale}, not moved. */
+    public final void resetScale(float scale) {
+        this.scale = scale;
+        panOffset.set(0F, 0F);
+        refreshPreview();
     }
 
     /** Redraws the preview with the current picture, zoom and pan. */

@@ -9,17 +9,18 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.PuzzleEventInfo;
 
 /**
  * A puzzle event picture card.
- * setTask shows the task's picture; getTaskBrief answers the task shown (null before).
- * setPuzzleEvent waits for the
- * PuzzleEventInfo classes.
+ * setTask shows the task's picture; getTaskBrief answers the task shown (null before);
+ * setPuzzleEvent holds the event the card belongs to.
  */
 public class PuzzleEventTaskView extends FrameLayout {
 
     public final ImageView imageView;
     private PaintingTaskBrief taskBrief;
+    private PuzzleEventInfo puzzleEvent;
 
     public PuzzleEventTaskView(Context context) {
         this(context, null);
@@ -44,5 +45,9 @@ public class PuzzleEventTaskView extends FrameLayout {
     public final void setTask(PaintingTaskBrief task) {
         taskBrief = task;
         Glide.with(imageView).load(task.getPreview(false, false)).into(imageView);
+    }
+
+    public final void setPuzzleEvent(@Nullable PuzzleEventInfo puzzleEvent) {
+        this.puzzleEvent = puzzleEvent;
     }
 }

@@ -1,8 +1,12 @@
 package com.norsalix.art.view;
 
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -53,6 +57,19 @@ public class RewardNotifyView extends AppCompatTextView {
     public final void showNotify(Runnable listener) {
         setVisibility(VISIBLE);
         setOnRewardListener(listener);
+    }
+
+    /** Hides the notice: at once when it has no width, else by fading it out over 500 ms. */
+    public final void fadeOut() {
+        if (getWidth() == 0) {
+            setVisibility(GONE);
+            return;
+        }
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this, PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f));
+        animator.setRepeatCount(0);
+        animator.setDuration(500L);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.start();
     }
 
     @Override

@@ -187,9 +187,14 @@ class SearchResultsAdapter(
         view: View,
         val listener: SearchListener?
     ) : ViewHolder(view) {
+        companion object {
+            /** The view type a plain task cell is made with. */
+            const val DEFAULT_TYPE = 0
+        }
+
         val container: View? = view.findViewById(R.id.cl_container)
         val loadingView: ItemLoadingView? = view.findViewById(R.id.animation_view)
-        val previewView: AppCompatImageView = view.requireViewById(R.id.iv_preview)
+        @JvmField val previewView: AppCompatImageView = view.requireViewById(R.id.iv_preview)
         val tagView: AppCompatImageView = view.requireViewById(R.id.iv_tag)
         val doneView: AppCompatImageView = view.requireViewById(R.id.iv_done_label)
         val videoAdView : AppCompatImageView = view.requireViewById(R.id.iv_video_ad)

@@ -28,10 +28,17 @@ public class TaskGalleryView extends RecyclerView {
         }
     }
 
+    /** Told when a picture of the gallery is tapped. */
+    public interface OnTaskClickListener {
+        void onTaskClick(com.norsalix.art.model.PaintingTaskBrief taskBrief);
+    }
+
     /** One picture of the gallery. */
     public static class TaskItemHolder extends ViewHolder {
 
         public static final int INIT_TRIGGER = 0;
+
+        public OnTaskClickListener taskClickListener;
 
         public TaskItemHolder(View itemView) {
             super(itemView);

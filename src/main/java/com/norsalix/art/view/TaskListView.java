@@ -32,6 +32,8 @@ public class TaskListView extends RecyclerView {
     /** Told when a finished picture of the list is tapped. */
     public interface Listener {
         void onDoneTaskClicked();
+
+        void onTaskClicked(PaintingTaskBrief task);
     }
 
     /** Told when a picture row is tapped. */

@@ -1,17 +1,19 @@
 package com.norsalix.art.worker
 
-import android.app.NotificationChannel
-import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
-import android.os.Build
-import androidx.core.app.NotificationCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import com.ixvonix.lib.LocalPushConfig
+import com.ixvonix.lib.LocalPushNotificationJob
+import com.ixvonix.lib.PushType
+import com.ixvonix.lib.RefHolder
+import kotlinx.coroutines.runBlocking
 
 /**
  * The local push: a periodic reminder posted while the app is idle. The title, text and push type
- * come with the work's input; tapping it opens the app with the push type as "push_type".
+ * come with the work's input; tapping it opens the app with the push type and user group as
+ * "EXTRA_LOCAL_PUSH_INFO".
  */
 class LocalPushWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 
@@ -21,22 +23,21 @@ class LocalPushWorker(context: Context, params: WorkerParameters) : Worker(conte
         val pushType = inputData.getString(KEY_PUSH_TYPE) ?: "local"
         val context = applicationContext
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return Result.failure()
-        launch.putExtra("push_type", pushType)
+        val pushUser = PushType.fromKey(inputData.getString(KEY_PUSH_USER))
+        // The splash reads the push's type and user group from this extra when the push is tapped.
+        launch.putExtra("EXTRA_LOCAL_PUSH_INFO", "$pushType ${pushUser.key}")
         val clickIntent = PendingIntent.getActivity(
             context, NOTIFICATION_ID, launch, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, "Reminders", NotificationManager.IMPORTANCE_DEFAULT))
+        // The push job fills in the pictures (the unfinished picture's preview, the banner, the
+        // icon) and posts the notification.
+        runBlocking {
+            LocalPushNotificationJob(
+                pushUser, this@LocalPushWorker, RefHolder(null),
+                LocalPushConfig(inputData.getString(KEY_BANNER_URL)), RefHolder(null), RefHolder(null),
+                title, subtitle, clickIntent
+            ).invoke()
         }
-        val notification = NotificationCompat.Builder(context, CHANNEL_ID)
-            .setSmallIcon(context.applicationInfo.icon)
-            .setContentTitle(title)
-            .setContentText(subtitle)
-            .setContentIntent(clickIntent)
-            .setAutoCancel(true)
-            .build()
-        manager.notify(NOTIFICATION_ID, notification)
         return Result.success()
     }
 
@@ -44,6 +45,10 @@ class LocalPushWorker(context: Context, params: WorkerParameters) : Worker(conte
         const val KEY_TITLE = "title"
         const val KEY_SUBTITLE = "subtitle"
         const val KEY_PUSH_TYPE = "push_type"
+        /** The user group of the push (a [PushType] key such as "PushTypeInProgress"). */
+        const val KEY_PUSH_USER = "push_user"
+        /** The banner picture of the push, if it has one. */
+        const val KEY_BANNER_URL = "banner_url"
         const val CHANNEL_ID = "channel_local"
         const val NOTIFICATION_ID = 10000
     }

@@ -13,6 +13,10 @@ public class NativeAd {
 
     public void destroy() {}
 
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+
     public abstract static class Image {
         public abstract android.net.Uri getUri();
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AchievementAdapter;
+import com.norsalix.art.view.AchievementAdapter;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.norsalix.art.activity.AchievementActivity;
 import com.norsalix.art.model.Achievement;

@@ -8,11 +8,11 @@ import com.ixvonix.lib.KotlinChecks;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Tracks one shown ad. The dialog is dismissed and the claim is reported only if onError was
- * called before close.
+ * Tracks one shown ad. The dialog is dismissed and the claim is reported only if the reward was
+ * earned before close.
  */
 public final class AdCloseCallback extends AdCallbacks.Listener {
-    public boolean hasFailed;
+    public boolean rewarded;
     public final HintDialog hintDialog;
 
     public AdCloseCallback(HintDialog hintDialog) {
@@ -21,9 +21,7 @@ public final class AdCloseCallback extends AdCallbacks.Listener {
 
     @Override
     public final void onClosed() {
-        // hasFailed is set only by onError, so the claim path runs after an error rather than
-        // after a clean close.
-        if (this.hasFailed) {
+        if (this.rewarded) {
             this.hintDialog.dismissAllowingStateLoss();
             HintDialog.HintDialogListener listener = this.hintDialog.listener;
             if (listener != null) {
@@ -42,7 +40,7 @@ public final class AdCloseCallback extends AdCallbacks.Listener {
     }
 
     @Override
-    public final void onError(int code, @Nullable String message) {
-        this.hasFailed = true;
+    public final void onRewarded(int code, @Nullable String message) {
+        this.rewarded = true;
     }
 }

@@ -15,7 +15,7 @@ import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.CommonUtils;
-import com.ixvonix.lib.MessageBuilder;
+import com.ixvonix.lib.StringUtils;
 import com.ixvonix.lib.TaggedClickListener;
 import com.ixvonix.lib.ViewClickHandler;
 import com.norsalix.art.model.BadgeEventInfo;
@@ -73,7 +73,7 @@ public final class BadgeEventDialog extends BaseDialogFragment {
       if (shownGuideDialog) {
          this.dismissAllowingStateLoss();
          FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-         StringBuilder reportBuilder = MessageBuilder.newBuilder("badge event ");
+         StringBuilder reportBuilder = StringUtils.newBuilder("badge event ");
          BadgeEventInfo reportInfo = this.eventInfo;
          reportBuilder.append(reportInfo != null ? reportInfo.getId() : null).append(" dismiss, shownGuideDialog is ");
          BadgeEventInfo reportFlagInfo = this.eventInfo;
@@ -88,7 +88,7 @@ public final class BadgeEventDialog extends BaseDialogFragment {
          // The repeat is recorded as a non-fatal exception so it shows up in crash reports without
          // crashing the app.
          crashlytics.recordException(new RuntimeException(reportBuilder.append(reportFlag).toString()));
-         StringBuilder logBuilder = MessageBuilder.newBuilder("badge ");
+         StringBuilder logBuilder = StringUtils.newBuilder("badge ");
          BadgeEventInfo logInfo = this.eventInfo;
          logBuilder.append(logInfo != null ? logInfo.getId() : null).append(" isShow= ");
          BadgeEventInfo logFlagInfo = this.eventInfo;

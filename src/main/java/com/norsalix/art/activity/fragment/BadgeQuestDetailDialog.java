@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ActionClickListener;
@@ -19,6 +21,7 @@ import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.BadgeInfo;
+import com.ixvonix.lib.BadgeQuestDetailTaskAdapter;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.DeferredAction;
@@ -145,6 +148,13 @@ public final class BadgeQuestDetailDialog extends BaseDialogFragment {
         ((TextView) view.findViewById(R.id.tv_badge_name)).setText(
                 badgeInfo != null && badgeInfo.title != null ? badgeInfo.title : badgeKey);
 
+        if (badgeInfo != null) {
+            // The quest's pictures, each with its state (collected, unfinished, uncollected or
+            // coming soon).
+            RecyclerView taskList = view.findViewById(R.id.rv_badge_tasks);
+            taskList.setLayoutManager(new GridLayoutManager(activity, 3));
+            taskList.setAdapter(new BadgeQuestDetailTaskAdapter(getViewLifecycleOwner(), badgeInfo));
+        }
         view.findViewById(R.id.iv_close).setOnClickListener(v -> new DeferredAction(this, 7).run());
         View viewMyBadge = view.findViewById(R.id.tv_view_my_badge);
         viewMyBadge.setVisibility(showMyBadges ? View.VISIBLE : View.GONE);

@@ -109,8 +109,8 @@ public final class BadgeQuestListFragment extends Fragment {
 		getContext();
 		int column = 1;
 		// With one column, the grid lays the items out as a single vertical list.
-		LinearLayoutManager manager = new GridLayoutManager(column);
-		manager.l1(1);
+		LinearLayoutManager manager = new GridLayoutManager(getContext(), column);
+		manager.setOrientation(RecyclerView.VERTICAL);
 		badgeList2.setLayoutManager(manager);
 
 		View exploreMoreButton = this.exploreMoreButton;

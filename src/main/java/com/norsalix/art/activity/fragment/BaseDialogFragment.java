@@ -45,6 +45,11 @@ public class BaseDialogFragment extends DialogFragment {
         this.immersive = true;
     }
 
+    /** The same as {@link #initDialog}. */
+    public final void prepare() {
+        initDialog();
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.color.by.numbers.coloring.events.R
 import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.ixvonix.lib.AnalyticsTracker
 import com.ixvonix.lib.AppServices
 import com.ixvonix.lib.BonusViewModel
 import com.ixvonix.lib.BonusViewModelFactory
 import com.ixvonix.lib.BundleUtils
 import com.ixvonix.lib.DimensionUtils
-import com.ixvonix.lib.LoadResult
+import com.ixvonix.lib.PagedResult
 import com.ixvonix.lib.PrefUtils
-import com.ixvonix.lib.ShapeAppearanceBuilder
-import com.ixvonix.lib.setOnClick
+import com.ixvonix.lib.click
 import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.tasklist.LibraryTaskData
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
@@ -54,10 +54,10 @@ class BonusRewardDialog : BaseDialogFragment() {
         // The task list is requested only after a successful bonus state. A failed result never
         // fills the painting preview.
         AppServices.getBonusState().observe(this, CallbackObserver { dq ->
-            if ((dq as LoadResult).isSuccess) {
+            if ((dq as PagedResult<*>).isSuccess()) {
                 // once the bonus state is ready, the library task list fills the painting preview
                 AppServices.getTaskList(LibraryTaskData.DEFAULT_KEY)
-                    .observe(this, CallbackObserver(BonusTaskListCallback(this, paintingView, view, dq, loadingView)))
+                    .observe(this, CallbackObserver(BonusTaskCallback(this, paintingView!!, view, dq, loadingView!!)))
             }
         })
 
@@ -71,8 +71,8 @@ class BonusRewardDialog : BaseDialogFragment() {
         // resources.
         val defaultRadius = context?.resources?.getDimension(R.dimen.pob_dimen_8dp)
             ?: DimensionUtils.dpToPx(8f)
-        paintingView?.shapeAppearanceModel = ShapeAppearanceBuilder()
-            .setAllCornerSizes(defaultRadius)
+        paintingView?.shapeAppearanceModel = ShapeAppearanceModel.builder()
+            .setAllCornerSizes(defaultRadius).build()
 
         val giftView = view.findViewById<LottieAnimationView?>(R.id.lav_gift)
         if (giftView != null) {
@@ -81,7 +81,7 @@ class BonusRewardDialog : BaseDialogFragment() {
                     loadingView, view))
         }
 
-        view.findViewById<View?>(R.id.iv_close)?.setOnClick {
+        view.findViewById<View?>(R.id.iv_close)?.click {
             // report
             AnalyticsTracker.logEventWithParams(BundleUtils.of("button", "close"), "Bonus_ClaimDialog_onClick")
 
@@ -99,6 +99,11 @@ class BonusRewardDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
         }
+    }
+
+    /** Starts loading the bonus pictures, so they are on their way before the layout shows. */
+    private fun loadBonusData() {
+        AppServices.getBonusState()
     }
 
     private fun startActivityWithAdCheck(fragment: Fragment, intent: Intent?) {

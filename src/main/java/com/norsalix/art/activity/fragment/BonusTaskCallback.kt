@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.random.Random
 
 class BonusTaskCallback(
-    private val dialog: BonusTaskDialog,
+    private val dialog: BonusRewardDialog,
     private val wallpaperPreview: ShapeableImageView,
     private val rootView: View,
     private val taskResource: PagedResult<PaintingTaskBriefList>,
@@ -29,8 +29,8 @@ class BonusTaskCallback(
     override fun invoke(dq: PagedResult<*>) {
         dq.run {
 
-            if (isSuccess) {
-                val taskList = dq.data as Collection<*>?
+            if (isSuccess()) {
+                val taskList = (dq.data as PaintingTaskBriefList?)?.fullList
                 var bonusTask: PaintingTaskBrief? = null
                 // Null or empty data dismisses the dialog without showing any task.
                 if (taskList.isNullOrEmpty()) {
@@ -41,10 +41,10 @@ class BonusTaskCallback(
                     // Fewer than 3 stored ids picks the task at index equal to the count, so the
                     // first three bonus tasks appear in list order, one per showing.
                     if (sharedPreference.size < 3) {
-                        val task = (dq.data as List<PaintingTaskBrief>).getOrNull(sharedPreference.size)
+                        val task = taskList.getOrNull(sharedPreference.size)
                         bonusTask = task
-                    } else if ((dq.data as PagedList<PaintingTaskBrief>).size > 3) {
-                        val remainList = (dq.data as PagedList<PaintingTaskBrief>).subList(3, (dq.data as PagedList<PaintingTaskBrief>).size)
+                    } else if (taskList.size > 3) {
+                        val remainList = taskList.subList(3, taskList.size)
                         // This local shadows the dialog field, but only inside this branch; the
                         // dismiss calls below still use the fragment.
                         val dialog = taskResource
@@ -85,7 +85,7 @@ class BonusTaskCallback(
                         }
                     }
                 }
-            } else if (isFailure) {
+            } else if (isFailure()) {
                 dialog.dismissAllowingStateLoss()
             }
         }

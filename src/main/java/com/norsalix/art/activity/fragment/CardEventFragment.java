@@ -15,12 +15,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClickActionListener;
 import com.ixvonix.lib.ClickHandler;
-import com.ixvonix.lib.DialogClickListener;
+import com.ixvonix.lib.TaggedClickListener;
 import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.StringBuilderFactory;
-import com.ixvonix.lib.Ticker;
-import com.ixvonix.lib.Tickers;
+import com.ixvonix.lib.StringUtils;
+import com.ixvonix.lib.AnimationCoordinator;
+import com.ixvonix.lib.AnimationCoordinators;
 import com.ixvonix.lib.UiAndLogHelpers;
 import com.ixvonix.lib.ViewClickHandler;
 import com.norsalix.art.model.CardEventInfo;
@@ -46,11 +46,11 @@ public final class CardEventFragment extends BaseDialogFragment {
    public AppCompatImageView ivButton;
    public LoadingView loadingView;
    @NotNull
-   public Ticker ticker;
+   public AnimationCoordinator ticker;
 
    public CardEventFragment() {
       // The ticker runs only while the fragment is resumed and is stopped with the view.
-      this.ticker = Tickers.create();
+      this.ticker = AnimationCoordinators.primary();
    }
 
    @Override
@@ -90,7 +90,7 @@ public final class CardEventFragment extends BaseDialogFragment {
                && !KotlinChecks.areEqual(EventItem.Companion.getDebuggingCardEventKey(), id)) {
             this.dismissAllowingStateLoss();
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-            StringBuilder message = StringBuilderFactory.create("card event ");
+            StringBuilder message = StringUtils.newBuilder("card event ");
             CardEventInfo event1 = this.cardEvent;
             StringBuilder message1 = message.append(event1 != null ? event1.getId() : null)
                   .append(" dismiss, shownGuideDialog is ");
@@ -106,8 +106,8 @@ public final class CardEventFragment extends BaseDialogFragment {
             // Logged as a non-fatal, for example "card event <id> dismiss, shownGuideDialog is
             // true".
             crashlytics.recordException(new RuntimeException(message1.append(shownGuideDialog).toString()));
-            Analytics.AnalyticsTracker reporter = Analytics.reporter;
-            StringBuilder log = StringBuilderFactory.create("card ");
+            Analytics.AnalyticsLogger reporter = Analytics.reporter;
+            StringBuilder log = StringUtils.newBuilder("card ");
             CardEventInfo event3 = this.cardEvent;
             StringBuilder log1 = log.append(event3 != null ? event3.getId() : null).append(" isShow= ");
             CardEventInfo event4 = this.cardEvent;
@@ -118,7 +118,7 @@ public final class CardEventFragment extends BaseDialogFragment {
                }
             }
 
-            ((Analytics.AnalyticsTracker) null).reportEventNoBundle(reporter, log1.append(isShown).toString());
+            ((Analytics.AnalyticsLogger) null).reportEventNoBundle(reporter, log1.append(isShown).toString());
          }
       }
    }
@@ -142,20 +142,20 @@ public final class CardEventFragment extends BaseDialogFragment {
    @Override
    public final void onDestroyView() {
       super.onDestroyView();
-      this.ticker.stop();
+      this.ticker.release();
    }
 
    @Override
    public final void onPause() {
       super.onPause();
       // Pauses the ticker together with the fragment; onResume restarts it.
-      this.ticker.running = false;
+      this.ticker.setActive(false);
    }
 
    @Override
    public final void onResume() {
       super.onResume();
-      this.ticker.running = true;
+      this.ticker.setActive(true);
    }
 
    @Override
@@ -226,7 +226,7 @@ public final class CardEventFragment extends BaseDialogFragment {
                throw null;
             }
 
-            close.setOnClickListener(new DialogClickListener(3, this, event));
+            close.setOnClickListener(new TaggedClickListener(4, this, event));
             View button = this.ivButton;
             if (button == null) {
                KotlinChecks.throwUninitializedPropertyAccessException("ivButton");
@@ -236,7 +236,7 @@ public final class CardEventFragment extends BaseDialogFragment {
             button.setOnClickListener(new ClickActionListener(6, this, event));
             Bundle bundle = new Bundle();
             bundle.putString("eventKey", event.getId());
-            ((Analytics.AnalyticsTracker) null).reportEvent(bundle, "CardEvent_VideoDialog_show");
+            ((Analytics.AnalyticsLogger) null).reportEvent(bundle, "CardEvent_VideoDialog_show");
             // Records the video dialog as shown only after its listeners are attached.
             event.recordShownVideoDialog();
          }
@@ -295,7 +295,7 @@ public final class CardEventFragment extends BaseDialogFragment {
             event.recordShownGuideDialog();
             Bundle bundle = new Bundle();
             bundle.putString("eventKey", event.getId());
-            ((Analytics.AnalyticsTracker) null).reportEvent(bundle, "CardEvent_GuideDialog_show");
+            ((Analytics.AnalyticsLogger) null).reportEvent(bundle, "CardEvent_GuideDialog_show");
          }
       }
    }
@@ -322,5 +322,9 @@ public final class CardEventFragment extends BaseDialogFragment {
       void onDismiss();
 
       void onConfirm();
+
+      /** The rewarded ad of the video dialog was watched to its end. */
+      default void onAdFinished() {
+      }
    }
 }

@@ -29,7 +29,7 @@ public final class CardEventRewardCallback implements AdManager.AdListener {
     public void onAdLoaded(@Nullable Object object) {
         // The grant callback handed to show() is what adds items and dismisses the fragment, so
         // this class only starts playback.
-        fragment.adController.show(activity, new CardEventRewardGrantCallback(cardEventInfo, fragment));
+        fragment.ticker.show(activity, new CardEventRewardGrantCallback(cardEventInfo, fragment));
         AnalyticsEvent value = AnalyticsTracker.analytics;
         value = null;
         value.logSingleEvent("cardevent_prop");

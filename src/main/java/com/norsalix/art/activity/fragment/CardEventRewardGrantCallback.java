@@ -20,7 +20,7 @@ public final class CardEventRewardGrantCallback implements AdManager.AdListener 
 
     @Override
     public void onAdClosed() {
-        CardEventFragment.Listener listener = fragment.listener;
+        CardEventFragment.GuideDialogListener listener = fragment.listener;
         if (listener != null) {
             listener.onAdFinished();
         }

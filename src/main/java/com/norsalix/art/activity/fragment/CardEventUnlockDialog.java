@@ -18,15 +18,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AnalyticsHelper;
+import kotlin.Unit;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AnimationEndListener;
 import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.CommonUtils;
-import com.ixvonix.lib.PageTracker;
-import com.ixvonix.lib.PageTrackerFactory;
+import com.ixvonix.lib.AdSlot;
+import com.ixvonix.lib.AdSlots;
 import com.ixvonix.lib.UnlockClickListener;
 import com.norsalix.art.model.CardEventInfo;
 
@@ -70,7 +70,7 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
     public CardEventListener listener;
 
     @NotNull
-    public final PageTracker tracker = PageTrackerFactory.create();
+    public final AdSlot tracker = AdSlots.get("interstitial_card_event");
 
     /**
      * Fades the given view from transparent to opaque over 666 ms. The dialog parameter is not
@@ -132,13 +132,13 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        tracker.active = false;
+        tracker.setActive(false);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        tracker.active = true;
+        tracker.setActive(true);
     }
 
     @Override
@@ -329,7 +329,7 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
             // tied to both.
             Bundle params = CommonUtils.bundleOf("cardName", id);
             params.putString("eventKey", event.getId());
-            AnalyticsHelper helper = AnalyticsHelper.instance;
+            Unit helper = Unit.INSTANCE;
             ((AnalyticsTracker.AnalyticsEvent) null).logEvent(params, "CardEvent_GetImageDialog_show");
 
         } else {

@@ -52,9 +52,9 @@ public final class CategoryTabSelectedListener implements TabLayout.OnTabSelecte
         // The selected category is updated only for a position inside categoryList. A missing item
         // or key stores an empty string.
         if (selectedTabPosition >= 0) {
-            List list = libraryFragment.categoryList;
+            List list = libraryFragment.getTaskDataList();
             if (selectedTabPosition < (list != null ? list.size() : 0)) {
-                ArrayList arrayList = libraryFragment.categoryList;
+                ArrayList arrayList = libraryFragment.getTaskDataList();
                 LibraryTaskData libraryTaskData;
                 String category;
                 if (arrayList == null || (libraryTaskData = (LibraryTaskData) CollectionUtils.getOrNull(selectedTabPosition, arrayList)) == null
@@ -62,7 +62,7 @@ public final class CategoryTabSelectedListener implements TabLayout.OnTabSelecte
                     category = "";
                 }
                 libraryFragment.selectedCategory = category;
-                ArrayList arrayList2 = libraryFragment.categoryList;
+                ArrayList arrayList2 = libraryFragment.getTaskDataList();
                 LibraryTaskData libraryTaskData2 = arrayList2 != null ? (LibraryTaskData) CollectionUtils.getOrNull(selectedTabPosition, arrayList2) : null;
                 // The logged category may be null, unlike selectedCategory, which becomes an empty
                 // string.

@@ -12,10 +12,10 @@ import com.ixvonix.lib.AttributeKeyFactory
 import com.ixvonix.lib.ChristmasDiscountViewModel
 import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.DialogChristmasDiscountBinding
-import com.ixvonix.lib.PaintingItem
-import com.ixvonix.lib.PreferenceUtils
+import com.ixvonix.lib.CardEventRepository
+import com.ixvonix.lib.DiscountType
+import com.ixvonix.lib.Prize
 import com.ixvonix.lib.PrefUtils
-import com.ixvonix.lib.PrizeType
 import com.ixvonix.lib.ResultCallback2
 import com.ixvonix.lib.TemplateType
 import com.ixvonix.lib.UiAndLogHelpers
@@ -29,7 +29,9 @@ import kotlinx.coroutines.withContext
  * under REWARD_DATA.
  */
 class ChristmasDiscountDialogFragment : BaseDialogFragment() {
+    @JvmField
     var callback: ResultCallback2? = null
+    @JvmField
     var hasLoaded = false
     val viewModel by viewModels<ChristmasDiscountViewModel>()
     lateinit var binding: DialogChristmasDiscountBinding
@@ -84,7 +86,7 @@ class ChristmasDiscountDialogFragment : BaseDialogFragment() {
         // must be touched there. Taps on spin do nothing until the listener is attached.
         lifecycleScope.launch(Dispatchers.IO) {
             val rewardConfig = TemplateType.REWARD_DATA
-            val degree = PreferenceUtils.getInt(
+            val degree = CardEventRepository.first(
                 activity,
                 rewardConfig,
                 "prefChristmasDiscountRewardConfig",
@@ -137,23 +139,23 @@ class ChristmasDiscountDialogFragment : BaseDialogFragment() {
          * list. The ad-ticket prize is appended last, so the other six keep their positions.
          */
         val prizes by lazy {
-            val year = PrizeType.YEAR_SUBSCRIPTION_DISCOUNT
-            val month = PrizeType.MONTH_SUBSCRIPTION_DISCOUNT
-            val unlimitHint = PrizeType.UNLIMITED_HINT_DISCOUNT
-            val hint50 = PrizeType.HINT_50_DISCOUNT
-            val hint1 = PrizeType.HINT_1
-            val removeAd = PrizeType.REMOVE_ADS
-            val spinAgain = PrizeType.AD_TICKET
+            val year = DiscountType.YEAR_SUBSCRIPTION_DISCOUNT
+            val month = DiscountType.MONTH_SUBSCRIPTION_DISCOUNT
+            val unlimitHint = DiscountType.UNLIMITED_HINT_DISCOUNT
+            val hint50 = DiscountType.HINT_50_DISCOUNT
+            val hint1 = DiscountType.ONE_HINT
+            val removeAd = DiscountType.REMOVE_ADS
+            val spinAgain = DiscountType.AD_SKIP_CARD
             listOf(
-                PaintingItem(removeAd, 3),
-                PaintingItem(hint1, 4),
-                PaintingItem(hint50, 6),
-                PaintingItem(unlimitHint, 2),
-                PaintingItem(month, 5),
-                PaintingItem(year, 1)
+                Prize(removeAd, 3),
+                Prize(hint1, 4),
+                Prize(hint50, 6),
+                Prize(unlimitHint, 2),
+                Prize(month, 5),
+                Prize(year, 1)
             ).let {
                 if (DebugFlags.isAdTicketEnabled()) {
-                    it + PaintingItem(spinAgain, 7)
+                    it + Prize(spinAgain, 7)
                 } else {
                     it
                 }

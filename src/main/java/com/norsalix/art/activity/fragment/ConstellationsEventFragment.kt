@@ -18,25 +18,24 @@ import com.ixvonix.lib.AdHelperFactory
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.ClickActionListener
 import com.ixvonix.lib.CloseClickListener
-import com.ixvonix.lib.Constellation
-import com.ixvonix.lib.ConstellationViewModel
-import com.ixvonix.lib.ConstellationViewModelFactory
+import com.ixvonix.lib.ConstellationType as Constellation
+import com.ixvonix.lib.TaskListViewModel
+import com.ixvonix.lib.TaskListViewModelFactory
 import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.GiftClickListener
-import com.ixvonix.lib.Logs
+import com.ixvonix.lib.LogUtils as Logs
 import com.ixvonix.lib.MonthlyPlanClickListener
 import com.ixvonix.lib.PlanObserver
-import com.ixvonix.lib.RedeemPicker
-import com.ixvonix.lib.RemoteConfig
+import com.ixvonix.lib.ConstellationCountdownTimer
+import com.ixvonix.lib.AdRewardTracker
 import com.ixvonix.lib.SharedEventObserver
 import com.ixvonix.lib.SharedViewModel
 import com.ixvonix.lib.ShowRewardEndListener
 import com.ixvonix.lib.ShowRewardStartListener
 import com.norsalix.art.activity.fragment.SpecialCardAdCallback
-import com.ixvonix.lib.SpecialCardConfig
-import com.ixvonix.lib.TaskLauncher
-import com.ixvonix.lib.TaskUnlockObserver
+import com.ixvonix.lib.ToastHelper
+import com.ixvonix.lib.ThemeTaskLauncher as TaskLauncher
 import com.ixvonix.lib.ToastUtil
 import com.ixvonix.lib.UnlockViewModel
 import com.norsalix.art.activity.PaintingTaskActivity
@@ -57,7 +56,7 @@ class ConstellationsEventFragment : BaseDialogFragment() {
 
     companion object Helper {
 
-        val TAG: String = ConstellationsEventFragment::class.java.simpleName
+        @JvmField val TAG: String = ConstellationsEventFragment::class.java.simpleName
 
         @JvmField
         val FeatureGate: Lazy<Boolean> = lazy {
@@ -156,6 +155,18 @@ class ConstellationsEventFragment : BaseDialogFragment() {
 
     val updateProgress = MonthlyPlanClickListener(this, 25)
 
+    /** A tap on a picture of the board: a locked one is only told, the others open. */
+    @JvmField
+    val taskClickListener = View.OnClickListener { v ->
+        val taskView = v as? ConstellationsTaskView ?: return@OnClickListener
+        val brief = taskView.getTaskBrief() ?: return@OnClickListener
+        if (taskView.getLocked()) {
+            ToastHelper.makeText(v.context, R.string.constellation_locked, 1).show()
+            return@OnClickListener
+        }
+        onTaskClicked(brief)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.TransparentTheme)
@@ -166,7 +177,7 @@ class ConstellationsEventFragment : BaseDialogFragment() {
         // Without a "from" argument the show event is not logged, but the ad load above has
         // already started.
         val from = (arguments?.getString("extra_from")) ?: return
-        Analytics.logger.logEvent(bundleOf("from" to from), "GachaEvent_show")
+        Analytics.logEvent(bundleOf("from" to from), "GachaEvent_show")
     }
 
     override fun onCreateView(
@@ -206,42 +217,42 @@ class ConstellationsEventFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val activity = activity ?: return
 
-        tvDate = view.findViewById(R.id.tv_date)
-        constellationsView1 = view.findViewById(R.id.constellation_view_1)
-        constellationsView2 = view.findViewById(R.id.constellation_view_2)
-        constellationsView3 = view.findViewById(R.id.constellation_view_3)
-        constellationsView4 = view.findViewById(R.id.constellation_view_4)
-        constellationsView5 = view.findViewById(R.id.constellation_view_5)
-        constellationsView6 = view.findViewById(R.id.constellation_view_6)
-        constellationsView7 = view.findViewById(R.id.constellation_view_7)
-        constellationsView8 = view.findViewById(R.id.constellation_view_8)
-        constellationsView9 = view.findViewById(R.id.constellation_view_9)
-        constellationsView10 = view.findViewById(R.id.constellation_view_10)
-        constellationsView11 = view.findViewById(R.id.constellation_view_11)
-        constellationsView12 = view.findViewById(R.id.constellation_view_12)
-        constellationsStarView = view.findViewById(R.id.constellation_star)
+        tvDate = view.findViewById(R.id.tv_date)!!
+        constellationsView1 = view.findViewById(R.id.constellation_view_1)!!
+        constellationsView2 = view.findViewById(R.id.constellation_view_2)!!
+        constellationsView3 = view.findViewById(R.id.constellation_view_3)!!
+        constellationsView4 = view.findViewById(R.id.constellation_view_4)!!
+        constellationsView5 = view.findViewById(R.id.constellation_view_5)!!
+        constellationsView6 = view.findViewById(R.id.constellation_view_6)!!
+        constellationsView7 = view.findViewById(R.id.constellation_view_7)!!
+        constellationsView8 = view.findViewById(R.id.constellation_view_8)!!
+        constellationsView9 = view.findViewById(R.id.constellation_view_9)!!
+        constellationsView10 = view.findViewById(R.id.constellation_view_10)!!
+        constellationsView11 = view.findViewById(R.id.constellation_view_11)!!
+        constellationsView12 = view.findViewById(R.id.constellation_view_12)!!
+        constellationsStarView = view.findViewById(R.id.constellation_star)!!
 
-        constellationsTaskView1 = view.findViewById(R.id.constellation_task_1)
-        constellationsTaskView2 = view.findViewById(R.id.constellation_task_2)
-        constellationsTaskView3 = view.findViewById(R.id.constellation_task_3)
-        constellationsTaskView4 = view.findViewById(R.id.constellation_task_4)
-        constellationsTaskView5 = view.findViewById(R.id.constellation_task_5)
-        constellationsTaskView6 = view.findViewById(R.id.constellation_task_6)
-        constellationsTaskView7 = view.findViewById(R.id.constellation_task_7)
-        constellationsTaskView8 = view.findViewById(R.id.constellation_task_8)
-        constellationsTaskView9 = view.findViewById(R.id.constellation_task_9)
-        constellationsTaskView10 = view.findViewById(R.id.constellation_task_10)
-        constellationsTaskView11 = view.findViewById(R.id.constellation_task_11)
-        constellationsTaskView12 = view.findViewById(R.id.constellation_task_12)
+        constellationsTaskView1 = view.findViewById(R.id.constellation_task_1)!!
+        constellationsTaskView2 = view.findViewById(R.id.constellation_task_2)!!
+        constellationsTaskView3 = view.findViewById(R.id.constellation_task_3)!!
+        constellationsTaskView4 = view.findViewById(R.id.constellation_task_4)!!
+        constellationsTaskView5 = view.findViewById(R.id.constellation_task_5)!!
+        constellationsTaskView6 = view.findViewById(R.id.constellation_task_6)!!
+        constellationsTaskView7 = view.findViewById(R.id.constellation_task_7)!!
+        constellationsTaskView8 = view.findViewById(R.id.constellation_task_8)!!
+        constellationsTaskView9 = view.findViewById(R.id.constellation_task_9)!!
+        constellationsTaskView10 = view.findViewById(R.id.constellation_task_10)!!
+        constellationsTaskView11 = view.findViewById(R.id.constellation_task_11)!!
+        constellationsTaskView12 = view.findViewById(R.id.constellation_task_12)!!
 
-        ivGiftImage = view.findViewById(R.id.iv_gift)
-        tvShare = view.findViewById(R.id.tv_share)
-        tvDownload = view.findViewById(R.id.tv_download)
-        ivClose = view.findViewById(R.id.iv_close)
-        tvGetMoreStars = view.findViewById(R.id.iv_get_more_stars)
-        rewardTaskAnimationView = view.findViewById(R.id.reward_animation_view)
+        ivGiftImage = view.findViewById(R.id.iv_gift)!!
+        tvShare = view.findViewById(R.id.tv_share)!!
+        tvDownload = view.findViewById(R.id.tv_download)!!
+        ivClose = view.findViewById(R.id.iv_close)!!
+        tvGetMoreStars = view.findViewById(R.id.iv_get_more_stars)!!
+        rewardTaskAnimationView = view.findViewById(R.id.reward_animation_view)!!
 
-        loadingView = view.findViewById(R.id.loading)
+        loadingView = view.findViewById(R.id.loading)!!
 
         // Fallbacks used only when the arguments lack a date; any date string must split on "/"
         // into at least three integer parts, or toInt or the index throws.
@@ -279,14 +290,14 @@ class ConstellationsEventFragment : BaseDialogFragment() {
                 // returns early and the view is left disabled.
                 constellationsStarView.isEnabled = false
 
-                Analytics.logger.logEvent("GachaEvent_Start")
+                Analytics.logSimpleEvent("GachaEvent_Start")
 
                 // Candidates are taken in enum declaration order. A picker is shown only when two
                 // or more remain; with exactly one left it is redeemed directly, and with none
                 // nothing happens.
                 val remaining = Constellation.values().asList().filterNot { ConstellationInfo.constellationInfo.isRedeemed(it) }
                 if (remaining.size > 1) {
-                    RedeemPicker(this@ConstellationsEventFragment, remaining).start()
+                    ConstellationCountdownTimer(this@ConstellationsEventFragment, ArrayList(remaining)).start()
                 } else {
                     remaining.firstOrNull()?.let {
                         ConstellationInfo.constellationInfo.redeem(it)
@@ -326,13 +337,13 @@ class ConstellationsEventFragment : BaseDialogFragment() {
         ivGiftImage.setOnClickListener(GiftClickListener(activity, 0))
 
         this.activity?.let { parentActivity ->
-            val factory = ConstellationViewModelFactory(parentActivity.application, "G23Y4ePCef")
+            val factory = TaskListViewModelFactory(parentActivity.application, "G23Y4ePCef")
 
-            ViewModelProvider(this, factory).get(ConstellationViewModel::class.java).getData().observe(this, PlanObserver(this, 4))
+            ViewModelProvider(this, factory).get(TaskListViewModel::class.java).taskList.observe(this, PlanObserver(this, 4))
             ViewModelProvider(parentActivity).get(SharedViewModel::class.java).data.observe(this, SharedEventObserver(this))
 
             viewModel = ViewModelProvider(parentActivity).get(UnlockViewModel::class.java)
-            viewModel.getUnlockedTasks().observe(this, TaskUnlockObserver(this))
+            viewModel.getUnlockedTasks().observe(this) { unlockedTasks = it }
         }
     }
 
@@ -415,13 +426,13 @@ class ConstellationsEventFragment : BaseDialogFragment() {
             return
         }
 
-        if (SpecialCardConfig.enabled) {
+        if (DebugFlags.enabled) {
             // Only matters when special cards are on: a locked task first loads an ad behind the
             // loading view. If the ad flag is off, painting starts directly.
             val unlocked = unlockedTasks.any { it.taskId == brief.id }
 
             if (!unlocked) {
-                if (!RemoteConfig.isAdEnabled(activity, "ad_special_card", true)) {
+                if (!AdRewardTracker.getBoolean(activity, "ad_special_card", true)) {
                     startPaintingTask(brief)
                     return
                 }
@@ -527,7 +538,7 @@ class ConstellationsEventFragment : BaseDialogFragment() {
             // empty name.
             putString("cardName", rewardTaskAnimationView.getTaskBrief()?.id.orEmpty())
         }
-        Analytics.logger.logEvent(bundle, "GachaEvent_GetImageDialog_show")
+        Analytics.logEvent(bundle, "GachaEvent_GetImageDialog_show")
 
         constellationsStarView.isEnabled = true
 

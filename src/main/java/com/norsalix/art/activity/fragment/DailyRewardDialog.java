@@ -15,8 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.ActionRunnable;
+import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.HintViewModel;
@@ -87,9 +87,8 @@ public final class DailyRewardDialog extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         View myView = (ConstraintLayout) view.findViewById(R.id.cl_container);
         View titleTextView  = (AppCompatTextView) view.findViewById(R.id.tv_title);
-        // Tapping anywhere in the container triggers the shared click action, which is selected by
-        // code 2.
-        myView.setOnClickListener(new ActionClickListener(this, 2));
+        // Tapping anywhere in the container closes the dialog.
+        myView.setOnClickListener(new CloseClickListener(this, 18));
         // Posting defers the title work until the view has been laid out.
         titleTextView.post(new ActionRunnable((View)titleTextView, 16));
     }

@@ -16,16 +16,16 @@ import com.color.by.numbers.coloring.events.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
 import com.ixvonix.lib.Analytics
-import com.ixvonix.lib.DailyTaskViewModel
 import com.ixvonix.lib.DateUtils
 import com.ixvonix.lib.DialogTaskLayoutBinding
 import com.ixvonix.lib.ItemChangeListener
 import com.ixvonix.lib.OnClickDispatcher
 import com.ixvonix.lib.PrefUtils
-import com.ixvonix.lib.RemindCheckedListener
+import com.ixvonix.lib.ToggleListener
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.SignAdapter
 import com.ixvonix.lib.TaskAdapter
+import com.ixvonix.lib.TaskViewModel
 import com.ixvonix.lib.ViewUtils
 import com.ixvonix.lib.logError
 import com.norsalix.art.PaintingApplication
@@ -42,8 +42,8 @@ class DailyTaskDialogFragment : BaseDialogFragment() {
 
     private lateinit var binding: DialogTaskLayoutBinding
 
-    private val viewModel: DailyTaskViewModel? by lazy {
-        ViewUtils.getViewModel(DailyTaskViewModel::class.java, this) as DailyTaskViewModel?
+    val viewModel: TaskViewModel? by lazy {
+        ViewUtils.getViewModel(TaskViewModel::class.java, this) as TaskViewModel?
     }
     private val signAdapter: SignAdapter by lazy { SignAdapter().apply { setOnItemClickListener(DispatchAdapter(18, this, this@DailyTaskDialogFragment)) } }
     private val taskAdapter: TaskAdapter by lazy {
@@ -102,6 +102,12 @@ class DailyTaskDialogFragment : BaseDialogFragment() {
         model.refresh()
     }
 
+    /** A dialog without a title whose dialog window is set up as a bottom sheet in onViewCreated. */
+    private fun initStyle() {
+        setStyle(STYLE_NO_TITLE, R.style.TransparentTheme)
+        initDialog()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_task_layout, container, false)
         binding = DialogTaskLayoutBinding.bind(view)
@@ -124,7 +130,7 @@ class DailyTaskDialogFragment : BaseDialogFragment() {
                 // The height grows 80dp per task on top of a 404dp base; with 3 tasks that is 404
                 // + 240 = 644dp, converted to pixels.
                 val extraHeight = DimensionUtils.dpToPx(404f) + DimensionUtils.dpToPx(80f) * taskCount
-                this.height = extraHeight
+                this.height = extraHeight.toInt()
                 this.gravity = Gravity.BOTTOM
                 // Width fills the screen and gravity is bottom, so the window sits like a bottom
                 // sheet with the matching animation.
@@ -138,7 +144,7 @@ class DailyTaskDialogFragment : BaseDialogFragment() {
 
             taskList.adapter = taskAdapter
 
-            val dividerItemDecoration = DividerItemDecoration(context)
+            val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             AppCompatResources.getDrawable(requireContext(), R.drawable.divider_task_list_10)?.let {
                 dividerItemDecoration.setDrawable(it)
             }
@@ -146,7 +152,7 @@ class DailyTaskDialogFragment : BaseDialogFragment() {
 
             // The switch starts off when the preference has never been written.
             remindSwitch.isChecked = PrefUtils.getBoolean("prefTaskRemindMeOn", false)
-            remindSwitch.setOnCheckedChangeListener(RemindCheckedListener(1))
+            remindSwitch.setOnCheckedChangeListener(ToggleListener(1))
 
             closeButton.setOnClickListener(OnClickDispatcher(this@DailyTaskDialogFragment, 14))
         }
@@ -154,6 +160,7 @@ class DailyTaskDialogFragment : BaseDialogFragment() {
 
     companion object {
 
+        @JvmStatic
         fun showRewardDialog(taskDialog: DailyTaskDialogFragment, hintRewardCount: Int, adRewardCount: Int, doubleReward: () -> Unit) {
             when {
                 // Both rewards positive opens the double-reward dialog; it cannot be cancelled, so
@@ -165,13 +172,13 @@ class DailyTaskDialogFragment : BaseDialogFragment() {
                     bundle.putInt("adRewardCount", adRewardCount)
                     taskRewardDialog.arguments = bundle
                     taskRewardDialog.isCancelable = false
-                    taskRewardDialog.listener = RewardDialogListener(doubleReward)
+                    taskRewardDialog.dismissListener = DismissListenerAdapter(doubleReward)
                     taskRewardDialog.show(taskDialog.childFragmentManager, "rewardDialog")
                 }
                 // Exactly one positive count opens the single dialog; the hint count takes
                 // priority. With both at zero or below, no dialog is shown.
                 hintRewardCount > 0 || adRewardCount > 0 -> {
-                    val singleRewardDialog = SingleRewardDialog()
+                    val singleRewardDialog = GetRewardDialog()
                     val rewardCount = if (hintRewardCount > 0) hintRewardCount else adRewardCount
                     val isHintReward = hintRewardCount > 0
                     val bundle = Bundle()
@@ -179,7 +186,7 @@ class DailyTaskDialogFragment : BaseDialogFragment() {
                     bundle.putBoolean("isHintReward", isHintReward)
                     singleRewardDialog.arguments = bundle
                     singleRewardDialog.isCancelable = false
-                    singleRewardDialog.listener = DismissListenerAdapter(doubleReward)
+                    singleRewardDialog.dismissListener = DismissListenerAdapter(doubleReward)
                     singleRewardDialog.show(taskDialog.childFragmentManager, "rewardDialog")
                 }
             }

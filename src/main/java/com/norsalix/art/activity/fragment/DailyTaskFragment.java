@@ -53,8 +53,8 @@ import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.DailyCalendarDialog;
 import com.ixvonix.lib.DailyTaskAdapter;
 import com.ixvonix.lib.DailyTaskViewModel;
-import com.ixvonix.lib.DateInfo;
-import com.ixvonix.lib.DateSelectedListener;
+import com.ixvonix.lib.DateSelectListener;
+import com.paintColor.calendarview.weiget.CalendarDay;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.FeatureFlags;
@@ -63,11 +63,12 @@ import com.ixvonix.lib.FiveSaleViewModelFactory;
 import com.ixvonix.lib.GridSpacingItemDecoration;
 import com.ixvonix.lib.GuideDialogListener;
 import com.ixvonix.lib.InlineHelpers;
-import com.ixvonix.lib.JigsawTools;
+import com.ixvonix.lib.JigsawLauncher;
 import kotlin.jvm.internal.Reflection;
 import com.ixvonix.lib.KotlinChecks;
 import kotlin.jvm.internal.Lambda;
 import com.ixvonix.lib.LogUtils;
+import com.ixvonix.lib.LoadState;
 import com.ixvonix.lib.PagedResult;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.PreviewLoadTask;
@@ -78,13 +79,13 @@ import com.ixvonix.lib.TaskListObserver;
 import com.ixvonix.lib.TaskListScrollListener;
 import com.ixvonix.lib.TaskListViewModel;
 import com.ixvonix.lib.TaskListViewModelFactory;
-import com.ixvonix.lib.TaskProcessingViewModel;
+import com.ixvonix.lib.TaskStateViewModel;
 import com.ixvonix.lib.TaskRepository;
 import com.ixvonix.lib.TaskSpanSizeLookup;
 import com.ixvonix.lib.ToastUtil;
 import kotlin.Unit;
 import com.ixvonix.lib.UrlUtils;
-import com.ixvonix.lib.ViewExtensions;
+import com.ixvonix.lib.ViewClickUtils;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.ad.RewardAdManager;
@@ -178,8 +179,8 @@ public final class DailyTaskFragment extends BaseFragment {
 
     public DailyTaskFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this);
-        viewModel = FragmentViewModelLazyKt.a(this, Reflection.getOrCreateKotlinClass(DailyTaskViewModel.class),
-                new ViewModelStoreProducer(ownerProducer));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DailyTaskViewModel.class),
+                new ViewModelStoreProducer(ownerProducer), null);
         unlockTasks = new ArrayList<>();
         processingTaskIds = new LinkedHashSet<>();
         enterAdEnabled = true;
@@ -243,7 +244,7 @@ public final class DailyTaskFragment extends BaseFragment {
             FragmentActivity parentActivity = fragment.getActivity();
             if (parentActivity != null) {
                 parentActivity.getSupportFragmentManager();
-                JigsawTools.checkUnlock(task);
+                JigsawLauncher.checkUnlock(task);
                 // Everything after checkUnlock here ends in throw null, so this branch never
                 // returns normally.
                 throw null;
@@ -264,7 +265,7 @@ public final class DailyTaskFragment extends BaseFragment {
                     if (task.isJigsaw()) {
                         String jigsawId = task.getId();
                         task.getJigsawIsLandscape();
-                        JigsawTools.openJigsaw(parentActivity, jigsawId, "module_detail");
+                        JigsawLauncher.openJigsaw(parentActivity, jigsawId, "module_detail");
                         // The jigsaw and progress-view branches end in throw null; only the plain
                         // painting path below returns normally.
                         throw null;
@@ -374,6 +375,21 @@ public final class DailyTaskFragment extends BaseFragment {
         }
     }
 
+    /** The daily list as loaded: shown in the grid once there, with the refresh spinner stopped. */
+    public final void onTaskListChanged(@Nullable PagedResult result) {
+        if (result == null) {
+            return;
+        }
+        SwipeRefreshLayout layout = refreshLayout;
+        if (layout != null && result.status != LoadState.LOADING) {
+            layout.setRefreshing(false);
+        }
+        PagedList list = (PagedList) result.data;
+        if (list != null && paintingTaskAdapter != null) {
+            paintingTaskAdapter.submitList(list);
+        }
+    }
+
     public final void setLoadingVisible(boolean visible) {
         loadingAdView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -419,9 +435,9 @@ public final class DailyTaskFragment extends BaseFragment {
         }
         DailyCalendarDialog dialog = this.calendarDialog;
         if (dialog != null) {
-            dialog.singleDateListener = new DateSelectedListener() {
+            dialog.singleDateListener = new DateSelectListener() {
                 @Override
-                public final void onDateSelected(@NotNull DateInfo dateInfo) {
+                public final void onDateSelected(@NotNull CalendarDay dateInfo) {
                     PagedList list = DailyTaskFragment.this.paintingTaskAdapter.getCurrentList();
                     if (list == null) {
                         return;
@@ -437,7 +453,7 @@ public final class DailyTaskFragment extends BaseFragment {
                             break;
                         }
                         PaintingTaskBrief brief = (PaintingTaskBrief) iterator.next();
-                        if (KotlinChecks.areEqual(brief.getDate(), dateInfo.getDate())
+                        if (KotlinChecks.areEqual(brief.getDate(), dateInfo.getDateString())
                                 && !StringUtils.isBlank(brief.getId())) {
                             break;
                         }
@@ -704,7 +720,7 @@ public final class DailyTaskFragment extends BaseFragment {
             Application ticketApplication = parentActivity.getApplication();
             AdTicketViewModelFactory ticketFactory = new AdTicketViewModelFactory(ticketApplication);
             adTicketViewModel = new ViewModelProvider(this, ticketFactory).get(AdTicketViewModel.class);
-            LiveData processingData = new ViewModelProvider(this).get(TaskProcessingViewModel.class).processingTaskIds;
+            LiveData processingData = new ViewModelProvider(this).get(TaskStateViewModel.class).getState();
             final class ProcessingTasksObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {
@@ -822,7 +838,7 @@ public final class DailyTaskFragment extends BaseFragment {
                         super(1);
                     }
                 }
-                ViewExtensions.setOnClick(calendarEntry, new CalendarEntryClick());
+                ViewClickUtils.click(calendarEntry, new CalendarEntryClick());
             }
             Resources enterResources = getResources();
             View enterView = InlineHelpers.findViewByName(enterResources, "resources", parentActivity, enterResources,
@@ -840,7 +856,7 @@ public final class DailyTaskFragment extends BaseFragment {
                         super(1);
                     }
                 }
-                ViewExtensions.setOnClick(enterView, new BannerClick());
+                ViewClickUtils.click(enterView, new BannerClick());
             }
             Resources buttonResources = getResources();
             View clickButton = InlineHelpers.findViewByName(buttonResources, "resources", parentActivity,
@@ -888,16 +904,16 @@ public final class DailyTaskFragment extends BaseFragment {
         }
         // Tablets use 4 columns, phones 2.
         int spanCount = UrlUtils.isTablet(getContext()) ? 4 : 2;
-        GridLayoutManager manager = new GridLayoutManager(spanCount);
-        manager.l1(1);
-        manager.L = new TaskSpanSizeLookup(this);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), spanCount);
+        manager.setOrientation(RecyclerView.VERTICAL);
+        manager.setSpanSizeLookup(new TaskSpanSizeLookup(this));
         rvTaskList.setLayoutManager(manager);
         paintingTaskAdapter.setPlaceholderTasks(placeholders);
         LiveData taskData = getViewModel().getTaskList();
         TaskListObserver taskListObserver = new TaskListObserver(this, parentActivity);
         // Observed with the view lifecycle so the observer goes away with the view, not the
         // fragment.
-        taskData.observe(getViewLifecycleOwner(), new CallbackObserver(taskListObserver));
+        taskData.observe(getViewLifecycleOwner(), taskListObserver);
         SwipeRefreshLayout layout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
         refreshLayout = layout;
         if (layout != null) {
@@ -953,7 +969,7 @@ public final class DailyTaskFragment extends BaseFragment {
                         super(1);
                     }
                 }
-                ViewExtensions.setOnClick(calendarIcon, new CalendarIconClick());
+                ViewClickUtils.click(calendarIcon, new CalendarIconClick());
             }
         }
         // These flags mark the guides as already shown, so they do not appear on later visits.
@@ -1023,7 +1039,7 @@ public final class DailyTaskFragment extends BaseFragment {
         RewardAdManager adManager = RewardAdManager.INSTANCE;
         List<AdPlacement> unlockAdUnits = PaintingTaskListFragment.unlockAdUnits;
         if (RewardAdManager.isLoaded(activity, unlockAdUnits)) {
-            RewardAdManager.show(activity, "unlock", ModuleDetailActivity.unlockAdConfig, adListener);
+            RewardAdManager.show(activity, "unlock", ModuleDetailActivity.AD_LOCATION_UNLOCK, adListener);
             Analytics.Companion.logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show");
         } else {
             RewardAdManager.load(activity, "unlock", unlockAdUnits);
@@ -1038,7 +1054,7 @@ public final class DailyTaskFragment extends BaseFragment {
                     }
                     DailyTaskFragment.this.setLoadingVisible(false);
                     if (RewardAdManager.isLoaded((Activity) fragmentActivity, PaintingTaskListFragment.unlockAdUnits)) {
-                        RewardAdManager.show((Activity) fragmentActivity, "unlock", ModuleDetailActivity.unlockAdConfig,
+                        RewardAdManager.show((Activity) fragmentActivity, "unlock", ModuleDetailActivity.AD_LOCATION_UNLOCK,
                                 adListener);
                         Analytics.Companion.logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show");
                     } else {
@@ -1059,7 +1075,7 @@ public final class DailyTaskFragment extends BaseFragment {
                         }
                     }
                     if (RewardAdManager.isLoaded((Activity) fragmentActivity, PaintingTaskListFragment.unlockAdUnits)) {
-                        RewardAdManager.show((Activity) fragmentActivity, "unlock", ModuleDetailActivity.unlockAdConfig,
+                        RewardAdManager.show((Activity) fragmentActivity, "unlock", ModuleDetailActivity.AD_LOCATION_UNLOCK,
                                 adListener);
                         Analytics.Companion.logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show");
                         DailyTaskFragment.this.setLoadingVisible(false);

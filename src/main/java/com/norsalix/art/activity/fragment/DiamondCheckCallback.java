@@ -6,18 +6,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.privacysandbox.ads.adservices.java.internal.DispatchAdapter;
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.ActionTask;
 import kotlin.Unit;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.BaseTask;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.ObserveOnTask;
-import com.ixvonix.lib.TaskScheduler;
-import com.ixvonix.lib.TaskSchedulers;
 import com.ixvonix.lib.ToastUtil;
-import com.ixvonix.lib.UiScheduler;
 import com.norsalix.art.model.PaintingTaskBrief;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the confirm step of a diamond purchase for one painting in the local task list.
@@ -50,9 +49,9 @@ public final class DiamondCheckCallback implements DiamondPurchaseConfirmDialog.
                 // The unlock action runs on the background scheduler and its completion is
                 // observed on the UI scheduler, so LocalTaskUnlockObserver touches the fragment on
                 // the main thread.
-                BaseTask task = new ActionTask(unlockAction).subscribeOn(TaskSchedulers.background);
-                TaskScheduler scheduler = UiScheduler.get();
-                new ObserveOnTask(task, scheduler).subscribe(new LocalTaskUnlockObserver(this.clickListener.this$0, this.brief));
+                Completable task = Completable.create(unlockAction).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                task.observeOn(scheduler).subscribe(new LocalTaskUnlockObserver(this.clickListener.this$0, this.brief));
                 AnalyticsTracker.AnalyticsEvent event = AnalyticsTracker.instance;
                 Bundle bundle = new Bundle();
                 bundle.putString("cardName", this.brief.getId());

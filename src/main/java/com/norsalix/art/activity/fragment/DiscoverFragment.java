@@ -25,10 +25,10 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AdCallbacks;
-import com.ixvonix.lib.AdConfig;
+import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.AdHelpers;
 import com.ixvonix.lib.AdapterRefreshAction;
-import com.ixvonix.lib.AnalyticsHelper;
+import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppServices;
 import com.ixvonix.lib.AttributeKeyFactory;
 import com.ixvonix.lib.BaseFragment;
@@ -51,7 +51,7 @@ import com.ixvonix.lib.LuckyFlopAdapter;
 import com.ixvonix.lib.LuckyFlopItemClick;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.RewardAdHelper;
-import com.ixvonix.lib.RewardStatusObserver;
+import com.ixvonix.lib.TaskStatusSync;
 import com.ixvonix.lib.TaskOpenAction;
 import com.ixvonix.lib.ToastUtil;
 import kotlin.Unit;
@@ -97,7 +97,7 @@ public final class DiscoverFragment extends BaseFragment {
                 throw null;
             }
             requestAdThenRun(binding.loading, luckyFlopAdHelper, new HintUseAction(DiscoverFragment.this));
-            ((AnalyticsHelper.Logger) null).logEvent(AnalyticsHelper.instance, "Discover_Flop_AdButton_onClick");
+            Analytics.Companion.logEvent(Analytics.Companion, "Discover_Flop_AdButton_onClick");
             return Unit.INSTANCE;
         }
     }
@@ -118,7 +118,7 @@ public final class DiscoverFragment extends BaseFragment {
         public final Object invoke(Object o) {
             View view = (View) o;
             KotlinChecks.checkParam(view, "it");
-            ((AnalyticsHelper.Logger) null).logEvent(AnalyticsHelper.instance, "Discover_Exhibition_RewardInfor_onClick");
+            Analytics.Companion.logEvent(Analytics.Companion, "Discover_Exhibition_RewardInfor_onClick");
             // When not selected, the reward is either already taken today or not yet earned. The
             // stored date against today's day key tells the two apart.
             if (!view.isSelected()) {
@@ -204,7 +204,7 @@ public final class DiscoverFragment extends BaseFragment {
                         tips.setText(activity != null
                                 ? activity.getString(R.string.discover_lucky_flop_watch_ad_tips)
                                 : null);
-                        ((AnalyticsHelper.Logger) null).logEvent(AnalyticsHelper.instance, "Discover_Flop_AdButton_onCreate");
+                        Analytics.Companion.logEvent(Analytics.Companion, "Discover_Flop_AdButton_onCreate");
                         break updateViews;
                     }
                 }
@@ -315,12 +315,12 @@ public final class DiscoverFragment extends BaseFragment {
         public final Object invoke(Object o) {
             List list = (List) o;
             getLuckyFlopAdapter().submitItems(list);
-            LiveData rewardStatus = ((AppServices.Companion) null).getRewardStatusData();
+            LiveData rewardStatus = AppServices.INSTANCE.getRewardStatusData();
             LifecycleOwner owner = getViewLifecycleOwner();
-            RewardStatusObserver statusObserver = new RewardStatusObserver(DiscoverFragment.this);
+            TaskStatusSync statusObserver = new TaskStatusSync(DiscoverFragment.this);
             rewardStatus.observe(owner, new ObserverWrapper(statusObserver));
 
-            LiveData rewardLive = ((AppServices.Companion) null).getRewardRepo().rewardLive;
+            LiveData rewardLive = AppServices.INSTANCE.getRewardRepo().rewardLive;
             LifecycleOwner owner1 = getViewLifecycleOwner();
             AdapterRefreshAction refreshAction = new AdapterRefreshAction(DiscoverFragment.this);
             rewardLive.observe(owner1, new ObserverWrapper(refreshAction));
@@ -332,7 +332,7 @@ public final class DiscoverFragment extends BaseFragment {
                 getDiscoverViewModel().setFlopCount(0);
             }
 
-            ((AnalyticsHelper.Logger) null).logEvent(AnalyticsHelper.instance, "Discover_Page_Flop_onCreate");
+            Analytics.Companion.logEvent(Analytics.Companion, "Discover_Page_Flop_onCreate");
             return Unit.INSTANCE;
         }
     }
@@ -370,7 +370,7 @@ public final class DiscoverFragment extends BaseFragment {
      * A finished task opens its detail dialog without an ad and runs the action at once. Any other
      * task opens only after the exhibition reward ad flow.
      */
-    public final void onTaskClicked(@NotNull PaintingTaskBrief brief, @NotNull String from, @Nullable LoadingView loadingOverlay, @NotNull Function0 action) {
+    public final void onTaskClicked(@NotNull PaintingTaskBrief brief, @NotNull String from, @Nullable View loadingOverlay, @NotNull Function0 action) {
         KotlinChecks.checkParam(action, "action");
         if (brief.getExecuteStatus() == ExecuteStatus.Done) {
             TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Factory.newInstance(brief.getId(), null, 6);
@@ -392,7 +392,7 @@ public final class DiscoverFragment extends BaseFragment {
      * shown.
      */
     public final void requestAdThenRun(final View loadingOverlay, final RewardAdHelper helper, final Function0<Unit> action) {
-        if (!helper.canShow(true) || !AdConfig.enabled) {
+        if (!helper.canShow(true) || !AdSettings.INSTANCE.isAdEnabled()) {
             action.invoke();
         } else {
             final FragmentActivity activity = this.getActivity();
@@ -708,12 +708,12 @@ public final class DiscoverFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        ((AnalyticsHelper.Logger) null).logEvent(AnalyticsHelper.instance, "Discover_Page_onCreate");
+        Analytics.Companion.logEvent(Analytics.Companion, "Discover_Page_onCreate");
         // Ad helpers are active only between onResume and onPause.
         this.exhibitionAdHelper.active = true;
         this.luckyFlopAdHelper.active = true;
         if (AppServices.adRefresherLazy.isInitialized()) {
-            ((AppServices.Companion) null).getAdRefresher().refresh();
+            AppServices.INSTANCE.getAdRefresher().refresh();
         }
         // A flop position set while the fragment was away is redrawn once, then the marker is
         // reset to -1.
@@ -747,7 +747,7 @@ public final class DiscoverFragment extends BaseFragment {
             NestedScrollView scrollView = binding.scrollView;
             // The NestedScrollView is scrolled by the negative of its current offset, which brings
             // it back to 0,0.
-            scrollView.t(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+            scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
         }
 
     }
@@ -854,7 +854,7 @@ public final class DiscoverFragment extends BaseFragment {
                 KotlinChecks.failMissing("binding");
                 throw null;
             }
-            binding.ivGift.g();
+            binding.ivGift.playAnimation();
         }
     }
 }

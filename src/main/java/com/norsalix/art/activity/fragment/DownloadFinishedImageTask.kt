@@ -7,20 +7,20 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.DebugFlags
-import com.ixvonix.lib.EmitterSingle
-import com.ixvonix.lib.EmitterSource
 import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.Log2
-import com.ixvonix.lib.Watermark
+import com.ixvonix.lib.WatermarkHelper
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 /**
  * Saves the finished picture of fragment.task through FileUtils.insertImage and emits the returned
  * path.
  */
 class DownloadFinishedImageTask(val activity: FragmentActivity, val fragment: TaskDetailDialogFragment) :
-    EmitterSource<String> {
+    SingleOnSubscribe<String> {
 
-    override fun subscribe(callback: EmitterSingle.Emitter<String>) {
+    override fun subscribe(callback: SingleEmitter<String>) {
         val start = System.currentTimeMillis()
         val task = fragment.task
         // With no task, nothing is emitted and the callback never fires.
@@ -28,9 +28,9 @@ class DownloadFinishedImageTask(val activity: FragmentActivity, val fragment: Ta
 
         // The rendered card view is saved only for a greeting card that has a non-empty message
         // and a card view. Otherwise the plain finished image is used.
-        val bitmap: Bitmap = if (fragment.greetingCard && (fragment.messageInput?.text?.length ?: 0) != 0 && fragment.leaveMessageCard != null) {
+        val bitmap: Bitmap = if (fragment.isEasterEgg && (fragment.ipmMessage?.text?.length ?: 0) != 0 && fragment.tgCard != null) {
             // Save the card together with the typed message
-            val card = fragment.leaveMessageCard!!
+            val card = fragment.tgCard!!
             val bitmap = Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888)
             card.draw(Canvas(bitmap))
 
@@ -61,7 +61,7 @@ class DownloadFinishedImageTask(val activity: FragmentActivity, val fragment: Ta
 
         // The watermark is applied unless its preview view is GONE.
         if (fragment.ivWaterMark.visibility != View.GONE) {
-            Watermark.applyWaterMark(activity, bitmap, fragment.taskType)
+            WatermarkHelper.addWatermark(WatermarkHelper.instance, activity, bitmap, fragment.taskType)
         }
 
         val path = FileUtils.insertImage(

@@ -7,11 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.CommonUtils;
-import com.ixvonix.lib.CompletionObserver;
-import com.ixvonix.lib.Disposable;
 import com.ixvonix.lib.ExceptionsKt;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.ToastUtil;
+
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Observes a painting download and clears the fragment's loading state whether it completes or
  * fails.
  */
-public final class DownloadObserver implements CompletionObserver {
+public final class DownloadObserver implements CompletableObserver {
     public final TaskDetailDialogFragment fragment;
     public final FragmentActivity activity;
 
@@ -48,8 +49,8 @@ public final class DownloadObserver implements CompletionObserver {
     @Override
     public final void onSubscribe(@NotNull Disposable d) {
         Intrinsics.checkNotNullParameter(d, "d");
-        // The subscription is stored in videoDisposable so the fragment can hold it, for example
-        // to dispose it.
-        fragment.videoDisposable = d;
+        // The subscription is stored in downloadBitmapDisposable, which the fragment disposes when
+        // it is destroyed.
+        fragment.downloadBitmapDisposable = d;
     }
 }

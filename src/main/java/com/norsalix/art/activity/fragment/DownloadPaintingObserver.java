@@ -6,12 +6,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.Disposable;
 import com.ixvonix.lib.CrashReporter;
 import com.ixvonix.lib.CommonUtils;
-import com.ixvonix.lib.SingleObserver;
 import com.ixvonix.lib.ToastUtil;
 import kotlin.Unit;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +27,7 @@ public final class DownloadPaintingObserver implements SingleObserver {
     @Override
     public final void onError(@NotNull Throwable th) {
         CrashReporter.log(th);
-        this.dialog.hideProgress();
+        this.dialog.hideLoading();
         ToastUtil.Companion.makeText(this.activity, R.string.toast_message_download_fail, 0).show();
         AnalyticsTracker.Companion analytics = AnalyticsTracker.INSTANCE;
         // Failures are also sent to analytics under a fixed type string so download errors can be
@@ -38,14 +39,14 @@ public final class DownloadPaintingObserver implements SingleObserver {
 
     @Override
     public final void onSuccess(Object obj) {
-        this.dialog.hideProgress();
+        this.dialog.hideLoading();
         ToastUtil.Companion.makeText(this.activity, R.string.toast_message_download_complete, 0).show();
     }
 
     @Override
     public final void onSubscribe(@NotNull Disposable disposable) {
         // The disposable is stored on the dialog so the dialog can cancel the download later.
-        this.dialog.videoDisposable = disposable;
+        this.dialog.downloadBitmapDisposable = disposable;
     }
 
     public DownloadPaintingObserver(FragmentActivity fragmentActivity, TaskDetailDialogFragment taskDetailDialogFragment) {

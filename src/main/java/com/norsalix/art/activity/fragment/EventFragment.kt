@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.widget.ScrollView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -23,20 +24,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.color.by.numbers.coloring.events.R
-import com.ixvonix.lib.AdConfig
+import com.ixvonix.lib.AdSettings
 import com.ixvonix.lib.AdHelper
 import com.ixvonix.lib.AdUnlockManager
 import com.ixvonix.lib.AdUnlockManagers
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BaseFragment
-import com.ixvonix.lib.BlockingTouchListener
-import com.ixvonix.lib.CardMoreClickListener
-import com.ixvonix.lib.ContextUtils
+import com.ixvonix.lib.ViewTouchHandler
+import com.ixvonix.lib.ToastUtil
+import com.ixvonix.lib.ClickDispatcher4
+import com.ixvonix.lib.ActivityChecks
 import com.ixvonix.lib.CouponClickListener
-import com.ixvonix.lib.CouponTouchListener
+import com.ixvonix.lib.DragTouchListener
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.EventBannerClickListener
-import com.ixvonix.lib.EventCardClickListener
+import com.ixvonix.lib.RecommendClickListener
 import com.ixvonix.lib.EventItemHandler
 import com.ixvonix.lib.EventListObserver
 import com.ixvonix.lib.EventLockViewModel
@@ -44,12 +46,12 @@ import com.ixvonix.lib.EventPageClickListener
 import com.ixvonix.lib.EventViewModel
 import com.ixvonix.lib.EventViewModelFactory
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.LegacyEventListObserver
+import com.ixvonix.lib.LiveDataObserver
 import com.ixvonix.lib.LoadState
-import com.ixvonix.lib.PagerRunnable
-import com.ixvonix.lib.PrefsChangeListener
+import com.ixvonix.lib.ActionRunnable
+import com.ixvonix.lib.PrefChangeListener
 import com.ixvonix.lib.PrefUtils
-import com.ixvonix.lib.PuzzleMoreClickListener
+import com.ixvonix.lib.ClickListener
 import com.ixvonix.lib.RecommendCardObserver
 import com.ixvonix.lib.RecommendPageCallback
 import com.ixvonix.lib.RecommendPageTransformer
@@ -58,7 +60,7 @@ import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.RepositoryManager
 import com.ixvonix.lib.ResourceLookup
 import com.ixvonix.lib.SpacingItemDecoration
-import com.ixvonix.lib.TouchState
+import com.ixvonix.lib.FloatHolder
 import com.norsalix.art.activity.BadgeEventActivity
 import com.norsalix.art.activity.CardEventActivity
 import com.norsalix.art.activity.PaintingTaskListActivity
@@ -89,7 +91,7 @@ class EventFragment : BaseFragment() {
     var unlockManager: AdUnlockManager = AdUnlockManagers.eventUnlockManager
 
     companion object {
-        val TAG: String = EventFragment::class.java.simpleName
+        @JvmField val TAG: String = EventFragment::class.java.simpleName
 
         var lastSubpage: String? = null
 
@@ -98,7 +100,7 @@ class EventFragment : BaseFragment() {
 
     lateinit var scrollView: ScrollView
 
-    lateinit var cardEventContainer: ConstraintLayout
+    lateinit var clCardEventContainer: ConstraintLayout
     lateinit var rvCardEventList: RecyclerView
     lateinit var clCardFirst: ConstraintLayout
     var ivCardEventMore: AppCompatImageView? = null
@@ -116,8 +118,8 @@ class EventFragment : BaseFragment() {
     var recommendPager: ViewPager2? = null
     var recommendAdapter: EventItemHandler? = null
 
-    lateinit var cardEventAdapter: CardEventAdapter
-    lateinit var themeEventAdapter: ImageBinding
+    lateinit var cardEventListAdapter: EventListAdapter
+    lateinit var themeEventListAdapter: ImageBinding
 
 
     lateinit var tvCardEventMore: AppCompatTextView
@@ -125,7 +127,7 @@ class EventFragment : BaseFragment() {
     var eventViewModel: EventViewModel? = null
     lateinit var billingViewModel: RemoveAdsViewModel
 
-    val previousEventItems = ArrayList<EventItem>()
+    @JvmField val eventList = ArrayList<EventItem>()
 
     // 懒初始化动画属性
     val floatAnimator: ObjectAnimator by lazy {
@@ -143,8 +145,8 @@ class EventFragment : BaseFragment() {
         }
     }
 
-    val uiChangeListener = PrefsChangeListener(this, 3)
-    var animationScale = 0f
+    val uiChangeListener = PrefChangeListener(this, 3)
+    @JvmField var animationScale = 0f
     var autoScrollTimer: Timer? = null
 
     // 记录推荐位中已展示的活动，数量足够时在 ViewPager 上投递任务
@@ -164,7 +166,7 @@ class EventFragment : BaseFragment() {
         // More than two items are needed before the pager task is posted. With one or two items
         // nothing is scheduled.
         if ((recommendAdapter?.items?.size ?: 0) > 2) {
-            recommendPager?.post(PagerRunnable(this, 14))
+            recommendPager?.post(ActionRunnable(this, 14))
         }
     }
 
@@ -235,9 +237,9 @@ class EventFragment : BaseFragment() {
         // An empty previous list always counts as changed, so the first load always refreshes.
         // After that, only the order and membership of ids are compared, so edits inside an item
         // with the same id are not detected.
-        if (previousEventItems.isEmpty()) return true
+        if (eventList.isEmpty()) return true
 
-        val previousKeys = previousEventItems.map { it.id }
+        val previousKeys = eventList.map { it.id }
         val currentKeys = newItems.map { it.id }
         return previousKeys != currentKeys
     }
@@ -316,25 +318,25 @@ class EventFragment : BaseFragment() {
 
         PrefUtils.registerListener(ctx, uiChangeListener)
 
-        scrollView = view.findViewById(R.id.scroll_view)
+        scrollView = view.findViewById(R.id.scroll_view)!!
 
-        cardEventContainer = view.findViewById(R.id.cl_card_event_container)
-        rvCardEventList = view.findViewById(R.id.rv_card_event_list)
-        clCardFirst = view.findViewById(R.id.cl_card_event_first_container)
+        clCardEventContainer = view.findViewById(R.id.cl_card_event_container)!!
+        rvCardEventList = view.findViewById(R.id.rv_card_event_list)!!
+        clCardFirst = view.findViewById(R.id.cl_card_event_first_container)!!
         ivCardEventMore = view.findViewById(R.id.iv_card_event_more)
-        clThemeEventContainer = view.findViewById(R.id.cl_theme_event_container)
-        rvThemeEventList = view.findViewById(R.id.rv_theme_event_list)
-        loadingView = view.findViewById(R.id.loading)
-        eventLockView = view.findViewById(R.id.event_lock_view)
+        clThemeEventContainer = view.findViewById(R.id.cl_theme_event_container)!!
+        rvThemeEventList = view.findViewById(R.id.rv_theme_event_list)!!
+        loadingView = view.findViewById(R.id.loading)!!
+        eventLockView = view.findViewById(R.id.event_lock_view)!!
 
-        tvCardEventMore = view.findViewById(R.id.tv_more)
+        tvCardEventMore = view.findViewById(R.id.tv_more)!!
 
         setGoButtonAnimation()
 
         tvCardEventMore.setOnClickListener(EventPageClickListener(this, 0))
 
-        cardEventAdapter = CardEventAdapter(ctx).apply {
-            onItemClickListener = object : CardEventAdapter.OnItemClickListener {
+        cardEventListAdapter = EventListAdapter(ctx).apply {
+            onItemClickListener = object : EventListAdapter.OnItemClickListener {
                 override fun onItemClick(event: EventItem) {
                     this@EventFragment.onEventClicked(event, "event")
                     if (newEventUiEnabled) {
@@ -351,16 +353,16 @@ class EventFragment : BaseFragment() {
             }
         }
 
-        rvCardEventList.adapter = cardEventAdapter
+        rvCardEventList.adapter = cardEventListAdapter
         val cardLayoutManager = GridLayoutManager(ctx, 1)
         cardLayoutManager.orientation = GridLayoutManager.HORIZONTAL
         rvCardEventList.layoutManager = cardLayoutManager
 
-        ivCardEventMore?.setOnClickListener(CardMoreClickListener(this, 28))
+        ivCardEventMore?.setOnClickListener(ClickDispatcher4(this, 28))
 
-        themeEventAdapter = ImageBinding(ctx, newEventUiEnabled).apply {
+        themeEventListAdapter = ImageBinding(ctx, newEventUiEnabled).apply {
 
-            onItemClickListener = object : ImageBinding.OnItemClickListener {
+            itemClickListener = object : ImageBinding.ItemClickListener {
                 override fun onItemClick(event: EventItem) {
                     this@EventFragment.onEventClicked(event, "event")
                     if (newEventUiEnabled) {
@@ -378,7 +380,7 @@ class EventFragment : BaseFragment() {
             }
         }
 
-        rvThemeEventList.adapter = themeEventAdapter
+        rvThemeEventList.adapter = themeEventListAdapter
         val gridLayoutManager = GridLayoutManager(ctx, 1)
         gridLayoutManager.orientation = GridLayoutManager.HORIZONTAL
         rvThemeEventList.layoutManager = gridLayoutManager
@@ -394,9 +396,9 @@ class EventFragment : BaseFragment() {
                 val viewModelProvider = ViewModelProvider(this, factory)
                 eventViewModel = viewModelProvider[EventViewModel::class.java]
 
-                view.findViewById<View>(R.id.iv_puzzle_event_more)
-                    .setOnClickListener(PuzzleMoreClickListener(this, 1))
-                view.findViewById<View>(R.id.tv_puzzle_more)
+                view.findViewById<View>(R.id.iv_puzzle_event_more)!!
+                    .setOnClickListener(ClickListener(this, 1))
+                view.findViewById<View>(R.id.tv_puzzle_more)!!
                     .setOnClickListener(EventPageClickListener(this, 1))
 
                 if (FeatureFlags.isCouponButtonEnabled()) {
@@ -404,10 +406,10 @@ class EventFragment : BaseFragment() {
                     billingViewModel = ViewModelProvider(this)[RemoveAdsViewModel::class.java]
 
                     // FloatButton
-                    buyCouponFloatButtonIV = view.findViewById(R.id.iv_buy_coupon_float_button)
+                    buyCouponFloatButtonIV = view.findViewById(R.id.iv_buy_coupon_float_button)!!
 
-                    val touchStart = TouchState()
-                    val lastTouch = TouchState()
+                    val touchStart = FloatHolder()
+                    val lastTouch = FloatHolder()
                     // Buyers never see the float button, and its animator is never started for
                     // them; floatAnimator is lazy and is only built here.
                     if (billingViewModel.hasPurchased(parentActivity)) {
@@ -417,7 +419,7 @@ class EventFragment : BaseFragment() {
 
                         floatAnimator.start()
 
-                        buyCouponFloatButtonIV.setOnTouchListener(CouponTouchListener(this, touchStart, lastTouch))
+                        buyCouponFloatButtonIV.setOnTouchListener(DragTouchListener(this, touchStart, lastTouch))
 
                         buyCouponFloatButtonIV.setOnClickListener(CouponClickListener(this, 23))
                     }
@@ -427,10 +429,10 @@ class EventFragment : BaseFragment() {
                 // loadAllEventsData. With it, the recommend views such as ivRecommendPreview stay
                 // uninitialised.
                 if (!FeatureFlags.recommendPagerEnabled) {
-                    clRecommendEventContainer = view.findViewById(R.id.cl_recommend_event_first_container)
+                    clRecommendEventContainer = view.findViewById(R.id.cl_recommend_event_first_container)!!
                     tvRecommendTitle = clRecommendEventContainer.findViewById(R.id.tv_title)
                     ivRecommendTag = clRecommendEventContainer.findViewById(R.id.iv_tag)
-                    ivRecommendPreview = clRecommendEventContainer.findViewById(R.id.iv_preview)
+                    ivRecommendPreview = clRecommendEventContainer.findViewById(R.id.iv_preview)!!
 
                     // 加载所有事件数据
                     lifecycleScope.launch {
@@ -505,11 +507,11 @@ class EventFragment : BaseFragment() {
                 eventViewModel = viewModelProvider[EventViewModel::class.java]
 
                 // 处理数据
-                eventViewModel?.allEventData()?.observe(viewLifecycleOwner, LegacyEventListObserver(this, 5))
+                eventViewModel?.allEventData()?.observe(viewLifecycleOwner, LiveDataObserver(this, 5))
             }
         }
 
-        eventLockView.setOnTouchListener(BlockingTouchListener(2))
+        eventLockView.setOnTouchListener(ViewTouchHandler(2))
 
         // The lock state is read once here. While the lock view is visible, onEventClicked and
         // openEvent ignore every click.
@@ -531,7 +533,7 @@ class EventFragment : BaseFragment() {
         // Only the listed sources may show an ad first. Every path through the ad callbacks,
         // whether closed or failed, still ends in openEvent, so the event opens even when the ad
         // fails.
-        if (AdConfig.isAdEnabled && needSkipAd && unlockManager.shouldShowAd(true)) {
+        if (AdSettings.isAdEnabled && needSkipAd && unlockManager.shouldShowAd(true)) {
             when (ctx) {
                 is PaintingTaskListActivity -> {
                     ctx.loadingView.visibility = View.VISIBLE
@@ -627,7 +629,7 @@ class EventFragment : BaseFragment() {
                 when (eventItem.type) {
                     EventType.CARD.type -> {
                         startActivity(
-                            CardEventActivity.Launcher.createIntent(
+                            CardEventActivity.createIntent(
                                 ctx,
                                 eventItem, "event"
                             )
@@ -697,6 +699,23 @@ class EventFragment : BaseFragment() {
         loadingView.visibility = View.GONE
     }
 
+    fun hideLoadingView() = hideLoading()
+
+    /** Whether the ids of the listed events differ from the ones shown. */
+    fun isEventListChanged(newItems: List<EventItem>): Boolean = hasItemsChanged(newItems)
+
+    /** The events could not be listed: loading stops and the user is told. */
+    fun showErrorView() {
+        hideLoading()
+        val ctx = activity ?: return
+        ToastUtil.makeText(ctx, R.string.toast_message_failed_to_fetch_picture, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The lists are on screen: an event the arguments ask for is opened. */
+    fun onEventsShown() {
+        handleArguments()
+    }
+
     fun startAutoScroll() {
         // 如果没有数据或适配器为空，不启动自动滚动
         val adapter = recommendAdapter ?: return
@@ -735,14 +754,14 @@ class EventFragment : BaseFragment() {
         if (!FeatureFlags.recommendPagerEnabled) {
             // In pager mode the title text is not set here, so only the preview, date and tags are
             // bound.
-            cardContainer.findViewById<AppCompatTextView>(R.id.tv_title).text = eventItem.name ?: ""
+            cardContainer.findViewById<AppCompatTextView>(R.id.tv_title)!!.text = eventItem.name ?: ""
         }
-        val ivPreview = cardContainer.findViewById<AppCompatImageView>(R.id.iv_preview)
-        val tvDuration = cardContainer.findViewById<AppCompatTextView>(R.id.tv_duration)
-        val ivEventTag = cardContainer.findViewById<AppCompatImageView>(R.id.iv_event_tag)
-        val clStateInProgress = cardContainer.findViewById<View>(R.id.cl_state_in_progress)
+        val ivPreview = cardContainer.findViewById<AppCompatImageView>(R.id.iv_preview)!!
+        val tvDuration = cardContainer.findViewById<AppCompatTextView>(R.id.tv_duration)!!
+        val ivEventTag = cardContainer.findViewById<AppCompatImageView>(R.id.iv_event_tag)!!
+        val clStateInProgress = cardContainer.findViewById<View>(R.id.cl_state_in_progress)!!
 
-        cardContainer.setOnClickListener(EventCardClickListener(this, eventItem, isCard))
+        cardContainer.setOnClickListener(RecommendClickListener(0, this, eventItem, if (isCard) "card" else "puzzle"))
 
         tvDuration.text = if (isCard) {
             val year = Calendar.getInstance().get(Calendar.YEAR)
@@ -755,7 +774,7 @@ class EventFragment : BaseFragment() {
 
         // Glide is called only while the view's context is still usable, which avoids loading into
         // a finished activity.
-        if (ContextUtils.isValidForGlide(ivPreview.context)) {
+        if (ActivityChecks.isContextValid(ivPreview.context)) {
             Glide.with(ivPreview.context)
                 .load(eventItem.banner)
                 .apply {

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.CollectionUtils;
-import com.ixvonix.lib.EmptyLists;
+import kotlin.collections.EmptyList;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.MiscUtils;
 import com.ixvonix.lib.TaggedClickListener;
@@ -38,7 +38,7 @@ public final class EventListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public EventListAdapter(@NotNull FragmentActivity context) {
         this.context = context;
-        this.events = EmptyLists.EMPTY_LIST;
+        this.events = EmptyList.INSTANCE;
     }
 
     @Override

@@ -13,20 +13,20 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.CoroutineLauncher;
 import com.ixvonix.lib.EmptyAnimationListener;
-import com.ixvonix.lib.EmptyObserver;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.LuckyFlopBinding;
-import com.ixvonix.lib.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ixvonix.lib.MultiCallbackAdapter;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.RecordRewardCoroutine;
 import com.ixvonix.lib.ScheduledCompletable;
 import com.ixvonix.lib.StringUtils;
-import com.ixvonix.lib.TaskScheduler;
-import com.ixvonix.lib.TaskSingle;
-import com.ixvonix.lib.TaskSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import com.ixvonix.lib.TaskViewModel;
-import com.ixvonix.lib.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.HashSet;
@@ -207,16 +207,16 @@ public final class FlipAnimatorListener implements Animator.AnimatorListener {
                 }
             }
             PaintingTaskBrief taskInfo3 = taskBrief;
-            // Skipped when there is no task brief. The work is subscribed on WorkSchedulers.io and
-            // handed to MainSchedulers.mainThread(), and EmptyObserver receives its result.
+            // Skipped when there is no task brief. The work is subscribed on the io scheduler and
+            // handed to the main thread, and an empty observer receives its result.
             if (taskInfo3 != null) {
                 TaskRewardDialog owner = outer;
                 owner.getClass();
 
                 MultiCallbackAdapter callback = new MultiCallbackAdapter(taskInfo3, 13);
-                TaskSingle single = new TaskSource(callback).subscribeOn(WorkSchedulers.io);
-                TaskScheduler mainScheduler = MainSchedulers.mainThread();
-                new ScheduledCompletable(single, mainScheduler).subscribe(new EmptyObserver());
+                Completable single = new CompletableFromAction(callback).subscribeOn(Schedulers.io());
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                new ScheduledCompletable(single, mainScheduler).subscribe(new EmptyCompletableObserver());
             }
         }
     }

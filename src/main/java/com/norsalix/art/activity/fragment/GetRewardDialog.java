@@ -94,7 +94,7 @@ public final class GetRewardDialog extends BaseDialogFragment {
          }
       }
 
-      ((Analytics.AnalyticsTracker) null).reportEventNoBundle(Analytics.reporter, "Task_GiftDialog_show");
+      Analytics.AnalyticsLogger.reportEventNoBundle(Analytics.reporter, "Task_GiftDialog_show");
       BaseBundle arguments = this.getArguments();
       int count;
       if (arguments != null) {

@@ -29,7 +29,7 @@ import com.ixvonix.lib.DimensionUtils;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.StringUtils;
 import com.ixvonix.lib.UiAndLogHelpers;
-import com.ixvonix.lib.ViewClickHelper;
+import com.ixvonix.lib.ViewClickUtils;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -136,7 +136,7 @@ public final class GiftPictureDialog extends BaseDialogFragment {
       }
       View collectView = view.findViewById(R.id.tv_collect);
       KotlinChecks.checkValueNotNull(collectView, "view.findViewById<View>(R.id.tv_collect)");
-      ViewClickHelper.setClickAction(collectView, new CollectClickAction(taskBrief, this));
+      ViewClickUtils.click(collectView, new CollectClickAction(taskBrief, this));
     }
     View closeView = view.findViewById(R.id.iv_close);
     KotlinChecks.checkValueNotNull(closeView, "view.findViewById<AppCom\u2026ImageView>(R.id.iv_close)");
@@ -152,7 +152,7 @@ public final class GiftPictureDialog extends BaseDialogFragment {
         return Unit.INSTANCE;
       }
     }
-    ViewClickHelper.setClickAction(closeView, new CloseClickAction());
+    ViewClickUtils.click(closeView, new CloseClickAction());
     // The show event is logged on every view creation, whether or not a task was found.
     AnalyticsTracker.Reporter.logEvent(AnalyticsTracker.shared, "GiftLinkPopUps_show");
   }
@@ -185,11 +185,11 @@ public final class GiftPictureDialog extends BaseDialogFragment {
         // does not take it down with it.
         dialog.show(fragmentManager, "task_detail_dialog");
       } else {
-        AppServices.Tracker tracker = AppServices.instance;
+        AppServices tracker = AppServices.instance;
         Application application = fragment.requireActivity().getApplication();
         KotlinChecks.checkValueNotNull(application, "requireActivity().application");
         tracker.getClass();
-        AppServices.Tracker.recordTask(application, brief);
+        AppServices.recordTask(application, brief);
 
         String pendingTaskId = PaintingTaskActivity.pendingTaskId;
         Context context = fragment.requireContext();

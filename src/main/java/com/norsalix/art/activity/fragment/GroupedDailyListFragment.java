@@ -159,7 +159,7 @@ public final class GroupedDailyListFragment extends BaseFragment {
                 rows.addAll(entry.getValue());
             }
         }
-        adapter.setData(rows);
+        adapter.setTasks(rows);
         rvDailyList.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
         headerProgressBar.setVisibility(View.GONE);

@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AnalyticsHelper;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.StringUtils;
+
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -55,7 +56,7 @@ public final class HalloweenFinishedDialog extends HintDialog {
 			themeName = arguments.getString("key");
 			if (themeName != null) {
 				params.putString("themeName", themeName);
-				AnalyticsHelper helper = AnalyticsHelper.instance;
+				Unit helper = Unit.INSTANCE;
 				((AnalyticsTracker.AnalyticsEvent) null).logEvent(params, eventName);
 				return;
 			}
@@ -65,7 +66,7 @@ public final class HalloweenFinishedDialog extends HintDialog {
 		// always present.
 		themeName = "";
 		params.putString("themeName", themeName);
-		AnalyticsHelper helper = AnalyticsHelper.instance;
+		Unit helper = Unit.INSTANCE;
 		((AnalyticsTracker.AnalyticsEvent) null).logEvent(params, eventName);
 	}
 

@@ -31,6 +31,6 @@ public final class HasCouponContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null argument is passed only on resumption; hasCoupon reads its state from this
         // continuation.
-        return this.owner.hasCoupon(null, this);
+        return this.owner.hasCoupons(null, this);
     }
 }

@@ -42,14 +42,14 @@ import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.FragmentClickListener;
 import com.ixvonix.lib.GridSpacingDecoration;
 import com.ixvonix.lib.HintAwareRunnable;
-import com.ixvonix.lib.IndexedRunnable;
+import com.ixvonix.lib.ActionRunnable;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.PagingAdapterBase;
-import com.ixvonix.lib.PagingAdapterFactory;
+import com.ixvonix.lib.RecommendListAdapter;
 import com.ixvonix.lib.RecommendViewModel;
 import com.ixvonix.lib.RecommendViewModelFactory;
-import com.ixvonix.lib.SimpleClickListener;
+import com.ixvonix.lib.ConsumeClickListener;
 import kotlin.Unit;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -71,7 +71,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
     @Nullable
     public Boolean collectEnabled;
     @Nullable
-    public PagingAdapterBase.ActionListener listener;
+    public PagingAdapterBase.PagingListener listener;
     public ConstraintLayout containerLayout;
     public ConstraintLayout longPressHintLayout;
     public ConstraintLayout outsideLayout;
@@ -104,10 +104,10 @@ public final class HighlightImageFragment extends BaseDialogFragment {
      */
     public int minTopY = 200;
     @NotNull
-    public final PagingAdapterBase.ActionListener proxyListener = new PagingAdapterBase.ActionListener() {
+    public final PagingAdapterBase.PagingListener proxyListener = new PagingAdapterBase.PagingListener() {
         @Override
         public final void onCloseClicked() {
-            PagingAdapterBase.ActionListener otherListener = HighlightImageFragment.this.listener;
+            PagingAdapterBase.PagingListener otherListener = HighlightImageFragment.this.listener;
             if (otherListener != null) {
                 otherListener.onCloseClicked();
             }
@@ -115,7 +115,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
 
         @Override
         public final void onPanChanged(float diffX, float diffY) {
-            PagingAdapterBase.ActionListener otherListener = HighlightImageFragment.this.listener;
+            PagingAdapterBase.PagingListener otherListener = HighlightImageFragment.this.listener;
             if (otherListener != null) {
                 otherListener.onPanChanged(diffX, diffY);
             }
@@ -125,14 +125,14 @@ public final class HighlightImageFragment extends BaseDialogFragment {
         // outer listener.
         @Override
         public final void onItemLongPressed(@NotNull Point point, @NotNull PaintingTaskBrief task) {
-            PagingAdapterBase.ActionListener.Defaults.onItemLongPressed(task, point);
+            PagingAdapterBase.PagingListener.Companion.handleLongPress(task, point);
         }
 
         @Override
         public final void onItemBuy(int id, @NotNull PaintingTaskBrief task) {
             // Forward the buy first, then log both the recommendation click and the originating
             // long-pressed card before closing.
-            PagingAdapterBase.ActionListener otherListener = HighlightImageFragment.this.listener;
+            PagingAdapterBase.PagingListener otherListener = HighlightImageFragment.this.listener;
             if (otherListener != null) {
                 otherListener.onItemBuy(id, task);
             }
@@ -154,7 +154,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
 
         @Override
         public final void onEmptyClick() {
-            PagingAdapterBase.ActionListener otherListener = HighlightImageFragment.this.listener;
+            PagingAdapterBase.PagingListener otherListener = HighlightImageFragment.this.listener;
             if (otherListener != null) {
                 otherListener.onEmptyClick();
             }
@@ -162,13 +162,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
 
         @Override
         public final void onItemDownload(int id, @NotNull PaintingTaskBrief task) {
-            PagingAdapterBase.ActionListener otherListener = HighlightImageFragment.this.listener;
+            PagingAdapterBase.PagingListener otherListener = HighlightImageFragment.this.listener;
             if (otherListener != null) {
                 otherListener.onItemDownload(id, task);
             }
         }
 
-        // Preview, share, refresh, collect, dismiss, load-more and play events from the
+        // Preview, share, refresh, collect, dismiss, scroll and play events from the
         // recommendation list are ignored here.
         @Override
         public final void onPreviewVisibilityChanged(boolean visible, @Nullable View view, @Nullable View view2) {
@@ -192,7 +192,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
         }
 
         @Override
-        public final void onLoadMore() {
+        public final void onScrollStarted() {
         }
 
         @Override
@@ -405,7 +405,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
         if (isHint) {
             this.longPressHintLayout.setVisibility(View.INVISIBLE);
             this.containerLayout.setVisibility(View.INVISIBLE);
-            view.post(new IndexedRunnable(this, 15));
+            view.post(new ActionRunnable(this, 15));
         } else {
             this.longPressHintLayout.setVisibility(View.GONE);
             // In non-hint mode the long-press hint is removed from layout entirely.
@@ -432,7 +432,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                     RecommendViewModelFactory vmFactory = new RecommendViewModelFactory(application, "", "recommend", false);
                     RecommendViewModel vm = new ViewModelProvider(this, vmFactory).get(RecommendViewModel.class);
                     Context context = fragmentActivity.getApplicationContext();
-                    PagingAdapterBase adapter = PagingAdapterFactory.create(context, 0, null, false, 4);
+                    PagingAdapterBase adapter = new RecommendListAdapter(context, 0);
                     // Adapter callbacks go through proxyListener, so this fragment can log and
                     // dismiss on a buy. Other events are forwarded to the outer listener.
                     adapter.actionListener = this.proxyListener;
@@ -448,7 +448,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
             }
         }
         this.outsideLayout.setOnClickListener(new ClickListener(this, 7));
-        this.containerLayout.setOnClickListener(new SimpleClickListener(0));
+        this.containerLayout.setOnClickListener(new ConsumeClickListener(0));
         // Runs after the first layout pass, when view sizes are known.
         view.post(new HintAwareRunnable(this, isHint));
         PaintingTaskBrief temp = this.brief;
@@ -500,7 +500,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
 
         @Override
         public final Object invoke() {
-            PagingAdapterBase.ActionListener recommendListener = HighlightImageFragment.this.listener;
+            PagingAdapterBase.PagingListener recommendListener = HighlightImageFragment.this.listener;
             if (recommendListener != null) {
                 // Notifies the outer listener through onCollectChanged with a placeholder brief
                 // that has empty fields and is not a user action.
@@ -527,7 +527,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
 
         public static void show(@NotNull int[] location, @NotNull PaintingTaskBrief task, int position,
                 boolean useTouchId, @NotNull Bitmap bitmap, boolean isHint,
-                @NotNull PagingAdapterBase.ActionListener recommendListener, @NotNull LifecycleObserver observer,
+                @NotNull PagingAdapterBase.PagingListener recommendListener, @NotNull LifecycleObserver observer,
                 @NotNull FragmentManager manager, boolean isCollect) {
             // Only one highlight dialog exists per manager, looked up by this tag. A second show
             // updates the existing instance instead of adding another.

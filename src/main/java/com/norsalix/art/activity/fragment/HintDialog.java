@@ -17,6 +17,7 @@ import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.ClickHandler;
+import com.ixvonix.lib.ViewClickHandler2;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.StringHelpers;
 import com.norsalix.art.model.HalloweenActivityInterval;
@@ -175,7 +176,7 @@ public abstract class HintDialog extends BaseDialogFragment {
                 if (cancel != null) cancel.setOnClickListener(new ClickDispatcher2(this, 28));
                 View claim = this.claimView;
                 if (claim != null) {
-                    claim.setOnClickListener(new ClickHandler(this, 28));
+                    claim.setOnClickListener(new ViewClickHandler2(this, 28));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tvClaim");
                     throw null;

@@ -21,7 +21,7 @@ public final class ImageClickCallback implements PushPreviewDialog.PushPreviewLi
     }
 
     @Override
-    public final void onCloseClick() {
+    public final void onClose() {
         // Skipped when the fragment is no longer attached, since opening an image needs a live
         // host.
         if (fragment.isAdded()) {

@@ -82,7 +82,7 @@ import com.ixvonix.lib.CardViewModelFactory
 import com.ixvonix.lib.CategoryViewModel
 import com.ixvonix.lib.CategoryViewModelFactory
 import com.ixvonix.lib.ClickBinder
-import com.ixvonix.lib.ClickDispatcher4
+import com.ixvonix.lib.ImageLoader
 import com.ixvonix.lib.ContainerIdleHandler
 import com.ixvonix.lib.CounterViewModel
 import com.ixvonix.lib.CounterViewModelFactory
@@ -93,6 +93,7 @@ import com.ixvonix.lib.DailyEntryClickListener
 import com.ixvonix.lib.DailyRewardPopTask
 import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.DeferredIdleHandler
+import com.ixvonix.lib.GifListFilter
 import com.ixvonix.lib.DeviceUtils
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.ViewActionRunnable
@@ -111,8 +112,7 @@ import com.ixvonix.lib.HotWordSource
 import com.ixvonix.lib.HotWordsCallback
 import com.ixvonix.lib.HotWordRepository
 import com.ixvonix.lib.ImagePlayer
-import com.ixvonix.lib.JigsawHelper
-import com.ixvonix.lib.TaskNavigator
+import com.ixvonix.lib.JigsawLauncher
 import com.ixvonix.lib.LibraryActionClickListener
 import com.ixvonix.lib.LibraryDataObserver
 import com.ixvonix.lib.LibraryUtils
@@ -122,18 +122,17 @@ import com.ixvonix.lib.LogUtil
 import com.ixvonix.lib.MagnifyView
 import com.ixvonix.lib.MerchandiseResolver
 import com.ixvonix.lib.NativeAdManager
-import com.ixvonix.lib.PageTracker
-import com.ixvonix.lib.PageTrackers
+import com.ixvonix.lib.AdSlot
+import com.ixvonix.lib.AdHelperFactory
 import com.ixvonix.lib.PagedResult
 import com.ixvonix.lib.PagerNavButton
 import com.ixvonix.lib.PlaceholderHelper
 import com.ixvonix.lib.PlanViewModel
-import com.ixvonix.lib.PopViewsManager
+import com.ixvonix.lib.GuideManager
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PreloadHelper
 import com.ixvonix.lib.ProductIdHolder
 import com.ixvonix.lib.PromoteAppDialog
-import com.ixvonix.lib.PromoteDialogListener
 import com.ixvonix.lib.ClickHandler
 import com.ixvonix.lib.PumpkinPropsLowListener
 import com.ixvonix.lib.PurchaseRequest
@@ -146,6 +145,7 @@ import com.ixvonix.lib.RewardViewModel
 import com.ixvonix.lib.RewardViewModelFactory
 import com.ixvonix.lib.ScrollToTopClickListener
 import com.ixvonix.lib.ClickDispatcher6
+import com.ixvonix.lib.ClickListener
 import com.ixvonix.lib.SearchIconClickListener
 import com.ixvonix.lib.SearchStateHolder
 import com.ixvonix.lib.ActivityClickListener
@@ -169,7 +169,7 @@ import com.norsalix.art.activity.QuestionnaireActivity
 import com.norsalix.art.activity.SearchActivity
 import com.norsalix.art.activity.ThemeDetailActivity
 import com.norsalix.art.activity.ThemeIntentObserver
-import com.norsalix.art.activity.VipStoreActivity
+import com.norsalix.art.activity.BasePromotionActivity
 import com.norsalix.art.ad.AdController
 import com.norsalix.art.banner.BannerInfoTheme
 import com.norsalix.art.model.CardList
@@ -218,6 +218,9 @@ class LibraryFragment : BaseFragment() {
     var isBannerPaused = false
 
     var taskDataList: ArrayList<LibraryTaskData>? = null
+
+    /** Set once the tab setup (TabSetupIdleHandler) has added a tab per list. */
+    var tabsInitialized: Boolean = false
 
     lateinit var bannerPager: ViewPager2
 
@@ -310,6 +313,8 @@ class LibraryFragment : BaseFragment() {
     var playingTimeDescription: AppCompatTextView? = null
 
     var libraryDoubleHintsView: LibraryDoubleHintsView? = null
+    /** The rewarded ad behind the double-hints offer. */
+    @JvmField val doubleHintsRewardAd = com.ixvonix.lib.AdHelper("double_hints")
 
     lateinit var ivScrollToTop: AppCompatImageView
 
@@ -343,7 +348,7 @@ class LibraryFragment : BaseFragment() {
 
     var enableCustomTabStyle: Boolean = FeatureFlags.enableCustomTabStyle
 
-    var pageTracker: PageTracker = PageTrackers.create()
+    var pageTracker: AdSlot = AdHelperFactory.create()
 
     val tabSelectedListener: TabLayout.OnTabSelectedListener by lazy { CategoryTabSelectedListener(this) }
 
@@ -364,6 +369,14 @@ class LibraryFragment : BaseFragment() {
     }
 
     val playingTimeTimer: CountDownTimer by lazy { PlayingTimeCountDownTimer(this) }
+
+    /** The gallery's interstitial; [AdLoadTimer] waits for it to load behind [loadingDialog]. */
+    @JvmField
+    val interstitialAd: com.ixvonix.lib.AdSlot = com.ixvonix.lib.AdSlots.get("interstitial_unlock")
+
+    /** The loading dialog shown while the interstitial loads. */
+    @JvmField
+    var loadingDialog: BaseDialogFragment? = null
 
     val gifListener = object : ImagePlayer.Listener {
         override fun onPromoteAppClick(
@@ -681,7 +694,7 @@ class LibraryFragment : BaseFragment() {
             val parentActivity = activity ?: return
             if (FeatureFlags.isCategoryFlavor()) {
                 if (activity != null) {
-                    JigsawHelper.showDetail(brief)
+                    JigsawLauncher.startJigsaw(brief)
                 }
             } else if (brief.executeStatus == ExecuteStatus.Done) {
                 val id = brief.id
@@ -699,7 +712,7 @@ class LibraryFragment : BaseFragment() {
                     val taskActivity = activity
                     if (taskActivity != null) {
                         if (brief.isJigsaw) {
-                            TaskNavigator.openJigsaw(taskActivity, id, "banner")
+                            JigsawLauncher.openJigsaw(taskActivity, id, "banner")
                         } else if (FeatureFlags.isLiteFlavor()) {
                             LiteTaskLauncher.open(taskActivity, id, "banner")
                         } else {
@@ -712,7 +725,7 @@ class LibraryFragment : BaseFragment() {
                 }
             } else if (brief.isJigsaw) {
                 if (activity != null) {
-                    JigsawHelper.showDetail(brief)
+                    JigsawLauncher.startJigsaw(brief)
                 }
             } else if (FeatureFlags.isLiteFlavor()) {
                 LiteTaskLauncher.open(parentActivity, brief.id, "banner")
@@ -832,6 +845,68 @@ class LibraryFragment : BaseFragment() {
 
     var isTabSyncEnabled = true
 
+    /** The category key of the selected tab ("" when it has none). */
+    @JvmField
+    var selectedCategory: String = ""
+
+    /** A tap on the tab already selected: its list goes back to the top. */
+    fun onCategoryReselected() {
+        scrollToTop()
+    }
+
+    /** Moves the pager to the tab at [position] (as a tap on the tab does). */
+    fun selectTab(position: Int, smoothScroll: Boolean) {
+        setCurrentTask(position, smoothScroll)
+    }
+
+    /** The current tab's pictures load again; without [force], only when the page shows none yet. */
+    fun refreshTasks(force: Boolean) {
+        if (!this::pagerAdapter.isInitialized || !this::pager.isInitialized) return
+        val page = pagerAdapter.getItem(pager.currentItem) as? PaintingTaskListFragment ?: return
+        if (force || page.adapter.itemCount == 0) page.refresh()
+    }
+
+    /**
+     * Whether a module banner's module ([moduleKey], of [moduleType]) must wait: true until the
+     * gallery has its module list; then the banner's theme intents are prepared from it.
+     */
+    fun shouldSkipModuleLoad(moduleType: Int, moduleKey: String): Boolean {
+        val modules = moduleList ?: return true
+        val module = modules.firstOrNull { it.id == moduleKey && it.moduleType == moduleType } ?: return false
+        module.items.firstOrNull()?.themeKey?.let { prepareThemeIntent(it, moduleKey) }
+        return false
+    }
+
+    /**
+     * Shows the tabs of the library's lists ([tasks]) over the pager, one per list, and moves to the
+     * default tab.
+     */
+    fun showTaskLists(tasks: List<LibraryTaskData>) {
+        taskDataList = ArrayList(tasks)
+        pagerAdapter.tasks = tasks
+        if (pager.adapter == null) pager.adapter = pagerAdapter else pagerAdapter.notifyDataSetChanged()
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener)
+        tabLayout.removeAllTabs()
+        val count = pagerAdapter.count
+        for (index in 0 until count) {
+            val tab = tabLayout.newTab()
+            tab.setCustomView(R.layout.view_tab_indicator)
+            tab.text = pagerAdapter.getPageTitle(index)
+            tabLayout.addTab(tab, false)
+        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
+        tabContainer.visibility = if (count > 1 && !FeatureFlags.isCategoryFlavor()) View.VISIBLE else View.GONE
+        if (count > 0) {
+            val index = getDefaultTabIndex().coerceIn(0, count - 1)
+            setCurrentTask(index, false)
+            selectedTabPosition = index
+            updateTabSelect(index)
+            updateTabStyle(true)
+        }
+        isCollectHintDataReady = count > 0
+        showCollectHintIfNeeded()
+    }
+
     fun openEventTaskList(key: String?, from: String) {
         if (context != null) {
             if (key == Event.XMAS_KEY.key) {
@@ -881,7 +956,7 @@ class LibraryFragment : BaseFragment() {
         if (!AppConfig.disableIAB && !FeatureFlags.isLiteFlavor()) {
             val parentActivity = activity ?: return
             if (FeatureFlags.isVipStoreFlavor()) {
-                startActivityForResultFromFragment(this, VipStoreActivity.createIntent(parentActivity, false), 101)
+                startActivityForResultFromFragment(this, BasePromotionActivity.PriceFormatter.createStoreIntent(parentActivity, false), 101)
             } else if (FeatureFlags.isHalloweenStoreFlavor()) {
                 val intent: Intent
                 if (FirebaseRemoteConfigManager.getInstance().useEventPropsStore()) {
@@ -932,7 +1007,7 @@ class LibraryFragment : BaseFragment() {
         val parentActivity = activity ?: return
         // This uses a new Job, not lifecycleScope, so the work is not cancelled when the fragment
         // goes away. It runs on the IO dispatcher.
-        CoroutineScope(Job()).launch(Dispatchers.IO, block = OpenTaskJob(key, parentActivity, this, null))
+        CoroutineScope(Job()).launch(Dispatchers.IO, block = OpenTaskCoroutine(key, parentActivity, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -967,7 +1042,7 @@ class LibraryFragment : BaseFragment() {
      * items.
      */
     fun showCollectHintIfNeeded() {
-        if (isCollectHintViewReady && isCollectHintDataReady && !PopViewsManager.state.isShowing) {
+        if (isCollectHintViewReady && isCollectHintDataReady && !GuideManager.state.isShowing) {
             if (collectDialogViewModel.canShowCollectHint()) {
                 val adapter = pager.adapter as? TaskListPagerAdapter2
                 val fragment = adapter?.getItem(pager.currentItem)
@@ -1031,7 +1106,7 @@ class LibraryFragment : BaseFragment() {
         val parentActivity = activity ?: return
         promoteAppDialog?.dismiss()
         val dialog = PromoteAppDialog(parentActivity, name, 0, gpUrl, promoteImage, brief, description, from, position, id)
-        dialog.listener = PromoteDialogListener(this)
+        dialog.listener = DialogDismissListener(this)
         dialog.alertDialog?.show()
         promoteAppDialog = dialog
     }
@@ -1220,6 +1295,8 @@ class LibraryFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val parentActivity = activity ?: return
+        // The badge quests decide which badge GIFs the library lists.
+        badgeQuestViewModel.badges.observe(viewLifecycleOwner) { GifListFilter(this).invoke(it) }
         val popActivity = activity
         if (popActivity != null) {
             val popTasks = arrayListOf(
@@ -1229,18 +1306,21 @@ class LibraryFragment : BaseFragment() {
                 EventPopTask(this),
                 PromotionPopTask(popActivity, this),
                 RatingPopTask(popActivity),
+                XmasGuideHelper(this),
+                LibraryToModuleHandler(popActivity, this),
+                com.ixvonix.lib.PopViewsController(popActivity, this),
             )
-            // PopViewsManager gets the fragment only through a WeakReference, so the manager does
+            // GuideManager gets the fragment only through a WeakReference, so the manager does
             // not keep it reachable.
-            PopViewsManager.show(FragmentPopViewsHost(WeakReference(this)), popTasks)
+            GuideManager.show(FragmentPopViewsHost(WeakReference(this)), popTasks)
         }
         eventListViewModel = ViewModelProvider(this, EventListViewModelFactory(parentActivity.application))
             .get(EventListViewModel::class.java)
-        notHighlightArea = view.findViewById(R.id.not_highlight_area)
-        notHighlightAreaBody = view.findViewById(R.id.not_highlight_area_body)
-        bottomLeftGifViewGroup = view.findViewById(R.id.cl_bottom_left_player)
-        bottomLeftGifCancelIcon = view.findViewById(R.id.iv_bottom_left_close)
-        bottomLeftGifContent = view.findViewById(R.id.iv_bottom_left)
+        notHighlightArea = view.findViewById(R.id.not_highlight_area)!!
+        notHighlightAreaBody = view.findViewById(R.id.not_highlight_area_body)!!
+        bottomLeftGifViewGroup = view.findViewById(R.id.cl_bottom_left_player)!!
+        bottomLeftGifCancelIcon = view.findViewById(R.id.iv_bottom_left_close)!!
+        bottomLeftGifContent = view.findViewById(R.id.iv_bottom_left)!!
         if (FeatureFlags.isHalloweenFlavor()) {
             // Ids looked up by name can be 0 when absent, so each view found this way is kept
             // nullable and touched only through ?. or a null check.
@@ -1252,17 +1332,17 @@ class LibraryFragment : BaseFragment() {
         imagePlayer = ImagePlayer(parentActivity, handler, bottomLeftGifContent, bottomLeftGifCancelIcon, bottomLeftGifViewGroup)
         collectDialogViewModel = ViewModelProvider(this, CollectDialogViewModelFactory(parentActivity.application))
             .get(CollectDialogViewModel::class.java)
-        appBarLayout = view.findViewById(R.id.app_bar)
+        appBarLayout = view.findViewById(R.id.app_bar)!!
         Looper.myQueue().addIdleHandler(ContainerIdleHandler(this, 0))
-        ivScrollToTop = view.findViewById(R.id.iv_scroll_to_top)
+        ivScrollToTop = view.findViewById(R.id.iv_scroll_to_top)!!
         ivScrollToTop.setOnClickListener(ScrollToTopClickListener(this, 0))
         festivalEntranceView = view.findViewById(
             ResourceLookup.getIdentifier(resources, "festival_entrance", "id", parentActivity.packageName),
         )
         festivalEntranceView?.setOnClickListener(EntranceClickListener(this, 1))
-        rewardNotifyView = view.findViewById(R.id.reward_notify)
-        rewardDiamondCountText = view.findViewById(R.id.tv_reward_diamond_count)
-        pager = view.findViewById(R.id.pager)
+        rewardNotifyView = view.findViewById(R.id.reward_notify)!!
+        rewardDiamondCountText = view.findViewById(R.id.tv_reward_diamond_count)!!
+        pager = view.findViewById(R.id.pager)!!
         pagerAdapter = TaskListPagerAdapter2(parentActivity, this, childFragmentManager)
         if (AppConfig.enableDeepLink) {
             val args = arguments
@@ -1323,13 +1403,13 @@ class LibraryFragment : BaseFragment() {
                 setCurrentTask(1, false)
             }
         }
-        container = view.findViewById(R.id.cl_container)
-        clTopContainer = view.findViewById(R.id.cl_top_container)
-        tabContainer = view.findViewById(R.id.cl_tab_container)
+        container = view.findViewById(R.id.cl_container)!!
+        clTopContainer = view.findViewById(R.id.cl_top_container)!!
+        tabContainer = view.findViewById(R.id.cl_tab_container)!!
         if (FeatureFlags.isCategoryFlavor()) {
             tabContainer.visibility = View.GONE
         }
-        tabLayout = view.findViewById(R.id.tab)
+        tabLayout = view.findViewById(R.id.tab)!!
         val remoteConfig = FirebaseRemoteConfigManager.getInstance(parentActivity)
         // The remote config defaults must hold a Boolean for this key, otherwise this cast throws.
         val defaultShowHints = remoteConfig.defaults["show_category_double_hints_reward"] as Boolean
@@ -1337,9 +1417,22 @@ class LibraryFragment : BaseFragment() {
             libraryDoubleHintsView = view.findViewById(
                 ResourceLookup.getIdentifier(resources, "library_double_hints_view", "id", parentActivity.packageName),
             )
+            // The offer shows the double-hints ad; its reward is twice the hints of a hint ad.
+            libraryDoubleHintsView?.setListener(com.ixvonix.lib.DoubleHintsListener(this, parentActivity, object : com.norsalix.art.ad.AdManager.RewardListener {
+                override fun onRewarded(rewardAmount: Int, rewardType: String?) {
+                    (parentActivity as? PaintingTaskListActivity)?.hintRewardViewModel
+                        ?.grantRewardHints(2 * com.ixvonix.lib.HintManager.rewardHintDefaultAmount)
+                }
+
+                override fun onAdClosed() {
+                    libraryDoubleHintsView?.setButtonEnabled(true)
+                    doubleHintsRewardAd.load(parentActivity, null)
+                }
+            }))
+            doubleHintsRewardAd.load(parentActivity, null)
         }
         if (enableBanner) {
-            bannerPager = view.findViewById(R.id.banner_pager)
+            bannerPager = view.findViewById(R.id.banner_pager)!!
             bannerPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             bannerPager.visibility = View.VISIBLE
             if (FeatureFlags.enableBannerCarousel) {
@@ -1365,7 +1458,7 @@ class LibraryFragment : BaseFragment() {
             }
             bannerPager.registerOnPageChangeCallback(BannerPageChangeCallback(this))
         } else {
-            bannerPager = view.findViewById(R.id.banner_pager)
+            bannerPager = view.findViewById(R.id.banner_pager)!!
             hideBanner()
         }
         achievementReturnDayContainer = view.findViewById(R.id.achievement_return_day_container)
@@ -1467,12 +1560,13 @@ class LibraryFragment : BaseFragment() {
             diamondBackground?.visibility = View.GONE
             diamondStoreIcon?.visibility = View.VISIBLE
         }
-        view.findViewById<AppCompatImageView>(R.id.iv_settings).setOnClickListener(ActivityClickListener(parentActivity, 1))
+        view.findViewById<AppCompatImageView>(R.id.iv_settings)?.setOnClickListener(ActivityClickListener(parentActivity, 1))
         colorTaskBannerView = view.findViewById(
             ResourceLookup.getIdentifier(resources, "color_task_banner_view", "id", parentActivity.packageName),
         )
         colorTaskBannerView?.setOnClickListener(EntranceClickListener(this, 0))
         clockIcon = view.findViewById(ResourceLookup.getIdentifier(resources, "iv_clock", "id", parentActivity.packageName))
+        clockIcon?.setOnClickListener(ClickListener(this, 13))
         playingTimeGuide = view.findViewById(
             ResourceLookup.getIdentifier(resources, "cl_playing_time_guide", "id", parentActivity.packageName),
         )
@@ -1544,7 +1638,7 @@ class LibraryFragment : BaseFragment() {
             activeSearchIcon?.visibility = if (isSearchEnabled == true) View.VISIBLE else View.GONE
         }
         HotWordSource.hotWords.observe(viewLifecycleOwner) { list: List<HotWord>? ->
-            hotWordText?.text = list?.randomOrNull()?.name
+            hotWordText?.text = list?.randomOrNull()?.word
         }
         val idleActivity = activity
         if (idleActivity != null) {
@@ -1584,6 +1678,31 @@ class LibraryFragment : BaseFragment() {
         }
     }
 
+    // The banner list observer (StateObserver kind 3) fills these.
+    /** The banners shown, as the banner list observer last filtered them. */
+    @JvmField val bannerItems = ArrayList<Any>()
+    /** The library tasks whose banners show while the library-task flag is on. */
+    @JvmField val selectedTaskIds: Lazy<MutableList<String>> = lazy { ArrayList<String>() }
+    /** The gallery's promotion state. */
+    @JvmField val promoState: Lazy<com.ixvonix.lib.StateHolder> = lazy { com.ixvonix.lib.StateHolder(com.ixvonix.lib.UiStateModel()) }
+    /** The page's state flags, such as [FLAG_BANNER_SHOWN]. */
+    var pageFlags = 0
+
+    fun setFlag(flag: Int, value: Boolean) {
+        pageFlags = if (value) pageFlags or flag else pageFlags and flag.inv()
+    }
+
+    /** Shows the banners and starts their auto scroll. */
+    fun showBannerContent() {
+        bannerPager.visibility = View.VISIBLE
+        startBannerAutoScroll()
+    }
+
+    /** No banner to show: the banner area is hidden. */
+    fun showEmpty() {
+        hideBanner()
+    }
+
     fun hideBanner() {
         bannerPager.visibility = View.GONE
         stopBannerAutoScroll()
@@ -1597,9 +1716,12 @@ class LibraryFragment : BaseFragment() {
 
     /**
      * An interstitial that is already loaded is shown. Otherwise one is loaded and a native ad is
-     * preloaded, so one is ready for the next call. The page tracker records the call in both
-     * cases.
+     * preloaded, so one is ready for the next call. Either way the special-card ad is loaded
+     * ahead.
      */
+    /** The unlock offer of the library, while it is still locked: the unlock ad. */
+    fun onUnlockClick() = showUnlockAd()
+
     fun showUnlockAd() {
         val parentActivity = activity ?: return
         if (AdController.hasInterstitial("unlock")) {
@@ -1612,7 +1734,7 @@ class LibraryFragment : BaseFragment() {
                 false,
             )
         }
-        pageTracker.track(parentActivity, null)
+        pageTracker.load(parentActivity, null)
     }
 
     /**
@@ -2123,7 +2245,7 @@ class LibraryFragment : BaseFragment() {
                 if (value != null) {
                     val imageView = (if (view is ImageView) view else null)
                     if (imageView != null) {
-                        ClickDispatcher4.loadImage(imageView, data.imageUrl ?: "", R.drawable.ic_badge_quest_library)
+                        ImageLoader.load(imageView, data.imageUrl ?: "").error(R.drawable.ic_badge_quest_library).into(imageView)
                     }
                 } else {
                     val imageView = (if (view is ImageView) view else null)
@@ -2233,7 +2355,7 @@ class LibraryFragment : BaseFragment() {
     inner class CardActionListener : CardListView.Listener {
 
         override fun showCardDialog(referenceKey: String) {
-            val brief = TaskBriefRepository.getBrief(referenceKey)
+            val brief = TaskBriefRepository.findBrief(referenceKey)
             val title = brief?.title ?: ""
             val preview = brief?.preview ?: ""
             val gpUrl = brief?.gpUrl ?: ""
@@ -2260,7 +2382,7 @@ class LibraryFragment : BaseFragment() {
                 // The listener clears promoteAppDialog on install or close, so a later card does
                 // not dismiss a dialog that is already gone.
                 dialog.listener = DialogDismissListener(this@LibraryFragment)
-                dialog.dialog?.show()
+                dialog.alertDialog?.show()
                 promoteAppDialog = dialog
             }
         }
@@ -2371,7 +2493,7 @@ class LibraryFragment : BaseFragment() {
                                         val ivCard = view.findViewById<ImageView>(R.id.iv_card)
                                         val cardUrl = card.card
                                         if (cardUrl != null) {
-                                            if (ActivityChecks.isContextValid(v.context)) {
+                                            if (ivCard != null && ActivityChecks.isContextValid(v.context)) {
                                                 Glide.with(v.context).load(cardUrl).into(ivCard)
                                             }
                                         }
@@ -2406,7 +2528,35 @@ class LibraryFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmField
         val TAG: String = LibraryFragment::class.java.simpleName
+
+        /** Opens the theme that a push preview named ([themeName]); nothing without one. */
+        @JvmStatic
+        fun openImage(fragment: LibraryFragment, themeName: String?) {
+            if (themeName.isNullOrEmpty()) return
+            fragment.openTheme(themeName, null)
+        }
+
+        /** The library task whose id picks the banners (StateObserver kind 3). */
+        const val TASK_INDEX = 0
+
+        /** Set while banners are shown. */
+        const val FLAG_BANNER_SHOWN = 1
+
+        /** Where the gallery was opened from, reported with the next tab shown and then cleared. */
+        @JvmField
+        var fromHonor = false
+
+        @JvmField
+        var fromPush = false
+
+        /** The push id of the latest push event (PushEventListener). */
+        @JvmField
+        var lastPushId: String? = null
+
+        @JvmField
+        var fromMyWork = false
 
         /**
          * The auto-scroll delay is 3000 ms between banner advances.

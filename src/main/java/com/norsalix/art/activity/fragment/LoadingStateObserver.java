@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.ixvonix.lib.BadgeUpdateHandler;
+import com.ixvonix.lib.FunctionObserver;
 import kotlin.jvm.functions.Function1;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.PagedResult;
@@ -41,7 +42,7 @@ public final class LoadingStateObserver extends ComposeLambdaBase implements Fun
                 LiveData badgeData = TaskRepository.getBadgeLiveData(this.badgeId);
                 LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
                 BadgeUpdateHandler badgeListener = new BadgeUpdateHandler(badge, this.fragment);
-                badgeData.observe(viewLifecycleOwner, new BadgeChangeObserver(badgeListener));
+                badgeData.observe(viewLifecycleOwner, new FunctionObserver(badgeListener));
             }
             View loadingView = this.fragment.loadingView;
             loadingView.setVisibility(8);

@@ -155,7 +155,9 @@ public final class LocalTaskListFragment extends BaseFragment {
                 PaintingTaskBrief brief = found != null ? found : new PaintingTaskBrief(id);
                 brief.setExecuteStatus(ExecuteStatus.valueOf(status));
                 int total = c.getInt(2);
-                brief.setPercentage(total > 0 ? c.getInt(1) * 100 / total : 0);
+                String executed = c.getString(1);
+                int count = executed == null || executed.isEmpty() ? 0 : executed.split(",").length;
+                brief.setPercentage(total > 0 ? count * 100 / total : 0);
                 brief.setLastUpdateTime(c.getLong(3));
                 list.add(brief);
             }

@@ -2,18 +2,19 @@ package com.norsalix.art.activity.fragment;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.CompletionObserver;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.SharedPrefsHelper;
-import com.ixvonix.lib.TaskHandle;
 import com.norsalix.art.model.PaintingTaskBrief;
+
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Completion observer for an unlock started from the local task list.
  */
-public final class LocalTaskUnlockObserver implements CompletionObserver {
+public final class LocalTaskUnlockObserver implements CompletableObserver {
     public final LocalTaskListFragment fragment;
     public final PaintingTaskBrief brief;
 
@@ -28,7 +29,7 @@ public final class LocalTaskUnlockObserver implements CompletionObserver {
     }
 
     @Override
-    public void onSubscribe(@NotNull TaskHandle d) {
+    public void onSubscribe(@NotNull Disposable d) {
         KotlinChecks.checkNotNullParameter(d,"d");
 
     }

@@ -7,7 +7,7 @@ import com.ixvonix.lib.SharedPrefsHelper;
 /**
  * Logging out only resets the sync state to NONE. The UI changes through the state observers.
  */
-public final class LogoutCallback implements LogoutDialog.Listener {
+public final class LogoutCallback implements SharedPrefsHelper.LogoutListener {
     private final FragmentActivity activity;
 
     public LogoutCallback(FragmentActivity activity) {

@@ -6,7 +6,7 @@ import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.DateUtils;
 import com.ixvonix.lib.KotlinChecks;
 import kotlin.Unit;
-import com.ixvonix.lib.PrefJsonStore;
+import com.ixvonix.lib.TaskRecordStore;
 import com.ixvonix.lib.TaskAdapter;
 import com.ixvonix.lib.TaskViewModel;
 import com.norsalix.art.model.ItemTaskInfo;
@@ -34,14 +34,14 @@ public final class MarkTaskCompletedAction extends ComposeLambdaBase implements 
         this.taskAdapter.notifyItemChanged(this.position);
         DailyTaskDialogFragment taskFragment = this.taskFragment;
         int i = DailyTaskDialogFragment.defaultIndex;
-        TaskViewModel viewModel = (TaskViewModel) taskFragment.viewModel.getValue();
+        TaskViewModel viewModel = taskFragment.getViewModel();
         // With no view model the row still shows completed, but nothing is stored.
         if (viewModel != null) {
             int taskId = this.taskInfo.getTaskId();
             String targetPage = this.taskInfo.getTargetPage();
             KotlinChecks.checkNotNullParameter(targetPage, "targetPage");
             // Mark the matching execute record as no longer rewardable, or add a new one, then persist.
-            List<TaskExecuteRecord> records = viewModel.taskExecuteRecords;
+            List<TaskExecuteRecord> records = viewModel.taskExecuteRecord;
             // Throws if the view model's records were never initialised; it does not fall back to
             // an empty list.
             if (records == null) {
@@ -61,7 +61,7 @@ public final class MarkTaskCompletedAction extends ComposeLambdaBase implements 
                 found.setCanReceiveReward(false);
                 found.setLastSignDate(DateUtils.today());
             } else {
-                List<TaskExecuteRecord> addTarget = viewModel.taskExecuteRecords;
+                List<TaskExecuteRecord> addTarget = viewModel.taskExecuteRecord;
                 if (addTarget == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("taskExecuteRecord");
                     throw null;
@@ -70,13 +70,13 @@ public final class MarkTaskCompletedAction extends ComposeLambdaBase implements 
                 // date.
                 addTarget.add(new TaskExecuteRecord(taskId, targetPage, false, DateUtils.today()));
             }
-            List<TaskExecuteRecord> saved = viewModel.taskExecuteRecords;
+            List<TaskExecuteRecord> saved = viewModel.taskExecuteRecord;
             if (saved == null) {
                 KotlinChecks.throwUninitializedPropertyAccessException("taskExecuteRecord");
                 throw null;
             }
             // Saves the whole list under one key, so every record is rewritten on each completion.
-            PrefJsonStore.putObject(saved, "prefTaskExecuteRecord");
+            TaskRecordStore.INSTANCE.save(saved, "prefTaskExecuteRecord");
         }
         return Unit.INSTANCE;
     }

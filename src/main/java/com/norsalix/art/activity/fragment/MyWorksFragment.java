@@ -124,7 +124,7 @@ public final class MyWorksFragment extends BaseFragment {
     @Nullable
     public RecyclerView achievementBadgeList;
     @Nullable
-    public com.ixvonix.lib.AchievementAdapter achievementAdapter;
+    public com.norsalix.art.view.AchievementAdapter achievementAdapter;
     @Nullable
     public AccountViewModel accountViewModel;
     /**
@@ -299,6 +299,11 @@ public final class MyWorksFragment extends BaseFragment {
             }
         }
         scrollToTopIcon.setVisibility(View.GONE);
+    }
+
+    /** A tap on the finished tab while its page shows: the page scrolls back to its top. */
+    public void onSecondPageReselected() {
+        scrollToTop();
     }
 
     /**
@@ -579,7 +584,7 @@ public final class MyWorksFragment extends BaseFragment {
         tabUploadLayout = view.findViewById(R.id.tab_upload);
 
         tabInProgressLayout.setOnClickListener(new ClickHandler(this, 9));
-        tabDoneLayout.setOnClickListener(new IndexedClickListener(this, 1));
+        tabDoneLayout.setOnClickListener(new com.ixvonix.lib.TabClickListener(this, 1));
         // The collection tab is hidden when the feature is off, but it still gets a click
         // listener.
         if (!AppConfig.enableCollection) {
@@ -723,7 +728,7 @@ public final class MyWorksFragment extends BaseFragment {
             achievementBadgeListLayout.setOnClickListener(new ClickActionListener(8, this, parentActivity));
         }
 
-        achievementAdapter = new com.ixvonix.lib.AchievementAdapter(parentActivity);
+        achievementAdapter = new com.norsalix.art.view.AchievementAdapter(parentActivity);
         achievementAdapter.clickListener = new AchievementClickListener(parentActivity, this);
 
         achievementBadgeList = view.findViewById(R.id.rv_achievement_badge);
@@ -741,7 +746,7 @@ public final class MyWorksFragment extends BaseFragment {
 
         View achievementMore = (AppCompatImageView) view.findViewById(R.id.iv_achievement_more);
         if (achievementMore != null) {
-            achievementMore.setOnClickListener(new IndexedClickListener(this, 0));
+            achievementMore.setOnClickListener(new com.ixvonix.lib.TabClickListener(this, 0));
         }
 
         scrollToTopIcon = view.findViewById(R.id.iv_scroll_to_top);

@@ -12,7 +12,7 @@ import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.AnalyticsTracker
 import com.ixvonix.lib.ApplicationViewModelFactory
 import com.ixvonix.lib.RewardAdLoadListener
-import com.ixvonix.lib.RewardAdManager
+import com.norsalix.art.ad.RewardAdManager
 import com.ixvonix.lib.RewardAdShowListener
 import com.ixvonix.lib.RewardViewModel
 import com.ixvonix.lib.click

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.color.by.numbers.coloring.events.R;
+import kotlin.Pair;
 import kotlin.Unit;
 import com.ixvonix.lib.AnalyticsTracker;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +26,6 @@ import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.CoroutineLauncher;
 import com.ixvonix.lib.CoroutineScopeFactory;
-import com.ixvonix.lib.PairValue;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.UrlUtils;
 import com.ixvonix.lib.ViewClickUtils;
@@ -112,7 +112,7 @@ public final class OpenGpDialogFragment extends BaseDialogFragment {
                     }
                 }
             };
-            lavBox.g.d.addListener(animationListener);
+            lavBox.addAnimatorListener(animationListener);
         }
 
         // This is set after the check above, so the animation still plays on this first showing
@@ -131,7 +131,7 @@ public final class OpenGpDialogFragment extends BaseDialogFragment {
                 AnalyticsTracker.instance.logTrackerEvent(AnalyticsTracker.instance, "Complete_progress_Notify_download");
                 // The reward job starts only if the link opened and rewardAmount is above zero;
                 // otherwise the dialog closes at once.
-                if (UrlUtils.openLink(view.getContext(), theme.link) && theme.rewardAmount > 0) {
+                if (UrlUtils.openPackageOrUrl(view.getContext(), theme.link) && theme.rewardAmount > 0) {
                     CoroutineLauncher.launch(CoroutineScopeFactory.newScope(), null, 0,
                             new OpenGpRewardJob(lavGift, tvOpenGp, OpenGpDialogFragment.this, theme, clickedView, null), 3);
                 } else {
@@ -170,6 +170,6 @@ public final class OpenGpDialogFragment extends BaseDialogFragment {
             }
         }
         ViewClickUtils.click(ivClose, new CloseClickAction());
-        AnalyticsTracker.instance.logEvent(BundleKt.a(new PairValue<>("type", 2)), "Complete_progress_Notify_show");
+        AnalyticsTracker.instance.logEvent(BundleKt.bundleOf(new Pair<>("type", 2)), "Complete_progress_Notify_show");
     }
 }

@@ -45,6 +45,10 @@ class PaintingFragment : BaseFragment() {
     @JvmField var pendingGroup: String? = null
     /** Set when the last load failed, so that the page loads again when shown. */
     @JvmField var needsRetry: Boolean = false
+    /** The module list's view model, once the page made it. */
+    @JvmField var moduleListViewModel: com.ixvonix.lib.ModuleViewModel? = null
+    /** The offline window while it shows. */
+    @JvmField var offlineDialog: com.ixvonix.lib.OfflineDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_painting, container, false)
@@ -82,6 +86,12 @@ class PaintingFragment : BaseFragment() {
     fun openTask(brief: PaintingTaskBrief) {
         val activity = activity ?: return
         startActivity(PaintingTaskActivity.createIntent(activity, brief, "painting"))
+    }
+
+    /** Offers [brief]'s unlock in the unlock dialog. */
+    fun showUnlockDialog(brief: PaintingTaskBrief) {
+        val activity = activity ?: return
+        RewardUnlockDialog.UnlockDialogFactory.newInstance(brief.id).show(activity.supportFragmentManager, RewardUnlockDialog.TAG)
     }
 
     /** Opens [brief] for painting once it is unlocked. */

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.LoadState
 import com.ixvonix.lib.PrefUtils
+import com.ixvonix.lib.ToastUtil
 import com.ixvonix.lib.TaskListViewModel
 import com.ixvonix.lib.TaskListViewModelFactory
 import com.norsalix.art.activity.PaintingTaskActivity
@@ -28,6 +29,8 @@ class PaintingTaskFragment : Fragment() {
         const val TAG = "PaintingTaskFragment"
         const val DEFAULT_LIST_KEY = "easter"
         const val EGG_COUNT_PREF = "pref2024EasterEggCount"
+        /** The eggs one reward costs. */
+        const val REDEEM_COST = 3
     }
 
     /** Pictures whose painting screen is opening, so a second tap does not open it again. */
@@ -96,6 +99,34 @@ class PaintingTaskFragment : Fragment() {
         val activity = activity ?: return
         startActivity(PaintingTaskActivity.createIntent(activity, brief, "easter"))
     }
+
+    /**
+     * Offers the reward of [type] ("redeem_pic", "redeem_wallpaper", "redeem_greeting_card") for
+     * [REDEEM_COST] eggs; once confirmed, the eggs are spent and the reward is recorded as redeemed
+     * ("pref2024EasterRedeemed_<type>"). Without enough eggs nothing is spent.
+     */
+    fun redeem(type: String) {
+        val activity = activity ?: return
+        val dialog = RedeemConfirmDialog()
+        dialog.arguments = Bundle().apply {
+            putString("from", "easter")
+            putInt("count", REDEEM_COST)
+        }
+        dialog.listener = RedeemConfirmDialog.ConfirmListener {
+            val eggs = PrefUtils.getInt(activity, 0, EGG_COUNT_PREF)
+            if (eggs >= REDEEM_COST) {
+                PrefUtils.putInt(activity, eggs - REDEEM_COST, EGG_COUNT_PREF)
+                PrefUtils.putBoolean(activity, "pref2024EasterRedeemed_$type", true)
+                updateEasterEggCount()
+            } else {
+                ToastUtil.makeText(activity, R.string.easter_redeem_not_enough, 0).show()
+            }
+        }
+        dialog.show(childFragmentManager, "redeem_confirm")
+    }
+
+    /** The greeting card reward, offered like the others. */
+    fun showGreetingDialog(type: String) = redeem(type)
 
     /** Shows the eggs collected so far. */
     fun updateEasterEggCount() {

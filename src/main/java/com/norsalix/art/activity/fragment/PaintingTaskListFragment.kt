@@ -28,6 +28,7 @@ import com.ixvonix.lib.TaskListViewModel
 import com.ixvonix.lib.TaskListViewModelFactory
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.ad.AdIdRegistry
+import com.norsalix.art.ad.AdManager
 import com.norsalix.art.database.entity.UnlockTaskInfo
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.tasklist.LibraryTaskData
@@ -51,6 +52,18 @@ class PaintingTaskListFragment : BaseFragment() {
         /** Where the interstitial after an unlock ad is told it was shown from. */
         @JvmField
         val adSource: String = "unlock"
+
+        /** The same as [adSource]. */
+        @JvmField
+        val unlockPlacement: String = adSource
+
+        /** Told when the gallery's unlock interstitial has loaded. */
+        @JvmField
+        val unlockAdListener: AdManager.AdListener = object : AdManager.AdListener {
+            override fun onAdLoaded(ad: Any?) {
+                com.ixvonix.lib.Log2.i(TAG, "unlock interstitial loaded")
+            }
+        }
 
         /** Set by a bonus-template deep link: the next list shows that template's picture. */
         @JvmField var hasBonusTemplate: Boolean = false
@@ -92,13 +105,25 @@ class PaintingTaskListFragment : BaseFragment() {
     /** The briefs of the list as last loaded. */
     @JvmField var taskBriefs: List<PaintingTaskBrief> = emptyList()
     /** The pictures the user unlocked, so that they show unlocked. */
-    @JvmField var unlockedTasks: List<UnlockTaskInfo> = emptyList()
+    @JvmField var unlockedTasks: List<@JvmSuppressWildcards UnlockTaskInfo> = emptyList()
     /** A picture to open once the list has loaded. */
     @JvmField var pendingTaskBrief: PaintingTaskBrief? = null
     /** The picture last opened from this page. */
     var currentTask: PaintingTaskBrief? = null
+
+    /** The ids of the pictures this page marks (the set its view model last gave). */
+    @JvmField val idSet = HashSet<String>()
+
+    /** The id of the signed-in user, or null when nobody is signed in. */
+    fun getCurrentUserId(): String? = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.uid
     /** Whether pictures bought with diamonds cost half (a promotion). */
     @JvmField var halfPriceEnabled: Boolean = false
+
+    /** The purchases of the event pictures (the Halloween pack unlocks its pictures). */
+    @JvmField var mBillingViewModel: com.ixvonix.lib.BillingViewModel? = null
+
+    /** The ads that unlock a locked picture of this page. */
+    @JvmField val adUnlockManager: com.ixvonix.lib.AdUnlockManager = com.ixvonix.lib.AdUnlockManager("unlock")
 
     /** The list key of this page (arguments "task_list_key", else the full list). */
     val listKey: String
@@ -133,6 +158,7 @@ class PaintingTaskListFragment : BaseFragment() {
 
         val application = requireActivity().application
         adTicketViewModel = ViewModelProvider(this, AdTicketViewModelFactory(application)).get(AdTicketViewModel::class.java)
+        mBillingViewModel = ViewModelProvider(this).get(com.ixvonix.lib.BillingViewModel::class.java)
         diamondViewModel = ViewModelProvider(this, DiamondViewModelFactory(application)).get(DiamondViewModel::class.java)
         val factory = TaskListViewModelFactory(application, listKey, from)
         val model = ViewModelProvider(this, factory).get(TaskListViewModel::class.java)
@@ -154,12 +180,16 @@ class PaintingTaskListFragment : BaseFragment() {
         pageSelectedListener?.invoke(false)
     }
 
+    /** The state of the list's last load. */
+    @JvmField var loadStatus: LoadState = LoadState.IDLE
+
     fun showResult(result: PagedResult<PagedList<PaintingTaskBrief>>?) {
         val paged = result?.data
         adapter.submitList(paged)
         if (paged != null) taskBriefs = ArrayList(paged)
         val empty = paged == null || paged.isEmpty()
         val status = result?.status
+        loadStatus = status ?: LoadState.IDLE
         if (status != LoadState.LOADING) swipeRefreshLayout?.isRefreshing = false
         loadingView?.visibility = if (status == LoadState.LOADING && empty) View.VISIBLE else View.GONE
         showErrorView(status == LoadState.ERROR && empty)
@@ -199,6 +229,25 @@ class PaintingTaskListFragment : BaseFragment() {
 
     fun refresh() {
         loadData()
+    }
+
+    /** Whether this page may show its hint now (set by the gallery). */
+    val canShowHint = androidx.lifecycle.MutableLiveData(false)
+
+    /** Collapses the gallery's header above this page, so the list's first pictures show. */
+    fun collapseHeader() {
+        parentFragment?.view?.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar)?.setExpanded(false)
+    }
+
+    /** Shows the hint that a long press keeps a picture, over the first picture of the grid. */
+    suspend fun showCollectHint() {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            val context = context ?: return@withContext
+            val anchor = taskListRecyclerView?.getChildAt(0) ?: taskListRecyclerView ?: return@withContext
+            com.ixvonix.lib.ToastUtil.makeText(context, R.string.collect_hint_long_press, 1).show()
+            anchor.isPressed = true
+            anchor.postDelayed({ anchor.isPressed = false }, 600L)
+        }
     }
 
     fun openTask(brief: PaintingTaskBrief) {

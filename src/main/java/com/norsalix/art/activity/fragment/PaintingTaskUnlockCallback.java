@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.ActivityTracker;
 import com.norsalix.art.ad.AdManager;
+import com.norsalix.art.ad.AdPreloader;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.TaskRecorder;
+import com.ixvonix.lib.UnlockedTaskStore;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
@@ -36,7 +36,7 @@ public final class PaintingTaskUnlockCallback implements AdManager.AdListener {
     public final void onAdClosed() {
         // Clears the ad-showing flag first so the fragment no longer treats an ad as active.
         PaintingFragment.showLoading(this.owner, false);
-        ActivityTracker.track(this.activity, "unlock", false, 12);
+        AdPreloader.preload(this.activity, "unlock", false, 12);
         // The holder is set only in onRewarded, so closing the ad without a reward skips the
         // unlock dialog.
         if (this.resultHolder.value) {
@@ -49,8 +49,8 @@ public final class PaintingTaskUnlockCallback implements AdManager.AdListener {
         this.resultHolder.value = true;
         // The task is unlocked and recorded as soon as the reward arrives, before the ad closes.
         this.listener.setTaskLocked(this.brief.getId(), false);
-        TaskRecorder recorder = TaskRecorder.INSTANCE;
+        UnlockedTaskStore recorder = UnlockedTaskStore.INSTANCE;
         String taskKey = PaintingTaskListener.getTaskKey(this.brief);
-        recorder.record(taskKey);
+        recorder.add(taskKey);
     }
 }

@@ -20,8 +20,8 @@ import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AnalyticsTracker.AnalyticsEvent;
 import com.ixvonix.lib.ClickDispatcher3;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.RewardedAdController;
-import com.ixvonix.lib.RewardedAdControllers;
+import com.ixvonix.lib.AdSlot;
+import com.ixvonix.lib.AdSlots;
 import com.ixvonix.lib.CommonUtils;
 import com.norsalix.art.model.PrincessEventInfo;
 import com.norsalix.art.view.LoadingView;
@@ -154,7 +154,7 @@ public final class PrincessEventDialog extends BaseDialogFragment {
     public static final int DEFAULT_STATE = 0;
 
     @NotNull
-    public RewardedAdController adController = RewardedAdControllers.create();
+    public AdSlot adController = AdSlots.get("reward_princess_event");
 
     @Nullable
     public PrincessEventDialogListener listener;

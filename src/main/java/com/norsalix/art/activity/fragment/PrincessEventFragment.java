@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AdManager;
-import com.ixvonix.lib.AdManagers;
+import com.ixvonix.lib.AdSlot;
+import com.ixvonix.lib.AdHelperFactory;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AnimatorUpdateDispatcher;
 import com.ixvonix.lib.BillingStatusCallback;
@@ -31,9 +31,9 @@ import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.EventStateCallback;
-import com.ixvonix.lib.EventStateViewModel;
+import com.ixvonix.lib.SharedViewModel;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.FragmentClickListener;
+import com.ixvonix.lib.TaggedClickListener;
 import com.ixvonix.lib.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.LazyFactory2;
@@ -41,15 +41,14 @@ import kotlin.Lazy;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.PurchaseStatusCallback;
 import com.ixvonix.lib.RemoveAdsViewModel;
-import com.ixvonix.lib.RewardCallback;
 import com.ixvonix.lib.RewardViewModel;
 import com.ixvonix.lib.StringUtils;
-import com.ixvonix.lib.TaskNavigator;
+import com.ixvonix.lib.ThemeTaskLauncher;
 import com.ixvonix.lib.TaskUnlockTimer;
 import kotlin.Unit;
-import com.ixvonix.lib.UnlockTaskObserver;
-import com.ixvonix.lib.UnlockTaskViewModel;
-import com.ixvonix.lib.UnlockTaskViewModelFactory;
+import com.ixvonix.lib.TaskFetchObserver;
+import com.ixvonix.lib.TaskListViewModel;
+import com.ixvonix.lib.TaskListViewModelFactory;
 import com.ixvonix.lib.ViewClickHandler;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
@@ -87,7 +86,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
     public List<UnlockTaskInfo> unlockTaskInfos = new ArrayList<>();
 
     @NotNull
-    public AdManager adManager = AdManagers.getInstance();
+    public AdSlot adManager = AdHelperFactory.create();
 
     public AppCompatTextView tvDate;
 
@@ -192,6 +191,15 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             fragment.setArguments(bundle);
             return fragment;
         }
+    }
+
+    /** The task views' click listener, under the name the task list observer uses. */
+    @NotNull
+    public final ClickDispatcher5 taskClickListener = dismissListener;
+
+    /** The same as {@link #getPrincessTaskView}. */
+    public final PrincessEventTaskView getTaskView(int index) {
+        return getPrincessTaskView(index);
     }
 
     // Index 0 is the hidden task view, 1 to 6 are the visible ones.
@@ -422,7 +430,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         if (FeatureFlags.isEnabled()) {
             // When the flag is on, this branch always ends in an exception after the navigator
             // call, so the activity launch below is never reached.
-            TaskNavigator.startTask(activity, id, "princess_event");
+            ThemeTaskLauncher.launch(activity, id, "princess_event");
             throw null;
         }
         String activityTag = PaintingTaskActivity.TAG;
@@ -515,7 +523,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         // Pausing cancels any unlock countdown and stops ads; onResume turns ads back on but does
         // not restart the timer.
         this.hasPendingUnlock = false;
-        this.adManager.enabled = false;
+        this.adManager.resumed = false;
     }
 
     @Override
@@ -535,7 +543,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
                 princessTaskView.setLock(!CollectionUtils.contains(unlockedTaskIdList, taskBrief != null ? taskBrief.getId() : null));
             }
         }
-        this.adManager.enabled = true;
+        this.adManager.resumed = true;
     }
 
     @Override
@@ -646,7 +654,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             Intrinsics.n("vgGetMore");
             throw null;
         }
-        getMoreGroup.setOnClickListener(new FragmentClickListener(6, this, activity));
+        getMoreGroup.setOnClickListener(new TaggedClickListener(5, this, activity));
         ViewGroup startGroup = this.vgStart;
         if (startGroup == null) {
             Intrinsics.n("vgStart");
@@ -671,11 +679,11 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             Intrinsics.e(application, "parentActivity.application");
             // Unlock tasks are scoped to this fragment, while event state and reward data come
             // from activity-scoped models shared with the host screen.
-            new ViewModelProvider(this, new UnlockTaskViewModelFactory(application, "5iKwYwQcOQ", null, 12)).get(UnlockTaskViewModel.class).getUnlockTasks().observe(this, new UnlockTaskObserver(this, parentActivity, 1));
-            ((EventStateViewModel) new ViewModelProvider(parentActivity).get(EventStateViewModel.class)).state.observe(this, new ObserverWrapper(new EventStateCallback(this)));
+            new ViewModelProvider(this, new TaskListViewModelFactory(application, "5iKwYwQcOQ", null)).get(TaskListViewModel.class).getTaskList().observe(this, new TaskFetchObserver(this, parentActivity, 1));
+            ((SharedViewModel) new ViewModelProvider(parentActivity).get(SharedViewModel.class)).getData().observe(this, new ObserverWrapper(new EventStateCallback(this)));
             RewardViewModel rewardModel = (RewardViewModel) new ViewModelProvider(parentActivity).get(RewardViewModel.class);
             this.rewardViewModel = rewardModel;
-            rewardModel.getRewardData().observe(this, new ObserverWrapper(new RewardCallback(this)));
+            rewardModel.getRewardData().observe(this, new ObserverWrapper(new EventStateCallback(this)));
         }
     }
 

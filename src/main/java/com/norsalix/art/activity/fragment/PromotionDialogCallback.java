@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppConfig;
@@ -15,7 +16,6 @@ import com.ixvonix.lib.DiamondRewards;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.MainDispatcher;
-import com.ixvonix.lib.UnlockTracker;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -43,25 +43,25 @@ public final class PromotionDialogCallback implements RewardUnlockDialog.UnlockD
     }
 
     @Override
-    public final void onStoreClick() {
+    public final void onUnlockRequested() {
         if (PromotionStoreDialog.Companion.canShow(activity)) {
             PromotionStoreDialog.Companion.newInstance("purchase").show(fragmentManager, "promotion_store_dialog");
         }
     }
 
     @Override
-    public final boolean isRewardedAdLoaded(boolean checkOnly) {
+    public final boolean canUnlockWith(boolean checkOnly) {
         // The checkOnly flag is ignored here. Only the ad's loaded state is reported.
         return fragment.rewardedAd.isLoaded();
     }
 
     @Override
-    public final void loadRewardedAd(boolean checkOnly) {
+    public final void onLoadingStateChanged(boolean checkOnly) {
         fragment.rewardedAd.load(activity, null);
     }
 
     @Override
-    public final void onUnlockAllClick() {
+    public final void onWatchAdRequested() {
         if (fragment.isAdded()) {
             BadgeQuestDetailDialog fragment1 = fragment;
             // Opens the promotion screen with request code 102, but only while the fragment is
@@ -72,7 +72,7 @@ public final class PromotionDialogCallback implements RewardUnlockDialog.UnlockD
     }
 
     @Override
-    public final void showRewardedAd(boolean showTimeLimitedTips) {
+    public final void onResultReported(boolean showTimeLimitedTips) {
         BadgeQuestDetailDialog.UnlockCallbackHost unlockCallbackHost = listener;
         PaintingTaskBrief brief1 = brief;
         Intrinsics.checkNotNullParameter(brief1, "task");
@@ -87,7 +87,7 @@ public final class PromotionDialogCallback implements RewardUnlockDialog.UnlockD
     }
 
     @Override
-    public final boolean onConsumeDiamond() {
+    public final boolean isAdReady() {
         boolean canUnlock;
         // The app config decides which currency an unlock spends: an ad ticket when enabled,
         // otherwise diamonds.
@@ -115,13 +115,13 @@ public final class PromotionDialogCallback implements RewardUnlockDialog.UnlockD
         // spent. The return value tells the caller whether the spend succeeded.
         if (canUnlock) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), MainDispatcher.context, 0, new UnlockDiamondCoroutine(fragment, brief, null), 2);
-            UnlockTracker.track("ad_special_card");
+            AdRewardTracker.recordReward("ad_special_card");
         }
         return canUnlock;
     }
 
     @Override
-    public final void onUnlockTask() {
+    public final void onLoadingFinished() {
         listener.unlockTask(brief);
     }
 
@@ -129,7 +129,7 @@ public final class PromotionDialogCallback implements RewardUnlockDialog.UnlockD
      * The free unlock and the paid unlock take the same path.
      */
     @Override
-    public final void onUnlockTaskFree() {
+    public final void onRemoveAdPurchased() {
         listener.unlockTask(brief);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.ixvonix.lib.AdEventDispatcher;
+import com.ixvonix.lib.AdCallbacks;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * After a rewarded ad, grants 100 and shows the matching reward dialog from the fragment's child
  * manager.
  */
-public final class PumpkinRewardCallback extends AdEventDispatcher.Callback {
+public final class PumpkinRewardCallback extends AdCallbacks.Listener {
     public PumpkinRewardCallback(DailyBadgeFragment receiver, Activity receiver2) {
         super();
         this.fragment = receiver;

@@ -17,9 +17,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ActivityChecks;
-import com.ixvonix.lib.AnalyticsHelper;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.FragmentClickListener;
+import com.ixvonix.lib.ClickDispatcher6;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ViewClickHandler;
@@ -116,12 +115,11 @@ public final class PushPreviewDialog extends BaseDialogFragment {
     AnalyticsTracker.AnalyticsEvent logger = AnalyticsTracker.instance;
     // The task id is logged under "push_id", so the window-shown event can be tied to a push.
     Bundle params = CommonUtils.bundleOf("push_id", id);
-    AnalyticsHelper helper = AnalyticsHelper.instance;
-    ((AnalyticsTracker.AnalyticsEvent) null).logEvent(params, "Push_Window_onCreate");
+    AnalyticsTracker.AnalyticsEvent.logEvent(params, "Push_Window_onCreate");
 
     View findViewById2 = view.findViewById(R.id.iv_close);
     KotlinChecks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.iv_close)");
-    ((AppCompatImageView) findViewById2).setOnClickListener(new FragmentClickListener(this, 7));
+    ((AppCompatImageView) findViewById2).setOnClickListener(new ClickDispatcher6(this, 7));
     View findViewById3 = view.findViewById(R.id.tv_color_now);
     KotlinChecks.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_color_now)");
     ((AppCompatTextView) findViewById3).setOnClickListener(new ViewClickHandler(15, this, id));

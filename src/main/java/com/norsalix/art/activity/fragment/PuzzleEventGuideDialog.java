@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.color.by.numbers.coloring.events.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.FrescoUtil;
-import com.ixvonix.lib.GuideButtonClickListener;
+import com.ixvonix.lib.ImageLoader;
+import com.ixvonix.lib.ClickActionListener;
 import com.ixvonix.lib.GuideCloseClickListener;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.Intrinsics;
@@ -31,6 +31,7 @@ import org.jetbrains.annotations.Nullable;
 public final class PuzzleEventGuideDialog extends BaseDialogFragment {
 
     public static final int DEFAULT_FLAGS = 0;
+    public static final int INIT_TRIGGER = 0;
 
     @Nullable
     public PuzzleEventInfo eventInfo;
@@ -40,7 +41,7 @@ public final class PuzzleEventGuideDialog extends BaseDialogFragment {
     public AppCompatImageView ivButton;
 
     @Nullable
-    public PuzzleEventGuideDialog.ActionListener listener;
+    public PuzzleEventGuideDialog.OnGoClickListener listener;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -117,21 +118,21 @@ public final class PuzzleEventGuideDialog extends BaseDialogFragment {
         // provides.
         String imageUrl = eventInfo.getPuzzleBgGuidePopups();
         if (imageUrl != null) {
-            FrescoUtil.loadGif(this.ivImage, imageUrl, null);
+            ImageLoader.load(this.ivImage, imageUrl, null);
         }
         imageUrl = eventInfo.getPuzzlePopupsCloseIcon();
         if (imageUrl != null) {
-            FrescoUtil.loadGif(this.ivClose, imageUrl, null);
+            ImageLoader.load(this.ivClose, imageUrl, null);
         }
         imageUrl = eventInfo.getPuzzleImgGuidePopups();
         if (imageUrl != null) {
-            FrescoUtil.loadGif(this.ivButton, imageUrl, null);
+            ImageLoader.load(this.ivButton, imageUrl, null);
         }
 
         // Both listeners capture the event id so the click handlers know which event the guide
         // belongs to.
         this.ivClose.setOnClickListener(new GuideCloseClickListener(8, this, eventId));
-        this.ivButton.setOnClickListener(new GuideButtonClickListener(12, this, eventId));
+        this.ivButton.setOnClickListener(new ClickActionListener(12, this, eventId));
 
         // Marking the guide as shown happens only after the views are bound, so a dialog dismissed
         // in onCreate never sets the flag.
@@ -139,8 +140,8 @@ public final class PuzzleEventGuideDialog extends BaseDialogFragment {
         AnalyticsTracker.Companion.logEvent(CommonUtils.bundleOf("eventKey", eventId), "PuzzleEvent_GuideDialog_show");
     }
 
-    public interface ActionListener {
+    public interface OnGoClickListener {
 
-        void onAction();
+        void onGoClick();
     }
 }

@@ -1,7 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import com.norsalix.art.ad.AdManager;
-import com.ixvonix.lib.UnlockTracker;
+import com.ixvonix.lib.AdRewardTracker;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
@@ -28,7 +28,7 @@ public final class RankingTaskCallback implements AdManager.AdCallback {
         // Loading is hidden on every close, rewarded or not.
         fragment.showLoading(false);
         if (rewardGranted) {
-            UnlockTracker.track(clickListener.getSource(brief));
+            AdRewardTracker.recordReward(clickListener.getSource(brief));
             RankingFragment$taskClickListener$1.startPainting(clickListener, brief);
         }
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.ViewClickHandler;
+import com.ixvonix.lib.ClickDispatcher6;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -63,7 +63,7 @@ public final class RemoveWatermarkConfirmDialog extends BaseDialogFragment {
         }
         View findViewById = view.findViewById(R.id.tv_cancel);
         KotlinChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_cancel)");
-        ((AppCompatTextView) findViewById).setOnClickListener(new ViewClickHandler(this, 9));
+        ((AppCompatTextView) findViewById).setOnClickListener(new ClickDispatcher6(this, 9));
         View findViewById2 = view.findViewById(R.id.tv_ok);
         KotlinChecks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_ok)");
         ((AppCompatTextView) findViewById2).setOnClickListener(new ClickListener(this, 16));

@@ -50,6 +50,10 @@ class RewardUnlockDialog : BaseDialogFragment() {
         @JvmField
         val TAG = RewardUnlockDialog::class.java.simpleName
 
+        /** The argument that names what the dialog unlocks (the task preview tag). */
+        @JvmField
+        val SOURCE_KEY = "task_preview"
+
         /**
          * Read once when the class loads, so later remote config changes do not affect this
          * process.
@@ -634,6 +638,12 @@ class RewardUnlockDialog : BaseDialogFragment() {
                     }
             }
         }
+
+        /**
+         * Whether a picture's unlock asks through this dialog first rather than playing the unlock
+         * ad at once: so it does while the unlock image dialog is on.
+         */
+        fun isRequired(context: Context): Boolean = isUnlockImageDialogEnabled(context)
 
         fun newInstance(taskTag: String): RewardUnlockDialog {
             return RewardUnlockDialog().apply {

@@ -37,6 +37,10 @@ class ShareGreetTaskDialogFragment : BaseDialogFragment() {
     companion object {
         private const val PARAM_TASK = "taskId"
         private const val PARAM_TASK_TYPE = "taskType"
+
+        @JvmStatic
+        fun newInstance(taskId: String, taskType: Int, listener: ShareResultListener): ShareGreetTaskDialogFragment =
+            Factory.create(taskId, taskType, listener)
     }
 
     object Factory {
@@ -60,10 +64,10 @@ class ShareGreetTaskDialogFragment : BaseDialogFragment() {
     private var taskId: String = ""
     private var taskType: Int = -1
 
-    private var listener: ShareResultListener? = null
+    var listener: ShareResultListener? = null
 
     private var previewImage: AppCompatImageView? = null
-    private lateinit var cardView: View
+    lateinit var cardView: View
 
     private var closeButton: AppCompatImageView? = null
     private var dateText: AppCompatTextView? = null
@@ -111,7 +115,7 @@ class ShareGreetTaskDialogFragment : BaseDialogFragment() {
         }
 
         previewImage = view.findViewById(R.id.iv_preview)
-        cardView = view.findViewById(R.id.view_share_card)
+        cardView = view.requireViewById(R.id.view_share_card)
 
         closeButton = view.findViewById(R.id.iv_close)
         dateText = view.findViewById(R.id.tv_date)
@@ -163,7 +167,7 @@ class ShareGreetTaskDialogFragment : BaseDialogFragment() {
             cardView.setBackgroundResource(R.drawable.bg_share_greet_card_wallpaper)
         }
 
-        view.findViewById<View>(R.id.tv_share_greet).setOnClickListener(
+        view.findViewById<View>(R.id.tv_share_greet)?.setOnClickListener(
             ShareGreetClickListener(
                 10,
                 this@ShareGreetTaskDialogFragment,
@@ -171,7 +175,7 @@ class ShareGreetTaskDialogFragment : BaseDialogFragment() {
             )
         )
 
-        view.findViewById<View>(R.id.tv_share_task).setOnClickListener(
+        view.findViewById<View>(R.id.tv_share_task)?.setOnClickListener(
             ShareTaskClickListener(this@ShareGreetTaskDialogFragment, 12)
         )
 
@@ -180,6 +184,26 @@ class ShareGreetTaskDialogFragment : BaseDialogFragment() {
         )
 
         AnalyticsTracker.logEvent("ShareCard_Page_onCreate")
+    }
+
+    /** The listener shares the picture alone, and the dialog closes. */
+    fun sharePictureOnly() {
+        listener?.onShare()
+        dismissAllowingStateLoss()
+    }
+
+    /** Saves the drawn share card ([saveShareImage]) on the dispatcher it is launched on (DispatchRunnable kind 17). */
+    class SaveShareImageCoroutine(
+        private val bitmap: Bitmap,
+        private val stream: FileOutputStream,
+        private val fragment: ShareGreetTaskDialogFragment,
+        private val file: File,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+        override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+            kotlinx.coroutines.runBlocking { fragment.saveShareImage(bitmap, stream, file) }
+            return Unit
+        }
     }
 
     // Writes the share card to the file, then hands it to the listener on the main thread

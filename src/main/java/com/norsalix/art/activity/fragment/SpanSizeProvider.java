@@ -20,6 +20,6 @@ public final class SpanSizeProvider extends GridLayoutManager.SpanSizeLookup {
         Integer type = fragment.adapter == null ? null : fragment.adapter.getItemViewType(position);
         // View type 0 spans 4 columns on a large screen and 2 otherwise; every other type, or a
         // missing adapter, spans 1.
-        return type == null || type != 0 ? 1 : UrlUtils.isLargeScreen(fragment.getContext()) ? 4 : 2;
+        return type == null || type != 0 ? 1 : UrlUtils.isTablet(fragment.getContext()) ? 4 : 2;
     }
 }

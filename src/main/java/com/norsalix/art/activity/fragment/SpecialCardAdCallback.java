@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AnalyticsTracker.AnalyticsEvent;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import com.ixvonix.lib.AdRewardTracker;
+import com.ixvonix.lib.UnlockViewModel;
 import com.ixvonix.lib.CommonUtils;
 import kotlin.Unit;
 import com.norsalix.art.ad.AdShowHelper;
@@ -21,16 +25,41 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Tracks the special-card rewarded ad. flag holds whether the reward was earned, because reward
- * and close arrive as separate callbacks.
+ * and close arrive as separate callbacks. Made with an event dialog (the constellations or the
+ * princess event), the ad unlocks that dialog's locked picture instead: the reward records the
+ * unlock, and the close opens the picture.
  */
 public final class SpecialCardAdCallback implements AdManager.AdListener {
     public SpecialCardAdCallback(SpecialCardFragment specialCardFragment, FragmentActivity fragmentActivity, BooleanRef flag, PaintingTaskBrief paintingTask, DailyItem dailyItem, SpecialCardFragment.SpecialCardCallback callback) {
         this.specialCardFragment = specialCardFragment;
+        this.eventDialog = null;
         this.fragmentActivity = fragmentActivity;
         this.flag = flag;
         this.paintingTask = paintingTask;
         this.dailyItem = dailyItem;
         this.callback = callback;
+    }
+
+    public SpecialCardAdCallback(BaseDialogFragment eventDialog, FragmentActivity fragmentActivity, PaintingTaskBrief paintingTask) {
+        this.specialCardFragment = null;
+        this.eventDialog = eventDialog;
+        this.fragmentActivity = fragmentActivity;
+        this.flag = new BooleanRef();
+        this.paintingTask = paintingTask;
+        this.dailyItem = null;
+        this.callback = null;
+    }
+
+    /** The event dialog's loading view, shown while its ad loads. */
+    @Nullable
+    private View eventLoadingView() {
+        if (eventDialog instanceof ConstellationsEventFragment) {
+            return ((ConstellationsEventFragment) eventDialog).loadingView;
+        }
+        if (eventDialog instanceof PrincessEventFragment) {
+            return ((PrincessEventFragment) eventDialog).loadingView;
+        }
+        return null;
     }
 
     @Override
@@ -49,6 +78,9 @@ public final class SpecialCardAdCallback implements AdManager.AdListener {
         Bundle bundle1 = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob");
         Unit unit = Unit.INSTANCE;
         AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Request");
+        if (eventDialog instanceof ConstellationsEventFragment) {
+            ((ConstellationsEventFragment) eventDialog).getAdManager().show(fragmentActivity, this);
+        }
     }
 
     @Override
@@ -56,7 +88,11 @@ public final class SpecialCardAdCallback implements AdManager.AdListener {
         // This must be set before onAdClosed runs, because onAdClosed reads it to choose between
         // unlocking and logging a no-reward close.
         flag.element = true;
-        callback.setLocked(paintingTask.getId(), false);
+        if (eventDialog != null) {
+            new ViewModelProvider((FragmentActivity) fragmentActivity).get(UnlockViewModel.class).unlock(paintingTask.getId(), "ad");
+        } else {
+            callback.setLocked(paintingTask.getId(), false);
+        }
         AnalyticsEvent value = AnalyticsTracker.analytics;
         Bundle bundle1 = CommonUtils.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
@@ -69,10 +105,29 @@ public final class SpecialCardAdCallback implements AdManager.AdListener {
         Bundle bundle1 = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "admob");
         Unit unit = Unit.INSTANCE;
         AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Request");
+        View loadingView = eventLoadingView();
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
     }
 
     @Override
     public void onAdClosed() {
+        if (eventDialog != null) {
+            View loadingView = eventLoadingView();
+            if (loadingView != null) {
+                loadingView.setVisibility(View.GONE);
+            }
+            if (flag.element) {
+                AdRewardTracker.recordReward("ad_special_card");
+                if (eventDialog instanceof ConstellationsEventFragment) {
+                    ((ConstellationsEventFragment) eventDialog).startPaintingTask(paintingTask);
+                } else if (eventDialog instanceof PrincessEventFragment) {
+                    ((PrincessEventFragment) eventDialog).startPaintingTask(paintingTask);
+                }
+            }
+            return;
+        }
         // The loading overlay is hidden first, so it never stays above the interstitial or the
         // unlocked card.
         SpecialCardFragment.showLoading(specialCardFragment, false);
@@ -100,6 +155,8 @@ public final class SpecialCardAdCallback implements AdManager.AdListener {
     }
 
     public final SpecialCardFragment specialCardFragment;
+    @Nullable
+    public final BaseDialogFragment eventDialog;
     public final Activity fragmentActivity;
     public final BooleanRef flag;
     public final PaintingTaskBrief paintingTask;

@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.ActionRunner;
+import com.ixvonix.lib.TimestampedAction;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Defers a ranking task click so that the action runner can run it later.
  */
-public final class TaskClickAction extends ActionRunner.Action {
+public final class TaskClickAction extends TimestampedAction {
 
     public final RankingFragment$taskClickListener$1 clickListener;
 
@@ -17,7 +17,7 @@ public final class TaskClickAction extends ActionRunner.Action {
         this.taskBrief = paintingTaskBrief;
     }
 
-    @Override // com.ixvonix.lib.ActionRunner.Action
+    @Override // com.ixvonix.lib.TimestampedAction
     public final void execute() {
         // Forwards to the listener's handler with the stored task; both references are held from
         // construction.

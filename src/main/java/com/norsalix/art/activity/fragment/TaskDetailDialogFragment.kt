@@ -71,6 +71,7 @@ import com.ixvonix.lib.DetailIconClickListener
 import com.ixvonix.lib.DetailOptionClickListener
 import com.ixvonix.lib.DetailTextClickListener
 import com.ixvonix.lib.DispatcherPool
+import com.ixvonix.lib.DispatchRunnable4
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.FileProviderUtils
 import com.ixvonix.lib.FileUtils
@@ -80,10 +81,12 @@ import com.ixvonix.lib.HintViewModel
 import com.ixvonix.lib.HintViewModelFactory
 import com.ixvonix.lib.ImageAssetFolderDelegate
 import com.ixvonix.lib.JigsawLauncher
+import com.ixvonix.lib.LoadingDialog
 import com.ixvonix.lib.LogHelper
 import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.MainDispatcherHolder
 import com.ixvonix.lib.OutsideTouchListener
+import com.ixvonix.lib.PagedResult
 import com.ixvonix.lib.PermissionUtils
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PreviewFadeListener
@@ -110,8 +113,8 @@ import com.ixvonix.lib.SystemUiVisibilityListener
 import com.ixvonix.lib.TaskBriefRepository
 import com.ixvonix.lib.TaskObserver
 import com.ixvonix.lib.TaskStateViewModel
-import com.ixvonix.lib.TaskViewModel
-import com.ixvonix.lib.TaskViewModelFactory
+import com.ixvonix.lib.PaintingTaskViewModel
+import com.ixvonix.lib.PaintingTaskViewModelFactory
 import com.ixvonix.lib.ThemeTaskLauncher
 import com.ixvonix.lib.ValueHolder
 import com.ixvonix.lib.VideoControllerClickListener
@@ -124,7 +127,9 @@ import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.HintControlInterface
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.model.RecTaskBriefList
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
+import com.norsalix.art.request.RequestManager
 import com.norsalix.art.view.LoadingView
 import com.norsalix.art.view.WallpaperRecommendListGridLayoutManager
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
@@ -145,7 +150,11 @@ import java.util.ArrayDeque
 import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.Timer
+import kotlin.coroutines.Continuation
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Detail dialog for one painting task. It shows the finished or in-progress preview, offers
@@ -210,8 +219,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
     lateinit var downloadProgressBar: ProgressBar
     private var previewDialogFragment: PreviewRenderer? = null
     var activityListener: ActivityCallFragmentListener? = null
-    private var ipmMessage: AppCompatEditText? = null
-    private var tgCard: ConstraintLayout? = null
+    var ipmMessage: AppCompatEditText? = null
+    var tgCard: ConstraintLayout? = null
     var recommendList: RecyclerView? = null
     private var adapter: RecommendListAdapter? = null
     var wholeScreenMask: View? = null
@@ -219,7 +228,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
     var scrollHelper: View? = null
 
     lateinit var briefModel: BriefViewModel
-    lateinit var model: TaskViewModel
+    lateinit var model: PaintingTaskViewModel
     private lateinit var recommendViewModel: RecommendViewModel
     lateinit var billingViewModel: BillingViewModel
     lateinit var sharedViewModel: ShareViewModel
@@ -242,6 +251,9 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
 
     var containerLayout: ConstraintLayout? = null
     var brief: PaintingTaskBrief? = null
+
+    /** The picture whose unlock completed, to open once the dialog can. */
+    @JvmField var targetTask: PaintingTaskBrief? = null
     var previewCard: CardView? = null
     lateinit var ivPreviewAnimation: AppCompatImageView
     var subscribed: Boolean = false
@@ -265,7 +277,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
     lateinit var tvDownloadImage: AppCompatTextView
     var videoCompositeDisposable: Disposable? = null
     var deleteIcon: AppCompatImageView? = null
-    var downloadBitmapDisposable: Disposable? = null
+    @JvmField var downloadBitmapDisposable: Disposable? = null
     lateinit var tvDelete: AppCompatTextView
     var wallpaperIcon: AppCompatImageView? = null
     var wallpaperText: AppCompatTextView? = null
@@ -288,7 +300,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
      * -1 means "not resolved yet"; resolveTaskType() replaces it with the brief's type, or 0 when
      * the brief is missing.
      */
-    var taskType: Int = -1
+    @JvmField var taskType: Int = -1
     /**
      * Same -1 sentinel as taskType; isBlind() fills it from the brief on first use.
      */
@@ -403,7 +415,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
 
     fun showShareGreetDialog(index: Int, text: String) {
         val activity = activity ?: return
-        val dialog: BaseDialogFragment = ShareGreetDialogFragment.newInstance(text, index, ShareGreetListener(this, activity, text))
+        val dialog: BaseDialogFragment = ShareGreetTaskDialogFragment.newInstance(text, index, ShareGreetListener(this, activity, text))
         dialog.show(childFragmentManager, "share_greet_dialog")
     }
 
@@ -717,7 +729,10 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         // Shows the loading view, and in greeting-card mode locks the inputs, before the download
         // starts.
         setCalendarMode(true)
-        val action = DownloadImageAction(activity, this)
+        val action = {
+            Single.create(DownloadFinishedImageTask(activity, this)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(DownloadPaintingObserver(activity, this))
+        }
         pendingAction = action
         // With ads already used up, the download runs here and is cleared. showConfirmDialog then
         // finds only the no-op.
@@ -870,14 +885,14 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         taskStateViewModel.getState().observe(this) { stateHandler(it) }
         // The task model is keyed by viewModelStore and taskId, so it survives configuration
         // changes with the same id.
-        model = ViewModelProvider(viewModelStore, TaskViewModelFactory(parentActivity.application, taskId))
-            .get(TaskViewModel::class.java)
+        model = ViewModelProvider(viewModelStore, PaintingTaskViewModelFactory(parentActivity.application, taskId))
+            .get(PaintingTaskViewModel::class.java)
         model.getTask().observe(this, TaskObserver(2, parentActivity, this))
         val isDone = TaskBriefRepository.findBrief(taskId)?.executeStatus == ExecuteStatus.Done
         if (PaintingApplication.isRecommendListEnabled) {
             recommendViewModel = ViewModelProvider(this, RecommendViewModelFactory(parentActivity.application, "", "recommend", false))
                 .get(RecommendViewModel::class.java)
-            RecommendViewModel.loadRecommendList(taskId).observe(this, RecommendListObserver(this, 13))
+            recommendViewModel.loadRecommend(taskId).observe(this, RecommendListObserver(this, 13))
             val bundle = Bundle()
             bundle.putString("from", if (isDone) "share" else "continue")
             Analytics.AnalyticsLogger.logEvent(bundle, "RecommendList_onCreate")
@@ -1094,10 +1109,10 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         } else if (DebugFlags.isThemeEdition()) {
             containerLayout = view.findViewById(R.id.cl_container)
         }
-        ivPreviewAnimation = view.findViewById(R.id.iv_preview_animation)
-        lottiePreviewAnimation = view.findViewById(R.id.lottie_preview_animation)
+        ivPreviewAnimation = view.requireViewById(R.id.iv_preview_animation)
+        lottiePreviewAnimation = view.requireViewById(R.id.lottie_preview_animation)
         tagLabel = view.findViewById(R.id.iv_tag_label)
-        ivWaterMark = view.findViewById(R.id.iv_watermark)
+        ivWaterMark = view.requireViewById(R.id.iv_watermark)
         // The watermark tap handler depends on the edition. The ad-based handler has priority, and
         // the watermark-edition handler skips wallpaper tasks.
         if (AppConfig.enableWaterMarkAD) {
@@ -1167,30 +1182,30 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             })
         }
-        tvContinue = view.findViewById(R.id.tv_continue)
+        tvContinue = view.requireViewById(R.id.tv_continue)
         tvContinue.setOnClickListener(DetailActivityClickListener(this, parentActivity, 1))
         downloadIcon = view.findViewById(R.id.iv_download)
-        tvDownloadImage = view.findViewById(R.id.tv_download)
+        tvDownloadImage = view.requireViewById(R.id.tv_download)
         downloadIcon?.setOnClickListener(DetailActionClickListener(this, 0))
         tvDownloadImage.setOnClickListener(DetailButtonClickListener(this, 0))
         restartIcon = view.findViewById(R.id.iv_restart)
-        tvRestart = view.findViewById(R.id.tv_restart)
+        tvRestart = view.requireViewById(R.id.tv_restart)
         restartIcon?.setOnClickListener(DetailIconClickListener(this, 0))
         tvRestart.setOnClickListener(DetailTextClickListener(this, 0))
         downloadVideoIcon = view.findViewById(R.id.iv_download_video)
-        tvDownloadVideo = view.findViewById(R.id.tv_download_video)
+        tvDownloadVideo = view.requireViewById(R.id.tv_download_video)
         downloadVideoIcon?.setOnClickListener(DetailOptionClickListener(this, 0))
         tvDownloadVideo.setOnClickListener(DetailActionClickListener(this, 1))
         deleteIcon = view.findViewById(R.id.iv_delete)
-        tvDelete = view.findViewById(R.id.tv_delete)
+        tvDelete = view.requireViewById(R.id.tv_delete)
         deleteIcon?.setOnClickListener(DetailButtonClickListener(this, 1))
         tvDelete.setOnClickListener(DetailIconClickListener(this, 1))
         wallpaperIcon = view.findViewById(R.id.iv_set_as_wallpaper)
         wallpaperText = view.findViewById(R.id.tv_set_as_wallpaper)
         wallpaperIcon?.setOnClickListener(DetailTextClickListener(this, 1))
         wallpaperText?.setOnClickListener(DetailOptionClickListener(this, 1))
-        progressView = view.findViewById(R.id.progress_view)
-        downloadProgressBar = view.findViewById(R.id.download_progress)
+        progressView = view.requireViewById(R.id.progress_view)
+        downloadProgressBar = view.requireViewById(R.id.download_progress)
         // Tablets use four columns in the recommend grid instead of two.
         if (DeviceUtils.isTablet(parentActivity)) {
             spanCount = 4
@@ -1314,6 +1329,80 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
 
     fun isWallpaperTask(): Boolean = resolveTaskType() == 1
 
+    /** Set while the shown task is being reloaded; the watermark waits until it is done. */
+    var pendingRefresh: Boolean = false
+
+    /** The picture of the dialog as a brief: the one given, else the stored one of the task. */
+    val taskInfo: PaintingTaskBrief?
+        get() = brief ?: task?.let { TaskBriefRepository.findBrief(it.id) }
+
+    /** Opens the picture [info] (else the one of [taskId]) to colour, and closes the dialog. */
+    fun startTask(info: PaintingTaskBrief?, taskId: String?) {
+        val activity = activity ?: return
+        val picture = info ?: TaskBriefRepository.findBrief(taskId) ?: taskId?.let { PaintingTaskBrief(it) } ?: return
+        startActivityWithBrandSafety(this, PaintingTaskActivity.createIntent(activity, picture, "task_detail"))
+        dismissAllowingStateLoss()
+    }
+
+    /** The dialog as the ad shown before painting sees it: once the ad is over, the picture opens. */
+    class TaskActionHost(@JvmField val dialog: TaskDetailDialogFragment) {
+        companion object {
+            @JvmStatic
+            fun startPainting(host: TaskActionHost, brief: PaintingTaskBrief) {
+                host.dialog.startTask(brief, brief.id)
+            }
+        }
+    }
+
+    /** Tells the user the picture needs the network. */
+    fun showNetworkError() {
+        val context = context ?: return
+        android.widget.Toast.makeText(context, R.string.library_network_error, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Shows the load error of the dialog's task (the network notice); hiding needs nothing. */
+    fun setErrorVisible(visible: Boolean) {
+        if (visible) showNetworkError()
+    }
+
+    /** Shows the state of the loaded task, as TaskObserver does when the task loads. */
+    fun updateViews() {
+        val parentActivity = activity ?: return
+        TaskObserver(2, parentActivity, this).onChanged(task)
+    }
+
+    /** Shows the finished picture [task] (its saved preview) in the dialog's preview. */
+    suspend fun showFinishedPreview(task: PaintingTask, activity: Activity) {
+        val file = File(PaintingTask.getPreviewPath(activity, task.id))
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            if (!isAdded || !ActivityChecks.isAlive(activity)) return@withContext
+            val source: Any = if (file.exists()) file else (taskInfo?.getPreview(true, false) ?: "")
+            com.bumptech.glide.Glide.with(activity).load(source).into(ivPreviewAnimation)
+        }
+    }
+
+    /** Shows the watermark again unless it was removed or the user is premium. */
+    suspend fun refreshWatermark() {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            if (!isAdded) return@withContext
+            ivWaterMark.visibility = if (removeWaterMark || billingViewModel.isPremium()) View.GONE else View.VISIBLE
+        }
+    }
+
+    /** The renderer of the replay while one plays. */
+    val previewRenderer: PreviewRenderer?
+        get() = previewDialogFragment
+
+    /** The rewarded ad that removes the watermark: the "music" ad in the premium edition, else the dialog's rewarded ad. */
+    fun waterMarkAd(premium: Boolean): AdSlot = if (premium) music else video
+
+    /** The recommend list loaded: shown in the grid under the picture. */
+    fun onRecommendList(result: PagedResult<RecTaskBriefList>?) {
+        val list = result?.data ?: return
+        val listAdapter = adapter ?: return
+        listAdapter.submitTasks(list.fullList)
+    }
+
     fun showDeleteConfirm() {
         val activity = activity ?: return
         val fragmentManager = activity.supportFragmentManager
@@ -1421,7 +1510,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         val imagesFolder = PaintingTask.getAnimImagesFolder(activity, taskId)
         lottiePreviewAnimation.setImageAssetDelegate(ImageAssetFolderDelegate(imagesFolder, 0))
         val compositionTask = LottieCompositionFactory.fromJsonInputStream(stream, taskId)
-        compositionTask.addListener(CompositionLoadedListener(0, this, imagesFolder))
+        compositionTask.addListener(com.ixvonix.lib.ResultCallback(0, this, imagesFolder))
         compositionTask.addFailureListener(CompositionFailureListener(this))
     }
 
@@ -1471,6 +1560,71 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             if (ivWaterMark.visibility != View.GONE) {
                 waterMarkShownWhileLoading = true
             }
+        }
+    }
+
+    /** Set once the picture of the dialog is loaded for an open by ActionClickListener: that open then skips the load. */
+    @JvmField var isUnlocked: Boolean = false
+
+    /** The spinner over the screen while such an open loads the picture. */
+    @JvmField val loadingDialog: LoadingDialog? = LoadingDialog()
+
+    /** The loads of the picture tried since that open began; LoadTaskJob tries three at most. */
+    @JvmField var retryCount: Int = 0
+
+    /** The picture is ready: the loading view of the dialog goes. */
+    fun onUnlocked() {
+        hideLoading()
+    }
+
+    /** Tells the user that this is not available in this build. */
+    fun showUnavailable() {
+        val context = context ?: return
+        android.widget.Toast.makeText(context, R.string.coming_soon, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Sharing is switched off: the user is told it is not available. */
+    fun onShareUnavailable() {
+        showUnavailable()
+    }
+
+    /**
+     * Loads the brief of the dialog's picture for an open by ActionClickListener (the stored one,
+     * else the server's, as TaskLoadJob does), trying up to three times. Once it is there, the
+     * spinner goes and the picture is set up as an unlocked one; else the network notice shows.
+     */
+    class LoadTaskJob(
+        private val fragment: TaskDetailDialogFragment,
+        @Suppress("unused") private val completion: Continuation<Unit>?
+    ) : (CoroutineScope, Continuation<Unit>) -> Any? {
+        override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+            val taskId = fragment.arguments?.getString(EXTRA_ID) ?: return Unit
+            scope.launch {
+                var loaded: PaintingTaskBrief? = null
+                while (loaded == null && fragment.retryCount < 3) {
+                    fragment.retryCount++
+                    loaded = withContext(kotlinx.coroutines.Dispatchers.IO) {
+                        TaskBriefRepository.findBrief(taskId) ?: try {
+                            RequestManager.getService().getTaskBrief(taskId).execute().body()?.data
+                                ?.also { TaskBriefRepository.putBriefs(listOf(it)) }
+                        } catch (e: Exception) {
+                            CrashReporter.report(e)
+                            null
+                        }
+                    }
+                }
+                fragment.loadingDialog?.dismiss()
+                if (fragment.activity == null) return@launch
+                if (loaded == null) {
+                    fragment.showNetworkError()
+                    return@launch
+                }
+                fragment.brief = loaded
+                fragment.isUnlocked = true
+                fragment.onUnlocked()
+                fragment.view?.post(DispatchRunnable4(7, fragment, taskId))
+            }
+            return Unit
         }
     }
 }

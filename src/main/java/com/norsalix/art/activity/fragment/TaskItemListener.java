@@ -15,7 +15,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.RewardedAdCache;
 import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.AdTicketViewModel;
-import com.ixvonix.lib.AdsState;
+import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.BillingViewModel;
@@ -24,12 +24,12 @@ import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.DailyCalendarDialog;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.InlineHelpers;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.PagingAdapterBase;
 import com.ixvonix.lib.ToastUtil;
 import kotlin.Unit;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
+import com.norsalix.art.activity.ContinueAdListener;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.ad.RewardAdManager;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
@@ -53,21 +53,21 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
     }
 
     @Override
-    public final void onPreviewClick(@NotNull Point loc, @NotNull PaintingTaskBrief task) {
-        PagingAdapterBase.PagingListener.DefaultImpls.handleLongPress(task, loc);
+    public final void onItemLongPressed(@NotNull Point loc, @NotNull PaintingTaskBrief task) {
+        PagingAdapterBase.PagingListener.Companion.handleLongPress(task, loc);
     }
 
     @Override
-    public final void onCalendarClick() {
+    public final void onDismissed() {
         // Ignored while a calendar is already showing, which blocks double opening.
         if (!DailyCalendarDialog.isShowing) {
-            Analytics.Companion.logEvent(Analytics.Companion, "Daily_Calendar_onClick");
+            Analytics.logSimpleEvent("Daily_Calendar_onClick");
             fragment.showCalendar("");
         }
     }
 
     @Override
-    public final void onRetry() {
+    public final void onRefresh() {
         // No-op until a refresh callback has been set on the fragment.
         Function0<Unit> callback = fragment.refreshCallback;
         if (callback != null) {
@@ -75,8 +75,13 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
         }
     }
 
-    @Override
+    /** A daily picture picked outside the list (the calendar): handled as a tap on it. */
     public final void onTaskClick(int position, @NotNull PaintingTaskBrief task) {
+        onItemBuy(position, task);
+    }
+
+    @Override
+    public final void onItemBuy(int position, @NotNull PaintingTaskBrief task) {
         FragmentActivity parentActivity = fragment.getActivity();
         if (parentActivity == null) {
             return;
@@ -84,7 +89,7 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
         if (FeatureFlags.isColorizeFlavor()) {
             Bundle bundle = new Bundle();
             bundle.putString("cardName", task.getId());
-            Analytics.Companion.logEventWithBundleAndErrorCheck(bundle, "ColorizeDaily_onClick");
+            Analytics.logEvent(bundle, "ColorizeDaily_onClick");
         }
         // Decides how a tapped task opens: done tasks show details; otherwise premium, a diamond
         // unlock, the enter ad, tickets or ads gate it. Each path ends at the click analytics
@@ -129,7 +134,7 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
                             DailyTaskFragment dailyFragment = fragment;
                             FragmentActivity activity = dailyFragment.getActivity();
                             if (activity != null) {
-                                DiamondPurchaseConfirmDialog dialog = DiamondPurchaseConfirmDialog.Companion
+                                DiamondPurchaseConfirmDialog dialog = DiamondPurchaseConfirmDialog.DiamondPurchaseDialogFactory
                                         .newInstance(price);
                                 dialog.listener = new DiamondUnlockListener(dailyFragment, price, task, activity);
                                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -140,8 +145,7 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
                             // toast is always shown.
                             if (PromotionStoreDialog.Companion.canShow(parentActivity)) {
                                 FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
-                                InlineHelpers.showPromotionStore(supportFragmentManager,
-                                        "parentActivity.supportFragmentManager", "purchase", supportFragmentManager,
+                                PromotionStoreDialog.newInstance("purchase").show(supportFragmentManager,
                                         "promotion_store_dialog");
                             }
                             ToastUtil.Companion.makeText(parentActivity, R.string.diamond_insufficient, 1).show();
@@ -150,11 +154,11 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
                 } else {
                     // The enter-ad check uses force=false, so it is false unless forceEnterAd is
                     // set; in the normal case only adsEnabled decides.
-                    if (AdsState.adsEnabled && !fragment.isEnterAdShown(task.getId(), false)) {
+                    if (AdSettings.adsEnabled && !fragment.isEnterAdShown(task.getId(), false)) {
                         // Subscript 6 tasks send non-purchasers to the promotion screen instead of
                         // opening the task.
                         if (task.getSubScript() == 6) {
-                            if (AdsState.adsEnabled && !AppConfig.hasPurchased) {
+                            if (AdSettings.adsEnabled && !AppConfig.hasPurchased) {
                                 Intent intent = ChristmasPromotionActivity.Companion.createIntent(parentActivity, false,
                                         "4.99usd_week", null, "vip", 48);
                                 startFragmentActivity(fragment, intent);
@@ -207,7 +211,7 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
                                 // Plays the ad straight away only when the prompt dialog is not
                                 // due, an ad is ready and the user holds no ticket; otherwise it
                                 // asks first through the watch-ad dialog.
-                                if (!RewardUnlockDialog.Companion.shouldShowDialog(parentActivity)
+                                if (!RewardUnlockDialog.UnlockDialogFactory.INSTANCE.isRequired(parentActivity)
                                         && DailyTaskFragment.canShowRewardAd(fragment)) {
                                     AdTicketViewModel adTicketViewModel = fragment.adTicketViewModel;
                                     if (!adTicketViewModel.hasTicket()) {
@@ -222,9 +226,9 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
                                 }
                                 fragment.preloadAd(task.getId());
                                 FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
-                                RewardUnlockDialog rewardDialog = RewardUnlockDialog.Companion.newInstance("unlock_pics");
-                                rewardDialog.listener = new WatchAdUnlockListener(parentActivity, fragment, task,
-                                        supportFragmentManager);
+                                RewardUnlockDialog rewardDialog = RewardUnlockDialog.UnlockDialogFactory.INSTANCE.newInstance("unlock_pics");
+                                rewardDialog.setListener(new UnlockActionCallback(parentActivity, fragment, task,
+                                        supportFragmentManager));
                                 rewardDialog.show(supportFragmentManager, "watch_ad_to_unlock");
                             }
                         }
@@ -235,8 +239,8 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
             }
         }
         Bundle bundle = BundleUtils.single("from", "daily");
-        Analytics.Companion.logEventWithBundleAndErrorCheck(bundle, "Image_onClick");
-        Analytics.Companion.setPendingClickTaskId(task.getId());
+        Analytics.logEvent(bundle, "Image_onClick");
+        Analytics.setPendingClickTaskId(task.getId());
     }
 
     public static void startFragmentActivity(Fragment fragment, Intent intent) {
@@ -249,39 +253,40 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
     }
 
     @Override
-    public final void onAnimationState(boolean completed, @Nullable View pauseView, @Nullable View playView) {
+    public final void onPreviewVisibilityChanged(boolean completed, @Nullable View pauseView, @Nullable View playView) {
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final void onScrollStarted() {
     }
 
     @Override
-    public final void onScroll(float offset, float alpha) {
+    public final void onPanChanged(float offset, float alpha) {
     }
 
     @Override
-    public final void onPreviewReady(@NotNull int[] ints, @NotNull PaintingTaskBrief task, int index, boolean state,
+    public final void onShareRequested(@NotNull int[] ints, @NotNull PaintingTaskBrief task, int index, boolean state,
             @NotNull Bitmap bitmap, boolean isInitState) {
     }
 
     @Override
-    public final void onScrollEnd() {
+    public final void onEmptyClick() {
     }
 
     @Override
-    public final void onTaskUpdated(@NotNull PaintingTaskBrief task, boolean isOpen) {
+    public final void onCollectChanged(@NotNull PaintingTaskBrief task, boolean isOpen) {
     }
 
     @Override
-    public final void onTaskSelected(@NotNull PaintingTaskBrief task) {
+    public final void onItemPlay(@NotNull PaintingTaskBrief task) {
     }
 
     @Override
-    public final void onListEnd() {
+    public final void onCloseClicked() {
     }
 
     @Override
-    public final void onItemChanged(int index, @NotNull PaintingTaskBrief task) {
+    public final void onItemDownload(int index, @NotNull PaintingTaskBrief task) {
+        onItemBuy(index, task);
     }
 }

@@ -3,12 +3,13 @@ package com.norsalix.art.activity.fragment;
 import android.os.Bundle;
 
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.DisposableHandle;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.PagingAdapterBase;
-import com.ixvonix.lib.SingleResultObserver;
 
 import java.util.List;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * Receives the one-shot task list load for a category and switches between the list and the error
  * view.
  */
-public final class TaskListLoadCallback implements SingleResultObserver {
+public final class TaskListLoadCallback implements SingleObserver {
 
     public final PagingAdapterBase taskStore;
     public final PaintingTaskListFragment fragment;
@@ -50,7 +51,7 @@ public final class TaskListLoadCallback implements SingleResultObserver {
     }
 
     @Override
-    public final void onSubscribe(@NotNull DisposableHandle disposable) {
+    public final void onSubscribe(@NotNull Disposable disposable) {
         KotlinChecks.checkNotNullParameter(disposable, "d");
     }
 }

@@ -15,12 +15,12 @@ import kotlin.Unit;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.BadgeInfo;
 import kotlin.jvm.functions.Function1;
-import com.ixvonix.lib.CollectionChecks;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.ResultProvider;
-import com.ixvonix.lib.TypeCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 import com.norsalix.art.tasklist.LibraryTaskData;
 
 import java.io.Serializable;
@@ -154,7 +154,7 @@ public final class TaskListPagerAdapter2 extends FragmentStatePagerAdapter {
             int next = index + 1;
             // Guards against the index wrapping negative past Integer.MAX_VALUE.
             if (index < 0) {
-               CollectionChecks.throwIndexOverflow();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
 
@@ -185,7 +185,7 @@ public final class TaskListPagerAdapter2 extends FragmentStatePagerAdapter {
       // Dropping the entry makes a later getItem build a new fragment. For a null key the remove
       // finds nothing.
       Map fragments = this.fragments;
-      TypeCasts.asMutableMap(fragments);
+      TypeIntrinsics.asMutableMap(fragments);
       fragments.remove(key);
       super.destroyItem(container, position, object);
    }

@@ -45,12 +45,12 @@ import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.LazyFactory2;
 import kotlin.Lazy;
 import com.ixvonix.lib.LuckyFlopBinding;
-import com.ixvonix.lib.RandomSource;
-import com.ixvonix.lib.RandomUtils;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 import com.ixvonix.lib.ResultProvider;
-import com.ixvonix.lib.StringSplitter;
 import com.ixvonix.lib.TaskViewModel;
-import com.ixvonix.lib.ValueRange;
 import com.ixvonix.lib.ViewClickHandler;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.LoadingView;
@@ -282,7 +282,7 @@ public final class TaskRewardDialog extends BaseDialogFragment {
                 if (string2 != null) {
                     // The template is split at its "%d" marker. Piece 0 goes before the number and
                     // piece 1 after it; a missing piece becomes empty.
-                    List<String> strings = StringSplitter.split(string2, new String[]{"%d"});
+                    List<String> strings = StringsKt.split(string2, new String[]{"%d"}, false, 0);
 
                     String prefix = (String) CollectionUtils.getOrNull(0, strings);
                     spannableStringBuilder.append(prefix == null ? "" : prefix);
@@ -295,10 +295,10 @@ public final class TaskRewardDialog extends BaseDialogFragment {
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(rareNumberColor);
                         int startIndex = spannableStringBuilder.length();
                         // random rate between 0.1 and 3.0
-                        ValueRange range = new ValueRange(1, 30);
+                        IntRange range = new IntRange(1, 30);
                         // For example, a draw of 17 gives "1.7", shown as "1.7%". The default
                         // locale decides the decimal separator.
-                        String rare = String.format("%.1f", RandomUtils.nextInt(RandomSource.DEFAULT, range) / 10.0f);
+                        String rare = String.format("%.1f", RandomKt.nextInt(Random.Default, range) / 10.0f);
 
                         spannableStringBuilder.append(rare + "%");
                         // The span covers only the number and "%". Its end is exclusive, so the

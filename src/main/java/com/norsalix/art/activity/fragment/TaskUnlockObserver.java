@@ -2,18 +2,19 @@ package com.norsalix.art.activity.fragment;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.CompletionObserver;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.SharedPrefsHelper;
-import com.ixvonix.lib.TaskHandle;
 import com.norsalix.art.model.PaintingTaskBrief;
+
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Completion observer for a task unlock started from the task detail dialog.
  */
-public final class TaskUnlockObserver implements CompletionObserver {
+public final class TaskUnlockObserver implements CompletableObserver {
     public final TaskDetailDialogFragment fragment;
     public final PaintingTaskBrief brief;
     public final FragmentActivity activity;
@@ -33,7 +34,7 @@ public final class TaskUnlockObserver implements CompletionObserver {
     }
 
     @Override
-    public void onSubscribe(@NotNull TaskHandle d) {
+    public void onSubscribe(@NotNull Disposable d) {
         KotlinChecks.checkNotNullParameter(d,"d");
 
     }

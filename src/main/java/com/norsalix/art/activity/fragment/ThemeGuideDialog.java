@@ -174,6 +174,6 @@ public final class ThemeGuideDialog extends BaseDialogFragment {
         // ModuleThemeViewModel for its key.
         ViewModelStore viewModelStore = ThemeGuideDialog.this.getViewModelStore();
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory);
-        viewModelProvider.get(ModuleThemeViewModel.class).themeData.f(ThemeGuideDialog.this,new ModuleThemeObserver(this, parentActivity, moduleId,themeKey,1));
+        viewModelProvider.get(ModuleThemeViewModel.class).themeData.observe(ThemeGuideDialog.this,new ModuleThemeObserver(this, parentActivity, moduleId,themeKey,1));
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.ActivityRouter;
 import com.ixvonix.lib.RewardAdHelper;
-import com.ixvonix.lib.RewardTracker;
+import com.ixvonix.lib.UnlockedTaskStore;
+import com.norsalix.art.ad.AdPreloader;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 // 解锁回调
@@ -36,13 +36,13 @@ public final class UnlockCallback extends RewardAdHelper.RewardCallback {
   @Override
   public final void onUnlocked() {
     listener.setLocked(brief.getId(), false);
-    RewardTracker tracker = RewardTracker.instance;
+    UnlockedTaskStore tracker = UnlockedTaskStore.INSTANCE;
     PaintingTaskBrief taskBrief = brief;
     // The tracked key comes from getTaskKey, which need not be the same as brief.getId().
     String id = PaintingTaskListener.getTaskKey(taskBrief);
-    RewardTracker.trackUnlock(id);
+    UnlockedTaskStore.add(id);
     PaintingFragment.showLoading(owner, false);
-    ActivityRouter.route(activity, "unlock", false, 12);
+    AdPreloader.preload(activity, "unlock", false, 12);
     owner.startPainting(brief);
   }
 }

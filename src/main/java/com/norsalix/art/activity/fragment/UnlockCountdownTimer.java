@@ -10,7 +10,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ToastUtil;
-import com.ixvonix.lib.UnlockChecker;
+import com.ixvonix.lib.RewardedAdCache;
 
 // Waits up to 7 s for the unlock to become available, checking every 0.7 s.
 public final class UnlockCountdownTimer extends CountDownTimer {
@@ -36,9 +36,9 @@ public final class UnlockCountdownTimer extends CountDownTimer {
         }
 
         PaintingFragment.showLoading(this.fragment, false);
-        UnlockChecker checker = UnlockChecker.INSTANCE;
-        if (UnlockChecker.isUnlocked("unlock")) {
-            checker.requestUnlock(this.listener, "unlock", false);
+        RewardedAdCache checker = RewardedAdCache.INSTANCE;
+        if (RewardedAdCache.isReady("unlock")) {
+            checker.show(this.listener, "unlock", false);
         } else {
             int toastFlags = ToastUtil.DEFAULT_FLAGS;
             ToastUtil.INSTANCE.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
@@ -53,14 +53,14 @@ public final class UnlockCountdownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // This cancel does not return, so the block below can still request the unlock on the same
         // tick.
-        if (this.fragment.getActivity() != null && this.fragment.isResumed() && UnlockChecker.isUnlocked("unlock")) {
+        if (this.fragment.getActivity() != null && this.fragment.isResumed() && RewardedAdCache.isReady("unlock")) {
             this.cancel();
         }
 
-        UnlockChecker checker = UnlockChecker.INSTANCE;
+        RewardedAdCache checker = RewardedAdCache.INSTANCE;
         // Unlock is requested even if the fragment is no longer attached or resumed.
-        if (UnlockChecker.isUnlocked("unlock")) {
-            checker.requestUnlock(this.listener, "unlock", false);
+        if (RewardedAdCache.isReady("unlock")) {
+            checker.show(this.listener, "unlock", false);
             PaintingFragment.showLoading(this.fragment, false);
             this.cancel();
         }

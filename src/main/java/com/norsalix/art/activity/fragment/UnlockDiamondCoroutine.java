@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.ixvonix.lib.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.ixvonix.lib.TaskUnlockStore;
+import com.ixvonix.lib.TaskUnlockRecorder;
 import kotlin.Unit;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -51,7 +51,7 @@ public final class UnlockDiamondCoroutine extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
             throw null;
         }
-        TaskUnlockStore.unlock(brief.getId(), "diamond");
+        TaskUnlockRecorder.recordUnlock(brief.getId(), "diamond");
         return Unit.INSTANCE;
     }
 }

@@ -12,14 +12,15 @@ public class ExecuteState {
     public String taskId = "";
     /** An ExecuteStatus name: None, Processing or Done. */
     public String status = "None";
-    public int executedSections;
+    /** The ids of the coloured sections, comma separated ("3,7,9"). */
+    public String executedSections = "";
     public int totalSections;
     public long lastUpdateTime;
 
     public ExecuteState() {
     }
 
-    public ExecuteState(@NonNull String taskId, String status, int executedSections, int totalSections, long lastUpdateTime) {
+    public ExecuteState(@NonNull String taskId, String status, String executedSections, int totalSections, long lastUpdateTime) {
         this.taskId = taskId;
         this.status = status;
         this.executedSections = executedSections;

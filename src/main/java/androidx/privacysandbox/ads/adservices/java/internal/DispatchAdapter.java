@@ -29,34 +29,28 @@ import com.google.firebase.remoteconfig.internal.e;
 import com.ixvonix.lib.DailyCalendarDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.ixvonix.lib.DeferredJob;
 import com.ixvonix.lib.UploadTarget;
-import com.ixvonix.lib.PlayerEventListener;
 import com.ixvonix.lib.StringUtils;
 import com.ixvonix.lib.AnalyticsTracker;
-import com.ixvonix.lib.CompletableAction;
 import com.ixvonix.lib.TaskListLoader;
+import com.ixvonix.lib.AppUtils;
+import com.ixvonix.lib.PlayBillingClient;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.SignAdapter;
 import com.ixvonix.lib.EventUploader;
 import com.ixvonix.lib.RealtimeServerException;
-import com.ixvonix.lib.ListenerEvent;
 import com.ixvonix.lib.StringHelper;
 import com.ixvonix.lib.TaskUnlockRecorder;
 import com.ixvonix.lib.GuardedWork;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.ExecuteStateStore;
-import com.ixvonix.lib.PlayerError;
 import com.ixvonix.lib.DownloadError;
 import com.ixvonix.lib.CollectionUtils;
-import com.ixvonix.lib.PurchaseFlow;
 import com.ixvonix.lib.ImagePreloadCallback;
 import com.ixvonix.lib.PreloadRequestListener;
 import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.DroppedEvents;
-import com.ixvonix.lib.CompletableTask;
 import com.ixvonix.lib.BillingClientManager;
-import com.ixvonix.lib.ResultCallback;
+import com.tonyodev.fetch2core.Func;
 import com.norsalix.art.activity.fragment.LocalTaskListFragment;
 import com.norsalix.art.activity.fragment.DailyBadgeFragment;
 import com.norsalix.art.activity.fragment.DailyTaskDialogFragment;
@@ -84,6 +78,12 @@ import com.smaato.sdk.video.vast.parser.ParseResult;
 import com.smaato.sdk.video.vast.parser.WrapperParser;
 
 import io.bidmachine.AdRequest;
+import io.bidmachine.media3.common.PlaybackException;
+import io.bidmachine.media3.common.Player;
+import io.bidmachine.media3.common.util.ListenerSet;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import kotlinx.coroutines.Deferred;
 import io.bidmachine.utils.lazy.LazyValue;
 
 import java.io.IOException;
@@ -103,8 +103,8 @@ import java.util.concurrent.CountDownLatch;
  * multi-branch method, and the runtime types of first and second depend on that kind. A wrong
  * pairing fails with a ClassCastException only when the callback fires.
  */
-public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, OnUserEarnedRewardListener, ld.b, PurchaseFlow.Listener,
-		OnItemClickListener, Continuation, GuardedWork, CompletableAction, ListenerEvent, CheckedFunction, NonNullConsumer, ResultCallback, LazyValue,
+public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, OnUserEarnedRewardListener, ld.b, PlayBillingClient.AcknowledgeListener,
+		OnItemClickListener, Continuation, GuardedWork, CompletableOnSubscribe, ListenerSet.Event, CheckedFunction, NonNullConsumer, Func, LazyValue,
 		CalendarView.OnPagerChangeListener {
 	public final int kind;
 	public final Object first;
@@ -133,7 +133,7 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
 		// The reward dialog opens only for items whose status equals the enabled value. Clicks on
 		// other items are just logged.
 		if (itemSignInfo.getStatus() == SignStatusEnum.SIGN_STATUS_ENABLED.getValue()) {
-			DailyTaskDialogFragment.showCheckInReward(dailyTaskDialogFragment, itemSignInfo.getHintCount(), itemSignInfo.getAdCount(),
+			DailyTaskDialogFragment.Companion.showRewardDialog(dailyTaskDialogFragment, itemSignInfo.getHintCount(), itemSignInfo.getAdCount(),
 					new CheckInRewardCallback(itemSignInfo, checkInAdapter, position, dailyTaskDialogFragment));
 		}
 	}
@@ -160,7 +160,7 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
 	}
 
 	@Override
-	public final void subscribe(CompletableTask.Emitter emitter) {
+	public final void subscribe(CompletableEmitter emitter) {
 		switch (this.kind) {
 			case 19:
 				PaintingTaskBriefList paintingTaskBriefList = (PaintingTaskBriefList) this.first;
@@ -170,7 +170,7 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
 				KotlinChecks.checkNotNull(taskListLoader, "this$0");
 				// All stored states are loaded once and scanned for each task, so the cost grows
 				// with tasks times states.
-				List states = ExecuteStateStore.loadAll();
+				List states = AppUtils.loadExecuteStates();
 				ArrayList arrayList = new ArrayList();
 				for (PaintingTaskBrief it : paintingTaskBriefList.getFullList()) {
 					ExecuteStatus executeStatus = ExecuteStatus.None;
@@ -285,8 +285,8 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
 
 	@Override
 	public final void call(Object obj) {
-		ResultCallback onSuccess = (ResultCallback) this.first;
-		ResultCallback onCancel = (ResultCallback) this.second;
+		Func onSuccess = (Func) this.first;
+		Func onCancel = (Func) this.second;
 		List downloads = (List) obj;
 		KotlinChecks.checkNotNull(downloads, "downloads");
 		// A non-empty result passes only its first download to onSuccess. An empty result reports
@@ -365,13 +365,18 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
 
 	@Override
 	public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-		DeferredJob this_asListenableFuture = (DeferredJob) this.first;
+		Deferred this_asListenableFuture = (Deferred) this.first;
 		Object obj = this.second;
 		KotlinChecks.checkNotNull(this_asListenableFuture, "$this_asListenableFuture");
 		// The completer is tied to the job's completion. The second value is returned as the
 		// object that attachCompleter hands back.
 		this_asListenableFuture.invokeOnCompletion(new CoroutineAdapterKt$asListenableFuture$1$1(completer, this_asListenableFuture));
 		return obj;
+	}
+
+	@Override
+	public final void onAcknowledgeResponse(BillingResult billingResult) {
+		onBillingResult(billingResult);
 	}
 
 	public final void onBillingResult(BillingResult billingResult) {
@@ -446,26 +451,26 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
 		// only dereference the listener, so a null listener throws.
 		switch (this.kind) {
 			case 6:
-				((PlayerEventListener) obj).getClass();
+				((Player.Listener) obj).getClass();
 				return;
 			case 7:
-				((PlayerEventListener) obj).getClass();
+				((Player.Listener) obj).getClass();
 				return;
 			case 8:
-				((PlayerEventListener) obj).getClass();
+				((Player.Listener) obj).getClass();
 				return;
 			case 9:
-				PlayerError playerError = (PlayerError) this.second;
-				((PlayerEventListener) obj).onPlayerError(playerError);
+				PlaybackException playerError = (PlaybackException) this.second;
+				((Player.Listener) obj).onPlayerError(playerError);
 				return;
 			case 10:
-				((PlayerEventListener) obj).getClass();
+				((Player.Listener) obj).getClass();
 				return;
 			case 11:
-				((PlayerEventListener) obj).getClass();
+				((Player.Listener) obj).getClass();
 				return;
 			default:
-				((PlayerEventListener) obj).getClass();
+				((Player.Listener) obj).getClass();
 				return;
 		}
 	}

@@ -31,3 +31,6 @@ fun XmlPullParser.z(): q? {
     if (url.isNullOrEmpty()) return null
     return q(url, type, width, height)
 }
+
+/** Reads the text of the tag the parser is at, up to its end tag, trimmed; blank text gives null. */
+fun XmlPullParser.a(): String? = nextText()?.trim()?.takeIf { it.isNotEmpty() }

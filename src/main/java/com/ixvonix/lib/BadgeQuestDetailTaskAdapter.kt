@@ -1,0 +1,32 @@
+package com.ixvonix.lib
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.color.by.numbers.coloring.events.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** The pictures of a badge quest in its detail; each row's state is set by [BadgeQuestSetBadgeTask]. */
+class BadgeQuestDetailTaskAdapter(
+    private val owner: LifecycleOwner,
+    private val badge: BadgeInfo
+) : RecyclerView.Adapter<BadgeQuestDetailTaskViewHolder>() {
+    private val briefs = badge.taskIds.mapNotNull { TaskBriefRepository.findBrief(it) }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BadgeQuestDetailTaskViewHolder =
+        BadgeQuestDetailTaskViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.layout_badge_quest_detail_task_item, parent, false)
+        )
+
+    override fun onBindViewHolder(holder: BadgeQuestDetailTaskViewHolder, position: Int) {
+        val brief = briefs[position]
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            BadgeQuestSetBadgeTask(badge, brief, holder).setBadge()
+        }
+    }
+
+    override fun getItemCount(): Int = briefs.size
+}

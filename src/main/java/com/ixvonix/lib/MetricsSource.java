@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** Where the app's metrics records come from (MetricsRepository). */
+public interface MetricsSource {
+}

@@ -1,0 +1,12 @@
+package com.ixvonix.lib
+
+import android.net.Uri
+
+/**
+ * The share started from the finish page: the file handed to the share chooser while the chooser
+ * is open (request code 112), so the page can tell on its return that something was shared.
+ */
+object ShareUtils {
+    @JvmStatic
+    var pendingShareInfo: Uri? = null
+}

@@ -1,0 +1,41 @@
+package com.ixvonix.lib
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.norsalix.art.activity.PaintingTaskActivity
+import com.norsalix.art.model.PaintingTaskBrief
+
+/**
+ * Opens a picture's screen by its id. The jigsaw screen, the unlock sheet and the new painting
+ * start are feature modules that this app is built without: their calls never return normally.
+ */
+object TaskNavigator {
+
+    /** Opens the painting screen of [taskId]; [from] tells the screen it was opened from. */
+    @JvmStatic
+    fun openTask(context: Context, taskId: String, from: String) {
+        val brief = TaskBriefRepository.findBrief(taskId)
+        val intent = if (brief != null) {
+            PaintingTaskActivity.createIntent(context, brief, from)
+        } else {
+            Intent(context, PaintingTaskActivity::class.java)
+                .putExtra(PaintingTaskActivity.EXTRA_ID, taskId)
+                .putExtra(PaintingTaskActivity.EXTRA_FROM, from)
+        }
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    @JvmStatic
+    fun openJigsaw(activity: Activity, taskId: String, from: String): Nothing =
+        throw UnsupportedOperationException("The jigsaw screen is not part of this app (task $taskId from $from)")
+
+    @JvmStatic
+    fun startTask(activity: Activity, taskId: String, from: String): Nothing =
+        throw UnsupportedOperationException("The new painting screen is not part of this app (task $taskId from $from)")
+
+    @JvmStatic
+    fun showUnlockDialog(task: PaintingTaskBrief): Nothing =
+        throw UnsupportedOperationException("The unlock sheet is not part of this app (task ${task.id})")
+}

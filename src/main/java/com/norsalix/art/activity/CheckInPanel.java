@@ -1,0 +1,107 @@
+package com.norsalix.art.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Triple;
+
+/**
+ * The week's check-in panel: one day per cell, in the statuses of CheckInDayAdapter (0 missed,
+ * 1 checked in, 2 can check in now, 3 a future day). The days checked in are kept per context
+ * under the week of the year.
+ */
+public final class CheckInPanel extends RecyclerView.ViewHolder {
+    public static final Companion Companion = new Companion();
+    /** Today as (year, month, day of month) when the panel class was first used. */
+    public static final Triple<Integer, Integer, Integer> dateTriple = Companion.today();
+
+    private static final String PREFS = "check_in_panel";
+
+    public final CheckInDayAdapter adapter = new CheckInDayAdapter();
+
+    public CheckInPanel(View itemView) {
+        super(itemView);
+        if (itemView instanceof RecyclerView) {
+            RecyclerView days = (RecyclerView) itemView;
+            days.setLayoutManager(new GridLayoutManager(itemView.getContext(), 7));
+            days.setAdapter(adapter);
+        }
+        final Context context = itemView.getContext();
+        adapter.setListener(new CheckInDayAdapter.Listener() {
+            @Override
+            public void onMakeUp(int day) {
+                Companion.checkIn(context, day);
+            }
+
+            @Override
+            public void onCheckIn(int day) {
+                Companion.checkIn(context, day);
+            }
+        });
+    }
+
+    /** Shows the statuses, day 1 (Monday) first. */
+    public final void applyState(List<Integer> statuses) {
+        adapter.setStatuses(new ArrayList<>(statuses));
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        Triple<Integer, Integer, Integer> today() {
+            Calendar calendar = Calendar.getInstance();
+            return new Triple<>(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        }
+
+        private static String weekKey() {
+            Calendar calendar = Calendar.getInstance();
+            return calendar.get(Calendar.YEAR) + "_" + calendar.get(Calendar.WEEK_OF_YEAR);
+        }
+
+        /** The day of the week, 1 (Monday) to 7. */
+        private static int dayOfWeek() {
+            int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+            return day == Calendar.SUNDAY ? 7 : day - 1;
+        }
+
+        /** The statuses of this week's days as stored for the context. */
+        public final List<Integer> loadState(Context context) {
+            SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+            Set<String> checked = prefs.getStringSet(weekKey(), new HashSet<String>());
+            int today = dayOfWeek();
+            List<Integer> statuses = new ArrayList<>();
+            for (int day = 1; day <= 7; day++) {
+                boolean done = checked.contains(String.valueOf(day));
+                if (done) {
+                    statuses.add(1);
+                } else if (day < today) {
+                    statuses.add(0);
+                } else if (day == today) {
+                    statuses.add(2);
+                } else {
+                    statuses.add(3);
+                }
+            }
+            return statuses;
+        }
+
+        /** Records the day of this week (1 to 7) as checked in for the context. */
+        public final void checkIn(Context context, int day) {
+            SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+            Set<String> checked = new HashSet<>(prefs.getStringSet(weekKey(), new HashSet<String>()));
+            checked.add(String.valueOf(day));
+            prefs.edit().putStringSet(weekKey(), checked).apply();
+        }
+    }
+}

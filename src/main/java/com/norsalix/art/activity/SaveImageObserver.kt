@@ -1,0 +1,34 @@
+package com.norsalix.art.activity
+
+import android.net.Uri
+import android.os.Bundle
+import com.color.by.numbers.coloring.events.R
+import com.ixvonix.lib.AnalyticsTracker
+import com.ixvonix.lib.CrashReporter
+import com.ixvonix.lib.ToastUtil
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+
+/**
+ * The end of saving the finished picture to the gallery from the finish page: the page leaves its
+ * sharing state and the user is told whether the picture was saved.
+ */
+class SaveImageObserver(private val activity: TaskFinishedWithRecommendListActivity) : SingleObserver<Uri> {
+    override fun onSubscribe(d: Disposable) {
+        activity.taskDisposable = d
+    }
+
+    override fun onSuccess(t: Uri) {
+        activity.hideSharingState()
+        ToastUtil.makeText(activity, R.string.toast_message_download_complete, 0).show()
+    }
+
+    override fun onError(e: Throwable) {
+        CrashReporter.report(e)
+        activity.hideSharingState()
+        ToastUtil.makeText(activity, R.string.toast_message_download_fail, 0).show()
+        val bundle = Bundle()
+        bundle.putString("type", "Download image failed")
+        AnalyticsTracker.logEvent(bundle, "ErrorMessage_onCreate")
+    }
+}

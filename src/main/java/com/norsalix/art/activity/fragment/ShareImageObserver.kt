@@ -1,0 +1,40 @@
+package com.norsalix.art.activity.fragment
+
+import android.app.Activity
+import android.net.Uri
+import androidx.core.app.ShareCompat
+import com.color.by.numbers.coloring.events.R
+import com.ixvonix.lib.ActivityChecks
+import com.ixvonix.lib.Analytics
+import com.ixvonix.lib.BundleUtils
+import com.ixvonix.lib.CrashReporter
+import com.ixvonix.lib.ToastUtil
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+
+/** Shares the image made by ShareImageCallable from the task detail dialog, or tells that it failed. */
+class ShareImageObserver(
+    private val activity: Activity,
+    private val fragment: TaskDetailDialogFragment
+) : SingleObserver<Uri> {
+    override fun onSubscribe(d: Disposable) {
+        fragment.downloadBitmapDisposable = d
+    }
+
+    override fun onSuccess(t: Uri) {
+        fragment.hideLoading()
+        if (!ActivityChecks.isAlive(activity)) return
+        ShareCompat.IntentBuilder(activity)
+            .addStream(t)
+            .setType("image/jpeg")
+            .setChooserTitle("Share image...")
+            .startChooser()
+    }
+
+    override fun onError(e: Throwable) {
+        CrashReporter.report(e)
+        fragment.hideLoading()
+        ToastUtil.makeText(activity, R.string.toast_message_share_fail, 0).show()
+        Analytics.AnalyticsLogger.logEvent(BundleUtils.of("type", "Share image failed"), "ErrorMessage_onCreate")
+    }
+}

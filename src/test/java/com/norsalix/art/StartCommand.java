@@ -1,0 +1,215 @@
+package com.norsalix.art;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import backend.BackendServer;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start command (scripts/start), no test: starts the backend stand-in, launches the manifest's
+ * launcher under Robolectric (the manifest's Application first), follows every activity it starts and
+ * prints each screen. Steps, one argument each: click:ID_OR_TEXT[#N], type:ID=TEXT, back, wait:SECONDS,
+ * open:CLASS [key=value ...] (i:, l:, b: prefix an int, long or boolean value), link:URI (the launcher
+ * with that data, e.g. link:painting://open?bonus=1).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartCommand {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public static void main(String[] args) {
+        System.setProperty("start.steps", String.join("\n", args));
+        Result result = JUnitCore.runClasses(StartCommand.class);
+        result.getFailures().forEach(f -> System.out.println("FAILED: " + f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        BackendServer.ensureStarted();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg));
+        settle(4);
+        for (String step : System.getProperty("start.steps", "").split("\n")) {
+            if (step.isEmpty()) continue;
+            System.out.println("\n>>> " + step);
+            settle(run(step));
+        }
+    }
+
+    private int run(String step) {
+        int colon = step.indexOf(':');
+        String verb = colon < 0 ? step : step.substring(0, colon), arg = colon < 0 ? "" : step.substring(colon + 1);
+        switch (verb) {
+            case "click": {
+                String[] parts = arg.split("#");
+                View view = find(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
+                // a tap lands on the nearest clickable view around the one named
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                if (view == null) System.out.println("no view " + arg);
+                else if (!view.performClick()) System.out.println("not clickable: " + arg);
+                break;
+            }
+            case "type": {
+                View view = find(arg.substring(0, arg.indexOf('=')), 0);
+                if (view instanceof EditText) ((EditText) view).setText(arg.substring(arg.indexOf('=') + 1));
+                else System.out.println("no field " + arg);
+                break;
+            }
+            case "back":
+                top().onBackPressed();
+                break;
+            case "wait":
+                return Integer.parseInt(arg);
+            case "link":
+                launch(RuntimeEnvironment.getApplication().getPackageManager()
+                        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
+                        .setAction(Intent.ACTION_VIEW).setData(Uri.parse(arg)));
+                return 4;
+            case "open": {
+                String[] words = arg.split(" ");
+                String name = words[0].contains(".") ? words[0] : "com.norsalix.art.activity." + words[0];
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+                for (int i = 1; i < words.length; i++) {
+                    String key = words[i].substring(0, words[i].indexOf('=')), value = words[i].substring(key.length() + 1);
+                    if (value.startsWith("i:")) intent.putExtra(key, Integer.parseInt(value.substring(2)));
+                    else if (value.startsWith("l:")) intent.putExtra(key, Long.parseLong(value.substring(2)));
+                    else if (value.startsWith("b:")) intent.putExtra(key, Boolean.parseBoolean(value.substring(2)));
+                    else intent.putExtra(key, value);
+                }
+                launch(intent);
+                return 4;
+            }
+            default:
+                System.out.println("unknown step " + step);
+        }
+        return 2;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.peek().pause();
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            System.out.println("no activity " + intent.getComponent().getClassName());
+        }
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    /** Runs the loopers and timers for that many seconds of app time, following started and finished activities. */
+    private void settle(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                if (!stack.isEmpty()) print();
+                launch(next);
+                i = 0;
+            }
+            while (!stack.isEmpty() && top().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().resume();
+            }
+            if (stack.isEmpty()) {
+                System.out.println("(no activity left)");
+                return;
+            }
+        }
+        print();
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    private View find(String key, int index) {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) collect(root, key, found);
+        return found.size() > index ? found.get(index) : null;
+    }
+
+    private static void collect(View view, String key, List<View> found) {
+        if (!view.isShown()) return;
+        if (key.equals(idName(view)) || (view instanceof TextView && key.contentEquals(((TextView) view).getText()))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), key, found);
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) return "";
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private void print() {
+        Activity activity = top();
+        System.out.println("== screen " + activity.getClass().getName());
+        if (activity instanceof FragmentActivity) fragments(((FragmentActivity) activity).getSupportFragmentManager(), "  ");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) System.out.println("  dialog " + dialog.getClass().getName());
+        }
+        for (View root : roots()) texts(root);
+    }
+
+    private static void fragments(FragmentManager manager, String indent) {
+        for (Fragment fragment : manager.getFragments()) {
+            System.out.println(indent + "fragment " + fragment.getClass().getName() + (fragment.isVisible() ? "" : " (hidden)"));
+            if (fragment.isAdded()) fragments(fragment.getChildFragmentManager(), indent + "  ");
+        }
+    }
+
+    private static void texts(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  [" + idName(view) + "] " + ((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}

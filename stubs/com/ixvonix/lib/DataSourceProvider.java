@@ -1,0 +1,6 @@
+// Stand-in for the provider of Google's transport runtime backend registry (compiled into the app
+// under this name).
+package com.ixvonix.lib;
+
+public interface DataSourceProvider extends ValueProvider<DataSource> {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Fetch2's FetchNotificationManager (compiled into the app under this name): the
+// download notifications, cleared or brought up to date.
+package com.ixvonix.lib;
+
+public interface FetchNotificationManager {
+    void clearNotifications();
+
+    /** Brings the notifications up to date; true when this manager handled the update. */
+    boolean notifyUpdate();
+}
