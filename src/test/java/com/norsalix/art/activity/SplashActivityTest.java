@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Test
-    public void splashHandsOnToTheMainScreen() {
+    public void splashHandsOnToTheMainScreen() throws Exception {
         BackendServer.ensureStarted();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = null;
