@@ -439,8 +439,8 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
          * it back to true.
          */
         var clickable = true
-        val bannerImage: AppCompatImageView = itemView.findViewById(R.id.iv_banner_img)!!
-        val loadingView: ItemLoadingView = itemView.findViewById(R.id.animation_view)!!
+        val bannerImage: AppCompatImageView = itemView.findViewById(R.id.iv_banner_img)
+        val loadingView: ItemLoadingView = itemView.findViewById(R.id.animation_view)
 
         init {
             val ivLabel = itemView.findViewById<AppCompatImageView>(R.id.iv_mask)
@@ -480,15 +480,15 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
     }
 
     class ReferenceViewHolder(view: View) : BannerViewHolder(view) {
-        val referenceImage: AppCompatImageView = view.findViewById(R.id.iv_reference_img)!!
+        val referenceImage: AppCompatImageView = view.findViewById(R.id.iv_reference_img)
     }
 
     class PlaceholderViewHolder(view: View) : BannerViewHolder(view)
 
     class DailyViewHolder(view: View) : BannerViewHolder(view) {
-        val previewImage: AppCompatImageView = view.findViewById(R.id.iv_preview)!!
-        val dateText: AppCompatTextView = view.findViewById(R.id.tv_date)!!
-        val progressView: ProgressImageView = view.findViewById(R.id.iv_done_label)!!
+        val previewImage: AppCompatImageView = view.findViewById(R.id.iv_preview)
+        val dateText: AppCompatTextView = view.findViewById(R.id.tv_date)
+        val progressView: ProgressImageView = view.findViewById(R.id.iv_done_label)
         /**
          * These stay null when their feature flag is off. They are looked up by name, so a layout
          * without these ids still binds.

@@ -549,8 +549,8 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
     }
 
     class DetailViewHolder(itemView: View, listener: PagingListener?) : PagingViewHolderBase(itemView, listener, DEFAULT_FLAG) {
-        val dateLabel: AppCompatTextView = itemView.findViewById(R.id.tv_date_label)!!
-        val monthLabel: AppCompatTextView = itemView.findViewById(R.id.tv_month)!!
+        val dateLabel: AppCompatTextView = itemView.findViewById(R.id.tv_date_label)
+        val monthLabel: AppCompatTextView = itemView.findViewById(R.id.tv_month)
         var lockIcon: AppCompatImageView? = null
         var progressText: AppCompatTextView? = null
         var progressIcon: AppCompatImageView? = null
@@ -581,7 +581,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
     }
 
     class MonthViewHolder(itemView: View, listener: PagingListener?) : PagingViewHolderBase(itemView, listener, 1000) {
-        val monthText: AppCompatTextView = itemView.findViewById(R.id.tv_month)!!
+        val monthText: AppCompatTextView = itemView.findViewById(R.id.tv_month)
         var countText: TextView? = null
         var taskProgress: ProgressBar? = null
         var hintIcon: ImageView? = null
@@ -623,12 +623,12 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
          * every one of them.
          */
         val giftText   : AppCompatTextView  = view.findViewById(context.resources.getIdentifier("tv_open_gift", "id", context.packageName))!!
-        val timeText   : AppCompatTextView  = view.findViewById(R.id.tv_time)!!
+        val timeText   : AppCompatTextView  = view.findViewById(R.id.tv_time)
         val tipsText   : AppCompatTextView  = view.findViewById(context.resources.getIdentifier("tv_new_image_tips", "id", context.packageName))!!
         val guideView  : View               = view.findViewById(context.resources.getIdentifier("view_guide", "id", context.packageName))!!
         val blindsView : BlindsView         = view.findViewById(context.resources.getIdentifier("view_blinds", "id", context.packageName))!!
         val giftView   : View               = view.findViewById(context.resources.getIdentifier("view_gift", "id", context.packageName))!!
-        val backgroundView : View           = view.findViewById(R.id.iv_bg)!!
+        val backgroundView : View           = view.findViewById(R.id.iv_bg)
         val countdownTimer : Lazy<CountDownTimer> = lazy(CountdownTimerFactory(this, context))
 
         init {

@@ -89,10 +89,10 @@ class PromoteAppDialog @JvmOverloads constructor(
                     @Suppress("DEPRECATION")
                     LayoutInflater.from(context).inflate(R.layout.dialog_offline_apk, null)
                 }
-        val preview = view.findViewById<ImageView>(R.id.iv_preview)!!
-        val installBtn = view.findViewById<View>(R.id.btn_install)!!
-        val closeBtn = view.findViewById<View>(R.id.iv_close)!!
-        val nameTextView = view.findViewById<TextView>(R.id.tv_name)!!
+        val preview = view.findViewById<ImageView>(R.id.iv_preview)
+        val installBtn = view.findViewById<View>(R.id.btn_install)
+        val closeBtn = view.findViewById<View>(R.id.iv_close)
+        val nameTextView = view.findViewById<TextView>(R.id.tv_name)
         val offlineTextView = view.findViewById<TextView>(R.id.tv_offline)
         val picsTextView = view.findViewById<TextView>(R.id.tv_pics)
         rewardView = view.findViewWithTag<View>(context.getString(R.string.view_tag_lav_gift))
@@ -106,7 +106,7 @@ class PromoteAppDialog @JvmOverloads constructor(
             }
             AnalyticsTracker.logEvent("DiversionBanner_show")
         } else {
-            val downloadCountTextView = view.findViewById<TextView>(R.id.tv_download)!!
+            val downloadCountTextView = view.findViewById<TextView>(R.id.tv_download)
             downloadCountTextView.visibility = if (downloadCount > 0) View.VISIBLE else View.INVISIBLE
             // For example, 12345 downloads shows as "12.3K+ ".
             downloadCountTextView.text =

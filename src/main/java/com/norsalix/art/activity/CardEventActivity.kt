@@ -267,34 +267,34 @@ class CardEventActivity : BaseActivity() {
 
         unlimitedProps = PrefUtils.getBoolean(this, "prefIsUnlimitedPropsCount", false)
 
-        clContainer = findViewById(R.id.cl_container)!!
-        ivTitle = findViewById(R.id.iv_title)!!
-        ivDescription = findViewById(R.id.iv_description)!!
-        ivDate = findViewById(R.id.iv_date)!!
-        clTasks = findViewById(R.id.cl_tasks)!!
-        taskView1 = findViewById(R.id.task_1)!!
-        taskView2 = findViewById(R.id.task_2)!!
-        taskView3 = findViewById(R.id.task_3)!!
-        taskView4 = findViewById(R.id.task_4)!!
-        taskView5 = findViewById(R.id.task_5)!!
-        taskView6 = findViewById(R.id.task_6)!!
-        taskView7 = findViewById(R.id.task_7)!!
-        taskView8 = findViewById(R.id.task_8)!!
-        taskView9 = findViewById(R.id.task_9)!!
-        taskViewHidden = findViewById(R.id.task_hidden)!!
-        vgGetMore = findViewById(R.id.cl_floating_button_left)!!
-        tvGetMore = findViewById(R.id.tv_get_more)!!
-        vgStart = findViewById(R.id.cl_floating_button_center)!!
-        tvStart = findViewById(R.id.tv_start)!!
-        tvX = findViewById(R.id.tv_x)!!
-        tvStartCount = findViewById(R.id.tv_start_count)!!
-        vgPurchase = findViewById(R.id.ll_floating_button_right)!!
-        tvPrice = findViewById(R.id.tv_price)!!
-        tvUnlockAll = findViewById(R.id.tv_unlock_all)!!
-        ivClose = findViewById(R.id.iv_close)!!
-        loadingView = findViewById(R.id.loading)!!
-        eventIcon = findViewById(R.id.iv_valid_icon)!!
-        eventStartIcon = findViewById(R.id.iv_start_icon)!!
+        clContainer = findViewById(R.id.cl_container)
+        ivTitle = findViewById(R.id.iv_title)
+        ivDescription = findViewById(R.id.iv_description)
+        ivDate = findViewById(R.id.iv_date)
+        clTasks = findViewById(R.id.cl_tasks)
+        taskView1 = findViewById(R.id.task_1)
+        taskView2 = findViewById(R.id.task_2)
+        taskView3 = findViewById(R.id.task_3)
+        taskView4 = findViewById(R.id.task_4)
+        taskView5 = findViewById(R.id.task_5)
+        taskView6 = findViewById(R.id.task_6)
+        taskView7 = findViewById(R.id.task_7)
+        taskView8 = findViewById(R.id.task_8)
+        taskView9 = findViewById(R.id.task_9)
+        taskViewHidden = findViewById(R.id.task_hidden)
+        vgGetMore = findViewById(R.id.cl_floating_button_left)
+        tvGetMore = findViewById(R.id.tv_get_more)
+        vgStart = findViewById(R.id.cl_floating_button_center)
+        tvStart = findViewById(R.id.tv_start)
+        tvX = findViewById(R.id.tv_x)
+        tvStartCount = findViewById(R.id.tv_start_count)
+        vgPurchase = findViewById(R.id.ll_floating_button_right)
+        tvPrice = findViewById(R.id.tv_price)
+        tvUnlockAll = findViewById(R.id.tv_unlock_all)
+        ivClose = findViewById(R.id.iv_close)
+        loadingView = findViewById(R.id.loading)
+        eventIcon = findViewById(R.id.iv_valid_icon)
+        eventStartIcon = findViewById(R.id.iv_start_icon)
 
         // Looks the views up by name at runtime, so layouts that lack these ids leave the fields
         // null. A returned id of 0 means the resource was not found.

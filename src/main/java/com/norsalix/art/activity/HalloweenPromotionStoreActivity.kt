@@ -184,7 +184,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
         // of the two layouts.
         setContentView(if(BasePromotionActivity.isTestVariant) R.layout.activity_halloween_promotion_store_test
                     else R.layout.activity_halloween_promotion_store)
-        findViewById<AppCompatImageView>(R.id.iv_close_btn)!!.setOnClickListener(HalloweenStoreClickListener(this, 0))
+        findViewById<AppCompatImageView>(R.id.iv_close_btn).setOnClickListener(HalloweenStoreClickListener(this, 0))
         if (DebugFlags.isRemoveAdsPromotionEnabled() && !BasePromotionActivity.isTestVariant) {
             // Resolved by name because the id may not exist in every layout. findViewById then
             // returns null, and the safe calls skip setup.
@@ -266,7 +266,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                     }
         }
         tvTopTitleShadow = findViewById(R.id.tv_top_title_shadow)
-        tvTopTitle = findViewById(R.id.tv_top_title)!!
+        tvTopTitle = findViewById(R.id.tv_top_title)
         if (!DebugFlags.isPlainStoreStyle()) {
             tvTopTitle.typeface = FontProvider.getTypeface(this, "Exo2-Black.ttf")
             tvTopTitle.post(ActionRunnable(this, 29))
@@ -310,11 +310,11 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
         halloweenYearOriginalPriceSelected?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
         halloweenYearOriginalPriceNormal?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
 
-        monthlyPlan = findViewById(R.id.layout_plan_month)!!
-        monthlyPlanNormal = monthlyPlan.findViewById(R.id.cl_month_normal)!!
-        monthlyPlanSelected = monthlyPlan.findViewById(R.id.cl_month_selected)!!
-        tvMonthlyPlanPriceNormal = monthlyPlan.findViewById(R.id.tv_price_normal)!!
-        tvMonthlyPlanPriceSelected = monthlyPlan.findViewById(R.id.tv_price_selected)!!
+        monthlyPlan = findViewById(R.id.layout_plan_month)
+        monthlyPlanNormal = monthlyPlan.findViewById(R.id.cl_month_normal)
+        monthlyPlanSelected = monthlyPlan.findViewById(R.id.cl_month_selected)
+        tvMonthlyPlanPriceNormal = monthlyPlan.findViewById(R.id.tv_price_normal)
+        tvMonthlyPlanPriceSelected = monthlyPlan.findViewById(R.id.tv_price_selected)
         monthlyOriginalPriceNormal = monthlyPlan.findViewById(R.id.tv_original_price_normal)
         monthlyOriginalPriceSelected = monthlyPlan.findViewById(R.id.tv_original_price_selected)
         monthlyOriginalPriceNormal?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -350,7 +350,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
 
         weekPlan?.visibility = View.VISIBLE
         monthlyPlan.visibility = View.VISIBLE
-        subscribeBtn = findViewById(R.id.cl_subscribe_button)!!
+        subscribeBtn = findViewById(R.id.cl_subscribe_button)
         subscribeBtn.setOnClickListener(ClickDispatcher(this, 15))
         subscribeButtonText = findViewById(R.id.tv_subscribe_button_text)
         subscribeDescription = findViewById(R.id.tv_subscribe_description)
@@ -365,13 +365,13 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                     .append(getString(R.string.yearly))
         }
         hintPlan12 = findViewById(R.id.hint_plan12)
-        mHintsPlan50 = findViewById(R.id.hint_plan50)!!
-        mHintsPlanUnlimited = findViewById(R.id.hint_plan_unlimited)!!
+        mHintsPlan50 = findViewById(R.id.hint_plan50)
+        mHintsPlanUnlimited = findViewById(R.id.hint_plan_unlimited)
         hintPlanAd = findViewById(R.id.hint_plan_ad)
 
         hintPlan12Action = hintPlan12?.findViewById(R.id.tv_action)
-        mHintsPlan50Price = mHintsPlan50.findViewById(R.id.tv_action)!!
-        mHintsPlanUnlimitedPrice = mHintsPlanUnlimited.findViewById(R.id.tv_action)!!
+        mHintsPlan50Price = mHintsPlan50.findViewById(R.id.tv_action)
+        mHintsPlanUnlimitedPrice = mHintsPlanUnlimited.findViewById(R.id.tv_action)
         unlimitedSaleImage = mHintsPlanUnlimited.findViewById(R.id.iv_sale)
         // Badge visibility is controlled by a flag here.
         unlimitedSaleImage?.visibility = if (!DebugFlags.isSaleBadgeHidden()) View.VISIBLE else View.GONE
@@ -403,7 +403,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
         bindPurchaseView(hintPlan12, "1.99usd_12hints", "inapp", null)
         bindPurchaseView(hintPlanAd, null, null, null)
         bindPurchaseView(hintPlanRemoveAd, "6.99_remove_ads", "inapp", null)
-        loadView = findViewById(R.id.loading)!!
+        loadView = findViewById(R.id.loading)
         // The loading overlay swallows touches, so plans cannot be tapped while a purchase is in
         // progress.
         loadView.setOnTouchListener(ViewTouchHandler(1))
@@ -413,9 +413,9 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
         findViewById<AppCompatTextView>(R.id.tv_privacy_policy)?.apply {
             setOnClickListener(PromotionClickListener(this@HalloweenPromotionStoreActivity, 0))
         }
-        hintImage = findViewById(R.id.light)!!
-        hintAnimation = findViewById(R.id.hint_animation)!!
-        tvHintCount = findViewById(R.id.tv_hint_count)!!
+        hintImage = findViewById(R.id.light)
+        hintAnimation = findViewById(R.id.hint_animation)
+        tvHintCount = findViewById(R.id.tv_hint_count)
 
         PlanInitializer.initDefault()
         // The initial selection is the Halloween yearly plan inside the promotion interval,

@@ -610,7 +610,7 @@ class ModuleDetailActivity : BaseActivity() {
             clFollowButton?.setOnClickListener(OpenUrlClickListener(1, this, designerUrl))
         }
 
-        rvTaskList = findViewById(R.id.task_list)!!
+        rvTaskList = findViewById(R.id.task_list)
 
         // contentType is 1 when the module type is 5 or the task type is 1, otherwise 0.
         val contentType = if (moduleType != 5 && taskType != 1) 0 else 1
@@ -689,8 +689,8 @@ class ModuleDetailActivity : BaseActivity() {
                 .get(UnlockViewModel::class.java)
         subscribeViewModel.getUnlockedTasks().observe(this, ModuleDetailObserver(this, 2))
 
-        clDiamondContainer = findViewById(R.id.cl_diamond_add_container)!!
-        tvDiamondCount = findViewById(R.id.tv_diamond_count)!!
+        clDiamondContainer = findViewById(R.id.cl_diamond_add_container)
+        tvDiamondCount = findViewById(R.id.tv_diamond_count)
         diamondViewModel = ViewModelProvider(this, DiamondViewModelFactory(application))
                 .get(DiamondViewModel::class.java)
         val iabDiamond: Boolean = AppConfig.iabDiamond
@@ -718,29 +718,29 @@ class ModuleDetailActivity : BaseActivity() {
 
         val ivBack = findViewById<View>(R.id.iv_back) as AppCompatImageView
         ivBack.setOnClickListener(ModuleActionClickListener(this, 1))
-        loadingView = findViewById(R.id.loading)!!
-        emptyView = findViewById(R.id.empty)!!
-        loadingAdView = findViewById(R.id.loading_ad)!!
+        loadingView = findViewById(R.id.loading)
+        emptyView = findViewById(R.id.empty)
+        loadingAdView = findViewById(R.id.loading_ad)
 
-        collectAnimation = findViewById(R.id.collect_view)!!
+        collectAnimation = findViewById(R.id.collect_view)
 
-        swipeLayout = findViewById(R.id.refresh_layout)!!
+        swipeLayout = findViewById(R.id.refresh_layout)
         swipeLayout.setOnRefreshListener(RefreshListener(this, 9))
         swipeLayout.setColorSchemeColors(resources.getColor(R.color.colorAccent))
 
-        clBuySubscribe = findViewById(R.id.cl_buy_subscribe)!!
+        clBuySubscribe = findViewById(R.id.cl_buy_subscribe)
         clBuySubscribe.setOnClickListener(ModuleActionClickListener(this, 3))
-        tvSubscribePrice = clBuySubscribe.findViewById(R.id.tv_price)!!
-        tvSubscribeOriginalPrice = clBuySubscribe.findViewById(R.id.tv_original_price)!!
+        tvSubscribePrice = clBuySubscribe.findViewById(R.id.tv_price)
+        tvSubscribeOriginalPrice = clBuySubscribe.findViewById(R.id.tv_original_price)
         // The assignment replaces every other paint flag, leaving only strike-through.
         tvSubscribeOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        clBuyNonSubscribe = findViewById(R.id.cl_buy_non_subscribe)!!
-        clBuyNonSubscribeGetPremium = findViewById(R.id.cl_non_subscribe_get_premium)!!
+        clBuyNonSubscribe = findViewById(R.id.cl_buy_non_subscribe)
+        clBuyNonSubscribeGetPremium = findViewById(R.id.cl_non_subscribe_get_premium)
         clBuyNonSubscribeGetPremium.setOnClickListener(ModuleActionClickListener(this, 0))
-        clBuyNonSubscribeBuy = findViewById(R.id.cl_non_subscribe_buy)!!
+        clBuyNonSubscribeBuy = findViewById(R.id.cl_non_subscribe_buy)
         clBuyNonSubscribeBuy.setOnClickListener(ModuleActionClickListener(this, 4))
-        tvNonSubscribePremiumPrice = clBuyNonSubscribeGetPremium.findViewById(R.id.tv_premium_price)!!
-        tvNonSubscribePrice = clBuyNonSubscribeBuy.findViewById(R.id.tv_price)!!
+        tvNonSubscribePremiumPrice = clBuyNonSubscribeGetPremium.findViewById(R.id.tv_premium_price)
+        tvNonSubscribePrice = clBuyNonSubscribeBuy.findViewById(R.id.tv_price)
         premiumViewModel = ViewModelProvider(this).get(
             BillingViewModel::class.java)
         premiumViewModel.premiumState.observe(this, SubscribeObserver(this, moduleType))

@@ -1619,7 +1619,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             params.leftMargin = 0
             params.rightMargin = 0
             rvFinishWithRecommendTaskList.layoutParams = params
-            findViewById<View>(R.id.cl_container)!!.setBackgroundResource(R.drawable.task_finish_tile_bg)
+            findViewById<View>(R.id.cl_container).setBackgroundResource(R.drawable.task_finish_tile_bg)
         }
         if (PaintingApplication.showRecommendList) {
             rvFinishWithRecommendTaskList.addOnScrollListener(ScrollAdjustListener(manager, this))

@@ -113,7 +113,7 @@ open class FinishBannerAdView : BannerAdView {
             val (displayPosition, displaySwitch, buttonColor) = switchInfo
             val isBottom = displayPosition == "bottom"
             if (displaySwitch && showContinueButton) {
-                val adContainer = findViewById<LinearLayout>(R.id.ad_container)!!
+                val adContainer = findViewById<LinearLayout>(R.id.ad_container)
                 // The button is added only while the container holds at most one child, so
                 // repeated shows do not stack buttons.
                 if (adContainer.childCount <= 1) {

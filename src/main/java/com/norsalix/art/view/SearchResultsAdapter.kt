@@ -97,7 +97,7 @@ class SearchResultsAdapter(
      * Header row whose text depends on `type`. Types with no branch here get an empty title.
      */
     open class TitleHolder(view: View, val type: Int) : ViewHolder(view) {
-        val title: AppCompatTextView = view.requireViewById(R.id.tv_title)
+        val title: AppCompatTextView = view.findViewById(R.id.tv_title)
 
         open fun bindTitle(count: Int, currentSearch: String) {
             title.text = if (type == TYPE_DELETE) {
@@ -143,12 +143,12 @@ class SearchResultsAdapter(
     }
 
     class RefreshHeaderHolder(view: View, type: Int) : TitleHolder(view, type) {
-        val refresh = view.requireViewById<AppCompatImageView>(R.id.iv_refresh)
+        val refresh = view.findViewById<AppCompatImageView>(R.id.iv_refresh)
     }
 
     class DeleteHeaderHolder(type: Int, view: View, val listener: SearchListener?) :
         TitleHolder(view, type) {
-        val delete = view.requireViewById<AppCompatImageView>(R.id.iv_delete)
+        val delete = view.findViewById<AppCompatImageView>(R.id.iv_delete)
 
         /**
          * The delete listener is set on every bind, so a recycled holder always points at this
@@ -195,9 +195,9 @@ class SearchResultsAdapter(
         val container: View? = view.findViewById(R.id.cl_container)
         val loadingView: ItemLoadingView? = view.findViewById(R.id.animation_view)
         @JvmField val previewView: AppCompatImageView = view.requireViewById(R.id.iv_preview)
-        val tagView: AppCompatImageView = view.requireViewById(R.id.iv_tag)
-        val doneView: AppCompatImageView = view.requireViewById(R.id.iv_done_label)
-        val videoAdView : AppCompatImageView = view.requireViewById(R.id.iv_video_ad)
+        val tagView: AppCompatImageView = view.findViewById(R.id.iv_tag)
+        val doneView: AppCompatImageView = view.findViewById(R.id.iv_done_label)
+        val videoAdView : AppCompatImageView = view.findViewById(R.id.iv_video_ad)
         val collectView: AppCompatImageView? = view.findViewById(R.id.iv_collect)
         val diamondContainer: ConstraintLayout? = view.findViewById(R.id.cl_diamond_container)
         val diamondCountView: AppCompatTextView? = view.findViewById(R.id.tv_diamond_count)

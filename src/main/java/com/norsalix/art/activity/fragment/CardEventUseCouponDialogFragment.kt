@@ -54,12 +54,12 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
         val price = arguments?.getString("price") ?: "$1.99"
         // The description resource holds HTML markup, so it is parsed in legacy mode instead of
         // being shown as plain text.
-        view.findViewById<AppCompatTextView>(R.id.tv_description)!!.text =
+        view.findViewById<AppCompatTextView>(R.id.tv_description).text =
             HtmlCompat.fromHtml(
                 activity.resources.getString(R.string.card_event_use_coupon_description,
                     price), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-        view.findViewById<AppCompatTextView>(R.id.tv_use_button)!!.setOnClickListener {
+        view.findViewById<AppCompatTextView>(R.id.tv_use_button).setOnClickListener {
             // Reading the count suspends until the preference flow emits. lifecycleScope cancels
             // that read if the fragment is destroyed.
             lifecycleScope.launch {
@@ -67,11 +67,11 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
             }
         }
 
-        view.findViewById<AppCompatTextView>(R.id.tv_continue_button)!!.setOnClickListener {
+        view.findViewById<AppCompatTextView>(R.id.tv_continue_button).setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
+        view.findViewById<View>(R.id.iv_close).setOnClickListener {
             dismissAllowingStateLoss()
         }
 

@@ -217,42 +217,42 @@ class ConstellationsEventFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val activity = activity ?: return
 
-        tvDate = view.findViewById(R.id.tv_date)!!
-        constellationsView1 = view.findViewById(R.id.constellation_view_1)!!
-        constellationsView2 = view.findViewById(R.id.constellation_view_2)!!
-        constellationsView3 = view.findViewById(R.id.constellation_view_3)!!
-        constellationsView4 = view.findViewById(R.id.constellation_view_4)!!
-        constellationsView5 = view.findViewById(R.id.constellation_view_5)!!
-        constellationsView6 = view.findViewById(R.id.constellation_view_6)!!
-        constellationsView7 = view.findViewById(R.id.constellation_view_7)!!
-        constellationsView8 = view.findViewById(R.id.constellation_view_8)!!
-        constellationsView9 = view.findViewById(R.id.constellation_view_9)!!
-        constellationsView10 = view.findViewById(R.id.constellation_view_10)!!
-        constellationsView11 = view.findViewById(R.id.constellation_view_11)!!
-        constellationsView12 = view.findViewById(R.id.constellation_view_12)!!
-        constellationsStarView = view.findViewById(R.id.constellation_star)!!
+        tvDate = view.findViewById(R.id.tv_date)
+        constellationsView1 = view.findViewById(R.id.constellation_view_1)
+        constellationsView2 = view.findViewById(R.id.constellation_view_2)
+        constellationsView3 = view.findViewById(R.id.constellation_view_3)
+        constellationsView4 = view.findViewById(R.id.constellation_view_4)
+        constellationsView5 = view.findViewById(R.id.constellation_view_5)
+        constellationsView6 = view.findViewById(R.id.constellation_view_6)
+        constellationsView7 = view.findViewById(R.id.constellation_view_7)
+        constellationsView8 = view.findViewById(R.id.constellation_view_8)
+        constellationsView9 = view.findViewById(R.id.constellation_view_9)
+        constellationsView10 = view.findViewById(R.id.constellation_view_10)
+        constellationsView11 = view.findViewById(R.id.constellation_view_11)
+        constellationsView12 = view.findViewById(R.id.constellation_view_12)
+        constellationsStarView = view.findViewById(R.id.constellation_star)
 
-        constellationsTaskView1 = view.findViewById(R.id.constellation_task_1)!!
-        constellationsTaskView2 = view.findViewById(R.id.constellation_task_2)!!
-        constellationsTaskView3 = view.findViewById(R.id.constellation_task_3)!!
-        constellationsTaskView4 = view.findViewById(R.id.constellation_task_4)!!
-        constellationsTaskView5 = view.findViewById(R.id.constellation_task_5)!!
-        constellationsTaskView6 = view.findViewById(R.id.constellation_task_6)!!
-        constellationsTaskView7 = view.findViewById(R.id.constellation_task_7)!!
-        constellationsTaskView8 = view.findViewById(R.id.constellation_task_8)!!
-        constellationsTaskView9 = view.findViewById(R.id.constellation_task_9)!!
-        constellationsTaskView10 = view.findViewById(R.id.constellation_task_10)!!
-        constellationsTaskView11 = view.findViewById(R.id.constellation_task_11)!!
-        constellationsTaskView12 = view.findViewById(R.id.constellation_task_12)!!
+        constellationsTaskView1 = view.findViewById(R.id.constellation_task_1)
+        constellationsTaskView2 = view.findViewById(R.id.constellation_task_2)
+        constellationsTaskView3 = view.findViewById(R.id.constellation_task_3)
+        constellationsTaskView4 = view.findViewById(R.id.constellation_task_4)
+        constellationsTaskView5 = view.findViewById(R.id.constellation_task_5)
+        constellationsTaskView6 = view.findViewById(R.id.constellation_task_6)
+        constellationsTaskView7 = view.findViewById(R.id.constellation_task_7)
+        constellationsTaskView8 = view.findViewById(R.id.constellation_task_8)
+        constellationsTaskView9 = view.findViewById(R.id.constellation_task_9)
+        constellationsTaskView10 = view.findViewById(R.id.constellation_task_10)
+        constellationsTaskView11 = view.findViewById(R.id.constellation_task_11)
+        constellationsTaskView12 = view.findViewById(R.id.constellation_task_12)
 
-        ivGiftImage = view.findViewById(R.id.iv_gift)!!
-        tvShare = view.findViewById(R.id.tv_share)!!
-        tvDownload = view.findViewById(R.id.tv_download)!!
-        ivClose = view.findViewById(R.id.iv_close)!!
-        tvGetMoreStars = view.findViewById(R.id.iv_get_more_stars)!!
-        rewardTaskAnimationView = view.findViewById(R.id.reward_animation_view)!!
+        ivGiftImage = view.findViewById(R.id.iv_gift)
+        tvShare = view.findViewById(R.id.tv_share)
+        tvDownload = view.findViewById(R.id.tv_download)
+        ivClose = view.findViewById(R.id.iv_close)
+        tvGetMoreStars = view.findViewById(R.id.iv_get_more_stars)
+        rewardTaskAnimationView = view.findViewById(R.id.reward_animation_view)
 
-        loadingView = view.findViewById(R.id.loading)!!
+        loadingView = view.findViewById(R.id.loading)
 
         // Fallbacks used only when the arguments lack a date; any date string must split on "/"
         // into at least three integer parts, or toInt or the index throws.

@@ -40,7 +40,7 @@ class DiscoverExhibitionRewardDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val tvTip = view.requireViewById<TextView>(R.id.tv_tip)
+        val tvTip = view.findViewById<TextView>(R.id.tv_tip)
         // random() over 1..10 is uniform, so values 1 to 7 give a hint reward 70% of the time and
         // the rest give an ad card.
         val isHint = (1..10).random() <= 7//7成提示 3成adcard

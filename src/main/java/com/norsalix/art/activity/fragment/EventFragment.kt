@@ -318,18 +318,18 @@ class EventFragment : BaseFragment() {
 
         PrefUtils.registerListener(ctx, uiChangeListener)
 
-        scrollView = view.findViewById(R.id.scroll_view)!!
+        scrollView = view.findViewById(R.id.scroll_view)
 
         clCardEventContainer = view.findViewById(R.id.cl_card_event_container)!!
-        rvCardEventList = view.findViewById(R.id.rv_card_event_list)!!
-        clCardFirst = view.findViewById(R.id.cl_card_event_first_container)!!
+        rvCardEventList = view.findViewById(R.id.rv_card_event_list)
+        clCardFirst = view.findViewById(R.id.cl_card_event_first_container)
         ivCardEventMore = view.findViewById(R.id.iv_card_event_more)
-        clThemeEventContainer = view.findViewById(R.id.cl_theme_event_container)!!
-        rvThemeEventList = view.findViewById(R.id.rv_theme_event_list)!!
-        loadingView = view.findViewById(R.id.loading)!!
-        eventLockView = view.findViewById(R.id.event_lock_view)!!
+        clThemeEventContainer = view.findViewById(R.id.cl_theme_event_container)
+        rvThemeEventList = view.findViewById(R.id.rv_theme_event_list)
+        loadingView = view.findViewById(R.id.loading)
+        eventLockView = view.findViewById(R.id.event_lock_view)
 
-        tvCardEventMore = view.findViewById(R.id.tv_more)!!
+        tvCardEventMore = view.findViewById(R.id.tv_more)
 
         setGoButtonAnimation()
 
@@ -396,9 +396,9 @@ class EventFragment : BaseFragment() {
                 val viewModelProvider = ViewModelProvider(this, factory)
                 eventViewModel = viewModelProvider[EventViewModel::class.java]
 
-                view.findViewById<View>(R.id.iv_puzzle_event_more)!!
+                view.findViewById<View>(R.id.iv_puzzle_event_more)
                     .setOnClickListener(ClickListener(this, 1))
-                view.findViewById<View>(R.id.tv_puzzle_more)!!
+                view.findViewById<View>(R.id.tv_puzzle_more)
                     .setOnClickListener(EventPageClickListener(this, 1))
 
                 if (FeatureFlags.isCouponButtonEnabled()) {
@@ -406,7 +406,7 @@ class EventFragment : BaseFragment() {
                     billingViewModel = ViewModelProvider(this)[RemoveAdsViewModel::class.java]
 
                     // FloatButton
-                    buyCouponFloatButtonIV = view.findViewById(R.id.iv_buy_coupon_float_button)!!
+                    buyCouponFloatButtonIV = view.findViewById(R.id.iv_buy_coupon_float_button)
 
                     val touchStart = FloatHolder()
                     val lastTouch = FloatHolder()
@@ -429,10 +429,10 @@ class EventFragment : BaseFragment() {
                 // loadAllEventsData. With it, the recommend views such as ivRecommendPreview stay
                 // uninitialised.
                 if (!FeatureFlags.recommendPagerEnabled) {
-                    clRecommendEventContainer = view.findViewById(R.id.cl_recommend_event_first_container)!!
+                    clRecommendEventContainer = view.findViewById(R.id.cl_recommend_event_first_container)
                     tvRecommendTitle = clRecommendEventContainer.findViewById(R.id.tv_title)
                     ivRecommendTag = clRecommendEventContainer.findViewById(R.id.iv_tag)
-                    ivRecommendPreview = clRecommendEventContainer.findViewById(R.id.iv_preview)!!
+                    ivRecommendPreview = clRecommendEventContainer.findViewById(R.id.iv_preview)
 
                     // 加载所有事件数据
                     lifecycleScope.launch {
@@ -754,12 +754,12 @@ class EventFragment : BaseFragment() {
         if (!FeatureFlags.recommendPagerEnabled) {
             // In pager mode the title text is not set here, so only the preview, date and tags are
             // bound.
-            cardContainer.findViewById<AppCompatTextView>(R.id.tv_title)!!.text = eventItem.name ?: ""
+            cardContainer.findViewById<AppCompatTextView>(R.id.tv_title).text = eventItem.name ?: ""
         }
-        val ivPreview = cardContainer.findViewById<AppCompatImageView>(R.id.iv_preview)!!
-        val tvDuration = cardContainer.findViewById<AppCompatTextView>(R.id.tv_duration)!!
-        val ivEventTag = cardContainer.findViewById<AppCompatImageView>(R.id.iv_event_tag)!!
-        val clStateInProgress = cardContainer.findViewById<View>(R.id.cl_state_in_progress)!!
+        val ivPreview = cardContainer.findViewById<AppCompatImageView>(R.id.iv_preview)
+        val tvDuration = cardContainer.findViewById<AppCompatTextView>(R.id.tv_duration)
+        val ivEventTag = cardContainer.findViewById<AppCompatImageView>(R.id.iv_event_tag)
+        val clStateInProgress = cardContainer.findViewById<View>(R.id.cl_state_in_progress)
 
         cardContainer.setOnClickListener(RecommendClickListener(0, this, eventItem, if (isCard) "card" else "puzzle"))
 

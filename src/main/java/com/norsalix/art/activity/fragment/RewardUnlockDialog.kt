@@ -348,7 +348,7 @@ class RewardUnlockDialog : BaseDialogFragment() {
         adTicketTitle = view.findViewById(
             resources.getIdentifier("tv_ad_ticket_title", "id", parentActivity.packageName))
 
-        view.findViewById<AppCompatImageView>(R.id.iv_close)!!.setOnClickListener {
+        view.findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
             dismissAllowingStateLoss()
             AnalyticsTracker.logEvent(bundleOf("type" to "close loading dialog"),
                 "ErrorMessage_onCreate")

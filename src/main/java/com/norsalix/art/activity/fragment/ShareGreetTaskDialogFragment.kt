@@ -115,7 +115,7 @@ class ShareGreetTaskDialogFragment : BaseDialogFragment() {
         }
 
         previewImage = view.findViewById(R.id.iv_preview)
-        cardView = view.requireViewById(R.id.view_share_card)
+        cardView = view.findViewById(R.id.view_share_card)
 
         closeButton = view.findViewById(R.id.iv_close)
         dateText = view.findViewById(R.id.tv_date)

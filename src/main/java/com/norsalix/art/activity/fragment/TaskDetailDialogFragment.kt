@@ -1109,10 +1109,10 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         } else if (DebugFlags.isThemeEdition()) {
             containerLayout = view.findViewById(R.id.cl_container)
         }
-        ivPreviewAnimation = view.requireViewById(R.id.iv_preview_animation)
-        lottiePreviewAnimation = view.requireViewById(R.id.lottie_preview_animation)
+        ivPreviewAnimation = view.findViewById(R.id.iv_preview_animation)
+        lottiePreviewAnimation = view.findViewById(R.id.lottie_preview_animation)
         tagLabel = view.findViewById(R.id.iv_tag_label)
-        ivWaterMark = view.requireViewById(R.id.iv_watermark)
+        ivWaterMark = view.findViewById(R.id.iv_watermark)
         // The watermark tap handler depends on the edition. The ad-based handler has priority, and
         // the watermark-edition handler skips wallpaper tasks.
         if (AppConfig.enableWaterMarkAD) {
@@ -1182,30 +1182,30 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             })
         }
-        tvContinue = view.requireViewById(R.id.tv_continue)
+        tvContinue = view.findViewById(R.id.tv_continue)
         tvContinue.setOnClickListener(DetailActivityClickListener(this, parentActivity, 1))
         downloadIcon = view.findViewById(R.id.iv_download)
-        tvDownloadImage = view.requireViewById(R.id.tv_download)
+        tvDownloadImage = view.findViewById(R.id.tv_download)
         downloadIcon?.setOnClickListener(DetailActionClickListener(this, 0))
         tvDownloadImage.setOnClickListener(DetailButtonClickListener(this, 0))
         restartIcon = view.findViewById(R.id.iv_restart)
-        tvRestart = view.requireViewById(R.id.tv_restart)
+        tvRestart = view.findViewById(R.id.tv_restart)
         restartIcon?.setOnClickListener(DetailIconClickListener(this, 0))
         tvRestart.setOnClickListener(DetailTextClickListener(this, 0))
         downloadVideoIcon = view.findViewById(R.id.iv_download_video)
-        tvDownloadVideo = view.requireViewById(R.id.tv_download_video)
+        tvDownloadVideo = view.findViewById(R.id.tv_download_video)
         downloadVideoIcon?.setOnClickListener(DetailOptionClickListener(this, 0))
         tvDownloadVideo.setOnClickListener(DetailActionClickListener(this, 1))
         deleteIcon = view.findViewById(R.id.iv_delete)
-        tvDelete = view.requireViewById(R.id.tv_delete)
+        tvDelete = view.findViewById(R.id.tv_delete)
         deleteIcon?.setOnClickListener(DetailButtonClickListener(this, 1))
         tvDelete.setOnClickListener(DetailIconClickListener(this, 1))
         wallpaperIcon = view.findViewById(R.id.iv_set_as_wallpaper)
         wallpaperText = view.findViewById(R.id.tv_set_as_wallpaper)
         wallpaperIcon?.setOnClickListener(DetailTextClickListener(this, 1))
         wallpaperText?.setOnClickListener(DetailOptionClickListener(this, 1))
-        progressView = view.requireViewById(R.id.progress_view)
-        downloadProgressBar = view.requireViewById(R.id.download_progress)
+        progressView = view.findViewById(R.id.progress_view)
+        downloadProgressBar = view.findViewById(R.id.download_progress)
         // Tablets use four columns in the recommend grid instead of two.
         if (DeviceUtils.isTablet(parentActivity)) {
             spanCount = 4
