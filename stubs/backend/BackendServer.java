@@ -126,6 +126,7 @@ public final class BackendServer {
         }
         if (p.length == 3 && p[1].equals("task") && method.equals("GET")) return taskBrief(p[2]);
         if (p.length == 3 && p[1].equals("theme") && method.equals("GET")) return theme(p[2]);
+        if (route.equals("GET banner/list")) return bannerList();
         if (route.equals("GET event/list")) return eventList();
         if (p.length == 4 && p[1].equals("event") && p[3].equals("detail") && method.equals("GET")) return eventDetail(p[2]);
         if (route.equals("POST event/report")) return eventReport(body);
@@ -272,6 +273,31 @@ public final class BackendServer {
         reward.put("rewardType", type);
         reward.put("rewardCount", count);
         return reward;
+    }
+
+    /**
+     * The library's banners: one per category of the pictures still up, in the order the
+     * categories first appear, each leading to its category's list (type 13) and showing the
+     * category's first picture.
+     */
+    private Map<String, Object> bannerList() {
+        Map<String, BackendData.Picture> firstByCategory = new LinkedHashMap<>();
+        for (BackendData.Picture picture : data.pictures) {
+            if (!data.deletedIds.contains(picture.id)) firstByCategory.putIfAbsent(picture.category, picture);
+        }
+        List<Map<String, Object>> banners = new ArrayList<>();
+        for (Map.Entry<String, BackendData.Picture> entry : firstByCategory.entrySet()) {
+            Map<String, Object> banner = new LinkedHashMap<>();
+            banner.put("type", 13);
+            banner.put("id", entry.getKey());
+            banner.put("key", entry.getKey());
+            banner.put("actionType", entry.getKey());
+            banner.put("imageUrl", entry.getValue().preview());
+            banners.add(banner);
+        }
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("banners", banners);
+        return result(0, "ok", list);
     }
 
     private Map<String, Object> eventList() {

@@ -33,9 +33,24 @@ public class MaxRewardedAd {
 
     public boolean isReady() { return loaded != null; }
 
+    private static boolean failLoads;
+
+    /** Only a test's own call: while set, every load reports no fill instead of an ad. */
+    public static void failLoadsForTest(boolean fail) { failLoads = fail; }
+
     /** Loads a blank ad; the listener hears of it on the main thread. */
     public void loadAd() {
         final BlankMaxAd ad = new BlankMaxAd(adUnitId, com.applovin.mediation.MaxAdFormat.REWARDED);
+        if (failLoads) {
+            BlankMaxAd.post(() -> {
+                if (listener != null) listener.onAdLoadFailed(adUnitId, new com.applovin.mediation.MaxError() {
+                    @Override public int getCode() { return 204; }
+
+                    @Override public String getMessage() { return "No Fill"; }
+                });
+            });
+            return;
+        }
         BlankMaxAd.post(() -> {
             loaded = ad;
             if (listener != null) listener.onAdLoaded(ad);

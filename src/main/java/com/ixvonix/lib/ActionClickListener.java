@@ -71,7 +71,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(badgeId, "$badgeId");
                 // The intent is built for the badge source, and the extras below tell the list
                 // screen it was opened from a badge quest.
-                Intent intent = PaintingTaskListActivity.createSubpageIntent(fragmentActivity, "badge");
+                int listRequestCode = PaintingTaskListActivity.REQUEST_CODE;
+                Intent intent = PaintingTaskListActivity.createIntent(fragmentActivity);
                 intent.putExtra("key_from", "badge_quest");
                 intent.putExtra("badge_info", badgeQuestDetailDialog.badgeInfo);
                 safedkStartActivity(badgeQuestDetailDialog, intent);

@@ -9,15 +9,36 @@ import androidx.annotation.FloatRange
 import androidx.core.graphics.ColorUtils
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue
-import com.airbnb.lottie.parser.AnimatableValueParser
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
+import com.airbnb.lottie.model.animatable.AnimatablePointValue
+import com.airbnb.lottie.parser.FloatParser
+import com.airbnb.lottie.parser.IntegerParser
+import com.airbnb.lottie.parser.KeyframeParser
+import com.airbnb.lottie.parser.PointFParser
 import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.utils.Utils
+import com.google.android.exoplayer2.extractor.DummyTrackOutput
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.TrackOutput
 import com.google.android.material.color.MaterialColors
+import com.google.gson.internal.ObjectConstructor
 import com.norsalix.art.database.entity.ExecuteState
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.database.AppDatabase
+import com.norsalix.art.request.ColorApiForCountryConfig
+import com.norsalix.art.request.RequestManager
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.engine.HttpClientEngineFactory
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.engine.okhttp.OkHttpEngine
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.bits.Allocator
+import io.ktor.utils.io.bits.Memory
 import io.ktor.utils.io.bits.copyTo
 import io.ktor.utils.io.core.Buffer as ByteSource
 import java.io.EOFException
+import java.lang.reflect.Type
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.ArrayList
@@ -40,22 +61,49 @@ import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializer
 import kotlinx.serialization.serializerOrNull
 
-class AppUtils {
+class AppUtils : ObjectConstructor<Any>, ExtractorOutput, HttpClientEngineFactory<OkHttpConfig>, Allocator, ColorRequester {
 
-    fun construct(): Any {
+    override fun requestColorConfig(callback: ColorApi.Callback) {
+        // Only the read of the shared config state is locked. The network enqueue runs after the
+        // lock is released.
+        val config = synchronized(RequestManager.LOCK) {
+            // A config state of any other type fails here with ClassCastException.
+            RequestManager.colorApiForCountryConfig.value as ColorApiForCountryConfig
+        }
+        config.get().enqueue(ColorCallback(callback))
+    }
+
+    override fun construct(): Any {
         // Each call returns a new, independent map.
         return ConcurrentHashMap<Any, Any>()
     }
 
-    fun allocateBuffer(capacity: Int): ByteBuffer {
+    override fun create(block: OkHttpConfig.() -> Unit): HttpClientEngine {
+        val builder = OkHttpConfig()
+        block.invoke(builder)
+        return OkHttpEngine(builder)
+    }
+
+    override fun alloc(capacity: Int): Memory {
         val buffer = ByteBuffer.allocate(capacity)
-        return buffer
+        val emptyBuffer = Memory.Empty
+        return Memory(buffer)
     }
 
-    fun releaseBuffer(buf: ByteBuffer) {
+    // Allocator's Long form, as ktor's DefaultAllocator: a size that fits an Int.
+    override fun alloc(size: Long): Memory = alloc(Math.toIntExact(size))
+
+    override fun track(id: Int, type: Int): TrackOutput {
+        return DummyTrackOutput()
     }
 
-    fun endTracks() {
+    override fun free(buf: Memory) {
+    }
+
+    override fun seekMap(seekMap: SeekMap) {
+    }
+
+    override fun endTracks() {
     }
 
     companion object {
@@ -184,12 +232,28 @@ class AppUtils {
             }
         }
 
-        /** The animated float at the reader (Lottie's parser); withDefault scales it by the screen density. */
         fun animatableFloat(
             reader: JsonReader,
             options: LottieComposition,
             withDefault: Boolean
-        ): AnimatableFloatValue = AnimatableValueParser.parseFloat(reader, options, withDefault)
+        ) = AnimatableFloatValue(
+            KeyframeParser.parseKeyframes(
+                if (withDefault) Utils.dpScale() else 1f, options,
+                FloatParser.INSTANCE, reader
+            )
+        )
+
+        fun animatableInteger(reader: JsonReader, options: LottieComposition) =
+            AnimatableIntegerValue(
+                KeyframeParser.parseKeyframes(1f, options, IntegerParser.INSTANCE, reader)
+            )
+
+        // Points read separate x and y easing, as Lottie's own point parser does.
+        fun animatablePoint(reader: JsonReader, options: LottieComposition) =
+            AnimatablePointValue(
+                KeyframeParser.parseKeyframes(
+                    Utils.dpScale(), options, PointFParser.INSTANCE, reader, true)
+            )
 
 
         /**
@@ -246,6 +310,14 @@ class AppUtils {
                 typeArguments.size
             ).also { t -> t.addAll(typeArguments.map { serializerOf(context, it) }) }
         } as ArrayList<KSerializer<Any>>?
+
+        fun createReifiedSerializer(
+            reifiedType: Type,
+            cache: KClass<*>,
+            fallback: KType?
+        ): TypeInfo {
+            return TypeInfo(cache, reifiedType, fallback)
+        }
 
         /** Every row of execute_state: how far each picture is coloured. */
         @JvmStatic

@@ -2,31 +2,38 @@ package com.ixvonix.lib
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.norsalix.art.request.RequestManager
 import com.norsalix.art.banner.BannerInfo
 import com.norsalix.art.banner.BannerInfoList
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 
 /**
- * The gallery's banners, read from remote config ("library_banner_list", a BannerInfoList in JSON)
- * into [data]. [refresh] reads them again when forced or when no list was read yet.
+ * The gallery's banners, loaded from the server (api/banner/list) into [data]. [refresh] loads them
+ * again when forced or when no list was loaded yet.
  */
 class BannerStore {
     val data = MutableLiveData<PagedResult<BannerInfoList>>()
 
     fun refresh(force: Boolean) {
         if (!force && data.value?.isSuccess() == true) return
-        val json = FirebaseRemoteConfigManager.getInstance().getString(CONFIG_KEY, "")
-        val list = try {
-            if (json.isBlank()) BannerInfoList() else Gson().fromJson(json, BannerInfoList::class.java) ?: BannerInfoList()
-        } catch (e: Exception) {
-            CrashReporter.report(e)
-            null
+        IO.execute {
+            val result: PagedResult<BannerInfoList> = try {
+                val response = RequestManager.getService().getBannerList().execute()
+                val body = response.body()
+                if (response.isSuccessful && body != null && body.status == 0) {
+                    PagedResult.success(body.data ?: BannerInfoList())
+                } else {
+                    PagedResult.error("banner list: ${response.code()} ${body?.msg}", null)
+                }
+            } catch (e: Exception) {
+                PagedResult.error(e.toString(), null)
+            }
+            data.postValue(result)
         }
-        data.postValue(if (list != null) PagedResult.success(list) else PagedResult.error("bad banner list", null))
     }
 
     companion object {
-        const val CONFIG_KEY = "library_banner_list"
+        private val IO = java.util.concurrent.Executors.newSingleThreadExecutor()
 
         /** The banner bundled with the app: the placeholder (type -1) showing the default picture. */
         @JvmStatic

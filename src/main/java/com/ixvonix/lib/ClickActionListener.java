@@ -24,6 +24,7 @@ import com.norsalix.art.activity.CardEventActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.fragment.BadgeQuestCollectedAdapter;
+import com.norsalix.art.activity.fragment.BadgeQuestListFragment;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
 import com.norsalix.art.activity.fragment.CardEventFragment;
 import com.norsalix.art.activity.fragment.CardEventRewardCallback;
@@ -31,7 +32,6 @@ import com.norsalix.art.activity.fragment.DebugOnlyDialog;
 import com.norsalix.art.activity.fragment.EventListAdapter;
 import com.norsalix.art.activity.fragment.ConstellationsEventFragment;
 import com.norsalix.art.activity.fragment.LibraryFragment;
-import com.norsalix.art.activity.fragment.PaintingEntryFragment;
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
 import com.norsalix.art.activity.fragment.PuzzleEventGuideDialog;
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
@@ -203,17 +203,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    PaintingEntryFragment fragment = (PaintingEntryFragment) target;
+                    BadgeQuestListFragment fragment = (BadgeQuestListFragment) target;
                     FragmentActivity parentActivity = (FragmentActivity) data;
-                    int initTrigger = PaintingEntryFragment.INIT_TRIGGER;
+                    int initTrigger = BadgeQuestListFragment.DEFAULT_LEVEL;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
+                    int taskListInitTrigger = PaintingTaskListActivity.INIT_TRIGGER;
                     safedkFragmentStartActivity(fragment,
                             PaintingTaskListActivity.createSubpageIntent(parentActivity,
                                     LibraryTaskData.DEFAULT_KEY));
-                    PaintingEntryFragment.Listener listener = fragment.listener;
+                    BadgeQuestListFragment.BadgeQuestListener listener = fragment.listener;
                     if (listener != null) {
-                        listener.onNavigate();
+                        listener.onRefresh();
                     }
                     return;
                 }
@@ -254,6 +255,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     String tag = ConstellationsEventFragment.TAG;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
+                    int taskListInitTrigger = PaintingTaskListActivity.INIT_TRIGGER;
                     FirebaseRemoteConfigManager.Companion configCompanion = FirebaseRemoteConfigManager.Companion;
                     // The task list key comes from remote config, so the destination list can
                     // change without an app update.

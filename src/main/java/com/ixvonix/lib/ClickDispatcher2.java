@@ -531,7 +531,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         loadingView.setVisibility(0);
                     }
                 } else {
-                    PlayingTimeFallbackListener fallbackListener = new PlayingTimeFallbackListener(playingTimeTaskFinishActivity);
+                    PlayingTimeRewardListener fallbackListener = new PlayingTimeRewardListener(playingTimeTaskFinishActivity);
                     List<AdPlacement> adLocations = PlayingTimeTaskFinishActivity.adLocations;
                     if (AdIdRegistry.isAdReady(playingTimeTaskFinishActivity, adLocations)) {
                         AdIdRegistry.showAd(playingTimeTaskFinishActivity, "playing_time", adLocations, fallbackListener);

@@ -195,6 +195,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FirebaseRemoteConfigManager.Companion remoteConfig = FirebaseRemoteConfigManager.Companion;
                 // If the factory returns a null intent, startFragmentActivity returns without
                 // starting anything.
+                int unusedZero = PaintingTaskListActivity.unusedZero;
                 startFragmentActivity(fragment,
                         PaintingTaskListActivity.createSubpageIntent(parentActivity,
                                 FirebaseRemoteConfigManager.Companion.getInstance(parentActivity).getEasterTaskId()));
@@ -509,6 +510,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (enableModule) {
                     // The theme list opens only when enableModule is true. A null intent is
                     // ignored by startContextActivity.
+                    int unusedZero = PaintingTaskListActivity.unusedZero;
                     startContextActivity(context,
                             PaintingTaskListActivity.createThemeIntent(context, "explore_more"));
                 }

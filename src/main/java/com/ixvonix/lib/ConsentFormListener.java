@@ -43,6 +43,7 @@ public final class ConsentFormListener implements ConsentHelper.Listener {
         }
         if (canRequestAds) {
             PaintingTaskListActivity activity = this.activity;
+            int i = PaintingTaskListActivity.unusedZero;
             // getAndSet(true) lets only the first call with ad permission initialise
             // AppContextHolder, even if this callback fires again.
             if (!activity.consentAdsInitialized.getAndSet(true)) {

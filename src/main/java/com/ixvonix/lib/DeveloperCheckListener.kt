@@ -14,7 +14,10 @@ class DeveloperCheckListener(private val activity: DeveloperActivity, private va
         when (kind) {
             0 -> EventItem.debuggingAllPuzzleEvent = isChecked
             1 -> PrefUtils.putBoolean(activity, "prefCheckServerData", isChecked)
-            else -> PrefUtils.putBoolean(activity, "prefEventReportToServer", isChecked)
+            else -> {
+                PrefUtils.putBoolean(activity, "prefEventReportToServer", isChecked)
+                Analytics.remoteReportEnabled = isChecked
+            }
         }
     }
 }

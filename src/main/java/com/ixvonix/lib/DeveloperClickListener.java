@@ -1,7 +1,5 @@
 package com.ixvonix.lib;
 
-import kotlin.Lazy;
-
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +22,7 @@ import com.norsalix.art.activity.FirebaseVerificationActivity;
 import com.norsalix.art.activity.SplashActivity;
 import com.norsalix.art.activity.fragment.BadgeEventDialog;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
-import com.norsalix.art.activity.fragment.ChristmasDiscountDialog;
+import com.norsalix.art.activity.fragment.ChristmasDiscountDialogFragment;
 import com.norsalix.art.activity.fragment.DailyGuideDialogFragment;
 import com.norsalix.art.activity.fragment.PuzzleEventDialog;
 import com.norsalix.art.activity.fragment.RewardUnlockDialog;
@@ -250,13 +248,12 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 DeveloperActivity activity = this.activity;
                 boolean enabled = DeveloperActivity.isTestEventEnabled;
                 KotlinChecks.checkNotNullParameter(activity, "this$0");
-                Lazy config = ChristmasDiscountDialog.configLazy;
                 // The dialog is shown only while the discount is available; otherwise the click
                 // does nothing.
-                if (ChristmasDiscountDialog.Companion.isAvailable()) {
-                    ChristmasDiscountDialog dialog = new ChristmasDiscountDialog();
+                if (ChristmasDiscountDialogFragment.ChristmasDiscountUtil.isDiscountActive()) {
+                    ChristmasDiscountDialogFragment dialog = new ChristmasDiscountDialogFragment();
                     dialog.setCancelable(false);
-                    dialog.discountCallback = (ChristmasDiscountCallback) activity.dialogActionHandler.getValue();
+                    dialog.callback = (ChristmasDiscountCallback) activity.dialogActionHandler.getValue();
                     // Marks the dialog as debug and makes it non-cancelable so the flow can be
                     // checked to the end.
                     dialog.isDebug = true;

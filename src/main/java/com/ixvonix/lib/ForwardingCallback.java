@@ -180,15 +180,19 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
             if (status == value) {
                 String targetPage = info.getTargetPage();
                 if (KotlinChecks.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_DAILY.getValue())) {
+                    int unusedZero = PaintingTaskListActivity.unusedZero;
                     startFragmentActivity(fragment,
-                            PaintingTaskListActivity.createIntent(adapter.getContext()));
+                            PaintingTaskListActivity.createTodayTaskIntent(adapter.getContext()));
                 } else if (KotlinChecks.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_CATEGORY.getValue())) {
+                    int unusedZero = PaintingTaskListActivity.unusedZero;
                     startFragmentActivity(fragment,
                             PaintingTaskListActivity.createSubpageIntent(adapter.getContext(), info.getTargetKey()));
                 } else if (KotlinChecks.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_RECOMMEND.getValue())) {
+                    int unusedZero = PaintingTaskListActivity.unusedZero;
                     startFragmentActivity(fragment,
                             PaintingTaskListActivity.createDiamondIntent(adapter.getContext()));
                 } else {
+                    int unusedZero = PaintingTaskListActivity.unusedZero;
                     Context context = adapter.getContext();
                     FirebaseRemoteConfigManager.Companion companion = FirebaseRemoteConfigManager.Companion;
                     startFragmentActivity(fragment,

@@ -8,8 +8,9 @@ import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
 
 /**
  * Shared listener for the task detail dialog: mode 0 opens the video, and every other mode shares
- * the task. Made with another target, mode 1 closes the gallery's gif player (a LibraryFragment)
- * and mode 16 adds the widget from the widget guide (as ClickDispatcher6 kind 16).
+ * the task. Made with another target, mode 1 closes the gallery's gif player (a LibraryFragment),
+ * mode 16 adds the widget from the widget guide (as ClickDispatcher6 kind 16) and mode 29 closes
+ * the highlight's long-press hint (as ClickDispatcher2's HighlightImageFragment branch).
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final int mode;
@@ -74,6 +75,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 16:
                 new ClickDispatcher6(this.target, 16).onClick(view);
+                return;
+            case 29:
+                new ClickDispatcher2(this.target, 29).onClick(view);
                 return;
             default:
                 throw new IllegalArgumentException("FragmentClickListener mode " + this.mode + " for " + this.target);

@@ -156,21 +156,21 @@ public final class NewsAdapter extends PagedListAdapter {
             if (holder instanceof NewsType0ViewHolder) {
                 holder.itemView.setOnClickListener(new NewsItemClickListener(newsInfo, this, 0));
             } else if (holder instanceof NewsType1ViewHolder) {
-                holder.itemView.setOnClickListener(new NewsEntryClickListener(newsInfo, this, 0));
+                holder.itemView.setOnClickListener(new NewsItemClickListener(newsInfo, this, 0));
             } else if (holder instanceof NewsType2ViewHolder) {
                 holder.itemView.setOnClickListener(new IndexedClickListener(15, newsInfo, this));
             } else if (holder instanceof NewsType3ViewHolder) {
-                holder.itemView.setOnClickListener(new NewsCardClickListener(newsInfo, this, 0));
+                holder.itemView.setOnClickListener(new NewsItemClickListener(newsInfo, this, 0));
             } else if (holder instanceof NewsType4ViewHolder) {
                 holder.itemView.setOnClickListener(new ViewClickHandler(24, newsInfo, this));
             } else if (holder instanceof NewsType5ViewHolder) {
                 holder.itemView.setOnClickListener(new NewsItemClickListener(newsInfo, this, 1));
             } else if (holder instanceof NewsType6ViewHolder) {
-                holder.itemView.setOnClickListener(new NewsEntryClickListener(newsInfo, this, 1));
+                holder.itemView.setOnClickListener(new NewsItemClickListener(newsInfo, this, 1));
             } else if (holder instanceof NewsType8ViewHolder) {
                 holder.itemView.setOnClickListener(new DispatchClickListener(newsInfo, 23));
             } else if (holder instanceof NewsType9ViewHolder) {
-                holder.itemView.setOnClickListener(new NewsCardClickListener(newsInfo, this, 1));
+                holder.itemView.setOnClickListener(new NewsItemClickListener(newsInfo, this, 1));
             }
             // The show event is logged on every bind, except when the view is already tagged
             // "showed" and the id is "invalid_id".

@@ -8,9 +8,9 @@ import com.norsalix.art.ad.AdIdRegistry;
 /** Waits for the "Double" ad of the fallback path: shows it once ready, or ends the wait with the plain reward. */
 public final class PlayingTimeTimer extends CountDownTimer {
     private final PlayingTimeTaskFinishActivity activity;
-    private final PlayingTimeFallbackListener listener;
+    private final PlayingTimeRewardListener listener;
 
-    public PlayingTimeTimer(PlayingTimeTaskFinishActivity activity, PlayingTimeFallbackListener listener) {
+    public PlayingTimeTimer(PlayingTimeTaskFinishActivity activity, PlayingTimeRewardListener listener) {
         super(PlayingTimeTaskFinishActivity.AD_WAIT_MILLIS, 500L);
         this.activity = activity;
         this.listener = listener;

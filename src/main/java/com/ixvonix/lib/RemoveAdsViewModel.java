@@ -51,9 +51,10 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
     @NotNull public final MutableLiveData<Boolean> isPurchased = new MutableLiveData<>(false);
     @NotNull public final MutableLiveData<String> subscriptionTypeLiveData = new MutableLiveData<>(null);
 
-    // Purchase flow states: the last billing result code, and the last finished purchase.
+    // Purchase flow states: the last billing result code, whether this model's flow was bought,
+    // and the last finished purchase.
     @NotNull public final MutableLiveData<Integer> billingStatus = new MutableLiveData<>();
-    @NotNull public final MutableLiveData<Integer> purchaseStatus = billingStatus;
+    @NotNull public final MutableLiveData<Boolean> purchaseStatus = new MutableLiveData<>();
     @NotNull public final MutableLiveData<Purchase> purchaseState = new MutableLiveData<>();
     @NotNull public final MutableLiveData<Purchase> purchaseResultLiveData = purchaseState;
 
@@ -135,6 +136,9 @@ public final class RemoveAdsViewModel extends AndroidViewModel {
             return;
         }
         purchaseState.setValue(purchase);
+        if (flowRunning) {
+            purchaseStatus.setValue(true);
+        }
         flowRunning = false;
         Function1<? super Boolean, Unit> callback = pendingCallback;
         pendingCallback = null;

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.norsalix.art.ad.AdIdRegistry;
 import com.norsalix.art.ad.AdManager;
@@ -17,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * plays it. A load that ends while the page is not {@link #active} is not passed on (the ad stays
  * loaded); after {@link #release} nothing is told.
  */
-public final class RewardAdHelper {
+public class RewardAdHelper {
     @NotNull
     public final String name;
     @NotNull
@@ -44,17 +45,22 @@ public final class RewardAdHelper {
 
     /** Whether the ad may be shown: ads are on for this user and for the name, and the page is in front unless forced. */
     public final boolean canShow(boolean force) {
-        return AdSettings.INSTANCE.isAdEnabled() && AdIdRegistry.isAdEnabled(name) && (force || active);
+        return AdSettings.INSTANCE.isAdEnabled() && AdIdRegistry.isAdEnabled(name) && (force || isInFront());
+    }
+
+    /** Whether the owner is in front, so that a load that ends is passed on. */
+    protected boolean isInFront() {
+        return active;
     }
 
     /** Loads the ad (or takes the loaded one) and tells the listener how the load ended. */
-    public final void show(@NotNull Activity activity, @NotNull final AdManager.AdListener listener) {
+    public final void show(@NotNull Context context, @NotNull final AdManager.AdListener listener) {
         pending = listener;
-        AdManager.loadAd(activity, name, placements);
+        AdManager.loadAd(context, name, placements);
         AdManager.whenLoaded(name, new AdManager.AdListener() {
             @Override
             public void onAdLoaded(Object ad) {
-                if (pending == listener && active) {
+                if (pending == listener && isInFront()) {
                     pending = null;
                     listener.onAdLoaded(ad);
                 }

@@ -90,7 +90,7 @@ public final class ScreenUpdateObserver implements Observer {
                     // cleared on that path.
                     if (brief.isJigsaw()) {
                         KotlinChecks.checkNotNullExpressionValue(parentActivity.getSupportFragmentManager(), "parentActivity.supportFragmentManager");
-                        JigsawLauncher.startJigsaw(brief);
+                        TaskNavigator.startJigsaw(brief);
                         throw null;
                     }
                     fragment.openTask(brief);

@@ -9,3 +9,7 @@ class ShareIconClickListener(private val kind: Int, private val fragment: TaskDe
         fragment.onShareClick()
     }
 }
+
+typealias ShareLayoutClickListener = ShareIconClickListener
+
+typealias ShareTextClickListener = ShareIconClickListener

@@ -7,6 +7,7 @@ package com.ixvonix.lib
 enum class TabInfo(val eventName: String) {
     LIBRARY("Library"),
     COLORIZE_DAILY("ColorizeDaily"),
+    DISCOVER("Discover"),
     EVENT_TASKS("Event"),
     MY_WORKS("MyWorks"),
 }

@@ -4,8 +4,8 @@ import android.view.View
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity
 
 /**
- * Clicks on the finish page that carry the picture's id ([kind]): 0 the daily joy popup's "go",
- * which leaves the page for the daily pictures, 1 the share icon.
+ * Clicks on the finish page that carry the picture's id ([kind]): 0 the daily joy popup or its
+ * "go", which leaves the page for the daily pictures, 1 the share icon or text.
  */
 class TaskIdClickListener(
     private val activity: TaskFinishedWithRecommendListActivity,
@@ -22,3 +22,5 @@ class TaskIdClickListener(
         }
     }
 }
+
+typealias TaskIdActionClickListener = TaskIdClickListener

@@ -23,6 +23,7 @@ public final class TaskListIdleHandler implements MessageQueue.IdleHandler {
     @Override
     public final boolean queueIdle() {
         PaintingTaskListActivity paintingTaskListActivity = this.activity;
+        int i = PaintingTaskListActivity.unusedZero;
         KotlinChecks.checkParam(paintingTaskListActivity, "this$0");
         AppServices.instance.getClass();
 

@@ -7,8 +7,9 @@ import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.model.PaintingTaskBrief
 
 /**
- * Opens a picture's screen by its id. The jigsaw screen, the unlock sheet and the new painting
- * start are feature modules that this app is built without: their calls never return normally.
+ * Opens a picture's screen by its id. The jigsaw screen, the unlock sheet and the painting screens
+ * of the other editions (the theme, colourise, direct-launch and new painting starts) are feature
+ * modules that this app is built without: their calls never return normally.
  */
 object TaskNavigator {
 
@@ -28,12 +29,30 @@ object TaskNavigator {
     }
 
     @JvmStatic
-    fun openJigsaw(activity: Activity, taskId: String, from: String): Nothing =
+    fun openJigsaw(context: Context, taskId: String, from: String): Nothing =
         throw UnsupportedOperationException("The jigsaw screen is not part of this app (task $taskId from $from)")
 
+    /** Opens a jigsaw picture, after its unlock check. */
     @JvmStatic
-    fun startTask(activity: Activity, taskId: String, from: String): Nothing =
-        throw UnsupportedOperationException("The new painting screen is not part of this app (task $taskId from $from)")
+    fun startJigsaw(brief: PaintingTaskBrief): Nothing = openJigsaw(AppContextProvider.getContext(), brief.id, "brief")
+
+    @JvmStatic
+    fun startTask(context: Context, taskId: String, from: String): Nothing =
+        throw UnsupportedOperationException("The painting screen of this edition is not part of this app (task $taskId from $from)")
+
+    /** Opens a picture with its theme and module in the new painting screen. */
+    @JvmStatic
+    @JvmOverloads
+    fun openPainting(
+        context: Context,
+        taskId: String,
+        from: String,
+        themeKey: String = "",
+        themeName: String = "",
+        themeBrief: String = "",
+        themePreview: String = "",
+        moduleKey: String = "",
+    ): Nothing = startTask(context, taskId, from)
 
     @JvmStatic
     fun showUnlockDialog(task: PaintingTaskBrief): Nothing =

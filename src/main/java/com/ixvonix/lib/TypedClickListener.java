@@ -366,6 +366,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 Boolean enableModule = AppConfig.enableModule;
                 KotlinChecks.checkNotNullExpressionValue(enableModule, "enableModule");
                 if (enableModule) {
+                    int listValue = PaintingTaskListActivity.unusedZero;
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context3,
                             PaintingTaskListActivity.createThemeIntent(context3, "explore_more"));
                 }

@@ -160,6 +160,7 @@ public final class ViewActionRunnable implements Runnable {
                   }
               case 7:
                   PaintingTaskListActivity listActivity = (PaintingTaskListActivity) target;
+                  int zero = PaintingTaskListActivity.unusedZero;
                   KotlinChecks.checkNotNullParameter(listActivity, "this$0");
                   ItemClickCollectView itemClickCollectView = listActivity.collectAnimationView;
                   if (itemClickCollectView == null) {

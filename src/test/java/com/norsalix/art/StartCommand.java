@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import backend.BackendServer;
+import com.norsalix.art.request.RequestManager;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class StartCommand {
 
     @Test
     public void start() throws Exception {
-        BackendServer.ensureStarted();
+        RequestManager.setBaseUrl(BackendServer.start(0).baseUrl());
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg));
         settle(4);

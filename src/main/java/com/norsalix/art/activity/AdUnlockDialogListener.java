@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.RewardedAdLoader;
 import com.norsalix.art.activity.fragment.PromotionStoreDialog;
 import com.norsalix.art.activity.fragment.RewardUnlockDialog;
@@ -14,69 +13,34 @@ import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
 /**
- * The unlock dialog's listener for one picture of the theme or module screen: the picture unlocks
- * by the unlock ad, an ad ticket, or the unlock-all offer; the store opens from the dialog.
+ * The unlock dialog's listener for one picture of the theme screen: the picture unlocks by the
+ * unlock ad, an ad ticket, or the unlock-all offer; the store opens from the dialog.
  */
 public final class AdUnlockDialogListener implements RewardUnlockDialog.UnlockDialogListener {
     /** The request of the unlock-all offer; its result opens the held picture. */
     public static final int REQUEST_UNLOCK_ALL = 104;
 
     public final ThemeDetailActivity themeActivity;
-    public final ModuleDetailActivity moduleActivity;
     public final PaintingTaskBrief task;
     public final FragmentManager fragmentManager;
 
     public AdUnlockDialogListener(ThemeDetailActivity activity, PaintingTaskBrief task, FragmentManager fragmentManager) {
         this.themeActivity = activity;
-        this.moduleActivity = null;
         this.task = task;
         this.fragmentManager = fragmentManager;
-    }
-
-    public AdUnlockDialogListener(ModuleDetailActivity activity, PaintingTaskBrief task, FragmentManager fragmentManager) {
-        this.themeActivity = null;
-        this.moduleActivity = activity;
-        this.task = task;
-        this.fragmentManager = fragmentManager;
-    }
-
-    private FragmentActivity activity() {
-        if (themeActivity != null) {
-            return themeActivity;
-        }
-        return moduleActivity;
-    }
-
-    private AdTicketViewModel ticketViewModel() {
-        if (themeActivity != null) {
-            return themeActivity.adTicketViewModel;
-        }
-        return moduleActivity.getAdTicketViewModel();
-    }
-
-    private void openTask() {
-        if (themeActivity != null) {
-            themeActivity.openTask(task, true);
-        } else {
-            moduleActivity.openTask(task, true);
-        }
-    }
-
-    private boolean isUnlockAdReady() {
-        return themeActivity != null ? themeActivity.isUnlockAdReady() : moduleActivity.isUnlockAdReady();
     }
 
     /** Without an ad: an ad ticket unlocks. With one: the unlock ad must be ready. */
     @Override
     public boolean canUnlockWith(boolean isAdWatched) {
-        return isAdWatched ? isUnlockAdReady() : ticketViewModel().hasTicket();
+        return isAdWatched ? themeActivity.isUnlockAdReady() : themeActivity.adTicketViewModel.hasTicket();
     }
 
     /** While the dialog waits, the unlock ad loads. */
     @Override
     public void onLoadingStateChanged(boolean isLoading) {
-        if (isLoading && !isUnlockAdReady()) {
-            RewardedAdLoader.load(activity(), "unlock", false, 12);
+        if (isLoading && !themeActivity.isUnlockAdReady()) {
+            RewardedAdLoader.load(themeActivity, "unlock", false, 12);
         }
     }
 
@@ -84,24 +48,20 @@ public final class AdUnlockDialogListener implements RewardUnlockDialog.UnlockDi
     @Override
     public void onResultReported(boolean isUnlocked) {
         if (isUnlocked) {
-            if (themeActivity != null) {
-                themeActivity.showUnlockAd(task);
-            } else {
-                moduleActivity.showUnlockAd(task);
-            }
+            themeActivity.showUnlockAd(task);
         } else {
-            openTask();
+            themeActivity.openTask(task, true);
         }
     }
 
     @Override
     public void onRemoveAdPurchased() {
-        openTask();
+        themeActivity.openTask(task, true);
     }
 
     @Override
     public void onUnlockRequested() {
-        if (PromotionStoreDialog.canShow(activity())) {
+        if (PromotionStoreDialog.canShow(themeActivity)) {
             PromotionStoreDialog.newInstance("purchase").show(fragmentManager, "promotion_store_dialog");
         }
     }
@@ -109,30 +69,22 @@ public final class AdUnlockDialogListener implements RewardUnlockDialog.UnlockDi
     /** The unlock-all offer; its result (REQUEST_UNLOCK_ALL) opens this picture. */
     @Override
     public void onWatchAdRequested() {
-        if (themeActivity != null) {
-            themeActivity.pendingResultBrief = task;
-        } else {
-            moduleActivity.setPendingResultTask(task);
-        }
-        Intent intent = ChristmasPromotionActivity.PromotionIntentFactory.createIntent(activity(), false, null, null, "unlock_all", 56);
-        startActivityForResultSafely(activity(), intent, REQUEST_UNLOCK_ALL);
+        themeActivity.pendingResultBrief = task;
+        Intent intent = ChristmasPromotionActivity.PromotionIntentFactory.createIntent(themeActivity, false, null, null, "unlock_all", 56);
+        startActivityForResultSafely(themeActivity, intent, REQUEST_UNLOCK_ALL);
     }
 
     @Override
     public void onLoadingFinished() {
-        openTask();
+        themeActivity.openTask(task, true);
     }
 
     /** Spends an ad ticket for the picture; the picture then needs no ad again. */
     @Override
     public boolean isAdReady() {
-        boolean spent = ticketViewModel().useTicket();
+        boolean spent = themeActivity.adTicketViewModel.useTicket();
         if (spent) {
-            if (themeActivity != null) {
-                themeActivity.markUnlockShown(task.getId(), true);
-            } else {
-                moduleActivity.markEnterAdShown(task.getId(), true);
-            }
+            themeActivity.markUnlockShown(task.getId(), true);
         }
         return spent;
     }

@@ -276,9 +276,9 @@ public abstract class BasePromotionActivity extends BaseActivity {
             if (merchandise == null)
                 return;
         }
-        // Subscriptions are tagged as PurchaseRequest and everything else as Reward.
+        // Products on sale are tagged as PurchaseRequest and the free reward item as Reward.
         // PromotionDialogListener casts the tag back to Reward.
-        if (merchandise.isSubscription) {
+        if (merchandise.available) {
             view.setTag(new PurchaseRequest(sku, token, merchandise));
         } else {
             view.setTag(new Reward(merchandise));

@@ -44,7 +44,7 @@ import com.ixvonix.lib.LoadState
 import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.StringUtils
 import com.ixvonix.lib.ViewClickHandler2
-import com.ixvonix.lib.ThemeTaskLauncher as TaskLauncher
+import com.ixvonix.lib.TaskNavigator
 import com.ixvonix.lib.TaskListObserver
 import com.ixvonix.lib.TaskViewModel
 import com.ixvonix.lib.TemplateType
@@ -446,7 +446,7 @@ class CardEventActivity : BaseActivity() {
         }
 
         if (DebugFlags.isDirectLaunchEnabled()) {
-            TaskLauncher.launch(this, taskId, "card_event")
+            TaskNavigator.startTask(this, taskId, "card_event")
             return
         }
 
@@ -622,10 +622,9 @@ class CardEventActivity : BaseActivity() {
                 this@CardEventActivity,
                 TemplateType.CARD_TEMPLATE_EVENTS,
                 "prefCardEventUnlockCoupon",
-                null
+                0
             ).collect {
-                // The stored coupon value is assumed to be numeric. The cast fails if the flow
-                // emits a non-Number value such as the null default.
+                // The stored coupon value is numeric; none stored reads as 0.
                 val coupons = (it as Number).toInt()
                 couponTipsIcon?.let {
                     // The coupon hint shows only with at least one coupon, something still locked

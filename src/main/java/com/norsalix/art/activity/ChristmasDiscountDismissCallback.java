@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.ixvonix.lib.AdListeners;
 import com.ixvonix.lib.ChristmasDiscountCallback;
 import com.ixvonix.lib.Intrinsics;
-import com.norsalix.art.activity.fragment.ChristmasDiscountDialog;
+import com.norsalix.art.activity.fragment.ChristmasDiscountDialogFragment;
 
 /**
  * After the ad closes, clears the shown flag and notifies the activity. When enabled, it then
@@ -22,11 +22,11 @@ public final class ChristmasDiscountDismissCallback extends AdListeners.Listener
     public final void onAdClosed() {
         TaskFinishedWithRecommendListActivity.christmasDiscountShown = false;
         this.activity.onDiscountDismissed(null);
-        if (ChristmasDiscountDialog.Companion.isEnabled()) {
-            ChristmasDiscountDialog dialog = new ChristmasDiscountDialog();
+        if (ChristmasDiscountDialogFragment.ChristmasDiscountUtil.isDiscountActive()) {
+            ChristmasDiscountDialogFragment dialog = new ChristmasDiscountDialogFragment();
             // Not cancelable, so the user has to answer through the dialog's own buttons.
             dialog.setCancelable(false);
-            dialog.discountCallback = (ChristmasDiscountCallback) this.activity.christmasDiscountCallbackLazy.getValue();
+            dialog.callback = (ChristmasDiscountCallback) this.activity.christmasDiscountCallbackLazy.getValue();
             FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             dialog.show(fragmentManager, "christmas_discount_dialog");

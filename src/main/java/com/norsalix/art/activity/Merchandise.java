@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * What a product gives: an amount (hints, diamonds; Integer.MAX_VALUE for unlimited), its kind,
- * and whether it is available. Kind code 1 is a one-time pack, 2 a periodical grant (weekly or
+ * and whether it is on sale (false for the free item that an ad rewards). Kind code 1 is a one-time pack, 2 a periodical grant (weekly or
  * monthly hints), 3 an unlimited grant; kinds 2 and 3 are subscriptions.
  */
 public final class Merchandise implements Serializable {
@@ -17,13 +17,11 @@ public final class Merchandise implements Serializable {
     public final int amount;
     public final Type type;
     public final boolean available;
-    public final boolean isSubscription;
 
     public Merchandise(int amount, int typeCode, boolean available) {
         this.amount = amount;
         this.type = typeCode == 2 ? Type.PERIODICAL : typeCode == 3 ? Type.UNLIMITED : Type.ONE_TIME;
         this.available = available;
-        this.isSubscription = this.type != Type.ONE_TIME;
     }
 
     @Override

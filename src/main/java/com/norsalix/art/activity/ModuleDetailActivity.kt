@@ -62,10 +62,9 @@ import com.ixvonix.lib.ModuleTaskAdapter
 import com.ixvonix.lib.ModuleTasksObserver
 import com.ixvonix.lib.OpenUrlClickListener
 import com.ixvonix.lib.PagingAdapterBase
-import com.ixvonix.lib.PaintingNavigator
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.PremiumPagingAdapter
-import com.ixvonix.lib.RefreshListener
+import com.ixvonix.lib.CallbackDispatcher2
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.ResultSource
 import com.ixvonix.lib.RewardedAdLoader as RewardAdLoader
@@ -256,7 +255,7 @@ class ModuleDetailActivity : BaseActivity() {
                         logUnlockClick(task.id)
                         val fragmentManager = this@ModuleDetailActivity.supportFragmentManager
                         val dialog = RewardUnlockDialog.UnlockDialogFactory.newInstance("unlock_pics")
-                        dialog.listener = AdUnlockDialogListener(this@ModuleDetailActivity, task, fragmentManager)
+                        dialog.listener = ModuleDetailUnlockListener(this@ModuleDetailActivity, task, fragmentManager)
                         dialog.show(fragmentManager, "watch_ad_to_unlock")
                     }
                 }
@@ -725,7 +724,7 @@ class ModuleDetailActivity : BaseActivity() {
         collectAnimation = findViewById(R.id.collect_view)
 
         swipeLayout = findViewById(R.id.refresh_layout)
-        swipeLayout.setOnRefreshListener(RefreshListener(this, 9))
+        swipeLayout.setOnRefreshListener(CallbackDispatcher2(this, 9))
         swipeLayout.setColorSchemeColors(resources.getColor(R.color.colorAccent))
 
         clBuySubscribe = findViewById(R.id.cl_buy_subscribe)
@@ -980,7 +979,7 @@ class ModuleDetailActivity : BaseActivity() {
                 TaskNavigator.openJigsaw(this, jigsawTaskId, "module_detail")
             }
             if (FeatureFlags.isNewPaintingEnabled()) {
-                PaintingNavigator.openPainting(this, task.id, "module_detail")
+                TaskNavigator.openPainting(this, task.id, "module_detail")
             }
             startActivitySafely(
                     this,
@@ -1025,7 +1024,7 @@ class ModuleDetailActivity : BaseActivity() {
             logUnlockClick(task.id)
             val fragmentManager = supportFragmentManager
             val dialog = RewardUnlockDialog.UnlockDialogFactory.newInstance("unlock_pics")
-            dialog.listener = AdUnlockDialogListener(this, task, fragmentManager)
+            dialog.listener = ModuleDetailUnlockListener(this, task, fragmentManager)
             dialog.show(fragmentManager, "watch_ad_to_unlock")
         }
     }

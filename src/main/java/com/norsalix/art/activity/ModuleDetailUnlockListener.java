@@ -90,12 +90,12 @@ public final class ModuleDetailUnlockListener implements RewardUnlockDialog.Unlo
 
     @Override
     public final void onWatchAdRequested() {
-        // The brief is stored before launching so the result for request code 102 can be matched
+        // The brief is stored before launching so the result for request code 104 can be matched
         // to this task.
         activity.setPendingResultTask(brief);
         final ModuleDetailActivity activity1 = activity;
         final Intent createIntent = ChristmasPromotionActivity.Companion.createIntent(activity1, false, null, null, "unlock_all", 56);
-        startActivityForResultSafely(activity1, createIntent, 102);
+        startActivityForResultSafely(activity1, createIntent, 104);
     }
 
     @Override

@@ -56,9 +56,9 @@ public final class PagedTaskFilter extends Lambda implements Function1 {
         } else {
             shown = null;
         }
-        // Only a list of at least three tasks reaches this branch; fewer return Unit.
+        // Only a list of at least three tasks fills the banner.
         if (shown != null && shown.size() >= 3) {
-            throw null;
+            bannerView.setTaskList(shown);
         }
 
         return Unit.INSTANCE;

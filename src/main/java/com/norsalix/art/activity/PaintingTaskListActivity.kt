@@ -5,12 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.color.by.numbers.coloring.events.R
 import com.google.android.material.tabs.TabLayout
 import com.ixvonix.lib.TabInfo
 import com.ixvonix.lib.CardEventVisitFlag
+import com.norsalix.art.activity.fragment.DailyTaskFragment
+import com.norsalix.art.activity.fragment.DiscoverFragment
+import com.norsalix.art.activity.fragment.EventFragment
+import com.norsalix.art.activity.fragment.LibraryFragment
+import com.norsalix.art.activity.fragment.MyWorksFragment
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment
 import com.norsalix.art.model.GoToThemeIntentType
 import com.norsalix.art.model.Module
@@ -27,17 +31,19 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The main screen: the tabs of the app (library, daily, events, my works) over their pages. Opened
+ * The main screen: the tabs of the app (library, daily, discover, events, my works) over their pages. Opened
  * with a page type ("key_page_type"), it shows one picture list instead: a sub page or category by
  * its list key, an event's or the Christmas list, a theme, or the diamond list.
  */
-class PaintingTaskListActivity : AppCompatActivity() {
+class PaintingTaskListActivity : BaseActivity() {
 
     companion object {
         const val TAG = "PaintingTaskListActivity"
 
         const val EXTRA_PAGE_TYPE = "key_page_type"
         const val EXTRA_TAB = "key_tab"
+        /** The index of the tab to open on (the splash's widget launch asks for the first). */
+        const val EXTRA_MOVE_TO_PAGE = "key_move_to_page"
         const val EXTRA_OPEN_EVENT_TAB = "key_open_event_tab"
         const val EXTRA_FROM = "key_from"
         const val EXTRA_LIST_KEY = "task_list_key"
@@ -54,6 +60,11 @@ class PaintingTaskListActivity : AppCompatActivity() {
         const val PAGE_XMAS = 4
         const val PAGE_THEME = 5
         const val PAGE_DIAMOND = 6
+
+        /** Read, and left unused, by the dispatchers before they open this screen. */
+        @JvmField val unusedZero: Int = 0
+        @JvmField val INIT_TRIGGER: Int = 0
+        @JvmField val REQUEST_CODE: Int = 0
 
         /** The list key of the Christmas event and of the diamond pictures. */
         const val XMAS_LIST_KEY = "xmas"
@@ -76,6 +87,10 @@ class PaintingTaskListActivity : AppCompatActivity() {
             if (from != null) intent.putExtra(EXTRA_FROM, from)
             return intent
         }
+
+        /** The main screen on the daily tab (today's pictures). */
+        @JvmStatic
+        fun createTodayTaskIntent(context: Context): Intent = createIntent(context, TabInfo.COLORIZE_DAILY)
 
         /** The picture list of [key] alone, under [title]. */
         @JvmStatic
@@ -216,21 +231,14 @@ class PaintingTaskListActivity : AppCompatActivity() {
         // The main page asks whether another device now holds the account; if so, the log-in dialog shows.
         if (pageType == PAGE_MAIN) com.ixvonix.lib.SharedPrefsHelper.startDeviceCheck(this, LoginPromptListener(this))
         if (pageType == PAGE_MAIN) {
+            // A tap on a tab goes through ViewClickHandler 3: another tab is selected, the current one scrolls to its top.
             for (info in TabInfo.values()) {
-                tabs.addTab(tabs.newTab().setText(info.eventName).setTag(info), false)
+                val tab = tabs.newTab().setText(info.eventName).setTag(info)
+                tabs.addTab(tab, false)
+                tab.view.setOnClickListener(com.ixvonix.lib.ViewClickHandler(3, this, info))
             }
-            tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab) {
-                    (tab.tag as? TabInfo)?.let { selectTab(it) }
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab) {}
-
-                override fun onTabReselected(tab: TabLayout.Tab) {
-                    currentPage?.scrollToTop()
-                }
-            })
             val start = intent.getStringExtra(EXTRA_TAB)?.let { name -> TabInfo.values().firstOrNull { it.name == name } }
+                ?: TabInfo.values().getOrNull(intent.getIntExtra(EXTRA_MOVE_TO_PAGE, 0))
                 ?: TabInfo.LIBRARY
             selectTab(start)
         } else {
@@ -243,7 +251,23 @@ class PaintingTaskListActivity : AppCompatActivity() {
         android.os.Looper.myQueue().addIdleHandler(com.ixvonix.lib.IdleTaskHandler(this, 1))
     }
 
-    /** Shows the page of [tab] and marks it selected in the tab bar. */
+    /** The arguments each tab's page gets: the screen's extras, one bundle per tab for the screen's life. */
+    private val tabArguments = HashMap<TabInfo, Bundle>()
+
+    /** A new page for [tab]: LibraryFragment, DailyTaskFragment, DiscoverFragment, EventFragment or MyWorksFragment. */
+    fun createTabPage(tab: TabInfo): BaseFragment {
+        val page: BaseFragment = when (tab) {
+            TabInfo.LIBRARY -> LibraryFragment()
+            TabInfo.COLORIZE_DAILY -> DailyTaskFragment()
+            TabInfo.DISCOVER -> DiscoverFragment()
+            TabInfo.EVENT_TASKS -> EventFragment()
+            TabInfo.MY_WORKS -> MyWorksFragment()
+        }
+        page.arguments = tabArguments.getOrPut(tab) { Bundle(intent.extras ?: Bundle()) }
+        return page
+    }
+
+    /** Shows the page of [tab] in place of the current one and marks it selected in the tab bar. */
     fun selectTab(tab: TabInfo) {
         if (currentTab == tab && currentPage != null) return
         currentTab = tab
@@ -251,16 +275,15 @@ class PaintingTaskListActivity : AppCompatActivity() {
             val index = tab.ordinal
             if (index < tabs.tabCount && tabs.selectedTabPosition != index) tabs.getTabAt(index)?.select()
         }
-        showPage(listKeyOf(tab))
+        val page = createTabPage(tab)
+        currentPage = page
+        supportFragmentManager.beginTransaction().replace(R.id.fl_container, page, tab.name)
+            .commitAllowingStateLoss()
     }
-
-    /** The picture list a tab shows: the library the full list, the others their own list. */
-    fun listKeyOf(tab: TabInfo): String =
-        if (tab == TabInfo.LIBRARY) LibraryTaskData.DEFAULT_KEY else tab.name.lowercase()
 
     fun showPage(key: String) {
         val from = intent.getStringExtra(EXTRA_FROM) ?: "gallery"
-        val page = PaintingTaskListFragment.newInstance(currentTab?.ordinal ?: -1, from)
+        val page = PaintingTaskListFragment.newInstance(-1, from)
         val args = Bundle(intent.extras ?: Bundle())
         args.putString("task_list_key", key)
         args.putString("task_category_key", key)

@@ -11,8 +11,7 @@ import com.ixvonix.lib.AnalyticsTracker;
 import kotlin.Unit;
 import com.ixvonix.lib.BundleUtils;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.JigsawLauncher;
-import com.ixvonix.lib.PaintingLauncher;
+import com.ixvonix.lib.TaskNavigator;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.TaskBriefRepository;
 import com.ixvonix.lib.ToastUtil;
@@ -46,10 +45,10 @@ public final class RestartTaskCallback implements PaintingTaskRepository.Restart
                 // Without a stored brief the jigsaw screen is opened by id alone, tagged with the
                 // "my_works_continue" source.
                 if (brief == null) {
-                    JigsawLauncher.launch(activity, task.getId(), "my_works_continue");
+                    TaskNavigator.openJigsaw(activity, task.getId(), "my_works_continue");
                     throw null;
                 }
-                JigsawLauncher.launchWithBrief(brief);
+                TaskNavigator.startJigsaw(brief);
                 throw null;
             }
             // Every theme and module extra falls back to an empty string, so a missing intent or
@@ -77,7 +76,7 @@ public final class RestartTaskCallback implements PaintingTaskRepository.Restart
             // When the flag is on, the painting screen is opened by id instead of through a
             // brief-based intent.
             if (FeatureFlags.isEnabled()) {
-                PaintingLauncher.launch(activity, task.getId(), "my_works_restart", s, s2, s3, s4, s5);
+                TaskNavigator.openPainting(activity, task.getId(), "my_works_restart", s, s2, s3, s4, s5);
                 throw null;
             }
             final String tag = PaintingTaskActivity.TAG;

@@ -74,7 +74,7 @@ import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.DispatchRunnable
 import com.ixvonix.lib.ChristmasDiscountViewModel
 import com.ixvonix.lib.DiscountType
-import com.ixvonix.lib.ColorizeTaskLauncher
+import com.ixvonix.lib.TaskNavigator
 import com.ixvonix.lib.ConstellationType
 import com.ixvonix.lib.ConsumeClickListener
 import com.ixvonix.lib.CrashReporter
@@ -116,7 +116,6 @@ import com.ixvonix.lib.HintAnimatorListener
 import com.ixvonix.lib.HintRewardViewModel
 import com.ixvonix.lib.HintRewardViewModelFactory
 import com.ixvonix.lib.InterstitialPreloader
-import com.ixvonix.lib.JigsawLauncher
 import com.ixvonix.lib.LineLimitTextWatcher
 import com.ixvonix.lib.ListDataObserver
 import com.ixvonix.lib.LoadTaskObserver
@@ -171,7 +170,7 @@ import com.ixvonix.lib.WatermarkStateLoader
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.fragment.BaseDialogFragment
 import com.norsalix.art.activity.fragment.BonusRewardDialog
-import com.norsalix.art.activity.fragment.ChristmasDiscountDialog
+import com.norsalix.art.activity.fragment.ChristmasDiscountDialogFragment
 import com.norsalix.art.activity.fragment.ConstellationFinishDialog
 import com.norsalix.art.activity.fragment.DailyQuestRewardDialog
 import com.norsalix.art.activity.fragment.RemoveMarkDialogFragment
@@ -1723,8 +1722,8 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 val nextIndex = rewardIndex + 1
                 // Uses the reward one step after the stored index; for example, stored 0 reads
                 // config 1. An index past the list gives UNKNOWN, and no hint is granted.
-                val rewardType = if (nextIndex >= 0 && nextIndex < ChristmasDiscountDialog.getRewardConfigs().size) {
-                    ChristmasDiscountDialog.getRewardConfigs()[nextIndex].type
+                val rewardType = if (nextIndex >= 0 && nextIndex < ChristmasDiscountDialogFragment.prizes.size) {
+                    ChristmasDiscountDialogFragment.prizes[nextIndex].value
                 } else {
                     DiscountType.UNKNOWN
                 }
@@ -2113,10 +2112,10 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         showDailyTodayReward()
         // The Christmas discount dialog opens only when the finish ad did not just cover the page.
         if (!finishAdShown) {
-            if (ChristmasDiscountDialog.canShow()) {
-                val dialog = ChristmasDiscountDialog()
+            if (ChristmasDiscountDialogFragment.isDiscountActive()) {
+                val dialog = ChristmasDiscountDialogFragment()
                 dialog.isCancelable = false
-                dialog.listener = christmasDiscountCallback
+                dialog.callback = christmasDiscountCallback
                 dialog.show(supportFragmentManager, "christmas_discount_dialog")
             }
         }
@@ -2585,11 +2584,11 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         }
         if (brief.isJigsaw) {
             brief.jigsawIsLandscape
-            JigsawLauncher.launch(this, id, "recommend")
+            TaskNavigator.openJigsaw(this, id, "recommend")
             throw NullPointerException()
         }
         if (FeatureFlags.usePreviewImage()) {
-            ColorizeTaskLauncher.launch(this, id, "recommend")
+            TaskNavigator.startTask(this, id, "recommend")
             throw NullPointerException()
         }
         startActivitySafely(this, PaintingTaskActivity.createIntent(this, brief, "recommend"))

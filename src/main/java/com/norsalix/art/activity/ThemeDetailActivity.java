@@ -66,11 +66,10 @@ import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.FunctionObserver;
 import com.ixvonix.lib.ObserverAdapter;
-import com.ixvonix.lib.PaintingNavigator;
 import com.ixvonix.lib.PaintingTaskAdapterFactory;
 import com.ixvonix.lib.PagingAdapterBase;
 import com.ixvonix.lib.PrefUtils;
-import com.ixvonix.lib.RefreshListener;
+import com.ixvonix.lib.CallbackDispatcher2;
 import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.ResourcesHelper;
 import com.ixvonix.lib.RewardIconTarget;
@@ -721,7 +720,7 @@ public final class ThemeDetailActivity extends BaseActivity {
             if (FeatureFlags.isAltPaintingEnabled()) {
                 String id = task.getId();
                 String themeId = getThemeId();
-                PaintingNavigator.openPainting(this, id, "theme_detail", themeId == null ? "" : themeId, "", "", "", "");
+                TaskNavigator.openPainting(this, id, "theme_detail", themeId == null ? "" : themeId, "", "", "", "");
                 throw null;
             }
 
@@ -989,7 +988,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         collectAnimation = (ItemClickCollectView) view25;
         View view26 = findViewById(R.id.refresh_layout);
 
-        (swipeLayout = (SwipeRefreshLayout) view26).setOnRefreshListener(new RefreshListener(this, 12));
+        (swipeLayout = (SwipeRefreshLayout) view26).setOnRefreshListener(new CallbackDispatcher2(this, 12));
 
         SwipeRefreshLayout swipeLayout2 = swipeLayout;
         swipeLayout2.setColorSchemeColors(getResources().getColor(R.color.colorAccent));

@@ -1,8 +1,7 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.ColorizeTaskLauncher;
+import com.ixvonix.lib.TaskNavigator;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.JigsawLauncher;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
@@ -22,11 +21,11 @@ public final class UnlockAdListener {
 
     public void onAdClosed() {
         if (brief.isJigsaw()) {
-            JigsawLauncher.launch(activity, id, "recommend");
+            TaskNavigator.openJigsaw(activity, id, "recommend");
             return;
         }
         if (FeatureFlags.usePreviewImage()) {
-            ColorizeTaskLauncher.launch(activity, id, "recommend");
+            TaskNavigator.startTask(activity, id, "recommend");
             return;
         }
         TaskFinishedWithRecommendListActivity.startActivitySafely(activity,

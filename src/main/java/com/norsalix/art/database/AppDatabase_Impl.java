@@ -49,6 +49,13 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void onUpgrade(@NonNull SupportSQLiteDatabase db, int oldVersion, int newVersion) {
             }
+
+            @Override
+            public void onOpen(@NonNull SupportSQLiteDatabase db) {
+                // The database reads as open, and the tracker's triggers tell observers of writes.
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
         };
         SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name).callback(callback).build();

@@ -1,5 +1,6 @@
 package com.norsalix.art.request
 
+import com.norsalix.art.banner.BannerInfoList
 import com.norsalix.art.model.BadgeEventInfo
 import com.norsalix.art.model.CardEventInfo
 import com.norsalix.art.model.EventItemList
@@ -51,6 +52,10 @@ interface ApiService {
     /** A theme of the library: its texts, banner and rewards. */
     @GET("api/theme/{id}")
     fun getTheme(@Path("id") id: String): Call<ResultData<Theme>>
+
+    /** The banners of the library page. */
+    @GET("api/banner/list")
+    fun getBannerList(): Call<ResultData<BannerInfoList>>
 
     @GET("api/event/list")
     fun getEventList(): Call<ResultData<EventItemList>>

@@ -59,12 +59,18 @@ class RequestManager {
         fun getApiService(): ApiService = getService()
 
         @JvmField
-        val subscribeApi: Lazy<SubscribeApi> = lazy { create(SubscribeApi::class.java) }
+        val subscribeApi: Lazy<SubscribeApi> = ServiceLazy(SubscribeApi::class.java)
 
         @JvmField
-        val reportEventApi: Lazy<ReportEventApi> = lazy { create(ReportEventApi::class.java) }
+        val reportEventApi: Lazy<ReportEventApi> = ServiceLazy(ReportEventApi::class.java)
 
         @JvmField
-        val colorApiForCountryConfig: Lazy<ColorApiForCountryConfig> = lazy { create(ColorApiForCountryConfig::class.java) }
+        val colorApiForCountryConfig: Lazy<ColorApiForCountryConfig> = ServiceLazy(ColorApiForCountryConfig::class.java)
+    }
+
+    /** A service on the current [baseUrl]: made from the Retrofit of the base URL set when read. */
+    private class ServiceLazy<T>(private val type: Class<T>) : Lazy<T> {
+        override val value: T get() = create(type)
+        override fun isInitialized(): Boolean = true
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import backend.BackendServer;
+import com.norsalix.art.request.RequestManager;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashActivityTest {
     @Test
     public void splashHandsOnToTheMainScreen() throws Exception {
-        BackendServer.ensureStarted();
+        RequestManager.setBaseUrl(BackendServer.start(0).baseUrl());
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {

@@ -2,26 +2,41 @@ package com.norsalix.art.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+import androidx.paging.PagedList;
 import backend.BackendServer;
-import com.norsalix.art.model.EventReportResult;
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.ClickDispatcher3;
+import com.ixvonix.lib.DimensionUtils;
+import com.ixvonix.lib.LoadState;
+import com.ixvonix.lib.PairValue;
+import com.ixvonix.lib.PrefUtils;
+import com.ixvonix.lib.TaskBriefRepository;
+import com.norsalix.art.activity.EventReportActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.norsalix.art.model.PaintingTaskBriefList;
-import com.norsalix.art.model.ReportEvent;
+import com.norsalix.art.view.SubscribeDesignerButton;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import okhttp3.OkHttpClient;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The app's Retrofit service against the backend stand-in on this machine. */
+/** The app's requests through RequestManager, against the backend stand-in, and what the app does with the answers. */
+@RunWith(RobolectricTestRunner.class)
 public class RequestManagerTest {
     private BackendServer server;
 
@@ -34,73 +49,98 @@ public class RequestManagerTest {
     @After
     public void stopServer() {
         server.stop();
+        Analytics.remoteReportEnabled = false;
     }
 
-    private PaintingTaskBriefList page(int page, int size) throws Exception {
-        ResultData<PaintingTaskBriefList> result =
-                RequestManager.getService().getTaskList("default", page, size).execute().body();
-        assertEquals(0, result.status);
-        return result.data;
-    }
-
-    @Test
-    public void taskListPagesTheDeletedFreeListWithoutRepeats() throws Exception {
-        List<String> deleted = RequestManager.getService().getDelResource().execute().body().data;
-        int total = page(0, 1).getTotal();
-        Set<String> seen = new HashSet<>();
-        for (int p = 0; p * 2 < total; p++) {
-            for (PaintingTaskBrief brief : page(p, 2).getFullList()) {
-                assertFalse(deleted.contains(brief.getId()));
-                seen.add(brief.getId());
-            }
+    /** Runs the main looper until the answer has come (20 s at most). */
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
         }
-        assertEquals(total, seen.size());
-        assertEquals(0, page(total, 2).getFullList().size());
+        return done.getAsBoolean();
+    }
+
+    private static List<PagedList<PaintingTaskBrief>> observe(TaskBriefRepository.TaskBriefList list) {
+        List<PagedList<PaintingTaskBrief>> pages = new ArrayList<>();
+        list.getPagedList().observeForever(pages::add);
+        return pages;
     }
 
     @Test
-    public void reportEventApiCountsEachEventByName() throws Exception {
-        ReportEventApi api = RequestManager.create(ReportEventApi.class);
-        EventReportResult first = api.postEvent(new ReportEvent("TaskFinished", "{}", 12L, "dev1")).execute().body();
-        api.postEvent(new ReportEvent("AppOpen", "{}", 13L, "dev1")).execute();
-        EventReportResult second = api.postEvent(new ReportEvent("TaskFinished", "{}", 14L, "dev2")).execute().body();
-        assertEquals(0, first.getErrorCode());
-        assertEquals("TaskFinished #1", first.getMessage());
-        assertEquals("TaskFinished #2", second.getMessage());
+    public void taskListLoadsThroughTheRepositoryAndKeepsProgressOnReload() throws Exception {
+        TaskBriefRepository.TaskBriefList list = new TaskBriefRepository.TaskBriefList("garden");
+        List<PagedList<PaintingTaskBrief>> pages = observe(list);
+        assertTrue(await(() -> !pages.isEmpty()));
+        List<String> ids = new ArrayList<>();
+        for (PaintingTaskBrief brief : pages.get(0)) ids.add(brief.getId());
+        assertEquals(Arrays.asList("p04", "p05"), ids);
+        assertEquals(LoadState.SUCCESS, list.state.getValue());
+        assertTrue(list.contains("p05"));
+
+        // The server does not send the progress: a reloaded brief keeps the one made here.
+        TaskBriefRepository.findBrief("p04").setPercentage(40);
+        list.refresh(false);
+        assertTrue(await(() -> pages.size() > 1));
+        assertEquals(40, pages.get(1).get(0).getPercentage());
+    }
+
+    @Test
+    public void taskListShowsTheErrorStateWhenTheServerCannotBeReached() throws Exception {
+        RequestManager.Companion.setBaseUrl("http://127.0.0.1:1/");
+        TaskBriefRepository.TaskBriefList list = new TaskBriefRepository.TaskBriefList("garden");
+        List<PagedList<PaintingTaskBrief>> pages = observe(list);
+        assertTrue(await(() -> !pages.isEmpty()));
+        assertTrue(pages.get(0).isEmpty());
+        assertEquals(LoadState.ERROR, list.state.getValue());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void reportedEventIsPostedAndListedForTheReportScreen() throws Exception {
+        Analytics.remoteReportEnabled = true; // the developer screen's "report events" switch
+        Bundle bundle = new Bundle();
+        bundle.putString("from", "test");
+        Analytics.logEvent(bundle, "Settings_onCreate");
+
+        List<PairValue<String, Bundle>> listed = (List<PairValue<String, Bundle>>) EventReportActivity.reportItems.getValue();
+        PairValue<String, Bundle> last = listed.get(listed.size() - 1);
+        assertEquals("Settings_onCreate", last.first);
+        assertEquals("test", last.second.getString("from"));
+        assertFalse(last.second.containsKey("Vuid"));
+        // The report API's answer is logged.
+        assertTrue(await(() -> ShadowLog.getLogsForTag("EventReporter").stream()
+                .anyMatch(item -> item.type == Log.DEBUG && item.msg.startsWith("postEvent onResponse") && item.msg.contains("code=200"))));
     }
 
     @SuppressWarnings("unchecked")
-    private Map<String, Object> subscription(ResultData<Object> result) {
-        assertEquals(0, result.status);
-        return (Map<String, Object>) result.data;
+    private static Object followed(SubscribeApi api, String user) throws Exception {
+        // Following d2 again changes nothing and answers the designers this user follows.
+        return ((Map<String, Object>) api.subscribe(user, "d2").execute().body().data).get("subscribed");
     }
 
     @Test
-    public void subscribeApiKeepsEachUsersDesigners() throws Exception {
+    public void unsubscribeDropsTheDesignerHereAndOnTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String user = DimensionUtils.getUserKey(app);
         SubscribeApi api = RequestManager.create(SubscribeApi.class);
-        subscription(api.subscribe("u1", "d1").execute().body());
-        Map<String, Object> state = subscription(api.subscribe("u1", "d3").execute().body());
-        assertEquals(Arrays.asList("d1", "d3"), state.get("subscribed"));
-        assertEquals(false, subscription(api.subscribe("u1", "d1").execute().body()).get("changed"));
-        state = subscription(api.unsubscribe("u1", "d1").execute().body());
-        assertEquals(true, state.get("changed"));
-        assertEquals(Collections.singletonList("d3"), state.get("subscribed"));
-        assertEquals(Collections.singletonList("d2"), subscription(api.subscribe("u2", "d2").execute().body()).get("subscribed"));
-        assertEquals(1, api.subscribe("u1", "nobody").execute().body().status);
-    }
+        api.subscribe(user, "d1").execute();
+        PrefUtils.putStringSet(app, SubscribeDesignerButton.PREF_SUBSCRIBED_IDS, new HashSet<>(Arrays.asList("d1", "d2")));
+        SubscribeDesignerButton button = new SubscribeDesignerButton(app);
+        button.designerId = "d1";
+        button.refresh();
+        assertTrue(button.isSelected());
 
-    @Test
-    public void countryConfigFollowsTheRequestLanguage() throws Exception {
-        Map<String, String> plain = RequestManager.create(ColorApiForCountryConfig.class).get().execute().body().data;
-        assertEquals("US", plain.get("country"));
-        assertEquals("default", plain.get("palette"));
-        OkHttpClient german = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("Accept-Language", "de-DE,de;q=0.9").build()))
-                .build();
-        Map<String, String> config = new Retrofit.Builder().baseUrl(server.baseUrl()).client(german)
-                .addConverterFactory(GsonConverterFactory.create()).build()
-                .create(ColorApiForCountryConfig.class).get().execute().body().data;
-        assertEquals("DE", config.get("country"));
-        assertEquals("bold", config.get("palette"));
+        new ClickDispatcher3(button, 25).onClick(button);
+        assertFalse(button.isSelected());
+        assertEquals(Collections.singleton("d2"), PrefUtils.getStringSet(app, SubscribeDesignerButton.PREF_SUBSCRIBED_IDS));
+        assertTrue(await(() -> {
+            try {
+                return Collections.singletonList("d2").equals(followed(api, user));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
     }
 }

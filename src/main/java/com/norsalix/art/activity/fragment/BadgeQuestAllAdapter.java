@@ -16,7 +16,7 @@ import com.ixvonix.lib.ActivityChecks;
 import com.ixvonix.lib.BadgeInfo;
 import com.ixvonix.lib.CollectionUtils;
 import kotlin.collections.EmptyList;
-import com.ixvonix.lib.HolderClickListener;
+import com.ixvonix.lib.ItemClickDispatcher;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.MiscUtils;
 
@@ -67,7 +67,7 @@ public final class BadgeQuestAllAdapter extends RecyclerView.Adapter<RecyclerVie
             if (holder != null) {
                 // The click listener is set again on every bind so a recycled row reports the
                 // badge it now shows.
-                holder.itemView.setOnClickListener(new HolderClickListener(1, holder, item));
+                holder.itemView.setOnClickListener(new ItemClickDispatcher(1, holder, item));
                 // Glide is only started for a valid context, because Glide.with fails on a
                 // destroyed activity.
                 if (ActivityChecks.isValidContext(holder.itemView.getContext())) Glide.with(holder.itemView.getContext()).load(item.imageUrl).into(holder.badgeImage);

@@ -33,6 +33,9 @@ class ChristmasDiscountDialogFragment : BaseDialogFragment() {
     var callback: ResultCallback2? = null
     @JvmField
     var hasLoaded = false
+    /** Opened from the developer screen. */
+    @JvmField
+    var isDebug = false
     val viewModel by viewModels<ChristmasDiscountViewModel>()
     lateinit var binding: DialogChristmasDiscountBinding
 

@@ -35,7 +35,7 @@ import com.ixvonix.lib.ShowRewardEndListener
 import com.ixvonix.lib.ShowRewardStartListener
 import com.norsalix.art.activity.fragment.SpecialCardAdCallback
 import com.ixvonix.lib.ToastHelper
-import com.ixvonix.lib.ThemeTaskLauncher as TaskLauncher
+import com.ixvonix.lib.TaskNavigator
 import com.ixvonix.lib.ToastUtil
 import com.ixvonix.lib.UnlockViewModel
 import com.norsalix.art.activity.PaintingTaskActivity
@@ -399,7 +399,7 @@ class ConstellationsEventFragment : BaseDialogFragment() {
         val from = "constellations"
 
         if (DebugFlags.useTaskLauncher()) {
-            TaskLauncher.launch(activity, brief.id, from)
+            TaskNavigator.startTask(activity, brief.id, from)
             // Throws right after launching, so it never reaches the normal activity start below.
             throw NullPointerException()
         }

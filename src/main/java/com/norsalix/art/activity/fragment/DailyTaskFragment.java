@@ -63,7 +63,7 @@ import com.ixvonix.lib.FiveSaleViewModelFactory;
 import com.ixvonix.lib.GridSpacingItemDecoration;
 import com.ixvonix.lib.GuideDialogListener;
 import com.ixvonix.lib.InlineHelpers;
-import com.ixvonix.lib.JigsawLauncher;
+import com.ixvonix.lib.TaskNavigator;
 import kotlin.jvm.internal.Reflection;
 import com.ixvonix.lib.KotlinChecks;
 import kotlin.jvm.internal.Lambda;
@@ -244,7 +244,7 @@ public final class DailyTaskFragment extends BaseFragment {
             FragmentActivity parentActivity = fragment.getActivity();
             if (parentActivity != null) {
                 parentActivity.getSupportFragmentManager();
-                JigsawLauncher.checkUnlock(task);
+                TaskNavigator.startJigsaw(task);
                 // Everything after checkUnlock here ends in throw null, so this branch never
                 // returns normally.
                 throw null;
@@ -265,7 +265,7 @@ public final class DailyTaskFragment extends BaseFragment {
                     if (task.isJigsaw()) {
                         String jigsawId = task.getId();
                         task.getJigsawIsLandscape();
-                        JigsawLauncher.openJigsaw(parentActivity, jigsawId, "module_detail");
+                        TaskNavigator.openJigsaw(parentActivity, jigsawId, "module_detail");
                         // The jigsaw and progress-view branches end in throw null; only the plain
                         // painting path below returns normally.
                         throw null;

@@ -40,7 +40,7 @@ import com.ixvonix.lib.DiscoverLayoutBinding;
 import com.ixvonix.lib.DiscoverViewModel;
 import com.ixvonix.lib.DispatchRunnable6;
 import com.ixvonix.lib.ExhibitionAdapter;
-import com.ixvonix.lib.ExhibitionItemClick;
+import com.ixvonix.lib.ForwardingCallback;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.KotlinHelpers;
 import kotlin.jvm.internal.Lambda;
@@ -761,7 +761,7 @@ public final class DiscoverFragment extends BaseFragment {
             @Override
             public final Object invoke() {
                 ExhibitionAdapter adapter = new ExhibitionAdapter();
-                adapter.setOnItemClickListener(new ExhibitionItemClick(13, adapter, DiscoverFragment.this));
+                adapter.setOnItemClickListener(new ForwardingCallback(13, adapter, DiscoverFragment.this));
                 return adapter;
             }
         }

@@ -75,7 +75,7 @@ public final class JigsawInstallDialog extends BaseDialogFragment {
         View installTmp = view.findViewById(R.id.cl_install);
         installView = (ConstraintLayout) installTmp;
 
-        closeView.setOnClickListener(new ClickDispatcher2(this, 8));
+        closeView.setOnClickListener(new com.ixvonix.lib.ClickListener(this, 8));
         installView.setOnClickListener(new ClickDispatcher3(this, 4));
 
         // Marked as shown as soon as the view is built, not when the user acts, so the flag is set

@@ -112,9 +112,10 @@ import com.ixvonix.lib.HotWordSource
 import com.ixvonix.lib.HotWordsCallback
 import com.ixvonix.lib.HotWordRepository
 import com.ixvonix.lib.ImagePlayer
-import com.ixvonix.lib.JigsawLauncher
+import com.ixvonix.lib.TaskNavigator
 import com.ixvonix.lib.LibraryActionClickListener
 import com.ixvonix.lib.LibraryDataObserver
+import com.ixvonix.lib.TabSetupIdleHandler
 import com.ixvonix.lib.LibraryUtils
 import com.ixvonix.lib.LiteTaskLauncher
 import com.ixvonix.lib.Log2
@@ -694,7 +695,7 @@ class LibraryFragment : BaseFragment() {
             val parentActivity = activity ?: return
             if (FeatureFlags.isCategoryFlavor()) {
                 if (activity != null) {
-                    JigsawLauncher.startJigsaw(brief)
+                    TaskNavigator.startJigsaw(brief)
                 }
             } else if (brief.executeStatus == ExecuteStatus.Done) {
                 val id = brief.id
@@ -712,7 +713,7 @@ class LibraryFragment : BaseFragment() {
                     val taskActivity = activity
                     if (taskActivity != null) {
                         if (brief.isJigsaw) {
-                            JigsawLauncher.openJigsaw(taskActivity, id, "banner")
+                            TaskNavigator.openJigsaw(taskActivity, id, "banner")
                         } else if (FeatureFlags.isLiteFlavor()) {
                             LiteTaskLauncher.open(taskActivity, id, "banner")
                         } else {
@@ -725,7 +726,7 @@ class LibraryFragment : BaseFragment() {
                 }
             } else if (brief.isJigsaw) {
                 if (activity != null) {
-                    JigsawLauncher.startJigsaw(brief)
+                    TaskNavigator.startJigsaw(brief)
                 }
             } else if (FeatureFlags.isLiteFlavor()) {
                 LiteTaskLauncher.open(parentActivity, brief.id, "banner")
@@ -878,32 +879,15 @@ class LibraryFragment : BaseFragment() {
     }
 
     /**
-     * Shows the tabs of the library's lists ([tasks]) over the pager, one per list, and moves to the
-     * default tab.
+     * Holds the library's lists ([tasks]) for the pager and the default tab; the tabs are built
+     * when the main queue is idle ([TabSetupIdleHandler]).
      */
     fun showTaskLists(tasks: List<LibraryTaskData>) {
         taskDataList = ArrayList(tasks)
         pagerAdapter.tasks = tasks
-        if (pager.adapter == null) pager.adapter = pagerAdapter else pagerAdapter.notifyDataSetChanged()
-        tabLayout.removeOnTabSelectedListener(tabSelectedListener)
-        tabLayout.removeAllTabs()
-        val count = pagerAdapter.count
-        for (index in 0 until count) {
-            val tab = tabLayout.newTab()
-            tab.setCustomView(R.layout.view_tab_indicator)
-            tab.text = pagerAdapter.getPageTitle(index)
-            tabLayout.addTab(tab, false)
-        }
-        tabLayout.addOnTabSelectedListener(tabSelectedListener)
-        tabContainer.visibility = if (count > 1 && !FeatureFlags.isCategoryFlavor()) View.VISIBLE else View.GONE
-        if (count > 0) {
-            val index = getDefaultTabIndex().coerceIn(0, count - 1)
-            setCurrentTask(index, false)
-            selectedTabPosition = index
-            updateTabSelect(index)
-            updateTabStyle(true)
-        }
-        isCollectHintDataReady = count > 0
+        if (tasks.isNotEmpty()) selectedTabPosition = getDefaultTabIndex().coerceIn(0, tasks.size - 1)
+        Looper.myQueue().addIdleHandler(TabSetupIdleHandler(this))
+        isCollectHintDataReady = tasks.isNotEmpty()
         showCollectHintIfNeeded()
     }
 

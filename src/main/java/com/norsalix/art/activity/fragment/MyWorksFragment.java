@@ -774,12 +774,12 @@ public final class MyWorksFragment extends BaseFragment {
                 new StateObserver(this, 0)
         );
 
-        // This observer is attached whatever the ad-ticket flag says.
+        // This observer is attached whatever the ad-ticket flag says: the achievements give the badge count.
         Application application1 = parentActivity.getApplication();
         new ViewModelProvider(
                 getViewModelStore(),
-                new com.ixvonix.lib.AdTicketViewModelFactory(application1)
-        ).get(com.ixvonix.lib.AdTicketViewModel.class).ticketCount.observe(
+                new com.ixvonix.lib.AchievementViewModelFactory(application1)
+        ).get(com.ixvonix.lib.AchievementViewModel.class).getAchievementResult().observe(
                 getViewLifecycleOwner(),
                 new PlanObserver(this, 8)
         );

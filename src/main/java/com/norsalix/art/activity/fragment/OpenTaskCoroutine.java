@@ -12,11 +12,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.ixvonix.lib.FeatureFlags;
 import kotlin.jvm.functions.Function2;
-import com.ixvonix.lib.JigsawLauncher;
+import com.ixvonix.lib.TaskNavigator;
 import com.ixvonix.lib.LocalTaskCache;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.ixvonix.lib.TaskLauncher;
 import com.ixvonix.lib.TaskBriefRepository;
 import kotlin.Unit;
 import com.norsalix.art.activity.PaintingTaskActivity;
@@ -82,7 +81,7 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2<
         PaintingTaskBrief paintingTaskBrief = brief;
         FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
         // Jigsaw mode routes every status through the jigsaw launcher; otherwise feature flags
-        // choose between TaskLauncher and the painting activity.
+        // choose between TaskNavigator and the painting activity.
         if (FeatureFlags.isJigsawMode()) {
             switch (paintingTaskBrief.getExecuteStatus()) {
                 case Done: {
@@ -97,14 +96,14 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2<
                     FragmentActivity fragmentActivity = parentActivity;
                     String str = taskId;
                     paintingTaskBrief.getJigsawIsLandscape();
-                    JigsawLauncher.openJigsaw(fragmentActivity, str, "push");
+                    TaskNavigator.openJigsaw(fragmentActivity, str, "push");
                     // Control never gets past this throw; when the launcher call returns, the
                     // coroutine ends with a NullPointerException rather than reaching the final
                     // return.
                     throw null;
                 }
                 case None:
-                    JigsawLauncher.startJigsaw(paintingTaskBrief);
+                    TaskNavigator.startJigsaw(paintingTaskBrief);
                     throw null;
                 default:
                     break;
@@ -119,7 +118,7 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2<
                 }
                 case Processing: {
                     if (FeatureFlags.isProcessingRedirected()) {
-                        TaskLauncher.openTask(parentActivity, taskId, "push");
+                        TaskNavigator.startTask(parentActivity, taskId, "push");
                         throw null;
                     }
                     LibraryFragment fragment = this.fragment;
@@ -130,7 +129,7 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2<
                 }
                 case None: {
                     if (FeatureFlags.isNewTaskRedirected()) {
-                        TaskLauncher.openTask(parentActivity, taskId, "push");
+                        TaskNavigator.startTask(parentActivity, taskId, "push");
                         throw null;
                     }
                     LibraryFragment fragment = this.fragment;

@@ -39,11 +39,11 @@ import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.LazyFactory2;
 import kotlin.Lazy;
 import com.ixvonix.lib.LogUtils;
-import com.ixvonix.lib.PurchaseStatusCallback;
+import com.ixvonix.lib.UnlockTasksAction;
 import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.RewardViewModel;
 import com.ixvonix.lib.StringUtils;
-import com.ixvonix.lib.ThemeTaskLauncher;
+import com.ixvonix.lib.TaskNavigator;
 import com.ixvonix.lib.TaskUnlockTimer;
 import kotlin.Unit;
 import com.ixvonix.lib.TaskFetchObserver;
@@ -430,7 +430,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         if (FeatureFlags.isEnabled()) {
             // When the flag is on, this branch always ends in an exception after the navigator
             // call, so the activity launch below is never reached.
-            ThemeTaskLauncher.launch(activity, id, "princess_event");
+            TaskNavigator.startTask(activity, id, "princess_event");
             throw null;
         }
         String activityTag = PaintingTaskActivity.TAG;
@@ -479,7 +479,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         }
         RemoveAdsViewModel removeAdsViewModel = (RemoveAdsViewModel) new ViewModelProvider(this).get(RemoveAdsViewModel.class);
         this.billingViewModel = removeAdsViewModel;
-        removeAdsViewModel.purchaseStatus.observe(this, new ObserverWrapper(new PurchaseStatusCallback(this)));
+        removeAdsViewModel.purchaseStatus.observe(this, new ObserverWrapper(new UnlockTasksAction(this)));
         RemoveAdsViewModel billingModel = this.billingViewModel;
         if (billingModel == null) {
             Intrinsics.n("billingViewModel");

@@ -33,6 +33,7 @@ import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.AnalyticsTracker
 import com.ixvonix.lib.AppConfig
+import com.ixvonix.lib.ClickDispatcher6
 import com.ixvonix.lib.DiamondRewards
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.FeatureFlags
@@ -355,11 +356,12 @@ class RewardUnlockDialog : BaseDialogFragment() {
             logWatchClick(getString(R.string.watch_ad_to_unlock_dialog_button_close))
         }
 
-        // The watch buttons call the activity only when it implements the listener; the listener
-        // field is not used for this.
+        // The watch buttons call the activity when it implements the listener; otherwise the click
+        // goes to the listener field (ClickDispatcher6 kind 11), which reports the result.
         watchAdButton = view.findViewById<View>(R.id.cl_watch_ad)?.apply {
             setOnClickListener {
                 (parentActivity as? UnlockDialogListener)?.onWatchAdRequested()
+                    ?: ClickDispatcher6(this@RewardUnlockDialog, 11).onClick(it)
 
                 logWatchClick((watchAdText?.text ?: getString(R.string.get_for_free)).toString())
             }
@@ -387,6 +389,7 @@ class RewardUnlockDialog : BaseDialogFragment() {
         watchButton = view.findViewById<View>(R.id.cl_watch)?.apply {
             setOnClickListener {
                 (parentActivity as? UnlockDialogListener)?.onWatchAdRequested()
+                    ?: ClickDispatcher6(this@RewardUnlockDialog, 11).onClick(it)
 
                 logWatchClick(getString(R.string.watch_ad_to_unlock_dialog_button_watch))
             }

@@ -19,7 +19,7 @@ import com.ixvonix.lib.ShareCardViewModelFactory
 import com.ixvonix.lib.ShareGreetClickListener
 import com.ixvonix.lib.ShareImageRepository
 import com.ixvonix.lib.ShareResultListener
-import com.ixvonix.lib.ShareTaskClickListener
+import com.ixvonix.lib.ClickDispatcher6
 import com.ixvonix.lib.CommonUtils
 import com.ixvonix.lib.dpToPx
 import com.norsalix.art.model.PaintingTask
@@ -176,7 +176,7 @@ class ShareGreetTaskDialogFragment : BaseDialogFragment() {
         )
 
         view.findViewById<View>(R.id.tv_share_task)?.setOnClickListener(
-            ShareTaskClickListener(this@ShareGreetTaskDialogFragment, 12)
+            ClickDispatcher6(this@ShareGreetTaskDialogFragment, 12)
         )
 
         closeButton?.setOnClickListener(
@@ -184,12 +184,6 @@ class ShareGreetTaskDialogFragment : BaseDialogFragment() {
         )
 
         AnalyticsTracker.logEvent("ShareCard_Page_onCreate")
-    }
-
-    /** The listener shares the picture alone, and the dialog closes. */
-    fun sharePictureOnly() {
-        listener?.onShare()
-        dismissAllowingStateLoss()
     }
 
     /** Saves the drawn share card ([saveShareImage]) on the dispatcher it is launched on (DispatchRunnable kind 17). */

@@ -58,7 +58,7 @@ import com.ixvonix.lib.BriefViewModel
 import com.ixvonix.lib.BriefViewModelFactory
 import com.ixvonix.lib.BundleUtils
 import com.ixvonix.lib.CompositionFailureListener
-import com.ixvonix.lib.CompositionLoadedListener
+import com.ixvonix.lib.ResultCallback
 import com.ixvonix.lib.ConsumeClickListener
 import com.ixvonix.lib.CoroutineLauncher
 import com.ixvonix.lib.Counter
@@ -80,7 +80,7 @@ import com.ixvonix.lib.GridSpacingDecoration
 import com.ixvonix.lib.HintViewModel
 import com.ixvonix.lib.HintViewModelFactory
 import com.ixvonix.lib.ImageAssetFolderDelegate
-import com.ixvonix.lib.JigsawLauncher
+import com.ixvonix.lib.TaskNavigator
 import com.ixvonix.lib.LoadingDialog
 import com.ixvonix.lib.LogHelper
 import com.ixvonix.lib.LogUtils
@@ -115,7 +115,6 @@ import com.ixvonix.lib.TaskObserver
 import com.ixvonix.lib.TaskStateViewModel
 import com.ixvonix.lib.PaintingTaskViewModel
 import com.ixvonix.lib.PaintingTaskViewModelFactory
-import com.ixvonix.lib.ThemeTaskLauncher
 import com.ixvonix.lib.ValueHolder
 import com.ixvonix.lib.VideoControllerClickListener
 import com.ixvonix.lib.VideoEncoder
@@ -329,11 +328,11 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             briefModel.reportClick(id, reportSource)
             if (brief.isJigsaw) {
                 brief.jigsawIsLandscape
-                JigsawLauncher.launch(activity, id, "recommend")
+                TaskNavigator.openJigsaw(activity, id, "recommend")
                 throw NullPointerException()
             }
             if (DebugFlags.isThemeEdition()) {
-                ThemeTaskLauncher.launch(activity, id, "recommend")
+                TaskNavigator.startTask(activity, id, "recommend")
                 throw NullPointerException()
             }
             val intent = PaintingTaskActivity.createIntent(activity, brief, "recommend")
@@ -508,7 +507,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         if (task.isJigsaw) {
             val brief = TaskBriefRepository.findBrief(task.id)
             brief?.jigsawIsLandscape
-            JigsawLauncher.launch(activity, task.id, "my_works_continue")
+            TaskNavigator.openJigsaw(activity, task.id, "my_works_continue")
             throw NullPointerException()
         }
         if (DebugFlags.isThemeEdition()) {
@@ -517,7 +516,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             val themeBrief = arguments?.getString(EXTRA_THEME_BRIEF) ?: ""
             val themePreview = arguments?.getString(EXTRA_THEME_PREVIEW) ?: ""
             val moduleKey = arguments?.getString(EXTRA_MODULE_KEY) ?: ""
-            ThemeTaskLauncher.launchTheme(activity, task.id, "my_works_continue", themeKey, themeName, themeBrief, themePreview, moduleKey)
+            TaskNavigator.openPainting(activity, task.id, "my_works_continue", themeKey, themeName, themeBrief, themePreview, moduleKey)
             throw NullPointerException()
         }
         val themeKey = arguments?.getString(EXTRA_THEME_KEY) ?: ""
@@ -1510,7 +1509,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         val imagesFolder = PaintingTask.getAnimImagesFolder(activity, taskId)
         lottiePreviewAnimation.setImageAssetDelegate(ImageAssetFolderDelegate(imagesFolder, 0))
         val compositionTask = LottieCompositionFactory.fromJsonInputStream(stream, taskId)
-        compositionTask.addListener(com.ixvonix.lib.ResultCallback(0, this, imagesFolder))
+        compositionTask.addListener(ResultCallback(0, this, imagesFolder))
         compositionTask.addFailureListener(CompositionFailureListener(this))
     }
 

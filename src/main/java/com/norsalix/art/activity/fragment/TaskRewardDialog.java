@@ -40,7 +40,7 @@ import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.DimensionUtils;
-import com.ixvonix.lib.FragmentHelper;
+import com.ixvonix.lib.ViewUtils;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.LazyFactory2;
 import kotlin.Lazy;
@@ -366,7 +366,7 @@ public final class TaskRewardDialog extends BaseDialogFragment {
             Fragment parentFragment = TaskRewardDialog.this.getParentFragment();
             // Returns null rather than throwing when there is no parent fragment.
             if (parentFragment != null) {
-                return (TaskViewModel) FragmentHelper.castParent(TaskViewModel.class, parentFragment);
+                return (TaskViewModel) ViewUtils.getViewModel(TaskViewModel.class, parentFragment);
             }
             return null;
         }
