@@ -20,6 +20,8 @@ final class BackendData {
         final int likes;
         final String designerId;
         final List<String> tags;
+        /** 1: the picture is locked behind a rewarded video ad (the app's videoAd). */
+        int videoAd;
 
         Picture(String id, String category, int taskType, String date, int likes, String designerId, String... tags) {
             this.id = id;
@@ -44,6 +46,7 @@ final class BackendData {
             brief.put("preview", preview());
             brief.put("previewFinish", "http://127.0.0.1/static/" + id + "/finish.png");
             brief.put("themeKey", category);
+            brief.put("videoAd", videoAd);
             brief.put("tags", String.join(",", tags));
             Map<String, Object> designer = new LinkedHashMap<>();
             designer.put("id", designerId);
@@ -122,6 +125,7 @@ final class BackendData {
         pictures.add(new Picture("p06", "flower", 0, null, 75, "d3", "rose", "love"));
         pictures.add(new Picture("p07", "mandala", 0, "2026-12-03", 200, "d1", "mandala", "relax"));
         pictures.add(new Picture("p08", "mandala", 2, null, 30, "d2", "mandala"));
+        pictures.get(3).videoAd = 1;
         pictures.add(new Picture("p09", "christmas", 0, "2026-12-04", 180, "d3", "xmas", "tree"));
         pictures.add(new Picture("p10", "christmas", 1, null, 110, "d1", "xmas", "snow"));
         pictures.add(new Picture("p11", "christmas", 0, null, 90, "d2", "xmas", "cat"));

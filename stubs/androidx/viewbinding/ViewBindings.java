@@ -17,6 +17,12 @@ public final class ViewBindings {
      * with that id anywhere below one of its children; null when there is none or the root holds no
      * children.
      */
+    /** The same lookup, under the short name that the app's compiled binding code calls. */
+    @Nullable
+    public static <T extends View> T a(@IdRes int id, View rootView) {
+        return findChildViewById(rootView, id);
+    }
+
     @Nullable
     public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
         if (!(rootView instanceof ViewGroup)) {

@@ -59,6 +59,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
+import com.ixvonix.lib.DimensionUtils as DisplayUtils
+import com.ixvonix.lib.DimensionUtils
 
 /**
  * Runs one deferred task picked by the integer action code. The target must be the type that code
@@ -423,14 +425,14 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                                 if (FeatureFlags.hasTallHeader()) {
                                     (it as? ConstraintLayout.LayoutParams)?.setMargins(
                                         0,
-                                        DimensionUtils.dpToPx(79.0f).toInt(),
+                                        DisplayUtils.dpToPx(79.0f).toInt(),
                                         0,
                                         0
                                     )
                                 } else {
                                     (it as? ConstraintLayout.LayoutParams)?.setMargins(
                                         0,
-                                        DimensionUtils.dpToPx(43.0f).toInt(),
+                                        DisplayUtils.dpToPx(43.0f).toInt(),
                                         0,
                                         0
                                     )

@@ -8,6 +8,9 @@ package com.ixvonix.lib
 data class AdPlacement(val placementId: String, val adType: Int) {
     /** The look of a native banner, for "admob_native_ad" placements of a config that has one. */
     var effectConfig: BannerEffectConfig? = null
+    var nativeConfig: BannerEffectConfig?
+        get() = effectConfig
+        set(value) { effectConfig = value }
 
     /** The ad unit id, as the banner preload names it. */
     val id: String

@@ -11,6 +11,9 @@ object AdSettings {
     val isAdEnabled: Boolean
         get() = adsEnabled && AppConfig.isVip != true
 
+    val enabled: Boolean
+        get() = isAdEnabled
+
     /** Reports each Google ad's paid event to the analytics. */
     val paidEventListener: OnPaidEventListener = OnPaidEventListener { value ->
         RevenueTracker.report("admob", value.valueMicros / 1_000_000.0, value.currencyCode)

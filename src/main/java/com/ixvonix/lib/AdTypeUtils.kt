@@ -36,6 +36,12 @@ object AdTypeUtils {
     @JvmStatic
     fun typeOf(type: String?): Int = codes[type] ?: -1
 
+    @JvmStatic
+    fun isSupportedType(type: String?): Boolean = isValidType(type)
+
+    @JvmStatic
+    fun getTypeCode(type: String?): Int = typeOf(type)
+
     /** The configs' type name of a code, or the code itself when it has none. */
     @JvmStatic
     fun nameOf(code: Int): String = codes.entries.firstOrNull { it.value == code }?.key ?: code.toString()

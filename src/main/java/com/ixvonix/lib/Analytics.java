@@ -52,6 +52,10 @@ public final class Analytics {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
+        public static void setPendingClickTaskId(@Nullable String taskId) {
+            Analytics.setPendingClickTaskId(taskId);
+        }
+
         public static void logEvent(@Nullable Bundle bundle, @NotNull String name) {
             AnalyticsLogger.logEvent(bundle, name);
         }

@@ -94,6 +94,14 @@ public final class AnalyticsTracker {
         }
 
         /** A rewarded video was shown for a picture from the given source. */
+        public static void countScreen(String from) {
+            logRewardShown(from);
+        }
+
+        public static void logEventName(String name) {
+            record(null, name);
+        }
+
         public static void logRewardShown(String from) {
             record(param("from", from), "RewardVideo_show");
         }
@@ -128,6 +136,14 @@ public final class AnalyticsTracker {
 
     public static class AnalyticsEvent extends EventReporter {
         AnalyticsEvent() {
+        }
+
+        public static void report(String name) {
+            record(null, name);
+        }
+
+        public static void back(Bundle bundle, String name) {
+            record(bundle, name);
         }
 
         public static void reportEvent(EventLogger tracker, String name) {
@@ -191,6 +207,25 @@ public final class AnalyticsTracker {
 
     public static void trackEvent(String name) {
         record(null, name);
+    }
+
+    public static void logSimpleEvent(String name) {
+        record(null, name);
+    }
+
+    /** An event about one picture, its id under "id". */
+    public static void logEventWithId(String name, String id) {
+        record(param("id", id), name);
+    }
+
+    /** An interstitial ad shown; from names the place ("continue", "finish"). */
+    public static void logInterstitialShown(String from) {
+        record(param("from", from), "InterstitialAd_show");
+    }
+
+    /** The interstitial ad before a download shown. */
+    public static void logDownloadAdShown(String from) {
+        logInterstitialShown(from);
     }
 
     /** An event about one card (picture); value names it, such as "<id>_<userType>". */

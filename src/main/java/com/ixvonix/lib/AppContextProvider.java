@@ -5,32 +5,25 @@ import android.content.Context;
 
 /**
  * Hands out the application context from anywhere: the Application that the running process
- * (Android or Robolectric) has started, read once from the framework's current activity thread.
+ * (Android or Robolectric) has started, read from the framework's current activity thread on each
+ * call, so a later Application (Robolectric starts one per test) is never served a stale one.
  */
 public final class AppContextProvider {
-    private static Context context;
-
     private AppContextProvider() {
     }
 
-    public static synchronized Context get() {
-        if (context == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app instanceof Application) {
-                    context = ((Application) app).getApplicationContext();
-                    if (context == null) {
-                        context = (Application) app;
-                    }
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("No application is running", e);
-            }
-            if (context == null) {
-                throw new IllegalStateException("No application is running");
-            }
+    public static Context get() {
+        Object app;
+        try {
+            app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No application is running", e);
         }
-        return context;
+        if (!(app instanceof Application)) {
+            throw new IllegalStateException("No application is running");
+        }
+        Context context = ((Application) app).getApplicationContext();
+        return context != null ? context : (Application) app;
     }
 
     public static Context getContext() {

@@ -13,7 +13,7 @@ import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
 import com.airbnb.lottie.model.animatable.AnimatablePointValue
 import com.airbnb.lottie.parser.FloatParser
 import com.airbnb.lottie.parser.IntegerParser
-import com.airbnb.lottie.parser.KeyframeParser
+import com.airbnb.lottie.parser.KeyframeListParser
 import com.airbnb.lottie.parser.PointFParser
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.airbnb.lottie.utils.Utils
@@ -237,7 +237,7 @@ class AppUtils : ObjectConstructor<Any>, ExtractorOutput, HttpClientEngineFactor
             options: LottieComposition,
             withDefault: Boolean
         ) = AnimatableFloatValue(
-            KeyframeParser.parseKeyframes(
+            KeyframeListParser.parseKeyframes(
                 if (withDefault) Utils.dpScale() else 1f, options,
                 FloatParser.INSTANCE, reader
             )
@@ -245,13 +245,13 @@ class AppUtils : ObjectConstructor<Any>, ExtractorOutput, HttpClientEngineFactor
 
         fun animatableInteger(reader: JsonReader, options: LottieComposition) =
             AnimatableIntegerValue(
-                KeyframeParser.parseKeyframes(1f, options, IntegerParser.INSTANCE, reader)
+                KeyframeListParser.parseKeyframes(1f, options, IntegerParser.INSTANCE, reader)
             )
 
         // Points read separate x and y easing, as Lottie's own point parser does.
         fun animatablePoint(reader: JsonReader, options: LottieComposition) =
             AnimatablePointValue(
-                KeyframeParser.parseKeyframes(
+                KeyframeListParser.parseKeyframes(
                     Utils.dpScale(), options, PointFParser.INSTANCE, reader, true)
             )
 

@@ -8,6 +8,9 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.ixvonix.lib.FileUtils as FileHelper
+import com.ixvonix.lib.DateUtils as DateFormatHelper
+import com.ixvonix.lib.CrashReporter as ExceptionLogger
 
 /**
  * Checks the cached finish records in fileName against the remote bonus image count. Remote-config
@@ -24,7 +27,7 @@ class BonusListPreloader(private val fileName: String) {
     suspend operator fun invoke() {
         try {
             val f =
-                FileUtils.getFolder(
+                FileHelper.getFolder(
                     AppContextProvider.getContext(),
                     "config_cache"
                 )
@@ -44,7 +47,7 @@ class BonusListPreloader(private val fileName: String) {
             } else {
                 val file = File(f, fileName)
                 if (file.exists()) {
-                    val json = FileUtils.readFile(file.absolutePath)
+                    val json = FileHelper.readFile(file.absolutePath)
                     // fromJson can return null for empty input. The count below then falls back to
                     // 0.
                     val taskList = Gson().fromJson<List<TaskFinishRecord>?>(
@@ -54,7 +57,7 @@ class BonusListPreloader(private val fileName: String) {
                     withContext(Dispatchers.Main) {
                         // Records finished today
                         val size =
-                            taskList?.count { DateUtils.formatDate(it.finishDate, 2) == DateUtils.today() }
+                            taskList?.count { DateFormatHelper.formatDate(it.finishDate, 2) == DateFormatHelper.today() }
                                 ?: 0
                         val emptyBonusSize = FirebaseRemoteConfigManager.getInstance()
                             .getBonusImagesCount() - 1
@@ -92,7 +95,7 @@ class BonusListPreloader(private val fileName: String) {
                     )
                 }
             }
-            CrashReporter.log(e)
+            ExceptionLogger.log(e)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.ixvonix.lib
 import com.norsalix.art.activity.CardEventActivity
 import com.norsalix.art.model.CardEventInfo
 import kotlinx.coroutines.flow.Flow
+import com.ixvonix.lib.TemplateType as DataStoreType
 
 class CardEventCouponCollector(private val activity: CardEventActivity, private val cardEventInfo: CardEventInfo) {
     /**
@@ -12,7 +13,7 @@ class CardEventCouponCollector(private val activity: CardEventActivity, private 
     suspend fun collect() {
         val coupons: Flow<Int> = CardEventRepository.first(
             activity,
-            TemplateType.CARD_TEMPLATE_EVENTS,
+            DataStoreType.CARD_TEMPLATE_EVENTS,
             "prefCardEventUnlockCoupon",
             null
         )

@@ -7,6 +7,8 @@ import com.norsalix.art.model.TaskFinishRecord
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.ixvonix.lib.FileUtils as FileHelper
+import com.ixvonix.lib.DateUtils as DateFormatUtils
 
 /**
  * Reads today's finished-task records from the config cache and drives the finish-screen popups on
@@ -23,22 +25,22 @@ class CheckCanShowPopupTask(
      */
     suspend fun checkCanShowPopup() {
         try {
-            val cacheDir = FileUtils.getDir(AppContextProvider.getContext(), "config_cache")
+            val cacheDir = FileHelper.getDir(AppContextProvider.getContext(), "config_cache")
             // With no cache directory there is nothing to read, so the popups are set up as if no
             // task was finished today.
             if (!cacheDir.exists()) {
                 withContext(Dispatchers.Main) {
-                    activity.showBonusRewardDialog(0)
-                    activity.showDailyJoyPopup(null)
-                    activity.showDiscoverPopup(0)
-                    activity.showTaskCompletedPopup()
-                    activity.showDailyQuestRewardDialog(0)
+                    TaskFinishedWithRecommendListActivity.showBonusRewardDialog(activity, 0)
+                    TaskFinishedWithRecommendListActivity.showUnlockPopup(activity, null)
+                    TaskFinishedWithRecommendListActivity.setupDiscoverPop(activity, 0)
+                    TaskFinishedWithRecommendListActivity.setupTaskCompletedLayout(activity)
+                    TaskFinishedWithRecommendListActivity.showDailyQuestDialog(activity, 0)
                 }
                 return
             }
             val file = File(cacheDir, cacheFileName)
             if (file.exists()) {
-                val content = FileUtils.readText(file.absolutePath)
+                val content = FileHelper.readText(file.absolutePath)
                 val type = object : TypeToken<List<TaskFinishRecord>>() {}.type
                 // Gson gives null for empty content, so `cachedList` can be null. The counts below
                 // then fall back to 0.
@@ -48,39 +50,39 @@ class CheckCanShowPopupTask(
                     val todayList = cachedList?.filter {
                         // Records are matched by comparing formatted date strings, so a record
                         // counts only if its formatted date equals `today()` exactly.
-                        DateUtils.formatDate(it.finishDate, 2) == DateUtils.today()
+                        DateFormatUtils.formatDate(it.finishDate, 2) == DateFormatUtils.today()
                     }?.toMutableList()
                     // An empty or null result is not saved, so the stored "prefTodayDoneTask"
                     // value stays unchanged on a day with no matches.
                     if (!todayList.isNullOrEmpty()) {
                         TaskRecordStore.save(todayList, "prefTodayDoneTask")
                     }
-                    activity.showBonusRewardDialog(todayList?.size ?: 0)
-                    activity.showDailyJoyPopup(todayList?.let { ArrayList(it) })
-                    activity.showDiscoverPopup(todayList?.size ?: 0)
-                    activity.showTaskCompletedPopup()
-                    activity.showDailyQuestRewardDialog(todayList?.size ?: 0)
+                    TaskFinishedWithRecommendListActivity.showBonusRewardDialog(activity, todayList?.size ?: 0)
+                    TaskFinishedWithRecommendListActivity.showUnlockPopup(activity, todayList)
+                    TaskFinishedWithRecommendListActivity.setupDiscoverPop(activity, todayList?.size ?: 0)
+                    TaskFinishedWithRecommendListActivity.setupTaskCompletedLayout(activity)
+                    TaskFinishedWithRecommendListActivity.showDailyQuestDialog(activity, todayList?.size ?: 0)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    activity.showBonusRewardDialog(0)
-                    activity.showDailyJoyPopup(null)
-                    activity.showDiscoverPopup(0)
-                    activity.showTaskCompletedPopup()
-                    activity.showDailyQuestRewardDialog(0)
+                    TaskFinishedWithRecommendListActivity.showBonusRewardDialog(activity, 0)
+                    TaskFinishedWithRecommendListActivity.showUnlockPopup(activity, null)
+                    TaskFinishedWithRecommendListActivity.setupDiscoverPop(activity, 0)
+                    TaskFinishedWithRecommendListActivity.setupTaskCompletedLayout(activity)
+                    TaskFinishedWithRecommendListActivity.showDailyQuestDialog(activity, 0)
                 }
             }
         } catch (e: Exception) {
             // A read or parse failure still sets up every popup with zero counts, so the screen is
             // never left without them.
             withContext(Dispatchers.Main) {
-                activity.showBonusRewardDialog(0)
-                activity.showDailyJoyPopup(null)
-                activity.showDiscoverPopup(0)
-                activity.showTaskCompletedPopup()
-                activity.showDailyQuestRewardDialog(0)
+                TaskFinishedWithRecommendListActivity.showBonusRewardDialog(activity, 0)
+                TaskFinishedWithRecommendListActivity.showUnlockPopup(activity, null)
+                TaskFinishedWithRecommendListActivity.setupDiscoverPop(activity, 0)
+                TaskFinishedWithRecommendListActivity.setupTaskCompletedLayout(activity)
+                TaskFinishedWithRecommendListActivity.showDailyQuestDialog(activity, 0)
             }
-            CrashReporter.report(e)
+            handle(e)
         }
     }
 }

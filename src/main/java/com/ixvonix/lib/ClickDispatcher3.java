@@ -28,7 +28,7 @@ import com.norsalix.art.activity.fragment.PromotionStoreDialog;
 import com.norsalix.art.activity.fragment.RedeemConfirmDialog;
 import com.norsalix.art.activity.fragment.RemoveMarkDialogFragment;
 import com.norsalix.art.activity.fragment.WelcomeOldUserDialog;
-import com.norsalix.art.activity.fragment.AdsBreakDialog;
+import com.norsalix.art.activity.fragment.RewardBreakDialog;
 import com.norsalix.art.activity.fragment.RankingFragment;
 import com.norsalix.art.model.GifInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -238,17 +238,17 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 break;
             }
             case 15: {
-                AdsBreakDialog adsBreakDialog = (AdsBreakDialog)target;
-                int tag = AdsBreakDialog.TAG;
+                RewardBreakDialog adsBreakDialog = (RewardBreakDialog)target;
+                int tag = RewardBreakDialog.DEFAULT_COUNT;
                 KotlinChecks.checkParam(adsBreakDialog, "this$0");
                 View loadingView = adsBreakDialog.loadingView;
                 if (loadingView != null) {
                     // 0 is View.VISIBLE: claims are accepted only once the loading view is hidden,
                     // so clicks during loading are dropped without logging.
                     if (loadingView.getVisibility() != 0) {
-                        ClaimListener claimListener = adsBreakDialog.claimListener;
+                        AdCallback claimListener = adsBreakDialog.claimListener;
                         if (claimListener != null) {
-                            claimListener.onClaim();
+                            claimListener.onConfirm();
                         }
                         AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                         Bundle bundle = BundleUtils.create("button", "Claim");

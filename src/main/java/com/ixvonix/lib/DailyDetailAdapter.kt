@@ -32,6 +32,12 @@ import com.norsalix.art.model.PaintingTaskBrief
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import kotlin.math.roundToInt
+import com.ixvonix.lib.PrefUtils as PrefsStore
+import com.ixvonix.lib.ClickDispatcher3 as CalendarClickListener
+import com.ixvonix.lib.TypedClickListener as TodayClickListener
+import com.ixvonix.lib.ViewTouchHandler as BlindsTouchListener
+import com.ixvonix.lib.ViewTouchHandler as GiftTouchListener
+import com.ixvonix.lib.ViewTouchHandler as BackgroundTouchListener
 
 /**
  * Paging adapter for the daily detail list, with footer, empty view and ads turned off; which rows
@@ -136,7 +142,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                     DebugFlags.isDailyRewardMode() -> {
                         // The stored value is a JSON array of date strings; when it is missing it
                         // parses as an empty list, so every reward icon shows the locked image.
-                        var json = PrefUtils.getString(holder.context, "prefDailyTodayTaskRewardList")
+                        var json = PrefsStore.getString(holder.context, "prefDailyTodayTaskRewardList")
                         var list = LoganSquare.parseList(json ?: "[]", String::class.java)
 
                         when (bi.executeStatus) {
@@ -162,13 +168,13 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
 
                 holder.previewImage.setOnClickListener(PreviewClickListener(bi, this, position))
                 holder.playIcon?.setOnClickListener(ClickHandler(18, this, bi))
-                holder.calendarIcon?.setOnClickListener(ClickDispatcher3(this, 19))
+                holder.calendarIcon?.setOnClickListener(CalendarClickListener(this, 19))
             }
 
             is TodayViewHolder -> {
                 // A null value becomes "" below, so it never matches today's id, and the gift,
                 // time and guide views stay visible.
-                var prefColorizeDailyTodayID = PrefUtils.getString(context, "prefColorizeDailyTodayID")
+                var prefColorizeDailyTodayID = PrefsStore.getString(context, "prefColorizeDailyTodayID")
 
                 val today = getItem(position) ?: return
                 // The timer is lazy and belongs to the holder, so start() runs again each time
@@ -211,7 +217,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                     holder.giftText.setOnClickListener(OpenGiftClickListener(holder, context, today))
                 }
 
-                holder.previewImage.setOnClickListener(TypedClickListener(16, today, holder))
+                holder.previewImage.setOnClickListener(TodayClickListener(16, today, holder))
             }
 
             is DetailViewHolder -> {
@@ -280,7 +286,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                         // v_selected_border simply skip the border.
                         var border: View? =
                             holder.itemView.findViewById(
-                                holder.itemView.context.resources.getIdentifier("v_selected_border", "id", holder.itemView.context.packageName)
+                                holder.itemView.context.resources.getResIdByName("v_selected_border", "id", holder.itemView.context.packageName)
                             )
                         if (border != null) {
                             border.visibility = if (brief.showBorder) View.VISIBLE else View.GONE
@@ -338,7 +344,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                         holder.monthKey = monthVal
                         // The time key combines year and month; it is later checked against the
                         // set of reward months already claimed.
-                        holder.timeKey = MiscUtils.joinIntString(yearValue, monthVal)
+                        holder.timeKey = MiscUtils.concatIntString(yearValue, monthVal)
                     }
                 }
 
@@ -382,7 +388,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                     holder.hintIcon?.visibility = View.VISIBLE
                     holder.taskProgress?.progress = doneCount
 
-                    var set = PrefUtils.getStringSet("prefDailyRewardGetRecord")
+                    var set = PrefsStore.getStringSet("prefDailyRewardGetRecord")
                     // The hint lights up only when all 10 are done and this month's key has not
                     // yet been recorded as claimed.
                     holder.hintIcon?.isSelected = doneCount > 0 && doneCount == 10 && !holder.timeKey.isNullOrBlank() && !set.contains(holder.timeKey)
@@ -403,7 +409,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                     val launchBundle = Bundle()
                     launchBundle.putString("month", holder.monthKey)
                     launchBundle.putString("status", if (holder.hintIcon?.isSelected == true) "on" else "off")
-                    Analytics.AnalyticsLogger.logEvent(launchBundle, "DailyPage_HintReward_onCreate")
+                    Analytics.logEvent(launchBundle, "DailyPage_HintReward_onCreate")
                 }
 
                 holder.countText?.text = "${doneCount}/$size"
@@ -487,9 +493,9 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
             val container = view
             val inside = container.context
             val containerRes = inside.resources
-            // getIdentifier returns 0 when the layout lacks the view, and in that case no
+            // getResIdByName returns 0 when the layout lacks the view, and in that case no
             // calendar icon is wired.
-            val containerId = containerRes.getIdentifier("iv_calendar", "id", container.context.packageName)
+            val containerId = containerRes.getResIdByName("iv_calendar", "id", container.context.packageName)
 
             if (containerId != 0) {
                 calendarIcon = view.findViewById(containerId)
@@ -522,9 +528,9 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
 
             when (DebugFlags.isDailyRewardMode()) {
                 true -> {
-                    var lockResId           = view.context.resources.getIdentifier("iv_lock", "id", view.context.packageName)
-                    var rewardStatueResId   = view.context.resources.getIdentifier("iv_reward_statue", "id", view.context.packageName)
-                    var colorResId          = view.context.resources.getIdentifier("tv_color", "id", view.context.packageName)
+                    var lockResId           = view.context.resources.getResIdByName("iv_lock", "id", view.context.packageName)
+                    var rewardStatueResId   = view.context.resources.getResIdByName("iv_reward_statue", "id", view.context.packageName)
+                    var colorResId          = view.context.resources.getResIdByName("tv_color", "id", view.context.packageName)
 
                     // DEFAULT_FLAG is 0, the same "not found" value as the resource-id lookups.
                     if (lockResId != DEFAULT_FLAG) {
@@ -561,11 +567,11 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
          */
         init {
             if (DebugFlags.isLockMode()) {
-                lockIcon = itemView.findViewById(itemView.context.resources.getIdentifier("iv_lock", "id", itemView.context.packageName))
-                progressText = itemView.findViewById(itemView.context.resources.getIdentifier("tv_progress", "id", itemView.context.packageName))
+                lockIcon = itemView.findViewById(itemView.context.resources.getResIdByName("iv_lock", "id", itemView.context.packageName))
+                progressText = itemView.findViewById(itemView.context.resources.getResIdByName("tv_progress", "id", itemView.context.packageName))
             }
             if (DebugFlags.progressIconEnabled.value) {
-                progressIcon = itemView.findViewById(itemView.context.resources.getIdentifier("iv_progress", "id", itemView.context.packageName))
+                progressIcon = itemView.findViewById(itemView.context.resources.getResIdByName("iv_progress", "id", itemView.context.packageName))
             }
         }
 
@@ -591,7 +597,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
         init {
             when (DebugFlags.isDailyRewardMode() || DebugFlags.isCountTheme() || DebugFlags.isMonthRewardMode() || DebugFlags.isMonthListMode() || DebugFlags.isAltCountTheme()) {
                 true -> {
-                    val viewId1 = itemView.context.resources.getIdentifier("tv_count", "id", itemView.context.packageName)
+                    val viewId1 = itemView.context.resources.getResIdByName("tv_count", "id", itemView.context.packageName)
                     if (viewId1 != 0) {
                         countText = itemView.findViewById(viewId1)
                     }
@@ -601,12 +607,12 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
 
             when (DebugFlags.isMonthRewardMode()) {
                 true -> {
-                    val viewId1 = itemView.context.resources.getIdentifier("pb_task_count", "id", itemView.context.packageName)
+                    val viewId1 = itemView.context.resources.getResIdByName("pb_task_count", "id", itemView.context.packageName)
                     if (viewId1 != 0) {
                         taskProgress = itemView.findViewById(viewId1)
                     }
 
-                    val viewId2 = itemView.context.resources.getIdentifier("iv_hint", "id", itemView.context.packageName)
+                    val viewId2 = itemView.context.resources.getResIdByName("iv_hint", "id", itemView.context.packageName)
                     if (viewId2 != 0) {
                         hintIcon = itemView.findViewById(viewId2)
                     }
@@ -632,9 +638,9 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
         val countdownTimer : Lazy<CountDownTimer> = lazy(CountdownTimerFactory(this, context))
 
         init {
-            blindsView.setOnTouchListener(ViewTouchHandler(3))
-            giftView.setOnTouchListener(ViewTouchHandler(1))
-            backgroundView.setOnTouchListener(ViewTouchHandler(2))
+            blindsView.setOnTouchListener(BlindsTouchListener(3))
+            giftView.setOnTouchListener(GiftTouchListener(1))
+            backgroundView.setOnTouchListener(BackgroundTouchListener(2))
         }
 
         /**
@@ -649,3 +655,7 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
         }
     }
 }
+
+/** The id of the resource [name] of [type] in [pkg]; 0 when there is none. */
+private fun android.content.res.Resources.getResIdByName(name: String, type: String, pkg: String): Int =
+    getIdentifier(name, type, pkg)

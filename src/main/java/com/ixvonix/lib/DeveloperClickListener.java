@@ -238,7 +238,7 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 String sourceKey = RewardUnlockDialog.SOURCE_KEY;
                 RewardUnlockDialog dialog = RewardUnlockDialog.UnlockDialogFactory.INSTANCE.newInstance("get_hint_when_painting");
                 // Puts in a debug listener in place of the normal unlock handling.
-                dialog.setListener(new DebugUnlockListener());
+                dialog.setListener(new RandomChanceListener());
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 KotlinChecks.checkNotNullValue(supportFragmentManager, "supportFragmentManager");
                 dialog.show(supportFragmentManager, "hint");

@@ -12,6 +12,7 @@ import com.norsalix.art.model.EventItem
 import com.norsalix.art.model.EventItemList
 import com.norsalix.art.model.PuzzleEventSaveInfo
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
+import com.ixvonix.lib.CardEventRepository as CardEventPrefs
 
 class EventListViewModel(val appContext: Application) : AndroidViewModel(appContext) {
     private val eventListSource by lazy { EventRepository.eventListLoader.liveData }
@@ -63,7 +64,7 @@ class EventListViewModel(val appContext: Application) : AndroidViewModel(appCont
             val context = appContext.applicationContext
 
             // 检查拼图事件
-            val puzzle = CardEventRepository.loadString(
+            val puzzle = CardEventPrefs.loadString(
                 context,
                 TemplateType.PUZZLE_TEMPLATE_EVENTS,
                 "prefPuzzleEventInfo" + eventId,
@@ -82,7 +83,7 @@ class EventListViewModel(val appContext: Application) : AndroidViewModel(appCont
             }
 
             // 检查卡片事件
-            val card = CardEventRepository.loadString(
+            val card = CardEventPrefs.loadString(
                 context,
                 TemplateType.CARD_TEMPLATE_EVENTS,
                 "prefCardEventInfo" + eventId,

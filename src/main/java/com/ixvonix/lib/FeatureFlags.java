@@ -5,7 +5,8 @@ import kotlin.LazyKt;
 
 /**
  * Build-time feature switches of the app. Each flavor/variant/experiment switch answers whether this
- * build is that flavor or runs that experiment; this build is the plain events app, so each one is off.
+ * build is that flavor or runs that experiment; this build is the card events app (its package's "events"), so
+ * its store sells the card events catalog (IabRepository's first); every other switch is off.
  * Debug switches are off; paid / ad-free / premium switches stay off (purchases are checked elsewhere).
  */
 public final class FeatureFlags {
@@ -87,7 +88,7 @@ public final class FeatureFlags {
     public static boolean isCanvasApp() { return false; }
     public static boolean isCarbonFlavor() { return false; }
     public static boolean isCardEventsLiteStore() { return false; }
-    public static boolean isCardEventsStore() { return false; }
+    public static boolean isCardEventsStore() { return true; }
     public static boolean isCardTagVariant() { return false; }
     public static boolean isCartoonFlavor() { return false; }
     public static boolean isCategoryFlavor() { return false; }

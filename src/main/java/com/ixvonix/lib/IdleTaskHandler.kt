@@ -11,6 +11,7 @@ import com.norsalix.art.ad.BannerAdView
 import com.norsalix.art.ad.BannerPreloadCallback
 import com.norsalix.art.ad.PaintingTaskBannerAdView
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
+import com.ixvonix.lib.CrashReporter as ExceptionLogger
 
 /**
  * kind picks the job: 0 preloads banners, 1 adds the bottom banner, and any other value handles
@@ -99,7 +100,7 @@ class IdleTaskHandler(private val target: Any, private val kind: Int) : MessageQ
                     }
                 } catch (e: Exception) {
                     // After the first failure, the remaining placements are not preloaded.
-                    CrashReporter.log(e)
+                    ExceptionLogger.log(e)
                 }
             }
             // Attach the bottom banner once

@@ -46,6 +46,10 @@ public final class MiscUtils {
         return i + str;
     }
 
+    public static String concatIntString(int i, String str) {
+        return joinIntString(i, str);
+    }
+
     public static String appendChar(String str, char c) {
         return str + c;
     }

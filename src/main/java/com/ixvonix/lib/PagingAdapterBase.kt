@@ -53,6 +53,21 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.Locale
 import kotlin.math.roundToInt
+import com.ixvonix.lib.LiveDataObserver as ListObserver
+import com.ixvonix.lib.LoadState as ListLoadState
+import com.ixvonix.lib.TypedClickListener as TextClickHandler
+import com.ixvonix.lib.ClickDispatcher6 as IabClickHandler
+import com.ixvonix.lib.WaveProgressView as ProgressView
+import com.ixvonix.lib.DeviceUtils as ScreenUtils
+import com.ixvonix.lib.PaintingTaskBriefAdapter as HeaderGridAdapter
+import com.ixvonix.lib.AdSettings as AdsState
+import com.ixvonix.lib.ViewClickHandler as UrlClickListener
+import com.ixvonix.lib.BundleUtils as BundleFactory
+import com.ixvonix.lib.PreviewLoadRunnable as LoadPreviewRunnable
+import com.ixvonix.lib.PreviewLoadRunnable
+import com.ixvonix.lib.PreviewLoadRunnable as GifRunnable
+import com.ixvonix.lib.DelegatingRunnable as AnimRunnable
+import com.ixvonix.lib.ProTagConfig as SubscriptNoticeManager
 
 open class PagingAdapterBase(
     val context: Context,
@@ -152,7 +167,7 @@ open class PagingAdapterBase(
             val owner = this.lifecycleOwner
             if (owner != null) {
                 if (owner.lifecycle.currentState != Lifecycle.State.INITIALIZED) {
-                    liveData.observe(owner, LiveDataObserver(this, 12))
+                    liveData.observe(owner, ListObserver(this, 12))
                 }
                 hasObserver = true
             }
@@ -167,7 +182,7 @@ open class PagingAdapterBase(
     }
 
     fun interface ItemClickListener {
-        fun onItemClick(loadState: LoadState)
+        fun onItemClick(loadState: ListLoadState)
     }
 
     interface PagingListener {
@@ -222,7 +237,7 @@ open class PagingAdapterBase(
                 ClickHandler(24, listener, context)
             )
             tv_text.setOnClickListener(
-                TypedClickListener(19, listener, context)
+                TextClickHandler(19, listener, context)
             )
             (itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
         }
@@ -258,9 +273,9 @@ open class PagingAdapterBase(
         init {
             this.priceText =
                 view.findViewById<View>(R.id.tv_unlock_halloween_price) as AppCompatTextView
-            Analytics.AnalyticsLogger.logSimpleEvent(Analytics.reporter, "HalloweenList_IAPButton_onCreate")
+            Analytics.logSimpleEvent("HalloweenList_IAPButton_onCreate")
             view.setOnClickListener(
-                ClickDispatcher6(listener, 20)
+                IabClickHandler(listener, 20)
             )
         }
     }
@@ -456,17 +471,17 @@ open class PagingAdapterBase(
         open fun setProgress(progress: Int, iconId: Int, showCover: Boolean) {
             if (progress < 100 && FeatureFlags.isJigsawVariant()) {
                 doneLabel.visibility = View.GONE
-            } else if (progress < 100 && doneLabel !is WaveProgressView) {
+            } else if (progress < 100 && doneLabel !is ProgressView) {
                 doneLabel.visibility = View.GONE
             } else {
                 doneLabel.visibility = View.VISIBLE
                 if (FeatureFlags.isJigsawVariant() && !FeatureFlags.isNewJigsawVariant()) {
                     doneLabel.setImageResource(iconId)
-                } else if (doneLabel is WaveProgressView) {
+                } else if (doneLabel is ProgressView) {
                     doneLabel.setProgress(progress)
                 }
             }
-            val progressView = progressLabel as? WaveProgressView
+            val progressView = progressLabel as? ProgressView
             if (progressView != null) {
                 if (progress < 100 && progress > 0) {
                     progressView.setProgress(progress)
@@ -483,7 +498,7 @@ open class PagingAdapterBase(
                         animator.duration = 1000L
                         animator.interpolator = LinearInterpolator()
                         animator.start()
-                        (progressLabel as WaveProgressView).setImageResource(iconId)
+                        (progressLabel as ProgressView).setImageResource(iconId)
                     }
                 } else {
                     progressView.visibility = View.GONE
@@ -622,7 +637,7 @@ open class PagingAdapterBase(
             : RecyclerView.LayoutManager {
         // The span count here comes from the screen size, 4 on large screens and 2 otherwise, and
         // ignores the spanCount given to the constructor.
-        val spanCount = if (DeviceUtils.isLargeScreen(context)) 4 else 2
+        val spanCount = if (ScreenUtils.isLargeScreen(context)) 4 else 2
         val layoutManager: RecyclerView.LayoutManager
 
         if (this.isStaggeredGrid) {
@@ -646,7 +661,7 @@ open class PagingAdapterBase(
                     ) {
                         return spanCount
                     }
-                    if ((adapter is PaintingTaskBriefAdapter) && adapter.isHeaderShown && (position == 0)) {
+                    if ((adapter is HeaderGridAdapter) && adapter.isHeaderShown && (position == 0)) {
                         return spanCount
                     }
                     return 1
@@ -681,6 +696,8 @@ open class PagingAdapterBase(
      * and getItemCount read the PagedList again from the next call on.
      */
     override fun submitList(pagedList: PagedList<PaintingTaskBrief>?) {
+        // Leaving snapshot mode changes the count before the paged list's own notices come.
+        if (!this.isSubmitting) { this.items.clear(); this.isSubmitting = true; notifyDataSetChanged() }
         super.submitList(pagedList)
         this.items.clear()
         this.isSubmitting = true
@@ -787,7 +804,7 @@ open class PagingAdapterBase(
             val banner = viewHolder.banner
             // With ads disabled, the native ad is destroyed and dropped, so a recycled holder does
             // not keep showing or holding it.
-            if (AdSettings.adsEnabled) {
+            if (AdsState.adsEnabled) {
                 banner.adContainer?.removeAllViews()
                 banner.loadingView?.visibility = View.VISIBLE
                 banner.loadAd(banner.context.applicationContext)
@@ -814,7 +831,7 @@ open class PagingAdapterBase(
                         .into(viewHolder.previewImage)
                 }
                 if (transferUrl != null) {
-                    viewHolder.cancelView.setOnClickListener(ViewClickHandler(25, transferUrl, viewHolder))
+                    viewHolder.cancelView.setOnClickListener(UrlClickListener(25, transferUrl, viewHolder))
                 }
             }
             viewHolder.itemView.setOnClickListener(
@@ -823,13 +840,13 @@ open class PagingAdapterBase(
             // The same entrance event is logged with a different type for category and recommend
             // transfer items. It fires on every bind, not once.
             if (getItemViewType(position) == 17) {
-                val bundle = BundleUtils.create("type", "category")
+                val bundle = BundleFactory.create("type", "category")
                 bundle.putString("app", task.transferUrl)
-                Analytics.AnalyticsLogger.logEvent(bundle, "AppTransfer_Entrance_onCreate")
+                Analytics.logEvent(bundle, "AppTransfer_Entrance_onCreate")
             } else if (getItemViewType(position) == 18) {
-                val bundle = BundleUtils.create("type", "tag")
+                val bundle = BundleFactory.create("type", "tag")
                 bundle.putString("app", task.transferUrl)
-                Analytics.AnalyticsLogger.logEvent(bundle, "AppTransfer_Entrance_onCreate")
+                Analytics.logEvent(bundle, "AppTransfer_Entrance_onCreate")
             }
         }
     }
@@ -1103,7 +1120,7 @@ open class PagingAdapterBase(
             viewHolder.animationView?.visibility = View.VISIBLE
             if (ActivityChecks.isContextValid(viewHolder.previewImage.context)) {
                 viewHolder.previewImage.post(
-                    PreviewLoadRunnable(
+                    LoadPreviewRunnable(
                         viewHolder,
                         imagePath, isRunning, 7
                     )
@@ -1133,7 +1150,7 @@ open class PagingAdapterBase(
                 val positions = loadingPositions
                 if (ActivityChecks.isContextValid(viewHolder.previewImage.context) && gifPreview != null) {
                     viewHolder.previewImage.post(
-                        PreviewLoadRunnable(13, viewHolder, gifPreview, positions)
+                        GifRunnable(13, viewHolder, gifPreview, positions)
                     )
                 }
             }
@@ -1142,7 +1159,7 @@ open class PagingAdapterBase(
         val animGif: String = PaintingTask.getAnimGif(context, task.id)
         if ((task.executeStatus === ExecuteStatus.Done) && FileUtils.exists(animGif)) {
             if (ActivityChecks.isContextValid(viewHolder.previewImage.context)) {
-                viewHolder.previewImage.post(DelegatingRunnable(11, viewHolder, animGif))
+                viewHolder.previewImage.post(AnimRunnable(11, viewHolder, animGif))
             }
         }
         if (task.executeStatus === ExecuteStatus.Done) {
@@ -1199,7 +1216,7 @@ open class PagingAdapterBase(
                     val subScript = task.subScript
                     if (subScript == -8) {
                         viewHolder.setTagIcon(
-                            if (ProTagConfig.isEnabled()) R.drawable.ic_thanksnotice_visibility else 0,
+                            if (SubscriptNoticeManager.isEnabled()) R.drawable.ic_thanksnotice_visibility else 0,
                             0,
                             false
                         )
@@ -1433,6 +1450,14 @@ open class PagingAdapterBase(
      * cleared, so it is not tracked twice. Items that are leaving the tracked pair, and items
      * newly entering it, are rebound; an item that stays in the pair is not notified again.
      */
+    fun onVisibleRangeChanged(startPosition: Int, endPosition: Int) = updatePreviewRange(startPosition, endPosition)
+
+    fun refreshVisibleItems(startPosition: Int, endPosition: Int) = updatePreviewRange(startPosition, endPosition)
+
+    fun appendTasks(pagedList: PagedList<PaintingTaskBrief>?) = submitList(pagedList)
+
+    fun refreshTasks(tasks: List<PaintingTaskBrief>) = submitTasks(tasks)
+
     fun updatePreviewRange(startPosition: Int, endPosition: Int) {
         if (PaintingApplication.isLiteMode) return
         val videoPositions: MutableList<Pair<Int, PaintingTaskBrief>> =

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import com.ixvonix.lib.TemplateType as DataStoreType
 
 /**
  * Applies purchase effects to hint state. The companion chooses SKU catalogs from FeatureFlags.
@@ -50,13 +51,13 @@ class PlanInitializer {
             // so the coroutine can reach the write and finish.
             val coupons: Int = CardEventRepository.first(
                 AppContextProvider.context(),
-                TemplateType.CARD_TEMPLATE_EVENTS,
+                DataStoreType.CARD_TEMPLATE_EVENTS,
                 "prefCardEventUnlockCoupon",
                 null
             ).first()
             CardEventRepository.put(
                 AppContextProvider.context(),
-                TemplateType.CARD_TEMPLATE_EVENTS,
+                DataStoreType.CARD_TEMPLATE_EVENTS,
                 "prefCardEventUnlockCoupon",
                 quantity * amount + coupons
             )
@@ -68,6 +69,13 @@ class PlanInitializer {
     /**
      * Catalog lookups are recomputed on every access from the current FeatureFlags.
      */
+    /** The companion's SKU choice and set-up, in the form the store screens call. */
+    object Helper {
+        fun unlimitedHintsSku(): String = unlimitedHintsSku
+
+        fun initialize() = initDefault()
+    }
+
     companion object {
         private var sInstance: PlanInitializer? = null
 

@@ -3,12 +3,12 @@ package com.ixvonix.lib
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.norsalix.art.PaintingApplication
-import com.norsalix.art.activity.fragment.LibraryFragment
+import com.norsalix.art.activity.fragment.LibraryFragment as PaintingTaskListContainerFragment
 import kotlinx.coroutines.launch
 
 class PopViewsController(
     private val activity: FragmentActivity,
-    private val fragment: LibraryFragment,
+    private val fragment: PaintingTaskListContainerFragment,
 ) : GuideTrigger {
 
     /**

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 
 /** The close button of a finish page popup ([popup]): the popup slides up to [offset] and hides. */
-class PopupCloseClickListener(
+open class PopupCloseClickListener(
     private val popup: View,
     private val offset: Float,
 ) : View.OnClickListener {

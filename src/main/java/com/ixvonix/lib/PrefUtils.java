@@ -70,6 +70,14 @@ public final class PrefUtils {
         return getBoolean(context, key, defValue);
     }
 
+    public static boolean readBoolean(Context context, String key, boolean defValue) {
+        return getBoolean(context, key, defValue);
+    }
+
+    public static boolean readBoolean(String key, boolean defValue) {
+        return getBoolean(key, defValue);
+    }
+
     public static boolean getGlobalBoolean(String key, boolean defValue) {
         return getBoolean(key, defValue);
     }
@@ -102,6 +110,10 @@ public final class PrefUtils {
 
     public static void putInt(Context context, int value, String key) {
         getSharedPreferences(context).edit().putInt(key, value).apply();
+    }
+
+    public static void putGlobalInt(int value, String key) {
+        putInt(value, key);
     }
 
     public static void putInt(int value, String key) {
@@ -144,6 +156,10 @@ public final class PrefUtils {
         return getString(AppContextProvider.get(), key);
     }
 
+    public static String readString(Context context, String key) {
+        return getString(context, key);
+    }
+
     public static String getGlobalString(String key) {
         return getString(key);
     }
@@ -177,5 +193,13 @@ public final class PrefUtils {
 
     public static void putStringSet(String key, Set<String> value) {
         putStringSet(AppContextProvider.get(), key, value);
+    }
+
+    public static HashSet<String> getGlobalStringSet(String key) {
+        return getStringSet(key);
+    }
+
+    public static void putGlobalStringSet(String key, Set<String> value) {
+        putStringSet(key, value);
     }
 }

@@ -14,6 +14,14 @@ public final class PurchaseLoadingHelper {
     private WeakReference<Activity> activityRef;
     private Dialog dialog;
 
+    public final void prepare(Activity activity) {
+        bind(activity);
+    }
+
+    public final void hide() {
+        dismiss();
+    }
+
     public final void bind(Activity activity) {
         this.activityRef = new WeakReference<>(activity);
     }

@@ -24,6 +24,8 @@ class RecommendViewModel(
 
     private val results = HashMap<String, MutableLiveData<PagedResult<RecTaskBriefList>>>()
 
+    fun getRecommendList(taskId: String): LiveData<PagedResult<RecTaskBriefList>> = loadRecommend(taskId)
+
     /** Loads the recommendations of [taskId] once per view model; a failed load is tried again. */
     fun loadRecommend(taskId: String): LiveData<PagedResult<RecTaskBriefList>> {
         val live = results.getOrPut(taskId) { MutableLiveData() }

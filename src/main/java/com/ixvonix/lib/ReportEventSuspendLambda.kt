@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.ixvonix.lib.FileUtils as FileHelper
 
 /**
  * Logs myEvent with "count" set to today's finished records for curTemplate; every failure path
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun reportEvent(curTemplate: String, myEvent: String, param: Bundle?) {
     try {
-        val cacheDir = FileUtils.cacheDir(AppContextProvider.get(), "config_cache")
+        val cacheDir = FileHelper.cacheDir(AppContextProvider.get(), "config_cache")
 
         if (!cacheDir.exists()) {
             withContext(Dispatchers.Main) {
@@ -41,7 +42,7 @@ suspend fun reportEvent(curTemplate: String, myEvent: String, param: Bundle?) {
         }
 
         // 读取保存文件
-        val strData = FileUtils.readFile(path.absolutePath)
+        val strData = FileHelper.readFile(path.absolutePath)
 
         val resultJson = Gson().fromJson<List<TaskFinishRecord>>(
             strData,

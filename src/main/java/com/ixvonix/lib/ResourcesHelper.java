@@ -16,6 +16,12 @@ public final class ResourcesHelper {
         return view.getContext().getResources();
     }
 
+    /** Shows the promotion store dialog, opened from the place "from", in manager under the tag. */
+    public static void showPurchaseDialog(androidx.fragment.app.FragmentManager checked, String expression, String from,
+                                          androidx.fragment.app.FragmentManager manager, String tag) {
+        com.norsalix.art.activity.fragment.PromotionStoreDialog.newInstance(from).show(manager, tag);
+    }
+
     /** The view inside root whose id is the resource name of that type in the activity's package. */
     public static View findViewByName(Resources checked, String expression, Activity activity, Resources resources,
                                       String name, String type, View root) {

@@ -1,30 +1,6 @@
 package com.ixvonix.lib
 
-import android.os.Bundle
-import com.color.by.numbers.coloring.events.R
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity
-import io.reactivex.CompletableObserver
-import io.reactivex.disposables.Disposable
 
-/**
- * The end of an animation share from the finish page (ShareGifAction): the page leaves its sharing
- * state; a failed share is told and reported.
- */
-class ShareGifObserver(private val activity: TaskFinishedWithRecommendListActivity) : CompletableObserver {
-    override fun onSubscribe(d: Disposable) {
-        activity.taskDisposable = d
-    }
-
-    override fun onComplete() {
-        activity.hideSharingState()
-    }
-
-    override fun onError(e: Throwable) {
-        CrashReporter.report(e)
-        activity.hideSharingState()
-        ToastUtil.makeText(activity, R.string.toast_message_share_fail, 0).show()
-        val bundle = Bundle()
-        bundle.putString("type", "Share gif failed")
-        AnalyticsTracker.logEvent(bundle, "ErrorMessage_onCreate")
-    }
-}
+/** The end of an animation share from the finish page (ShareGifAction), as [ShareImageObserver]. */
+class ShareGifObserver(activity: TaskFinishedWithRecommendListActivity) : ShareImageObserver(activity, "Share gif failed")

@@ -8,9 +8,12 @@ import io.reactivex.disposables.Disposable
 
 /**
  * The end of a share from the finish page (ShareImageAction): the page leaves its sharing state;
- * a failed share is told and reported.
+ * a failed share is told and reported as [failType].
  */
-class ShareImageObserver(private val activity: TaskFinishedWithRecommendListActivity) : CompletableObserver {
+open class ShareImageObserver(
+    private val activity: TaskFinishedWithRecommendListActivity,
+    private val failType: String = "Share image failed",
+) : CompletableObserver {
     override fun onSubscribe(d: Disposable) {
         activity.taskDisposable = d
     }
@@ -24,7 +27,7 @@ class ShareImageObserver(private val activity: TaskFinishedWithRecommendListActi
         activity.hideSharingState()
         ToastUtil.makeText(activity, R.string.toast_message_share_fail, 0).show()
         val bundle = Bundle()
-        bundle.putString("type", "Share image failed")
+        bundle.putString("type", failType)
         AnalyticsTracker.logEvent(bundle, "ErrorMessage_onCreate")
     }
 }

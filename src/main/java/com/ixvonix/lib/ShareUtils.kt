@@ -9,4 +9,7 @@ import android.net.Uri
 object ShareUtils {
     @JvmStatic
     var pendingShareInfo: Uri? = null
+
+    @JvmStatic
+    fun getFileProviderAuthority(context: android.content.Context): String = FileProviderUtils.getAuthority(context)
 }

@@ -117,6 +117,12 @@ object SharedPrefsHelper {
      * device, it is uploaded and the sync state follows.
      */
     @JvmStatic
+    fun requestSync(context: Context, type: String) = notifyChanged(context, type)
+
+    @JvmStatic
+    fun backup(context: Context, type: String) = notifyChanged(context, type)
+
+    @JvmStatic
     fun notifyChanged(context: Context, type: String) {
         val uid = currentUid() ?: return
         if (checkDevice(context, uid)) return

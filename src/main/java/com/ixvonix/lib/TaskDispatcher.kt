@@ -20,6 +20,8 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import org.json.JSONObject
+import com.ixvonix.lib.PrefUtils as PrefsStore
+import com.ixvonix.lib.AnalyticsTracker as EventTracker
 
 /**
  * One class serves three roles chosen by kind. As a task listener it releases an intent's wake lock
@@ -100,8 +102,8 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Compo
                         }
                         // The pref is set before reloading, so the list reload is tried only the
                         // first time the test turns on for this install.
-                        if (abTestFuelCellEnable && !PrefUtils.getBoolean("prefPictureBlocksTest", false)) {
-                            PrefUtils.putBoolean("prefPictureBlocksTest", true)
+                        if (abTestFuelCellEnable && !PrefsStore.readBoolean("prefPictureBlocksTest", false)) {
+                            PrefsStore.putBoolean("prefPictureBlocksTest", true)
                             val listContext = FirebaseRemoteConfigManager.appContext
                             val listKey = PictureListManager.blocksTestListKey
                             val listLoader = PictureListManager.getInstance()
@@ -115,11 +117,11 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Compo
 
                         // Retention tracking for the "show complete in library" A/B test
                         val context = FirebaseRemoteConfigManager.appContext
-                        if (PrefUtils.getBoolean(context, "prefShowCompleteInLibraryDoAbTest", false)) {
+                        if (PrefsStore.getBoolean(context, "prefShowCompleteInLibraryDoAbTest", false)) {
                             // The subject type is fixed the first time it is stored. Later config
                             // changes never reassign it.
-                            if (!PrefUtils.contains(context, "prefShowCompleteInLibrarySubjectType")) {
-                                val subjectManager = FirebaseRemoteConfigManager.getInstance(context)
+                            if (!PrefsStore.contains(context, "prefShowCompleteInLibrarySubjectType")) {
+                                val subjectManager = FirebaseRemoteConfigManager.from(context)
                                 val subjectConfig = subjectManager.getString("show_complete_in_library", subjectManager.remoteConfig.get("show_complete_in_library") as String)
                                 if (subjectConfig == "on") {
                                     LibraryAbTestUtils.setSubjectType(context, "on")
@@ -130,13 +132,13 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Compo
                                 }
                             }
                             val elapsed = System.currentTimeMillis() -
-                                PrefUtils.getLong(context, "prefShowCompleteInLibraryRetentionTestLastTrackTime")
+                                PrefsStore.getLong(context, "prefShowCompleteInLibraryRetentionTestLastTrackTime")
                             val unit = TimeUnit.DAYS
                             // Integer division means at least one full day must have passed since
                             // the last event. For example, 23 hours gives 0, so nothing is
                             // tracked.
                             val shouldTrack = if ((elapsed / unit.toMillis(1L)).toInt() > 0) {
-                                val subjectType = PrefUtils.getString(context, "prefShowCompleteInLibrarySubjectType")
+                                val subjectType = PrefsStore.getString(context, "prefShowCompleteInLibrarySubjectType")
                                 subjectType == "on" || subjectType == "off"
                             } else {
                                 false
@@ -144,25 +146,25 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Compo
                             if (shouldTrack) {
                                 // Days are 1-based from the first event. For example, 36 hours
                                 // after the first event gives 36 / 24 = 1, so this is day 2.
-                                val day = if (!PrefUtils.contains(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime")) {
-                                    PrefUtils.putLong(System.currentTimeMillis(), context,
+                                val day = if (!PrefsStore.contains(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime")) {
+                                    PrefsStore.putLong(System.currentTimeMillis(), context,
                                         "prefShowCompleteInLibraryRetentionTestFirstTrackTime")
                                     1
                                 } else {
                                     ((System.currentTimeMillis() -
-                                        PrefUtils.getLong(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime")) /
+                                        PrefsStore.getLong(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime")) /
                                         unit.toMillis(1L)).toInt() + 1
                                 }
                                 // Only the first week is tracked
                                 if (day <= 7) {
-                                    val subjectType = PrefUtils.getString(context, "prefShowCompleteInLibrarySubjectType")
+                                    val subjectType = PrefsStore.getString(context, "prefShowCompleteInLibrarySubjectType")
                                     val bundle = Bundle()
                                     bundle.putString("day_type", "${day}_$subjectType")
-                                    AnalyticsTracker.logEvent(bundle, "RetentionAbTest")
+                                    EventTracker.logEvent(bundle, "RetentionAbTest")
                                     // The last track time moves only when an event is logged, so
                                     // after day 7 the one-day check passes every time but nothing
                                     // is sent.
-                                    PrefUtils.putLong(System.currentTimeMillis(), context,
+                                    PrefsStore.putLong(System.currentTimeMillis(), context,
                                         "prefShowCompleteInLibraryRetentionTestLastTrackTime")
                                 }
                             }

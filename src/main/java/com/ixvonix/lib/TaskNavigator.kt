@@ -37,6 +37,9 @@ object TaskNavigator {
     fun startJigsaw(brief: PaintingTaskBrief): Nothing = openJigsaw(AppContextProvider.getContext(), brief.id, "brief")
 
     @JvmStatic
+    fun launch(context: Context, taskId: String, from: String): Nothing = startTask(context, taskId, from)
+
+    @JvmStatic
     fun startTask(context: Context, taskId: String, from: String): Nothing =
         throw UnsupportedOperationException("The painting screen of this edition is not part of this app (task $taskId from $from)")
 

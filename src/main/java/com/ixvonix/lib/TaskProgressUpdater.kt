@@ -4,6 +4,8 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import com.ixvonix.lib.FileUtils as FileHelper
+import com.ixvonix.lib.AppContextProvider as AppContext
 
 object TaskProgressUpdater {
 
@@ -16,8 +18,8 @@ object TaskProgressUpdater {
         // Any exception from reading or parsing lands in the catch, which still writes a record
         // for this task.
         try {
-            val cacheDir = FileUtils.getDir(
-                AppContextProvider.get(),
+            val cacheDir = FileHelper.getDir(
+                AppContext.get(),
                 "config_cache"
             )
             // When the cache directory or the file is missing, the saved list holds only this
@@ -43,7 +45,7 @@ object TaskProgressUpdater {
                 }
                 return
             }
-            val data = FileUtils.readFile(file.absolutePath)
+            val data = FileHelper.readFile(file.absolutePath)
             // Gson returns null for empty input, which the writer turns into a new empty list.
             val records = Gson().fromJson<Any?>(
                 data,

@@ -302,7 +302,7 @@ public final class TaskUnlockObserver implements Observer {
                                 String tag = PaintingTaskActivity.TAG;
                                 // Without a showable ad the task is marked pending unlock and
                                 // opened, so the painting screen can settle the unlock.
-                                PaintingTaskActivity.markPendingUnlock(task.getId());
+                                PaintingTaskActivity.Companion.markPendingUnlock(task.getId());
                                 clickListener.openTask(task, true);
                                 ((AnalyticsEvent.Tracker) null).track(AnalyticsEvent.TRACKER, "UnlockPic_Ad_ShouldShow");
                                 return;

@@ -21,6 +21,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.ixvonix.lib.PrefUtils as PrefManager
+import com.ixvonix.lib.FileUtils as FileManager
+import com.ixvonix.lib.FileUtils
+import com.ixvonix.lib.TaskRecordStore as TaskRecordManager
 
 class TaskViewModel : ViewModel() {
 
@@ -59,7 +63,7 @@ class TaskViewModel : ViewModel() {
         try {
             // A missing or unparsable value leaves record null and falls through to the reset
             // below.
-            record = Gson().fromJson(PrefUtils.getString("prefTaskSignRecord"),
+            record = Gson().fromJson(PrefManager.getString("prefTaskSignRecord"),
                 SignRecordInfo::class.java)
         } catch (e: Exception) {
         }
@@ -72,7 +76,7 @@ class TaskViewModel : ViewModel() {
             }
         }
         // The stored record is blanked so the next read also starts from a fresh record.
-        PrefUtils.putString("prefTaskSignRecord", "")
+        PrefManager.putString("prefTaskSignRecord", "")
         return@lazy SignRecordInfo()
     }
 
@@ -95,7 +99,7 @@ class TaskViewModel : ViewModel() {
                 }
                 val file = File(finishRecordFile, "prefTaskExecuteRecord")
                 if (file.exists()) {
-                    val content = FileUtils.readText(file.absolutePath)
+                    val content = FileManager.readText(file.absolutePath)
                     // Gson can return null for empty content, and that ends in an empty list
                     // below.
                     val records = Gson().fromJson<MutableList<TaskExecuteRecord>>(content, object : TypeToken<MutableList<TaskExecuteRecord>>() {}.type)
@@ -112,11 +116,11 @@ class TaskViewModel : ViewModel() {
                             }
                             // The weekly reset clears the execute record together with all four
                             // finish-record files.
-                            TaskRecordStore.remove("prefTaskExecuteRecord")
-                            TaskRecordStore.remove("prefRecommendTaskFinishRecord")
-                            TaskRecordStore.remove("prefCategoryTaskFinishRecord")
-                            TaskRecordStore.remove("prefDailyTaskFinishRecord")
-                            TaskRecordStore.remove("prefAllTaskFinishRecord")
+                            TaskRecordManager.remove("prefTaskExecuteRecord")
+                            TaskRecordManager.remove("prefRecommendTaskFinishRecord")
+                            TaskRecordManager.remove("prefCategoryTaskFinishRecord")
+                            TaskRecordManager.remove("prefDailyTaskFinishRecord")
+                            TaskRecordManager.remove("prefAllTaskFinishRecord")
                         }
                         taskExecuteRecord = ArrayList()
                     }
@@ -200,7 +204,7 @@ class TaskViewModel : ViewModel() {
                     val file =
                         File(recordFile, recordTaskInfo)
                     if (file.exists()) {
-                        val content = FileUtils.readText(file.absolutePath)
+                        val content = FileManager.readText(file.absolutePath)
                         val records = Gson().fromJson<List<TaskFinishRecord>>(content, object : TypeToken<List<TaskFinishRecord>>() {}.type)
                         withContext(Dispatchers.Main) {
 

@@ -1,13 +1,13 @@
 package com.ixvonix.lib;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
 /**
- * One toast made by the app, shown with show(). The makers are reachable as Companion, Factory,
- * instance and ToastFactory; the int fields are unused markers that read as 0.
+ * One toast made by the app ({@link ToastUtil} makes it), shown with show(). The makers are
+ * reachable as Companion, Factory, instance and ToastFactory; the int fields are unused markers
+ * that read as 0.
  */
 public final class ToastHelper {
     public static final ToastFactory Companion = new ToastFactory();
@@ -47,21 +47,12 @@ public final class ToastHelper {
         }
 
         public static ToastHelper makeText(Context context, int resId, int duration) {
-            return new ToastHelper(Toast.makeText(appContext(context), resId, duration));
+            return new ToastHelper(ToastUtil.makeText(context, resId, duration));
         }
 
         /** A toast of a text; gravity 0 keeps the system's place, any other value is used as the gravity. */
         public static ToastHelper makeText(Context context, CharSequence text, int duration, int gravity) {
-            Toast toast = Toast.makeText(appContext(context), text, duration);
-            if (gravity != 0) {
-                toast.setGravity(gravity, 0, gravity == Gravity.CENTER ? 0 : 100);
-            }
-            return new ToastHelper(toast);
-        }
-
-        private static Context appContext(Context context) {
-            Context app = context.getApplicationContext();
-            return app != null ? app : context;
+            return new ToastHelper(ToastUtil.makeText(context, text, duration, gravity));
         }
     }
 }

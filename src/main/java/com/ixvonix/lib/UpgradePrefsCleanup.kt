@@ -1,6 +1,7 @@
 package com.ixvonix.lib
 
 import com.norsalix.art.PaintingApplication
+import com.ixvonix.lib.AppContextProvider as AppContext
 
 object UpgradePrefsCleanup {
 
@@ -26,7 +27,7 @@ object UpgradePrefsCleanup {
                 || (key == "prefTaskExecuteRecord")
             ) {
                 // Move task records out of the shared preferences into the record store
-                AppContextProvider.get().let { context ->
+                AppContext.get().let { context ->
                     if (PrefUtils.contains(context, key)) {
                         // The value is saved to the record store before it is removed, so a
                         // failing save leaves it still in the preferences.

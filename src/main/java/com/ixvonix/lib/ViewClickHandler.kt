@@ -24,13 +24,12 @@ import com.norsalix.art.activity.fragment.EventEntryFragment
 import com.norsalix.art.activity.fragment.EventListAdapter
 import com.norsalix.art.activity.fragment.HomeFragment
 import com.norsalix.art.activity.fragment.LibraryFragment
-import com.norsalix.art.activity.fragment.DiscountRewardDialog
+import com.norsalix.art.activity.fragment.DiscountRewardDialog as LuckyDrawRewardDialog
 import com.norsalix.art.activity.fragment.NotificationSettingsDialog
 import com.norsalix.art.activity.fragment.PrincessEventFragment
 import com.norsalix.art.activity.fragment.PromotionStoreDialog
 import com.norsalix.art.activity.fragment.PushPreviewDialog
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment
-import com.norsalix.art.activity.fragment.TaskRewardDialog
 import com.norsalix.art.model.CardEventInfo
 import com.norsalix.art.model.EventItem
 import com.norsalix.art.model.NewsInfo
@@ -44,6 +43,11 @@ import kotlinx.coroutines.launch
 import net.pubnative.lite.sdk.models.Ad
 import net.pubnative.lite.sdk.models.ContentInfoIconAction
 import net.pubnative.lite.sdk.views.PNAPIContentInfoView
+import com.ixvonix.lib.AnalyticsTracker as EventLogger
+import com.ixvonix.lib.TabInfo as TaskListType
+import com.ixvonix.lib.TabInfo
+import com.norsalix.art.activity.fragment.TaskRewardDialog as LuckyFlopFragment
+import com.ixvonix.lib.AppContextProvider as AppContext
 
 /**
  * Click listener shared by several screens. [clickType] selects the action;
@@ -168,7 +172,7 @@ class ViewClickHandler(
                                     val args = Bundle()
                                     args.putString("eventKey", event.id)
                                     // Logged once per consumed prop, whichever unlock path ran.
-                                    AnalyticsTracker.logEvent(args, "CardEvent_Start")
+                                    EventLogger.logEvent(args, "CardEvent_Start")
                                 }
                             }
                         } else if (unlockAll) {
@@ -203,7 +207,7 @@ class ViewClickHandler(
                         val cb = fragment.listener
                         cb?.onMakeUp(position)
                         val a2 = BundleUtils.create("button", "make up")
-                        AnalyticsTracker.logEvent(a2, "CheckinEvent_onClick")
+                        EventLogger.logEvent(a2, "CheckinEvent_onClick")
                     }
                     1 -> {
                         ToastUtil.makeText(
@@ -213,12 +217,12 @@ class ViewClickHandler(
                             0,
                         ).show()
                         val a2 = BundleUtils.create("button", "check")
-                        AnalyticsTracker.logEvent(a2, "CheckinEvent_onClick")
+                        EventLogger.logEvent(a2, "CheckinEvent_onClick")
                     }
                     2 -> {
                         fragment.checkIn(position)
                         val a2 = BundleUtils.create("button", "check")
-                        AnalyticsTracker.logEvent(a2, "CheckinEvent_onClick")
+                        EventLogger.logEvent(a2, "CheckinEvent_onClick")
                     }
                     3 -> {
                         ToastUtil.makeText(
@@ -243,12 +247,12 @@ class ViewClickHandler(
                     // This reads currentTab after selectTab, so it reflects the tab just chosen.
                     if (activity.currentTab == TabInfo.COLORIZE_DAILY) {
                         if (DebugFlags.isDailyTabEnabled()) {
-                            AnalyticsTracker.logEvent("Tab_ColorizeDaily_onClick")
+                            EventLogger.logSimpleEvent("Tab_ColorizeDaily_onClick")
                         }
                     }
                     // The event name is built from the tab's eventName, so each tab logs its own
                     // name.
-                    AnalyticsTracker.logEvent("Tab" + tabInfo.eventName + "_onClick")
+                    EventLogger.logSimpleEvent("Tab" + tabInfo.eventName + "_onClick")
                 }
             }
             // TaskFinishedWithRecommendListActivity
@@ -281,7 +285,7 @@ class ViewClickHandler(
                 val args = Bundle()
                 args.putString("button", "close")
                 args.putString("eventKey", eventKey)
-                AnalyticsTracker.logEvent(args, "BadgeEvent_GuideDialog_onClick")
+                EventLogger.logEvent(args, "BadgeEvent_GuideDialog_onClick")
             }
             // EventEntryFragment opens the task list
             6 -> {
@@ -291,7 +295,7 @@ class ViewClickHandler(
                     fragment,
                     PaintingTaskListActivity.createIntent(
                         activity,
-                        TabInfo.EVENT_TASKS,
+                        TaskListType.EVENT_TASKS,
                     ),
                 )
                 fragment.listener?.onTaskListOpened()
@@ -303,7 +307,7 @@ class ViewClickHandler(
                 fragment.dismissAllowingStateLoss()
                 val args = BundleUtils.create("button", "close")
                 args.putString("eventKey", eventInfo.id)
-                AnalyticsTracker.logEvent(args, "CardEvent_GuideDialog_onClick")
+                EventLogger.logEvent(args, "CardEvent_GuideDialog_onClick")
             }
             // event list item
             8 -> {
@@ -330,7 +334,7 @@ class ViewClickHandler(
             // lucky draw reward dialog
             11 -> {
                 val activity = target as FragmentActivity
-                val dialog = payload as DiscountRewardDialog
+                val dialog = payload as LuckyDrawRewardDialog
                 val app = activity.application
                 val factory = RewardViewModelFactory(app)
                 // The view model is scoped to the activity, so the reward is claimed on the same
@@ -344,24 +348,24 @@ class ViewClickHandler(
                 val args = Bundle()
                 args.putString("type", dialog.productId)
                 args.putString("btn", "get")
-                AnalyticsTracker.logEvent(args, "Finish_LukcydrawReward_onClick")
+                EventLogger.logEvent(args, "Finish_LukcydrawReward_onClick")
             }
             // lucky flop card
             12 -> {
                 // A null task makes the click do nothing.
                 val task = target as PaintingTaskBrief?
-                val fragment = payload as TaskRewardDialog
+                val fragment = payload as LuckyFlopFragment
                 if (task != null) {
                     // Ordinary cards log two events, and rare cards log one.
                     if (!task.isRare) {
                         val a2 = BundleUtils.create("button", "picture")
-                        AnalyticsTracker.logEvent(a2, "Discover_Flop_OrdinaryCard_onCreate")
+                        EventLogger.logEvent(a2, "Discover_Flop_OrdinaryCard_onCreate")
                         val b2 = Bundle()
                         b2.putString("button", "picture")
-                        AnalyticsTracker.logEvent(b2, "Discover_Flop_RewardCard_onClick")
+                        EventLogger.logEvent(b2, "Discover_Flop_RewardCard_onClick")
                     } else {
                         val a2 = BundleUtils.create("button", "picture")
-                        AnalyticsTracker.logEvent(a2, "Discover_Flop_Result_RareCard_onCreate")
+                        EventLogger.logEvent(a2, "Discover_Flop_Result_RareCard_onCreate")
                     }
                     // The task opens only when the fragment sits inside a DiscoverFragment.
                     // Otherwise the events are logged but nothing opens.
@@ -391,7 +395,7 @@ class ViewClickHandler(
                     )
                 }
                 libFrag.refreshStoreEntry()
-                AnalyticsTracker.logEvent("Library_DiamondStore_onClick")
+                EventLogger.logSimpleEvent("Library_DiamondStore_onClick")
             }
             // PrincessEventFragment buy button
             14 -> {
@@ -404,7 +408,7 @@ class ViewClickHandler(
                         "1.99_unlock_event_pics",
                         "inapp",
                     )
-                    AnalyticsTracker.logEvent("PrincessEvent_BuyButton_onClick")
+                    EventLogger.logSimpleEvent("PrincessEvent_BuyButton_onClick")
                 }
             }
             // PushPreviewDialog
@@ -412,7 +416,7 @@ class ViewClickHandler(
                 val dialog = target as PushPreviewDialog
                 val configID = payload as String?
                 val args = BundleUtils.create("push_id", configID)
-                AnalyticsTracker.logEvent(args, "Push_Window_ColorButton_onClick")
+                EventLogger.logEvent(args, "Push_Window_ColorButton_onClick")
                 // The listener runs before the dialog is dismissed.
                 dialog.listener?.onOpenClick()
                 dialog.dismissAllowingStateLoss()
@@ -456,7 +460,7 @@ class ViewClickHandler(
                     "hint_reward",
                 )
                 args.putString("badgeKey", badgeFrag.badgeKey)
-                AnalyticsTracker.logEvent(args, "BadgeDetailPage_Button_onClick")
+                EventLogger.logEvent(args, "BadgeDetailPage_Button_onClick")
             }
             19 -> {
                 val holder = target as TaskBriefPresenter.PrimaryTaskViewHolder
@@ -496,14 +500,14 @@ class ViewClickHandler(
                     adapter.listener.onPostClick()
                     val args = Bundle()
                     args.putString("PostKey", post.id)
-                    AnalyticsTracker.logEvent(args, "Newspage_post_onClick")
+                    EventLogger.logEvent(args, "Newspage_post_onClick")
                 }
             }
             // remember a cancelled transfer
             25 -> {
                 val transferId = target as String?
                 val holder = payload as PagingAdapterBase.TransferViewHolder
-                val appContext = AppContextProvider.get()
+                val appContext = AppContext.get()
                 // The set is read, extended and written back under the same key, so the cancelled
                 // ids accumulate. Adding an id that is already there leaves the set unchanged.
                 val list = PrefUtils.getStringSet(appContext, "prefTransferCancelList")

@@ -2,15 +2,12 @@ package com.norsalix.art.activity;
 
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.RewardedAdLoader;
 import com.norsalix.art.activity.fragment.PromotionStoreDialog;
 import com.norsalix.art.activity.fragment.RewardUnlockDialog;
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
-import com.safedk.android.utils.Logger;
 
 /**
  * The unlock dialog's listener for one picture of the theme screen: the picture unlocks by the
@@ -71,7 +68,7 @@ public final class AdUnlockDialogListener implements RewardUnlockDialog.UnlockDi
     public void onWatchAdRequested() {
         themeActivity.pendingResultBrief = task;
         Intent intent = ChristmasPromotionActivity.PromotionIntentFactory.createIntent(themeActivity, false, null, null, "unlock_all", 56);
-        startActivityForResultSafely(themeActivity, intent, REQUEST_UNLOCK_ALL);
+        ModuleDetailUnlockListener.startActivityForResultSafely(themeActivity, intent, REQUEST_UNLOCK_ALL);
     }
 
     @Override
@@ -87,15 +84,5 @@ public final class AdUnlockDialogListener implements RewardUnlockDialog.UnlockDi
             themeActivity.markUnlockShown(task.getId(), true);
         }
         return spent;
-    }
-
-    // Logs the call and reports the intent for ad click detection before starting it.
-    public static void startActivityForResultSafely(FragmentActivity activity, Intent intent, int requestCode) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
-        if (intent == null) {
-            return;
-        }
-        BrandSafetyUtils.detectAdClick(intent, "bolts");
-        activity.startActivityForResult(intent, requestCode);
     }
 }

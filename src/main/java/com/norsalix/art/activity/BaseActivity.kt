@@ -34,6 +34,14 @@ abstract class BaseActivity : BaseCompatActivity() {
         // A list of Ads Location Config
         val adLocationList: Lazy<Any?> = lazy(AdLocationListProvider)
 
+        /** The splash ad's placements. */
+        @JvmStatic
+        fun getAdUnitIds(): List<*> = AdHelper.getAdLocationList()
+
+        /** Whether the splash may show its ad. */
+        @JvmStatic
+        fun canShowAd(context: Context, isDebug: Boolean): Boolean = AdHelper.shouldShowSplashAd(context, isDebug)
+
         /**
          * Drops a null intent, reports the intent for ad-click detection, then starts it.
          */

@@ -259,6 +259,10 @@ public abstract class BasePromotionActivity extends BaseActivity {
     }
 
     //这个页面需要的按钮点击事件
+    public final void setupPlanView(@Nullable View view, @Nullable String sku, @Nullable String token, @Nullable Function1<? super Boolean, Unit> callback) {
+        bindPurchaseView(view, sku, token, callback);
+    }
+
     public final void bindPurchaseView(@Nullable View view, @Nullable String sku, @Nullable String token, @Nullable Function1<? super Boolean, Unit> callback) {
         if (view == null)
             return;

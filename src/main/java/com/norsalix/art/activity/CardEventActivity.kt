@@ -22,29 +22,29 @@ import com.ixvonix.lib.AnimationCoordinator
 import com.ixvonix.lib.AnimationCoordinators
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.BillingObserver
-import com.ixvonix.lib.BundleUtils
+import com.ixvonix.lib.BundleUtils as BundleFactory
 import com.ixvonix.lib.ClickActionListener
 import com.ixvonix.lib.ClickHandler
 import com.ixvonix.lib.CloseClickListener
-import com.ixvonix.lib.DispatchRunnable6
+import com.ixvonix.lib.DispatchRunnable6 as CouponTipsRunnable
 import com.ixvonix.lib.CardEventRepository as DataStoreUtils
 import com.ixvonix.lib.DebugFlags
 import android.os.CountDownTimer as EventCountDownTimer
 import com.ixvonix.lib.EventListViewModel
 import com.ixvonix.lib.EventRepository
 import com.ixvonix.lib.ImageLoader
-import com.ixvonix.lib.PrefUtils
+import com.ixvonix.lib.PrefUtils as PrefsStore
 import com.ixvonix.lib.PropsObserver
 import com.ixvonix.lib.PropsViewModel
 import com.ixvonix.lib.PulseUpdateListener
 import com.ixvonix.lib.PurchaseObserver
 import com.ixvonix.lib.RemoveAdsViewModel
-import com.ixvonix.lib.ResourceLookup
+import com.ixvonix.lib.ResourceLookup as ResourceResolver
 import com.ixvonix.lib.LoadState
 import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.StringUtils
-import com.ixvonix.lib.ViewClickHandler2
-import com.ixvonix.lib.TaskNavigator
+import com.ixvonix.lib.ViewClickHandler2 as TaskClickListener
+import com.ixvonix.lib.TaskNavigator as TaskLauncher
 import com.ixvonix.lib.TaskListObserver
 import com.ixvonix.lib.TaskViewModel
 import com.ixvonix.lib.TemplateType
@@ -65,6 +65,7 @@ import com.safedk.android.utils.Logger
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.LinkedHashSet
+import com.ixvonix.lib.LoadState as Status
 
 class CardEventActivity : BaseActivity() {
 
@@ -172,7 +173,7 @@ class CardEventActivity : BaseActivity() {
 
     @JvmField val processingTaskIds: MutableSet<String> = LinkedHashSet()
 
-    val taskClickListener = ViewClickHandler2(this, 4)
+    val taskClickListener = TaskClickListener(this, 4)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,7 +190,7 @@ class CardEventActivity : BaseActivity() {
             val listLiveData = EventRepository.fetch(id)
             listLiveData.observe(this) {
                 when (it.status) {
-                    LoadState.SUCCESS -> {
+                    Status.SUCCESS -> {
                         @Suppress("UNCHECKED_CAST")
                         cardEventInfo = it.data as CardEventInfo?
                         val cardEventInfo = cardEventInfo ?: run {
@@ -218,7 +219,7 @@ class CardEventActivity : BaseActivity() {
                         bindTasks(taskList)
 
                         intent.getStringExtra(EXTRA_FROM)?.let { from ->
-                            val bundle = BundleUtils.of("from", from)
+                            val bundle = BundleFactory.of("from", from)
                             bundle.putString("eventKey", cardEventInfo.id)
                             Analytics.log(bundle, "CardEvent_show")
                         }
@@ -265,7 +266,7 @@ class CardEventActivity : BaseActivity() {
             return
         }
 
-        unlimitedProps = PrefUtils.getBoolean(this, "prefIsUnlimitedPropsCount", false)
+        unlimitedProps = PrefsStore.getBoolean(this, "prefIsUnlimitedPropsCount", false)
 
         clContainer = findViewById(R.id.cl_container)
         ivTitle = findViewById(R.id.iv_title)
@@ -299,9 +300,9 @@ class CardEventActivity : BaseActivity() {
         // Looks the views up by name at runtime, so layouts that lack these ids leave the fields
         // null. A returned id of 0 means the resource was not found.
         if (!AppConfig.enableNewEventTab) {
-            val videoIconId = ResourceLookup.idOf(resources, "iv_video_icon", "id", packageName)
-            val propsIconId = ResourceLookup.idOf(resources, "iv_props_icon", "id", packageName)
-            val freeCountId = ResourceLookup.idOf(resources, "tv_free_count", "id", packageName)
+            val videoIconId = ResourceResolver.idOf(resources, "iv_video_icon", "id", packageName)
+            val propsIconId = ResourceResolver.idOf(resources, "iv_props_icon", "id", packageName)
+            val freeCountId = ResourceResolver.idOf(resources, "tv_free_count", "id", packageName)
             if (videoIconId != 0) videoIcon = findViewById<AppCompatImageView?>(videoIconId)
             if (propsIconId != 0) propsIcon = findViewById<AppCompatImageView?>(propsIconId)
             if (freeCountId != 0) freeCountText = findViewById<AppCompatTextView?>(freeCountId)
@@ -390,7 +391,7 @@ class CardEventActivity : BaseActivity() {
 
         if (DebugFlags.isPurchaseFlowEnabled()) {
             couponTipsIcon = findViewById<AppCompatImageView?>(R.id.iv_coupons_tips)
-            tvUnlockAll.post(DispatchRunnable6(0, this, cardEventInfo))
+            tvUnlockAll.post(CouponTipsRunnable(0, this, cardEventInfo))
         }
     }
 
@@ -446,7 +447,7 @@ class CardEventActivity : BaseActivity() {
         }
 
         if (DebugFlags.isDirectLaunchEnabled()) {
-            TaskNavigator.startTask(this, taskId, "card_event")
+            TaskLauncher.launch(this, taskId, "card_event")
             return
         }
 
@@ -549,7 +550,7 @@ class CardEventActivity : BaseActivity() {
             // itemCount 2 gives false.
             cardEventInfo.cardEventSaveInfo.itemCount >= cardEventInfo.lotteryPropsNum && !allUnlocked
         } else {
-            val count = PrefUtils.prefs().getInt("prefEventsPropsCount", 0)
+            val count = PrefsStore.prefs().getInt("prefEventsPropsCount", 0)
             // Because && binds tighter than ||, unlimited props make Start active even when every
             // task is already unlocked. Example: unlimitedProps true, count 0, allUnlocked true
             // gives true.
@@ -597,7 +598,7 @@ class CardEventActivity : BaseActivity() {
                 if (unlimitedProps) {
                     "\u221e"
                 } else {
-                    PrefUtils.prefs().getInt("prefEventsPropsCount", 0).toString()
+                    PrefsStore.prefs().getInt("prefEventsPropsCount", 0).toString()
                 }
             } else {
                 cardEventInfo.cardEventSaveInfo.itemCount.toString()

@@ -22,7 +22,7 @@ import com.ixvonix.lib.DeveloperChannelSelectedListener
 import com.ixvonix.lib.DeveloperClickListener
 import com.ixvonix.lib.DeveloperDialogClickListener
 import com.ixvonix.lib.DeveloperEventClickListener
-import com.ixvonix.lib.ToggleListener
+import com.ixvonix.lib.ToggleListener as DeveloperFastFinishListener
 import com.ixvonix.lib.DeveloperIndexClickListener
 import com.ixvonix.lib.DeveloperListKeyWatcher
 import com.ixvonix.lib.DeveloperSwitchListener
@@ -33,7 +33,6 @@ import com.ixvonix.lib.DiscoverExhibitionRewardListener
 import com.ixvonix.lib.DiscountType
 import com.ixvonix.lib.NewUserFirstPaintingListener
 import com.ixvonix.lib.NewUserSecondDayLoginListener
-import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.StringUtils
 import com.ixvonix.lib.ToastHelper
 import com.ixvonix.lib.ComposeStringUtils
@@ -50,6 +49,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Random
+import com.ixvonix.lib.PrefUtils as PrefsStore
+import com.ixvonix.lib.DeveloperSwitchListener as DeveloperPaintGroupListener
 
 /**
  * Developer settings screen. Every control is wired in onCreate to a shared listener class chosen
@@ -234,7 +235,7 @@ class DeveloperActivity : BaseActivity() {
         // version code, the activity closes before any layout is inflated. The default is cast
         // with `as Long`, so a default stored as another type throws ClassCastException here
         // rather than falling back.
-        if (manager.getLong("admin_version_code", manager.defaults["admin_version_code"] as Long) > UrlUtils.getVersionCode(this)) {
+        if (manager.getLongValue("admin_version_code", manager.defaultValues["admin_version_code"] as Long) > UrlUtils.getVersionCode(this)) {
             finish()
             isInitialized = true
             isCreated = true
@@ -322,14 +323,14 @@ class DeveloperActivity : BaseActivity() {
         tvEnterPassword.setOnClickListener(DeveloperActionClickListener(this, 9))
         // This local shadows the companion isTestEventEnabled. The value is read from prefs and is
         // not written back to the companion property here.
-        val isTestEventEnabled = PrefUtils.getBoolean("prefXmasDebug", false)
+        val isTestEventEnabled = PrefsStore.getBoolean("prefXmasDebug", false)
         // setChecked runs before the listener is attached, so restoring the stored state does not
         // fire the toggle logic.
         switchTestEvent.setChecked(isTestEventEnabled)
         switchTestEvent.setOnCheckedChangeListener(DeveloperTestEventListener(isTestEventEnabled, this))
         // Here the listener is attached first, so setChecked replays the stored flag through the
         // listener. Swapping these two lines would skip that callback.
-        switchFastFinish.setOnCheckedChangeListener(ToggleListener(0))
+        switchFastFinish.setOnCheckedChangeListener(DeveloperFastFinishListener(0))
         switchFastFinish.setChecked(fastFinishEnabled)
         // Same order as above: the listener sees the restored ignore-VIP value.
         switchIgnoreVip.setOnCheckedChangeListener(DeveloperToggleListener(this, 0))
@@ -377,9 +378,9 @@ class DeveloperActivity : BaseActivity() {
         etListKey.addTextChangedListener(DeveloperListKeyWatcher(this))
         // The list key comes from the first source that is present: the install-campaign pref,
         // then the stored "fb_list_key", then an empty string. The field never receives null.
-        var listKeyFrom = PrefUtils.getString("pref_install_campaign")
+        var listKeyFrom = PrefsStore.getString("pref_install_campaign")
         if (listKeyFrom == null) {
-            listKeyFrom = PrefUtils.getString(this, "fb_list_key")
+            listKeyFrom = PrefsStore.readString(this, "fb_list_key")
             if (listKeyFrom == null) {
                 listKeyFrom = ""
             }
@@ -416,20 +417,20 @@ class DeveloperActivity : BaseActivity() {
         switchCheckServerData.setOnCheckedChangeListener(DeveloperCheckListener(this, 1))
         // Server-data checking defaults to on when the pref is absent. The other switch prefs here
         // default to off.
-        switchCheckServerData.setChecked(PrefUtils.getBoolean(this, "prefCheckServerData", true))
+        switchCheckServerData.setChecked(PrefsStore.readBoolean(this, "prefCheckServerData", true))
         switchTestList.setOnCheckedChangeListener(DeveloperToggleListener(this, 1))
-        switchTestList.setChecked(PrefUtils.getBoolean(this, "prefShowTestList", false))
+        switchTestList.setChecked(PrefsStore.readBoolean(this, "prefShowTestList", false))
         // As with the switches above, the listener is attached before setChecked, so restoring
         // each stored pref calls its listener once.
-        switchPaintGroup.setOnCheckedChangeListener(DeveloperSwitchListener(this, 2))
-        switchPaintGroup.setChecked(PrefUtils.getBoolean(this, "prefPaintGroup", false))
+        switchPaintGroup.setOnCheckedChangeListener(DeveloperPaintGroupListener(this, 2))
+        switchPaintGroup.setChecked(PrefsStore.readBoolean(this, "prefPaintGroup", false))
         tvCopyFcmId.setOnClickListener(DeveloperClickListener(this, 7))
         tvShowVuid.setOnClickListener(DeveloperTestClickListener(this, 8))
         // setChecked comes before the listener here, so loading the report-event and
         // recommend-list prefs does not trigger their handlers.
-        switchReportEvent.setChecked(PrefUtils.getBoolean(this, "prefEventReportToServer", false))
+        switchReportEvent.setChecked(PrefsStore.readBoolean(this, "prefEventReportToServer", false))
         switchReportEvent.setOnCheckedChangeListener(DeveloperCheckListener(this, 2))
-        switchShowRecommend.setChecked(PrefUtils.getBoolean(this, "prefShowRecommendList", false))
+        switchShowRecommend.setChecked(PrefsStore.readBoolean(this, "prefShowRecommendList", false))
         switchShowRecommend.setOnCheckedChangeListener(DeveloperToggleListener(this, 2))
         tvShowUnlockRewardLoadingDialog.setOnClickListener(DeveloperEventClickListener(this, 9))
         tvShowHintRewardLoadingDialog.setOnClickListener(DeveloperClickListener(this, 8))

@@ -337,7 +337,7 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
         PaintingApplication.AppUtils unused = PaintingApplication.utils;
         super.finish();
         if (getIntent().getBooleanExtra("launch_task_list_activity", false)) {
-            startActivitySafely(this, PaintingTaskListActivity.createIntent(this).putExtras(getIntent()));
+            startActivitySafely(this, PaintingTaskListActivity.Companion.createIntent(this).putExtras(getIntent()));
         }
         StoreBannerView storeBannerView2 = this.storeBannerView;
         if (storeBannerView2 != null) {
@@ -1167,6 +1167,10 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
             PaintingApplication.AppUtils unused = PaintingApplication.utils;
             super.onBackPressed();
         }
+    }
+
+    public static boolean shouldShowPromotion(@NotNull Context context) {
+        return PromotionChecker.shouldShowPromotion(context);
     }
 
     public static final class PromotionChecker {

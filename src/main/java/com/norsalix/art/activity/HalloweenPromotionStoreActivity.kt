@@ -38,13 +38,11 @@ import com.ixvonix.lib.PlanType
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.ProductPrice
 import com.ixvonix.lib.PromotionClickListener
-import com.ixvonix.lib.PurchaseLoadingHelper
 import com.ixvonix.lib.PurchaseRequest
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.StoreClickListener
 import com.ixvonix.lib.StoreGroupConfig
 import com.ixvonix.lib.TaskListViewModel
-import com.ixvonix.lib.TaskListViewModelFactory
 import com.ixvonix.lib.ViewTouchHandler
 import com.ixvonix.lib.UrlUtils
 import com.ixvonix.lib.ViewRunnable
@@ -55,6 +53,8 @@ import com.norsalix.art.view.HalloweenPromotionStoreHintsPlanView
 import com.norsalix.art.view.PromotionRemoveAdsView
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import java.util.Locale
+import com.ixvonix.lib.PurchaseLoadingHelper as LoadingController
+import com.ixvonix.lib.TaskListViewModelFactory as NetExpansionViewModelFactory
 
 @SuppressLint(value = ["DuplicateIncludedIds"])
 class HalloweenPromotionStoreActivity : BasePromotionActivity() {
@@ -80,7 +80,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
     override fun getFromSource(): String? = null
 
     private lateinit var loadView: View
-    private val loadingController = PurchaseLoadingHelper()
+    private val loadingController = LoadingController()
     private var weekPlan: View? = null
     private var yearPlan: View? = null
     private var yearHalloweenPlan: View? = null
@@ -150,13 +150,13 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
 
     fun showLoading() {
         loadView.visibility = View.VISIBLE
-        loadingController.bind(this)
+        loadingController.prepare(this)
         loadingController.show(this)
     }
 
     fun hideLoading() {
         loadView.visibility = View.GONE
-        loadingController.dismiss()
+        loadingController.hide()
 
     }
     var monthlyPriceText=""
@@ -246,7 +246,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                 DebugFlags.isAppVariant12() -> "F-bie3BHQz"
                 else -> ""
             }
-            val factory = TaskListViewModelFactory(application, groupId, "store")
+            val factory = NetExpansionViewModelFactory(application, groupId, "store")
             ViewModelProvider(this, factory)[TaskListViewModel::class.java].taskList
                     .observe(this) { result ->
                         when (result.status) {
@@ -393,16 +393,16 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
         }
         // Registers each hint or ad plan view with its SKU and product type. The ad plan has no
         // SKU.
-        bindPurchaseView(
+        setupPlanView(
                 mHintsPlanUnlimited,
-                PlanInitializer.unlimitedHintsSku,
+                PlanInitializer.Helper.unlimitedHintsSku(),
                 "inapp",
                 null
         )
-        bindPurchaseView(mHintsPlan50, "5.99usd_50hints", "inapp", null)
-        bindPurchaseView(hintPlan12, "1.99usd_12hints", "inapp", null)
-        bindPurchaseView(hintPlanAd, null, null, null)
-        bindPurchaseView(hintPlanRemoveAd, "6.99_remove_ads", "inapp", null)
+        setupPlanView(mHintsPlan50, "5.99usd_50hints", "inapp", null)
+        setupPlanView(hintPlan12, "1.99usd_12hints", "inapp", null)
+        setupPlanView(hintPlanAd, null, null, null)
+        setupPlanView(hintPlanRemoveAd, "6.99_remove_ads", "inapp", null)
         loadView = findViewById(R.id.loading)
         // The loading overlay swallows touches, so plans cannot be tapped while a purchase is in
         // progress.
@@ -417,7 +417,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
         hintAnimation = findViewById(R.id.hint_animation)
         tvHintCount = findViewById(R.id.tv_hint_count)
 
-        PlanInitializer.initDefault()
+        PlanInitializer.Helper.initialize()
         // The initial selection is the Halloween yearly plan inside the promotion interval,
         // otherwise the regular discounted yearly plan. This also sets mSelectedPlan before any
         // price callback reads it.
@@ -660,7 +660,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                     "4.99usd_unlimitedhint", "9.99usd_unlimitedhints", "6.99usd_unlimitedhints_xmas", "3.99usd_unlimitedhints" -> {
                         // Several SKUs share this branch, but only the one currently chosen by
                         // PlanInitializer updates the unlimited-hints row. The others are ignored.
-                        if (key == PlanInitializer.unlimitedHintsSku) {
+                        if (key == PlanInitializer.Helper.unlimitedHintsSku()) {
                             activity.mHintsPlanUnlimitedPrice.text = productPrice.formattedPrice
                             val text = if (productPrice.priceCurrencyCode == "USD") {
                                 getString(R.string.promotion_store_unlimited_hints_original_price_USD)
@@ -691,7 +691,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                         activity.hintPlan12Action?.text = productPrice.formattedPrice
                     }
                     "9.99_unlimitedhints" -> {
-                        val unlimitedHintSku = PlanInitializer.unlimitedHintsSku
+                        val unlimitedHintSku = PlanInitializer.Helper.unlimitedHintsSku()
                         if (key == unlimitedHintSku) {
                             activity.mHintsPlanUnlimitedPrice.text = productPrice.formattedPrice
                         }

@@ -31,7 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
 import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.ActivityChecks
-import com.ixvonix.lib.ActionRunnable
+import com.ixvonix.lib.ActionRunnable as ActivityRunnable
 import com.ixvonix.lib.AdLoadChecker
 import com.ixvonix.lib.AdPlacement
 import com.ixvonix.lib.AdLocationConfig
@@ -42,7 +42,7 @@ import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.AppServices
 import com.ixvonix.lib.BillingViewModel
-import com.ixvonix.lib.SharedPrefsHelper
+import com.ixvonix.lib.SharedPrefsHelper as DataSyncManager
 import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.DesignerPagingAdapter
 import com.ixvonix.lib.DeviceUtils
@@ -50,9 +50,9 @@ import com.ixvonix.lib.DiamondConfirmListener
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory
 import com.ixvonix.lib.DimensionUtils
-import com.ixvonix.lib.AnalyticsTracker
+import com.ixvonix.lib.AnalyticsTracker.EventLogger
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.SpanConfig
+import com.ixvonix.lib.SpanConfig as ItemDecorationHelper
 import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.ModuleActionClickListener
 import com.ixvonix.lib.ModuleDetailObserver
@@ -62,18 +62,18 @@ import com.ixvonix.lib.ModuleTaskAdapter
 import com.ixvonix.lib.ModuleTasksObserver
 import com.ixvonix.lib.OpenUrlClickListener
 import com.ixvonix.lib.PagingAdapterBase
-import com.ixvonix.lib.PrefUtils
+import com.ixvonix.lib.PrefUtils as PrefsStore
 import com.ixvonix.lib.PremiumPagingAdapter
-import com.ixvonix.lib.CallbackDispatcher2
+import com.ixvonix.lib.CallbackDispatcher2 as RefreshListener
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.ResultSource
 import com.ixvonix.lib.RewardedAdLoader as RewardAdLoader
 import com.ixvonix.lib.RewardCallbackHandler
 import com.ixvonix.lib.SubscribeObserver
-import com.ixvonix.lib.UnlockTaskHelper
 import com.ixvonix.lib.UnlockViewModel
 import com.ixvonix.lib.TaskListObserver
 import com.ixvonix.lib.TaskNavigator
+import com.ixvonix.lib.TaskNavigator as PaintingNavigator
 import com.ixvonix.lib.TimeoutTimer
 import com.ixvonix.lib.ToastUtil
 import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog
@@ -95,6 +95,10 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import com.safedk.android.utils.Logger
 import java.util.ArrayList
 import java.util.LinkedHashSet
+import com.ixvonix.lib.UnlockTaskHelper as ModuleDetailUnlockHandler
+import com.norsalix.art.activity.ContinueAdListener as AdRewardTrackerTask
+import com.ixvonix.lib.AdTicketViewModel as AdRequestViewModel
+import com.ixvonix.lib.RemoveAdsViewModel as ProductViewModel
 
 class ModuleDetailActivity : BaseActivity() {
 
@@ -167,7 +171,7 @@ class ModuleDetailActivity : BaseActivity() {
      */
     val adTimeoutMillis = 7000L
     val allowAdUnlock: Boolean = true
-    val unlockHandler = UnlockTaskHelper()
+    val unlockHandler = ModuleDetailUnlockHandler()
 
     ///////////////////////////////////////////////////////////////////////////
     // Following functions are for unlock contents.
@@ -176,7 +180,7 @@ class ModuleDetailActivity : BaseActivity() {
     fun getUnlockAdPlacement(task: PaintingTaskBrief): String {
         return when {
             task.isAnimTask -> "ad_unlock_anim"
-            FirebaseRemoteConfigManager.getInstance().isUnlockInterstitialEnabled() -> "ad_unlock_inter"
+            FirebaseRemoteConfigManager.get().isUnlockInterstitialEnabled() -> "ad_unlock_inter"
             else -> "ad_special_card"
         }
     }
@@ -232,7 +236,7 @@ class ModuleDetailActivity : BaseActivity() {
                     // When the continue ad is not prepared the task still opens, so a missing ad
                     // never blocks the user.
                     if (AdLoadChecker.isPrepared("continue")) {
-                        AdLoadChecker.show(ContinueAdListener(this@ModuleDetailActivity, task), "continue", false)
+                        AdLoadChecker.show(AdRewardTrackerTask(this@ModuleDetailActivity, task), "continue", false)
                     } else {
                         openTask(task, true)
                     }
@@ -272,12 +276,12 @@ class ModuleDetailActivity : BaseActivity() {
             param.putString("cardName", task.id)
             param.putString("moduleName", moduleIdId)
             param.putString("themeName", moduleThemeIdId)
-            AnalyticsTracker.logEvent(param, "Explorer_Image_onClick")
+            EventLogger.logEvent(param, "Explorer_Image_onClick")
 
             val param2 = Bundle()
             param2.putString("from", "module")
-            AnalyticsTracker.logEvent(param2, "Image_onClick")
-            AnalyticsTracker.EventLogger.countItemClick(task.id)
+            EventLogger.logEvent(param2, "Image_onClick")
+            EventLogger.countItemClick(task.id)
         }
 
         override fun onItemPlay(task: PaintingTaskBrief) {
@@ -370,12 +374,12 @@ class ModuleDetailActivity : BaseActivity() {
             param.putString("cardName", task.id)
             param.putString("moduleName", moduleIdId)
             param.putString("themeName", moduleThemeIdId)
-            AnalyticsTracker.logEvent(param, "Explorer_Image_onClick")
+            EventLogger.logEvent(param, "Explorer_Image_onClick")
 
             val param2 = Bundle()
             param2.putString("from", "module")
-            AnalyticsTracker.logEvent(param2, "Image_onClick")
-            AnalyticsTracker.EventLogger.countItemClick(task.id)
+            EventLogger.logEvent(param2, "Image_onClick")
+            EventLogger.countItemClick(task.id)
 
         }
 
@@ -448,7 +452,7 @@ class ModuleDetailActivity : BaseActivity() {
             // Handler() binds to the calling thread's looper, which is the main thread here; the
             // runnable runs after 500 ms.
             val handler = Handler()
-            handler.postDelayed(ActionRunnable(this@ModuleDetailActivity, 10), 500L)
+            handler.postDelayed(ActivityRunnable(this@ModuleDetailActivity, 10), 500L)
         }
     }
 
@@ -470,13 +474,13 @@ class ModuleDetailActivity : BaseActivity() {
                     task.collect = 0
                 }
             }
-            activity.paintingTaskAdapter.submitList(pagedList)
+            activity.paintingTaskAdapter.appendTasks(pagedList)
             activity.showContent()
         }
 
         override fun onError(ex: Throwable) {
             if (activity.isDestroyed) return
-            activity.paintingTaskAdapter.submitList(pagedList)
+            activity.paintingTaskAdapter.appendTasks(pagedList)
             activity.showContent()
         }
     }
@@ -497,13 +501,13 @@ class ModuleDetailActivity : BaseActivity() {
                     task.collect = 0
                 }
             }
-            activity.paintingTaskAdapter.submitTasks(pagedList)
+            activity.paintingTaskAdapter.refreshTasks(pagedList)
             activity.showContent()
         }
 
         override fun onError(ex: Throwable) {
             if (activity.isDestroyed) return
-            activity.paintingTaskAdapter.submitTasks(pagedList)
+            activity.paintingTaskAdapter.refreshTasks(pagedList)
             activity.showContent()
         }
     }
@@ -648,7 +652,7 @@ class ModuleDetailActivity : BaseActivity() {
         layoutManager.spanSizeLookup = TaskSpanSizeLookup(moduleType, spanCount, this)
         rvTaskList.layoutManager = layoutManager
         rvTaskList.adapter = paintingTaskAdapter
-        rvTaskList.addItemDecoration(SpanConfig(spanCount, 0,
+        rvTaskList.addItemDecoration(ItemDecorationHelper(spanCount, 0,
                 this.resources
                         .getDimensionPixelSize(R.dimen.task_brief_item_horizontal_half_margin)))
         rvTaskList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -664,7 +668,7 @@ class ModuleDetailActivity : BaseActivity() {
                 if (startPosition == -1 || endPosition == -1) return
                 val adapter = rvTaskList.adapter
                 if (adapter is PagingAdapterBase) {
-                    adapter.updatePreviewRange(startPosition, endPosition)
+                    adapter.onVisibleRangeChanged(startPosition, endPosition)
                 }
             }
         })
@@ -709,7 +713,7 @@ class ModuleDetailActivity : BaseActivity() {
         }
 
         adTicketViewModel = ViewModelProvider(this, AdTicketViewModelFactory(application)).get(
-                AdTicketViewModel::class.java)
+                AdRequestViewModel::class.java)
 
         val requestViewModel = ViewModelProvider(this).get(
                 AdTicketViewModel::class.java)
@@ -724,7 +728,7 @@ class ModuleDetailActivity : BaseActivity() {
         collectAnimation = findViewById(R.id.collect_view)
 
         swipeLayout = findViewById(R.id.refresh_layout)
-        swipeLayout.setOnRefreshListener(CallbackDispatcher2(this, 9))
+        swipeLayout.setOnRefreshListener(RefreshListener(this, 9))
         swipeLayout.setColorSchemeColors(resources.getColor(R.color.colorAccent))
 
         clBuySubscribe = findViewById(R.id.cl_buy_subscribe)
@@ -744,7 +748,7 @@ class ModuleDetailActivity : BaseActivity() {
             BillingViewModel::class.java)
         premiumViewModel.premiumState.observe(this, SubscribeObserver(this, moduleType))
         val mProductViewModel =
-            ViewModelProvider(this).get(RemoveAdsViewModel::class.java)
+            ViewModelProvider(this).get(ProductViewModel::class.java)
         mProductViewModel.productDetails.observe(this, ModuleDetailObserver(this, 0))
 
         // The continue ad is loaded up front, so it may already be prepared when onItemBuy checks
@@ -979,7 +983,7 @@ class ModuleDetailActivity : BaseActivity() {
                 TaskNavigator.openJigsaw(this, jigsawTaskId, "module_detail")
             }
             if (FeatureFlags.isNewPaintingEnabled()) {
-                TaskNavigator.openPainting(this, task.id, "module_detail")
+                PaintingNavigator.openPainting(this, task.id, "module_detail")
             }
             startActivitySafely(
                     this,
@@ -993,7 +997,7 @@ class ModuleDetailActivity : BaseActivity() {
         if (!AppConfig.enterAdEnabled && !force) {
             return false
         }
-        return PrefUtils.getStringSet(this, "prefTaskIdSetShownEnterAd").contains(taskId)
+        return PrefsStore.getStringSet(this, "prefTaskIdSetShownEnterAd").contains(taskId)
     }
 
     fun isUnlockAdReady() : Boolean {
@@ -1003,7 +1007,7 @@ class ModuleDetailActivity : BaseActivity() {
             AdLoadChecker.isPrepared("unlock")
         } else {
             AdController.isAdReady(
-                    this, PaintingTaskListFragment.unlockAdUnits)
+                    this, PaintingTaskListFragment.AD_LOCATIONS)
         }
     }
 
@@ -1107,10 +1111,10 @@ class ModuleDetailActivity : BaseActivity() {
         }
         // Read-modify-write of the shown-task set: the updated set is saved back, then a
         // preference sync is requested.
-        val shownTaskIds = PrefUtils.getStringSet(this, "prefTaskIdSetShownEnterAd")
+        val shownTaskIds = PrefsStore.getStringSet(this, "prefTaskIdSetShownEnterAd")
         shownTaskIds.add(taskId)
-        PrefUtils.putStringSet(this, "prefTaskIdSetShownEnterAd", shownTaskIds)
-        SharedPrefsHelper.notifyChanged(this, "type_shared_preference")
+        PrefsStore.putStringSet(this, "prefTaskIdSetShownEnterAd", shownTaskIds)
+        DataSyncManager.requestSync(this, "type_shared_preference")
     }
 
     fun unlockWithRewardVideo(activity: Activity, task: PaintingTaskBrief) {
@@ -1118,7 +1122,7 @@ class ModuleDetailActivity : BaseActivity() {
         var isRewarded = false
         val callback = object : AdManager.AdListener {
             override fun onAdShown() {
-                AnalyticsTracker.EventLogger.logRewardShown("theme_pic")
+                EventLogger.countScreen("theme_pic")
             }
 
             override fun onRewarded(rewardAmount: Int, rewardType: String?) {
@@ -1144,7 +1148,7 @@ class ModuleDetailActivity : BaseActivity() {
         if (AdLoadChecker.isPrepared("unlock")) {
             AdLoadChecker.setListener(callback, "unlock")
             RewardAdLoader.show("unlock", false)
-            AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
+            EventLogger.logEventName("RewardVideo_SpecialCard_show")
         } else {
             RewardAdLoader.load(activity, "unlock", false)
             // The same callback serves whether the ad plays from onTick or from onFinish.
@@ -1157,13 +1161,13 @@ class ModuleDetailActivity : BaseActivity() {
                     setLoadingAdVisible(false)
                     if (AdLoadChecker.isPrepared("unlock")) {
                         RewardAdLoader.show("unlock", false)
-                        AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
+                        EventLogger.logEventName("RewardVideo_SpecialCard_show")
                     } else {
                         ToastUtil.makeText(
                             activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
                         val param = Bundle()
                         param.putString("type", "Ad is not ready")
-                        AnalyticsTracker.logEvent(param, "ErrorMessage_onCreate")
+                        EventLogger.logEvent(param, "ErrorMessage_onCreate")
                     }
                     cancel()
                 }
@@ -1174,7 +1178,7 @@ class ModuleDetailActivity : BaseActivity() {
                     }
                     if (AdLoadChecker.isPrepared("unlock")) {
                         RewardAdLoader.show("unlock", false)
-                        AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
+                        EventLogger.logEventName("RewardVideo_SpecialCard_show")
                         setLoadingAdVisible(false)
                         cancel()
                     }
@@ -1195,14 +1199,14 @@ class ModuleDetailActivity : BaseActivity() {
                 val params = Bundle()
                 params.putString("result", "fail")
                 params.putString("adType", "admob")
-                AnalyticsTracker.logEvent(params, "RV_SpecialCard_Request")
+                EventLogger.logEvent(params, "RV_SpecialCard_Request")
             }
 
             override fun onAdShown() {
                 val param = Bundle()
                 param.putString("adType", "admob")
-                AnalyticsTracker.logEvent(param, "RV_SpecialCard_Show")
-                AnalyticsTracker.EventLogger.logRewardShown("theme_pic")
+                EventLogger.logEvent(param, "RV_SpecialCard_Show")
+                EventLogger.countScreen("theme_pic")
             }
 
             override fun onRewarded(rewardAmount: Int, rewardType: String?) {
@@ -1212,23 +1216,23 @@ class ModuleDetailActivity : BaseActivity() {
                 AdRewardTracker.onAdWatched(placement)
                 val params = Bundle()
                 params.putString("adType", "admob")
-                AnalyticsTracker.logEvent(params, "RV_SpecialCard_Finish")
+                EventLogger.logEvent(params, "RV_SpecialCard_Finish")
             }
 
             override fun onAdDismissed() {
 
                 setLoadingAdVisible(false)
                 // The reward ad is reloaded on every dismissal, rewarded or not.
-                AdController.loadAd(moduleActivity, "unlock", PaintingTaskListFragment.unlockAdUnits)
+                AdController.loadAd(moduleActivity, "unlock", PaintingTaskListFragment.AD_LOCATIONS)
                 if (isRewarded) {
                     openTask(task, true)
                     val param = Bundle()
                     param.putString("adType", "admob")
-                    AnalyticsTracker.logEvent(param, "RV_SpecialCard_Close_Rewarded")
+                    EventLogger.logEvent(param, "RV_SpecialCard_Close_Rewarded")
                 } else {
                     val param = Bundle()
                     param.putString("adType", "admob")
-                    AnalyticsTracker.logEvent(param, "RV_SpecialCard_Close_No_Rewarded")
+                    EventLogger.logEvent(param, "RV_SpecialCard_Close_No_Rewarded")
                 }
             }
 
@@ -1236,16 +1240,16 @@ class ModuleDetailActivity : BaseActivity() {
                 val params = Bundle()
                 params.putString("result", "success")
                 params.putString("adType", "admob")
-                AnalyticsTracker.logEvent(params, "RV_SpecialCard_Request")
+                EventLogger.logEvent(params, "RV_SpecialCard_Request")
             }
 
         }
         if (AdController.isAdReady(
-                        this, PaintingTaskListFragment.unlockAdUnits)) {
+                        this, PaintingTaskListFragment.AD_LOCATIONS)) {
             AdController.showAd(activity, "unlock", AD_LOCATION_UNLOCK, callback)
-            AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
+            EventLogger.logEventName("RewardVideo_SpecialCard_show")
         } else {
-            AdController.loadAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits)
+            AdController.loadAd(activity, "unlock", PaintingTaskListFragment.AD_LOCATIONS)
             // A native ad unit is preloaded alongside the reward ad request.
             AdManager.instance.requestNativeAd(activity,
                     AdController.getAdUnitId("admob_native_ad_enter_detail_sepcial"), null)
@@ -1254,28 +1258,28 @@ class ModuleDetailActivity : BaseActivity() {
                     if (!isPageResumed) return
                     setLoadingAdVisible(false)
                     if (AdController.isAdReady(
-                                    moduleActivity, PaintingTaskListFragment.unlockAdUnits)) {
+                                    moduleActivity, PaintingTaskListFragment.AD_LOCATIONS)) {
                         AdController.showAd(moduleActivity, "unlock", AD_LOCATION_UNLOCK, callback)
-                        AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
+                        EventLogger.logEventName("RewardVideo_SpecialCard_show")
                     } else {
                         ToastUtil.makeText(
                             moduleActivity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
                         val param = Bundle()
                         param.putString("type", "Ad is not ready")
-                        AnalyticsTracker.logEvent(param, "ErrorMessage_onCreate")
+                        EventLogger.logEvent(param, "ErrorMessage_onCreate")
                     }
                     cancel()
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
                     if (isPageResumed && AdController.isAdReady(
-                                    moduleActivity, PaintingTaskListFragment.unlockAdUnits)) {
+                                    moduleActivity, PaintingTaskListFragment.AD_LOCATIONS)) {
                         cancel()
                     }
                     if (AdController.isAdReady(
-                                    moduleActivity, PaintingTaskListFragment.unlockAdUnits)) {
+                                    moduleActivity, PaintingTaskListFragment.AD_LOCATIONS)) {
                         AdController.showAd(moduleActivity, "unlock", AD_LOCATION_UNLOCK, callback)
-                        AnalyticsTracker.logEvent("RewardVideo_SpecialCard_show")
+                        EventLogger.logEventName("RewardVideo_SpecialCard_show")
                         setLoadingAdVisible(false)
                         cancel()
                     }

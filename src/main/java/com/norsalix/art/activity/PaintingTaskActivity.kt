@@ -95,6 +95,9 @@ class PaintingTaskActivity : AppCompatActivity() {
             return intent
         }
 
+        @JvmStatic
+        fun newIntent(context: Context, brief: PaintingTaskBrief, from: String): Intent = createIntent(context, brief, from)
+
         /** Forgets the pending unlock ad of [taskId]. */
         @JvmStatic
         fun clearPendingAd(taskId: String?) {
@@ -248,6 +251,7 @@ class PaintingTaskActivity : AppCompatActivity() {
             .get(PaintingTaskViewModel::class.java)
         paintingViewModel.task.observe(this) { loaded ->
             task = loaded
+            isLoading = false
             groupIdAdapter.submit(loaded.groupList, loaded.activatedGroup)
         }
         hintRewardViewModel.hintCount.observe(this, PlanObserver(this, 3))
@@ -256,6 +260,7 @@ class PaintingTaskActivity : AppCompatActivity() {
         progressBar = findViewById(R.id.progress_bar)
         loadingScreen = findViewById(R.id.loading_view)
         tvHintCount = findViewById(R.id.tv_hint_count)
+        tvHintCount?.setOnClickListener(com.ixvonix.lib.PaintingTaskClickListener(this, com.ixvonix.lib.PaintingTaskClickListener.CLICKTYPE_HINT))
         waveProgress = findViewById<View>(R.id.wave_progress)!!
         ivResetScale = findViewById<View>(R.id.iv_reset_scale)!!
         iabView = findViewById<View>(R.id.iab_view)!!
@@ -327,8 +332,9 @@ class PaintingTaskActivity : AppCompatActivity() {
             activity.showRewardAd(HintManager.rewardHintDefaultAmount, isInterstitial = !activity.isRewardAdLoaded)
         }
 
+        /** The dialog starts (false) or asks again (true): the ads load unless one is ready. */
         override fun onLoadingStateChanged(isLoading: Boolean) {
-            if (isLoading) {
+            if (!isAdReady()) {
                 activity.loadRewardAd()
                 activity.cardEventAd.load(activity, null)
             }
@@ -346,7 +352,9 @@ class PaintingTaskActivity : AppCompatActivity() {
             grantHints()
         }
 
+        /** The watch button, once the ad is ready (ClickDispatcher6 kind 11): the ad plays. */
         override fun onResultReported(isUnlocked: Boolean) {
+            if (isAdReady()) onLoadingFinished()
         }
 
         override fun isAdReady(): Boolean = activity.isRewardAdLoaded || activity.cardEventAd.isLoaded
@@ -355,7 +363,7 @@ class PaintingTaskActivity : AppCompatActivity() {
             grantHints()
         }
 
-        override fun canUnlockWith(isAdWatched: Boolean): Boolean = isAdWatched && isAdReady()
+        override fun canUnlockWith(isAdWatched: Boolean): Boolean = isAdReady()
 
         private fun grantHints() {
             activity.isHintRewardRequested = true
@@ -410,7 +418,7 @@ class PaintingTaskActivity : AppCompatActivity() {
         val name = if (isInterstitial) HINT_INTERSTITIAL_AD else HINT_AD
         AdManager.showAd(this, name, listOf(name), object : AdManager.AdListener {
             override fun onRewarded(amount: Int, type: String?) {
-                hintRewardCount += pendingRewardAmount
+                hintRewardViewModel.addHints(pendingRewardAmount)
                 pendingRewardAmount = 0
             }
 

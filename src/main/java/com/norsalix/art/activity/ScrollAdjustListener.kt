@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixvonix.lib.Analytics
-import com.ixvonix.lib.AppConfig
+import com.ixvonix.lib.AppConfig as BuildConfig
 import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.FeatureFlags
@@ -42,7 +42,7 @@ class ScrollAdjustListener(
             // show or hide the banner ad while scrolling
             activity.bannerAdView?.visibility = if (DebugFlags.isEnabled) contentV else View.GONE
 
-            if (AppConfig.enableWaterMarkAD && !activity.mBillingViewModel.isRemoveAdsPurchased() && !activity.isWatermarkDisabled) {
+            if (BuildConfig.enableWaterMarkAD && !activity.mBillingViewModel.isRemoveAdsPurchased() && !activity.isWatermarkDisabled) {
                 activity.ivWatermark?.visibility = contentV
             }
             // collapse the menu when it is showing

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.AppConfig
-import com.ixvonix.lib.FileUtils
+import com.ixvonix.lib.FileUtils as FileHelper
 import com.ixvonix.lib.Log2
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -33,7 +33,7 @@ class ShareImageCallback(private val activity: TaskFinishedWithRecommendListActi
                         Bitmap.Config.ARGB_8888)
                     val cavasqw = Canvas(bitmapb)
                     containerLayouErt.draw(cavasqw)
-                    val downloadFinishedImageUri = FileUtils.saveImageToGallery(activity.contentResolver,
+                    val downloadFinishedImageUri = FileHelper.saveImageToGallery(activity.contentResolver,
                         bitmapb,
                         task.title,
                         activity.getString(R.string.app_name))
@@ -52,7 +52,7 @@ class ShareImageCallback(private val activity: TaskFinishedWithRecommendListActi
         if (AppConfig.enableWaterMarkAD && !activity.watermarkRemoved) {
             WatermarkHelper.addWatermark(WatermarkHelper.instance, activity, bitmap, activity.watermarkStyle)
         }
-        val downloadFinishedImageUri = FileUtils.saveImageToGallery(activity.contentResolver, bitmap,
+        val downloadFinishedImageUri = FileHelper.saveImageToGallery(activity.contentResolver, bitmap,
             task.title, activity.getString(R.string.app_name))
         // The copy is saved before recycling, so the stored image is complete.
         bitmap.recycle()

@@ -23,7 +23,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norsalix.art.ad.AdIdRegistry
 import com.norsalix.art.ad.AdShowHelper
 import com.ixvonix.lib.AdShower
-import com.ixvonix.lib.AnalyticsTracker
+import com.ixvonix.lib.AnalyticsTracker.AnalyticsEvent
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.AppServices
 import com.ixvonix.lib.AttributionConfig
@@ -46,7 +46,7 @@ import com.ixvonix.lib.RemoveAdsStateCallback
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.ResourceCache
 import com.ixvonix.lib.ResourceLookupCallback
-import com.ixvonix.lib.ResourceLookup
+import com.ixvonix.lib.ResourceLookup as ResourceResolver
 import com.ixvonix.lib.SharedPrefsHelper
 import com.ixvonix.lib.SplashHolder
 import com.ixvonix.lib.StoreViewModel
@@ -76,9 +76,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.norsalix.art.activity.BaseActivity as AppActivity
+import com.norsalix.art.activity.BaseActivity
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity() {
+class SplashActivity : AppActivity() {
     var splashholder: SplashHolder? = null
     var countDownTimer: CountDownTimer? = null
 
@@ -120,7 +122,7 @@ class SplashActivity : BaseActivity() {
             widgetLaunch = true
             val id0 = widgetId
 
-            AnalyticsTracker.logEvent("widget_homepage_NewPics_onClick")
+            AnalyticsEvent.report("widget_homepage_NewPics_onClick")
 
             try {
                 val storedValue = PrefUtils.getString(
@@ -186,15 +188,15 @@ class SplashActivity : BaseActivity() {
         if (FeatureFlags.isDailyTipsEnabled()) {
             if (AppConfig.enableDaily) {
                 val tipsTextView = findViewById<View?>(
-                    ResourceLookup.getIdentifier(resources, "tv_tips", "id", packageName)
+                    ResourceResolver.getIdentifier(resources, "tv_tips", "id", packageName)
                 ) as AppCompatTextView?
 
                 val appNameImageView = findViewById<View?>(
-                    ResourceLookup.getIdentifier(resources, "iv_app_name", "id", packageName)
+                    ResourceResolver.getIdentifier(resources, "iv_app_name", "id", packageName)
                 ) as AppCompatImageView?
 
                 val textTipsImageView = findViewById<View?>(
-                    ResourceLookup.getIdentifier(resources, "iv_text_tips", "id", packageName)
+                    ResourceResolver.getIdentifier(resources, "iv_text_tips", "id", packageName)
                 ) as AppCompatImageView?
 
                 val start = System.currentTimeMillis()
@@ -366,7 +368,7 @@ class SplashActivity : BaseActivity() {
 
         // "task_id" is forwarded only on widget launches below, with "invalid_id" when absent.
         val taskId = intent.getStringExtra("task_id") ?: "invalid_id"
-        val showHalloweenPromotion = HalloweenPromotionActivity.PromotionChecker.shouldShowPromotion(this)
+        val showHalloweenPromotion = HalloweenPromotionActivity.shouldShowPromotion(this)
         // The Halloween promotion takes priority over the Christmas one, but a widget launch never
         // gets it.
         if (showHalloweenPromotion &&
@@ -453,9 +455,9 @@ class SplashActivity : BaseActivity() {
 
                     Log2.info("LocalPushWorker", "click $pushType")
                     if (pushUser == "PushTypeInProgress") {
-                        AnalyticsTracker.logEvent("InProgress_AutoPush_onClick")
+                        AnalyticsEvent.report("InProgress_AutoPush_onClick")
                     } else {
-                        AnalyticsTracker.logEvent(bundleOf("type" to pushType, "user" to type), "LocalPush_onClick")
+                        AnalyticsEvent.back(bundleOf("type" to pushType, "user" to type), "LocalPush_onClick")
                     }
                 }
 
@@ -539,7 +541,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun isMaxAdEnabled(): Boolean {
-        return FirebaseRemoteConfigManager.getInstance()
+        return FirebaseRemoteConfigManager.getFeatures()
             .getSplashAdType() ==
                 "max_ins_ad"
     }
@@ -550,11 +552,11 @@ class SplashActivity : BaseActivity() {
     fun shouldShowAd(): Boolean {
         // No splash ad when ads are not allowed, or when a Christmas or Halloween promotion is
         // about to open instead.
-        return AdHelper.shouldShowSplashAd(this, false) &&
+        return BaseActivity.canShowAd(this, false) &&
                 !(AppConfig.showSplashStore &&
                         PromotionConfig.isInChristmasPeriod &&
                         PrefUtils.getLong(this, "prefLastChristmasPromotionTimestamp") <= 0) &&
-                !HalloweenPromotionActivity.PromotionChecker.shouldShowPromotion(this)
+                !HalloweenPromotionActivity.shouldShowPromotion(this)
     }
 
     fun startSplashTimer() {
@@ -570,11 +572,11 @@ class SplashActivity : BaseActivity() {
             if (isMaxAdEnabled()) {
                 AdShower.load(this, "continue")
             } else {
-                AdLoadChecker.load(this, "splash", AdHelper.getAdLocationList())
+                AdLoadChecker.load(this, "splash", BaseActivity.getAdUnitIds())
             }
         }
 
-        val endTimeConfig = FirebaseRemoteConfigManager.getInstance()
+        val endTimeConfig = FirebaseRemoteConfigManager.getFeatures()
         var splashEndTime =
             endTimeConfig
                 .getLong("splash_end_time", endTimeConfig.defaults["splash_end_time"] as Long)
@@ -589,7 +591,7 @@ class SplashActivity : BaseActivity() {
             splashEndTime *= 1000 // to millisecond
         }
 
-        val showTimeConfig = FirebaseRemoteConfigManager.getInstance()
+        val showTimeConfig = FirebaseRemoteConfigManager.getFeatures()
         var splashShowAdTime =
             showTimeConfig
                 .getLong("splash_show_time", showTimeConfig.defaults["splash_show_time"] as Long)
@@ -619,7 +621,7 @@ class SplashActivity : BaseActivity() {
                             MaxInterstitialAds.isReady("continue")
                         } else {
                             AdLoadChecker.isAdLoaded(this@SplashActivity,
-                                AdHelper.getAdLocationList())
+                                BaseActivity.getAdUnitIds())
                         }
                         val canPlayViaContinueRequest = canPlayAd
 
@@ -645,7 +647,7 @@ class SplashActivity : BaseActivity() {
                                 MaxInterstitialAds.isReady("continue")
                             } else {
                                 AdLoadChecker.isAdReady(this@SplashActivity,
-                                    AdHelper.getAdLocationList())
+                                    BaseActivity.getAdUnitIds())
                             }
                             val canPlayViaContinueRequest = canPlayAd
 

@@ -58,23 +58,24 @@ import com.ixvonix.lib.AchievementObserver
 import com.ixvonix.lib.AchievementTracker
 import com.ixvonix.lib.AchievementViewModel
 import com.ixvonix.lib.AchievementViewModelFactory
-import com.ixvonix.lib.ActivityChecks
+import com.ixvonix.lib.ActivityChecks as ActivityUtils
 import com.norsalix.art.ad.AdManager
 import com.ixvonix.lib.AdSlot
 import com.ixvonix.lib.AdSlots
-import com.ixvonix.lib.AdSettings
+import com.ixvonix.lib.AdSettings as AdState
 import com.ixvonix.lib.AnimCompositionFailureListener
 import com.ixvonix.lib.AnimCompositionListener
-import com.ixvonix.lib.ImageAssetFolderDelegate
-import com.ixvonix.lib.DispatchRunnable4
+import com.ixvonix.lib.ImageAssetFolderDelegate as AnimImageAssetDelegate
+import com.ixvonix.lib.DispatchRunnable4 as AnimationEndRunnable
 import com.ixvonix.lib.AnimationStateRunnable
 import com.ixvonix.lib.AppConfig
-import com.ixvonix.lib.ClickActionListener
+import com.ixvonix.lib.ClickActionListener as ArrowClickListener
 import com.ixvonix.lib.RemoveAdsViewModel
-import com.ixvonix.lib.DispatchRunnable
+import com.ixvonix.lib.DispatchRunnable as BitmapFrameRunnable
 import com.ixvonix.lib.ChristmasDiscountViewModel
 import com.ixvonix.lib.DiscountType
 import com.ixvonix.lib.TaskNavigator
+import com.ixvonix.lib.TaskNavigator as ColorizeTaskLauncher
 import com.ixvonix.lib.ConstellationType
 import com.ixvonix.lib.ConsumeClickListener
 import com.ixvonix.lib.CrashReporter
@@ -82,7 +83,7 @@ import com.ixvonix.lib.ChristmasDiscountCallback
 import com.ixvonix.lib.DailyQuestFadeListener
 import com.ixvonix.lib.DailyQuestManager
 import com.ixvonix.lib.DailyViewModel
-import com.ixvonix.lib.TemplateType
+import com.ixvonix.lib.TemplateType as DataStoreType
 import com.ixvonix.lib.CardEventRepository
 import com.ixvonix.lib.DebugLog
 import com.ixvonix.lib.DeviceUtils
@@ -94,12 +95,12 @@ import com.ixvonix.lib.DiscoverCloseClickListener
 import com.ixvonix.lib.DiscoverPopupShowRunnable
 import com.ixvonix.lib.EasterRewardAnimatorListener
 import com.ixvonix.lib.EnterTransitionListener
-import com.ixvonix.lib.AnalyticsTracker
-import com.ixvonix.lib.BundleUtils
+import com.ixvonix.lib.AnalyticsTracker as EventTracker
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.FinishActionClickListener
 import com.ixvonix.lib.FinishButtonClickListener
+import com.ixvonix.lib.RecommendListObserver as FinishDataObserver
 import com.ixvonix.lib.RecommendListObserver
 import com.ixvonix.lib.FinishMenuClickListener
 import com.ixvonix.lib.FinishOptionClickListener
@@ -110,7 +111,7 @@ import com.ixvonix.lib.FinishRecordViewModelFactory
 import com.ixvonix.lib.GestureTouchListener
 import com.ixvonix.lib.GridSpacingDecoration
 import com.ixvonix.lib.HalloweenViewModel
-import com.ixvonix.lib.HideOnAnimationEndListener
+import com.ixvonix.lib.HideOnAnimationEndListener as HideOnEndListener
 import com.ixvonix.lib.HidePopupRunnable
 import com.ixvonix.lib.HintAnimatorListener
 import com.ixvonix.lib.HintRewardViewModel
@@ -125,15 +126,15 @@ import com.ixvonix.lib.PaintingTaskViewModelFactory
 import com.ixvonix.lib.PermissionUtils
 import com.ixvonix.lib.PopupCloseClickListener
 import com.ixvonix.lib.PopupCloseListener
-import com.ixvonix.lib.PrefUtils
+import com.ixvonix.lib.PrefUtils as PreferenceUtils
 import com.ixvonix.lib.PreviewLoadRunnable
 import com.ixvonix.lib.RateUsHelper
-import com.ixvonix.lib.RecommendViewModel
-import com.ixvonix.lib.RecommendViewModelFactory
+import com.ixvonix.lib.RecommendViewModel as RecommendListViewModel
+import com.ixvonix.lib.RecommendViewModelFactory as RecommendListViewModelFactory
 import com.ixvonix.lib.Repositories
 import com.ixvonix.lib.RewardViewModel
 import com.ixvonix.lib.RewardViewModelFactory
-import com.ixvonix.lib.MultiCallbackAdapter
+import com.ixvonix.lib.MultiCallbackAdapter as SaveAnimationAction
 import com.ixvonix.lib.ServiceLocator
 import com.ixvonix.lib.ShareGifAction
 import com.ixvonix.lib.ShareGifObserver
@@ -156,14 +157,14 @@ import com.ixvonix.lib.TaskIdClickListener
 import com.ixvonix.lib.TaskObserver
 import com.ixvonix.lib.TaskShareHelper
 import com.ixvonix.lib.TaskStateObserver
-import com.ixvonix.lib.DateUtils
+import com.ixvonix.lib.DateUtils as TimeFormatUtils
 import com.ixvonix.lib.ToastUtil
 import com.ixvonix.lib.CheckCanShowPopupTask
 import com.ixvonix.lib.TaskFinishRecordLoader
 import com.ixvonix.lib.UnlockAdCallback
 import com.ixvonix.lib.UnlockTaskObserver
 import com.ixvonix.lib.UnlockViewModel
-import com.ixvonix.lib.ViewClickHandler
+import com.ixvonix.lib.ViewClickHandler as VideoControllerClickListener
 import com.ixvonix.lib.VideoEncoder
 import com.ixvonix.lib.VipStateObserver
 import com.ixvonix.lib.WatermarkStateLoader
@@ -226,6 +227,12 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import com.ixvonix.lib.UnlockViewModel as UnlockTaskViewModel
+import com.ixvonix.lib.DiscountType as ChristmasRewardType
+import com.norsalix.art.activity.fragment.ChristmasDiscountDialogFragment as ChristmasDiscountDialog
+import com.norsalix.art.activity.ScrollAdjustListener as RecommendListScrollListener
+import com.norsalix.art.activity.ChristmasDiscountDismissCallback as FinishAdListener
+import com.norsalix.art.activity.ShareImageCallback as SaveImageOnSubscribe
 
 class TaskFinishedWithRecommendListActivity : BaseActivity() {
 
@@ -280,7 +287,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     var lottiePreviewAnimation: LottieAnimationView? = null
     lateinit var rewardViewModel: RewardViewModel
     @JvmField var shimmerLayout: ShimmerFrameLayout? = null
-    lateinit var recommendListViewModel: RecommendViewModel
+    lateinit var recommendListViewModel: RecommendListViewModel
     var lottieBg: LottieAnimationView? = null
     lateinit var statusViewModel: StatusViewModel
     var lottieFore: LottieAnimationView? = null
@@ -429,7 +436,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     var isRecommendMode = false
 
     /** The ad the page shows before it loads its picture again; none while ads are off. */
-    val adHelper: AdSlot? get() = if (AdSettings.isAdEnabled) unlockAd else null
+    val adHelper: AdSlot? get() = if (AdState.enabled) unlockAd else null
 
     /** The id of the page's picture. */
     val currentTaskId: String? get() = intent.getStringExtra("extra_id")
@@ -464,7 +471,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         )
         animator.addUpdateListener(SlideUpdateListener(view, 4))
         animator.duration = 500L
-        animator.addListener(HideOnAnimationEndListener(view))
+        animator.addListener(HideOnEndListener(view))
         animator.start()
     }
 
@@ -501,7 +508,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 val closeView = view.findViewById<View>(resources.getIdentifier("iv_discover_close", "id", packageName))
                 closeView?.setOnClickListener(DiscoverCloseClickListener(view, offset))
                 view.post(DiscoverPopupShowRunnable(offset, view, this))
-                AnalyticsTracker.logEvent("TaskFinish_DailyPopup_onCreate")
+                EventTracker.logSimpleEvent("TaskFinish_DailyPopup_onCreate")
             }
         }
     }
@@ -523,7 +530,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 return
             }
             val animImagesFolder = PaintingTask.getAnimImagesFolder(this, taskId)
-            lottiePreviewAnimation?.setImageAssetDelegate(ImageAssetFolderDelegate(animImagesFolder, 0))
+            lottiePreviewAnimation?.setImageAssetDelegate(AnimImageAssetDelegate(animImagesFolder, 0))
             val compositionTask = LottieCompositionFactory.fromJsonInputStream(stream, taskId)
             compositionTask.addListener(AnimCompositionListener(this, animImagesFolder))
             compositionTask.addFailureListener(AnimCompositionFailureListener(this))
@@ -556,20 +563,20 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 if (!FeatureFlags.enableRewardTask()) {
                     count = 0
                 } else {
-                    val rewardTaskIds = PrefUtils.getStringSet("prefRewardTaskIds")
+                    val rewardTaskIds = PreferenceUtils.getGlobalStringSet("prefRewardTaskIds")
                     val taskId = intent.getStringExtra("extra_id") ?: ""
                     if (!rewardTaskIds.contains(taskId)) {
                         count = 0
                     } else {
                         rewardTaskIds.remove(taskId)
-                        PrefUtils.putStringSet("prefRewardTaskIds", rewardTaskIds)
+                        PreferenceUtils.putGlobalStringSet("prefRewardTaskIds", rewardTaskIds)
                         count = 1
                     }
                 }
             } else {
-                val today = DateUtils.formatDate(System.currentTimeMillis(), 2)
-                if (noticeType != 4 || PrefUtils.getGlobalString("prefDailyQuestSecondNoticeShownDate") != today) {
-                    count = if (noticeType != 1 || PrefUtils.getGlobalString("prefDailyQuestNoticeShownDate") != today) {
+                val today = TimeFormatUtils.format(System.currentTimeMillis(), 2)
+                if (noticeType != 4 || PreferenceUtils.getGlobalString("prefDailyQuestSecondNoticeShownDate") != today) {
+                    count = if (noticeType != 1 || PreferenceUtils.getGlobalString("prefDailyQuestNoticeShownDate") != today) {
                         0
                     } else {
                         1
@@ -612,7 +619,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     popContainer.element.postDelayed(HidePopupRunnable(this, popContainer, animatorRef, layout), 5000L)
                 }
                 val closeView = layout.findViewById<View>(resources.getIdentifier("iv_close", "id", packageName))
-                closeView?.setOnClickListener(com.ixvonix.lib.SlideDownClickListener(popContainer, offset))
+                closeView?.setOnClickListener(PopupCloseListener(popContainer, offset))
                 if (FeatureFlags.enableFinishGreet()) {
                     val goView = layout.findViewById<View>(resources.getIdentifier("tv_go", "id", packageName))
                     goView?.setOnClickListener(TaskIdClickListener(this, taskId, 0))
@@ -629,7 +636,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
      * showDownloadAd can find it ready.
      */
     fun preloadContinueAds() {
-        if (AdSettings.isAdEnabled) {
+        if (AdState.enabled) {
             if (continueInterstitialAd.canShow(false)) {
                 continueInterstitialAd.load(this, null)
             }
@@ -637,7 +644,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 downloadInterstitialAd.load(this, null)
             }
         }
-        if (FirebaseRemoteConfigManager.getInstance(this).preloadContinueInterstitial()) {
+        if (FirebaseRemoteConfigManager.from(this).preloadContinueInterstitial()) {
             InterstitialPreloader.preload(this, "continue")
         }
     }
@@ -646,7 +653,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         val eventName = getEventPrefix() + "_onClick"
         val bundle = Bundle()
         bundle.putString("button", "continue")
-        AnalyticsTracker.logEvent(bundle, eventName)
+        EventTracker.logEvent(bundle, eventName)
         onContinue(fromButton)
     }
 
@@ -664,9 +671,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             val length = etLeaveMessage?.text?.length ?: 0
             bundle.putString("sign", if (length > 0) "yes" else "no")
         }
-        AnalyticsTracker.logEvent(bundle, eventName)
+        EventTracker.logEvent(bundle, eventName)
         val taskId = intent.getStringExtra("extra_id")
-        AnalyticsTracker.logEvent(BundleUtils.bundleOf("id", taskId ?: "Null"), "TaskFinishedActivity_Download_onClick")
+        EventTracker.logEventWithId("TaskFinishedActivity_Download_onClick", taskId ?: "Null")
     }
 
     /**
@@ -707,9 +714,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
             bundle.putString("sign", if (signLength > 0) "yes" else "no")
         }
-        AnalyticsTracker.logEvent(bundle, eventName)
+        EventTracker.logEvent(bundle, eventName)
         val taskId = intent.getStringExtra("extra_id")
-        AnalyticsTracker.logEvent(BundleUtils.bundleOf("id", taskId ?: "Null"), "TaskFinishedActivity_Share_onClick")
+        EventTracker.logEventWithId("TaskFinishedActivity_Share_onClick", taskId ?: "Null")
     }
 
     fun onShareVideoClick() {
@@ -722,9 +729,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             val length = etLeaveMessage?.text?.length ?: 0
             bundle.putString("sign", if (length > 0) "yes" else "no")
         }
-        AnalyticsTracker.logEvent(bundle, eventName)
+        EventTracker.logEvent(bundle, eventName)
         val taskId = intent.getStringExtra("extra_id")
-        AnalyticsTracker.logEvent(BundleUtils.bundleOf("id", taskId ?: "Null"), "TaskFinishedActivity_ShareVideo_onClick")
+        EventTracker.logEventWithId("TaskFinishedActivity_ShareVideo_onClick", taskId ?: "Null")
     }
 
     /**
@@ -744,15 +751,15 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     }
 
     /**
-     * Skips when ActivityChecks reports the activity is no longer alive. The file is shared through
+     * Skips when ActivityUtils reports the activity is no longer alive. The file is shared through
      * FileProvider as video/mp4.
      */
     fun shareVideo(videoPath: String) {
-        if (!ActivityChecks.isAlive(this)) {
+        if (!ActivityUtils.isAlive(this)) {
             return
         }
         val videoFile = File(videoPath)
-        val uriForFile = FileProvider.getUriForFile(this, com.ixvonix.lib.FileProviderUtils.getAuthority(this), videoFile)
+        val uriForFile = FileProvider.getUriForFile(this, ShareUtils.getFileProviderAuthority(this), videoFile)
         ShareCompat.IntentBuilder(this)
             .setStream(uriForFile)
             .setType("video/mp4")
@@ -772,7 +779,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
      */
     fun showContinueAd(listener: UnlockAdListener?) {
         val callback = UnlockAdCallback(listener, this)
-        if (!AdSettings.isAdEnabled) {
+        if (!AdState.enabled) {
             callback.onAdClosed()
         } else if (pendingFinishAd && finishInterstitialAd.canShow(true) && finishInterstitialAd.isLoaded()) {
             finishInterstitialAd.show(this, callback)
@@ -788,7 +795,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 // Records that the continue ad took the user off this page. onStart sees the flag
                 // on return and leaves through goNext instead of resuming.
                 continueAdShown = true
-                AnalyticsTracker.logEvent(BundleUtils.bundleOf("from", "continue"), "InterstitialAd_show")
+                EventTracker.logInterstitialShown("continue")
             } else {
                 callback.onAdClosed()
             }
@@ -805,7 +812,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (nextTaskList.size > 0) {
             cardNext1?.visibility = View.VISIBLE
             val preview1 = ivPreviewNext1
-            if (preview1 != null && ActivityChecks.isAlive(this)) {
+            if (preview1 != null && ActivityUtils.isAlive(this)) {
                 Glide.with(this).load(nextTaskList[0].getPreview(false, true))
                     .addListener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
@@ -838,7 +845,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (nextTaskList.size > 1) {
             cardNext2?.visibility = View.VISIBLE
             val preview2 = ivPreviewNext2
-            if (preview2 != null && ActivityChecks.isAlive(this)) {
+            if (preview2 != null && ActivityUtils.isAlive(this)) {
                 Glide.with(this).load(nextTaskList[1].getPreview(false, true))
                     .addListener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
@@ -876,7 +883,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
      */
     fun startPaintAnimation(task: PaintingTask?) {
         if (task != null && taskRenderer != null && !isAnimating && isStarted && animationIndex < sectionIds.size &&
-            ActivityChecks.isAlive(this) && (pageType != 0 || isEnterAnimationEnded) &&
+            ActivityUtils.isAlive(this) && (pageType != 0 || isEnterAnimationEnded) &&
             !PaintingApplication.skipFinishAnimation && canPlayAnimation
         ) {
             if (FeatureFlags.enableBottomContainer()) {
@@ -936,7 +943,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                         // animationIndex is never reset in this class. After stopPaintAnimation
                         // from onStop, the restart in onStart picks up at the same section.
                         activity.animationIndex++
-                        activity.runOnUiThread(DispatchRunnable(15, frame, activity))
+                        activity.runOnUiThread(BitmapFrameRunnable(15, frame, activity))
                     } else {
                         // After the last section the timer cancels itself, and
                         // AnimationEndRunnable receives the finished task.
@@ -944,7 +951,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                         activity.runOnUiThread(AnimationStateRunnable(activity, 1))
                         cancel()
                         val hostActivity: Activity = activity
-                        hostActivity.runOnUiThread(DispatchRunnable4(6, hostActivity, task))
+                        hostActivity.runOnUiThread(AnimationEndRunnable(6, hostActivity, task))
                     }
                 }
             }, 0L, period.toLong())
@@ -1130,26 +1137,26 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             // The set of theme keys lasts one calendar day. When the saved date differs in day of
             // year or in year, the set starts empty. Each theme key writes its details only the
             // first time that day, and the date is refreshed on every call.
-            savedDate.timeInMillis = PrefUtils.getLong(application, "prefLibraryToModuleThemeKeysDate")
+            savedDate.timeInMillis = PreferenceUtils.getLong(application, "prefLibraryToModuleThemeKeysDate")
             val now = Calendar.getInstance()
             val themeKeys: MutableSet<String> =
                 if (savedDate.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR) &&
                     savedDate.get(Calendar.YEAR) == now.get(Calendar.YEAR)
                 ) {
-                    PrefUtils.getStringSet(application, "prefLibraryToModuleThemeKeys")
+                    PreferenceUtils.getStringSet(application, "prefLibraryToModuleThemeKeys")
                 } else {
                     LinkedHashSet()
                 }
             if (!themeKeys.contains(themeKey)) {
-                PrefUtils.putString(application, "prefLibraryToModuleThemeKey", themeKey)
-                PrefUtils.putString(application, "prefLibraryToModuleThemeName", themeName)
-                PrefUtils.putString(application, "prefLibraryToModuleThemeBrief", themeBrief)
-                PrefUtils.putString(application, "prefLibraryToModuleThemePreview", themePreview)
-                PrefUtils.putString(application, "prefLibraryToModuleModuleId", moduleKey)
+                PreferenceUtils.putString(application, "prefLibraryToModuleThemeKey", themeKey)
+                PreferenceUtils.putString(application, "prefLibraryToModuleThemeName", themeName)
+                PreferenceUtils.putString(application, "prefLibraryToModuleThemeBrief", themeBrief)
+                PreferenceUtils.putString(application, "prefLibraryToModuleThemePreview", themePreview)
+                PreferenceUtils.putString(application, "prefLibraryToModuleModuleId", moduleKey)
                 themeKeys.add(themeKey)
             }
-            PrefUtils.putStringSet(application, "prefLibraryToModuleThemeKeys", themeKeys)
-            PrefUtils.putLong(now.timeInMillis, application, "prefLibraryToModuleThemeKeysDate")
+            PreferenceUtils.putStringSet(application, "prefLibraryToModuleThemeKeys", themeKeys)
+            PreferenceUtils.putLong(now.timeInMillis, application, "prefLibraryToModuleThemeKeysDate")
         }
         // Every path ends the page, including the one where nothing was launched.
         finish()
@@ -1171,8 +1178,8 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             var target = 1
             isDailyQuestChecked = true
             DailyQuestManager.refresh()
-            val count = PrefUtils.getPreferences().getInt("prefDailyQuestCount", 0)
-            val level = PrefUtils.getPreferences().getInt("prefDailyQuestLevel", 0)
+            val count = PreferenceUtils.getPreferences().getInt("prefDailyQuestCount", 0)
+            val level = PreferenceUtils.getPreferences().getInt("prefDailyQuestLevel", 0)
             // Target ladder with next preview: level 0 gives 1, 1..2 gives 3, 3..4 gives 5, 5..6
             // gives 7, 7..9 gives 10, and 10 or more gives -1, meaning no further target. Without
             // next preview: 0..2 gives 3, 3..4 gives 5, 5..9 gives 10, and 10 or more gives -1.
@@ -1242,8 +1249,8 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     fun checkEventRewards() {
         val enableEaster = AppConfig.enableEaster
         if (enableEaster) {
-            val startAt = PrefUtils.getLong(this, "pref2023EasterStartAt")
-            val endAt = PrefUtils.getLong(this, "pref2023EasterEndAt")
+            val startAt = PreferenceUtils.getLong(this, "pref2023EasterStartAt")
+            val endAt = PreferenceUtils.getLong(this, "pref2023EasterEndAt")
             val inEvent: Boolean
             // Start and end are stored in seconds, hence the multiply by 1000. Both bounds are
             // inclusive. If either one is unset, a fixed built-in range applies.
@@ -1263,9 +1270,9 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 // An egg is counted only when the animation is not already showing, so a repeated
                 // call during playback adds nothing.
                 if (lottieView.visibility != View.VISIBLE) {
-                    PrefUtils.putInt(
+                    PreferenceUtils.putInt(
                         this,
-                        PrefUtils.getInt(this, 0, "pref2024EasterEggCount") + 1,
+                        PreferenceUtils.getInt(this, 0, "pref2024EasterEggCount") + 1,
                         "pref2024EasterEggCount"
                     )
                     lottieView.visibility = View.VISIBLE
@@ -1274,12 +1281,12 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 }
             }
         }
-        val unlockDialogEnabled = FirebaseRemoteConfigManager.getInstance(this).enableUnlockDialog()
+        val unlockDialogEnabled = FirebaseRemoteConfigManager.from(this).enableUnlockDialog()
         if (AppConfig.enableUnlockPopup && unlockDialogEnabled || AppConfig.enableUnlockEvent && unlockDialogEnabled) {
             val taskId = intent.getStringExtra("extra_id") ?: return
             val canShowUnlockDialog = intent.getBooleanExtra("extra_is_can_show_unlock_dialog", false)
             ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
-                .get(UnlockViewModel::class.java)
+                .get(UnlockTaskViewModel::class.java)
                 .getUnlockedTasks()
                 .observe(this, UnlockTaskObserver(this, taskId, canShowUnlockDialog))
             Repositories.unlockTaskRepository.refresh()
@@ -1302,13 +1309,13 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
         }
         if (showDownloadAdFirst) {
-            if (AdSettings.isAdEnabled) {
+            if (AdState.enabled) {
                 val ad = downloadInterstitialAd
                 var shown = true
                 if (ad.canShow(true)) {
                     if (downloadInterstitialAd.isLoaded()) {
                         downloadInterstitialAd.show(this, listener)
-                        AnalyticsTracker.logEvent(BundleUtils.bundleOf("from", "download"), "InterstitialAd_show")
+                        EventTracker.logDownloadAdShown("download")
                     } else {
                         shown = false
                     }
@@ -1352,7 +1359,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
         } else if (requestCode == 112) {
             if (ShareUtils.pendingShareInfo != null) {
-                PrefUtils.putBoolean(this, "prefShared", true)
+                PreferenceUtils.putBoolean(this, "prefShared", true)
             }
             hideSharingState()
         } else {
@@ -1404,7 +1411,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         val eventName = getEventPrefix() + "_onClick"
         val bundle = Bundle()
         bundle.putString("button", "back")
-        AnalyticsTracker.logEvent(bundle, eventName)
+        EventTracker.logEvent(bundle, eventName)
         onContinue(false)
     }
 
@@ -1412,25 +1419,25 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val taskId = intent.getStringExtra("extra_id") ?: "Null"
-        val isEasterCard = PrefUtils.getString(this, "pref2024EasterGreetingCardTaskId") == taskId
+        val isEasterCard = PreferenceUtils.getString(this, "pref2024EasterGreetingCardTaskId") == taskId
         halloweenViewModel
         if (taskId.length != 0) {
             // The literal "null" in any letter case is skipped, which also covers the "Null"
             // fallback used when the extra is missing.
             val lowerCase = taskId.lowercase(Locale.ROOT)
             if (lowerCase != "null") {
-                val finishedIds = PrefUtils.getStringSet("prefHalloweenDailyAlreadyFinishTaskIdSet")
+                val finishedIds = PreferenceUtils.getGlobalStringSet("prefHalloweenDailyAlreadyFinishTaskIdSet")
                 if (!finishedIds.contains(taskId)) {
                     finishedIds.add(taskId)
-                    PrefUtils.putStringSet("prefHalloweenDailyAlreadyFinishTaskIdSet", finishedIds)
+                    PreferenceUtils.putGlobalStringSet("prefHalloweenDailyAlreadyFinishTaskIdSet", finishedIds)
                 }
             }
         }
         // Computed before the current task is added below, so it is true only when no finished
         // task was recorded before this one.
-        PrefUtils.putBoolean(
+        PreferenceUtils.putBoolean(
             this, "prefFinishOneTask",
-            PrefUtils.getStringSet(this, "prefTaskFinishIdSet").size <= 0
+            PreferenceUtils.getStringSet(this, "prefTaskFinishIdSet").size <= 0
         )
         isEasterGreetingCard = isEasterCard
         var emptyFallback = ""
@@ -1440,13 +1447,13 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         ViewModelProvider(this, CollectDialogViewModelFactory(application)).get(CollectDialogViewModel::class.java)
         var spanCount = 4
         if (taskId != "Null") {
-            val finishIds = PrefUtils.getStringSet(this, "prefTaskFinishIdSet")
+            val finishIds = PreferenceUtils.getStringSet(this, "prefTaskFinishIdSet")
             // The set stops growing at 80 entries, so 80 is the last milestone that can fire, and
             // later task ids are not stored. Counts without a case, such as 6, 9 or 11, fire
             // nothing here.
             if (finishIds.size < 80 && !finishIds.contains(taskId)) {
                 finishIds.add(taskId)
-                PrefUtils.putStringSet(this, "prefTaskFinishIdSet", finishIds)
+                PreferenceUtils.putStringSet(this, "prefTaskFinishIdSet", finishIds)
                 when (finishIds.size) {
                     1 -> AchievementTracker.onProgress(6)
                     2 -> AchievementTracker.onProgress(7)
@@ -1601,7 +1608,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     val height = container?.height
                         ?: (rv.height - activity.rvFinishWithRecommendTaskList.computeVerticalScrollOffset())
                     rv.smoothScrollBy(0, height)
-                    AnalyticsTracker.logEvent("FinishedRecommend_Guide_onClick")
+                    EventTracker.logSimpleEvent("FinishedRecommend_Guide_onClick")
                 }
 
                 override fun onHeaderBound() {
@@ -1621,22 +1628,22 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             findViewById<View>(R.id.cl_container).setBackgroundResource(R.drawable.task_finish_tile_bg)
         }
         if (PaintingApplication.showRecommendList) {
-            rvFinishWithRecommendTaskList.addOnScrollListener(ScrollAdjustListener(manager, this))
+            rvFinishWithRecommendTaskList.addOnScrollListener(RecommendListScrollListener(manager, this))
         }
         // The recommend list loads only when the flag does not hide it, it is enabled app-wide,
         // and the task is not a greeting card.
         if (!FeatureFlags.hideRecommendList() && PaintingApplication.showRecommendList && greetingType == null) {
-            recommendListViewModel = ViewModelProvider(this, RecommendViewModelFactory(application, "", "recommend", false))
-                .get(RecommendViewModel::class.java)
-            recommendListViewModel.loadRecommend(taskId).observe(this, RecommendListObserver(this, 0))
+            recommendListViewModel = ViewModelProvider(this, RecommendListViewModelFactory(application, "", "recommend", false))
+                .get(RecommendListViewModel::class.java)
+            recommendListViewModel.getRecommendList(taskId).observe(this, FinishDataObserver(this, 0))
             val bundle = Bundle()
             bundle.putString("from", "finish")
-            AnalyticsTracker.logEvent(bundle, "RecommendList_onCreate")
+            EventTracker.logEvent(bundle, "RecommendList_onCreate")
         }
         if (FeatureFlags.enableBottomContainer()) {
-            recommendListViewModel = ViewModelProvider(this, RecommendViewModelFactory(application, "", "recommend", false))
-                .get(RecommendViewModel::class.java)
-            recommendListViewModel.loadRecommend(taskId).observe(this, ListDataObserver(this, 0))
+            recommendListViewModel = ViewModelProvider(this, RecommendListViewModelFactory(application, "", "recommend", false))
+                .get(RecommendListViewModel::class.java)
+            recommendListViewModel.getRecommendList(taskId).observe(this, ListDataObserver(this, 0))
         }
         statusViewModel = ViewModelProvider(this).get(StatusViewModel::class.java)
         statusViewModel.getStatus().observe(this, StatusObserver(this, 6))
@@ -1653,7 +1660,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             if (FeatureFlags.isColorizeDaily()) {
                 val bundle = Bundle()
                 bundle.putString("cardName", taskId)
-                AnalyticsTracker.logEvent(bundle, "ColorizeDaily_TaskFinish_onCreate")
+                EventTracker.logEvent(bundle, "ColorizeDaily_TaskFinish_onCreate")
             } else {
                 val eventName = if (!FeatureFlags.useDailyTaskFinishEvent() && !FeatureFlags.enableDailyTaskCount()) {
                     "daily_TaskFinishedActivity_onCreate"
@@ -1667,7 +1674,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     val viewModel = findDailyViewModel()
                     // Stored as JSON holding a date and a count, and a count from an earlier day
                     // reads as 0. Example: after two tasks earlier today, this event logs count 3.
-                    val json = PrefUtils.getString(this, "prefCurrentDayFinishTaskCount") ?: ""
+                    val json = PreferenceUtils.getString(this, "prefCurrentDayFinishTaskCount") ?: ""
                     var count = 0L
                     if (json.length != 0) {
                         val task = LoganSquare.parse(json, CurrentDailyTask::class.java)
@@ -1677,10 +1684,10 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     }
                     bundle.putLong("count", count + 1L)
                 }
-                AnalyticsTracker.logEvent(bundle, eventName)
+                EventTracker.logEvent(bundle, eventName)
                 val viewModel = findDailyViewModel()
                 if (FeatureFlags.enableFinishGreet() || FeatureFlags.enableDailyTaskCount()) {
-                    val json = PrefUtils.getString(this, "prefCurrentDayFinishTaskCount")
+                    val json = PreferenceUtils.getString(this, "prefCurrentDayFinishTaskCount")
                     if (json != null) {
                         emptyFallback = json
                     }
@@ -1697,7 +1704,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                         currentDailyTask.date = viewModel.dateFormat.format(Date())
                         currentDailyTask.count = 1L
                     }
-                    PrefUtils.putString(
+                    PreferenceUtils.putString(
                         this, "prefCurrentDayFinishTaskCount", LoganSquare.serialize(currentDailyTask)
                     )
                 }
@@ -1706,17 +1713,17 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (from == "news_page") {
             val bundle = Bundle()
             bundle.putString("cardName", taskId)
-            AnalyticsTracker.logEvent(bundle, "Newspage_TaskFinished_onCreate")
+            EventTracker.logEvent(bundle, "Newspage_TaskFinished_onCreate")
         }
-        if (PrefUtils.getStringSet("prefBonusTaskIdSet").contains(taskId)) {
-            AnalyticsTracker.logEvent("TaskFinished_Bonus_onCreate")
+        if (PreferenceUtils.getGlobalStringSet("prefBonusTaskIdSet").contains(taskId)) {
+            EventTracker.logSimpleEvent("TaskFinished_Bonus_onCreate")
         }
         CoroutineScope(Dispatchers.IO).launch { CheckCanShowPopupTask(this@TaskFinishedWithRecommendListActivity, "prefTodayDoneTask").checkCanShowPopup() }
         if (FeatureFlags.enableChristmasDiscount()) {
             lifecycleScope.launch(Dispatchers.IO) {
                 val activity = this@TaskFinishedWithRecommendListActivity
                 val rewardIndex = CardEventRepository.first(
-                    activity, TemplateType.REWARD_DATA, "prefChristmasDiscountRewardConfig", 0
+                    activity, DataStoreType.REWARD_DATA, "prefChristmasDiscountRewardConfig", 0
                 ).first()
                 activity.christmasDiscountViewModel
                 val nextIndex = rewardIndex + 1
@@ -1725,7 +1732,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                 val rewardType = if (nextIndex >= 0 && nextIndex < ChristmasDiscountDialogFragment.prizes.size) {
                     ChristmasDiscountDialogFragment.prizes[nextIndex].value
                 } else {
-                    DiscountType.UNKNOWN
+                    ChristmasRewardType.UNKNOWN
                 }
                 if (rewardType == DiscountType.ONE_HINT) {
                     withContext(Dispatchers.Main, ChristmasHintReward(activity))
@@ -1826,7 +1833,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             val currentAdapter = recommendAdapter
             if (currentAdapter != null) {
                 val arrow = currentAdapter.findHeaderViewById(R.id.iv_arrow)
-                arrow?.setOnClickListener(ClickActionListener(3, this, arrow))
+                arrow?.setOnClickListener(ArrowClickListener(3, this, arrow))
             }
         }
         val banner = findHeaderView(R.id.banner_ad) as BannerAdView?
@@ -1862,13 +1869,13 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         // Only one click handler is attached, chosen in this order: the watermark ad, then the
         // close button (not on wallpaper pages), then next preview with its reward ad preloaded.
         if (enableWaterMarkAD) {
-            AnalyticsTracker.logEvent("WaterMark_CloseButton_show")
+            EventTracker.logSimpleEvent("WaterMark_CloseButton_show")
             ivWatermark?.setOnClickListener(FinishButtonClickListener(this, 2))
         } else if (FeatureFlags.enableWatermarkClose() && pageType != 1) {
-            AnalyticsTracker.logEvent("WaterMark_CloseButton_show")
+            EventTracker.logSimpleEvent("WaterMark_CloseButton_show")
             ivWatermark?.setOnClickListener(FinishMenuClickListener(this, 3))
         } else if (FeatureFlags.enableNextPreview()) {
-            AnalyticsTracker.logEvent("WaterMark_CloseButton_show")
+            EventTracker.logSimpleEvent("WaterMark_CloseButton_show")
             ivWatermark?.setOnClickListener(FinishPreviewClickListener(this, 3))
             watermarkRewardAd.load(this, null)
         }
@@ -1876,7 +1883,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (FeatureFlags.usePreviewImage()) {
             ivVideoController?.visibility = View.INVISIBLE
         }
-        ivVideoController?.setOnClickListener(ViewClickHandler(4, this, shareTaskId))
+        ivVideoController?.setOnClickListener(VideoControllerClickListener(4, this, shareTaskId))
         runOnUiThread(AnimationStateRunnable(this, 1))
         dailyQuestLayout = findHeaderView(R.id.daily_quest) as ConstraintLayout?
         badgeQuestGuide = findViewById<View>(R.id.badge_quest_guide)!!
@@ -1896,14 +1903,14 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             dailyQuestLayout?.visibility = View.GONE
         } else {
             DailyQuestManager.refresh()
-            val questCount = PrefUtils.getPreferences().getInt("prefDailyQuestCount", 0) + 1
-            PrefUtils.putInt(questCount, "prefDailyQuestCount")
+            val questCount = PreferenceUtils.getPreferences().getInt("prefDailyQuestCount", 0) + 1
+            PreferenceUtils.putGlobalInt(questCount, "prefDailyQuestCount")
             // The quest count goes up by one and is stored globally each time the header binds.
             // With next preview: count 1 gives target 1, 2..3 gives 3, 4..5 gives 5, 6..7 gives 7,
             // and 8..10 gives 10. Without it: 1..3 gives 3, 4..5 gives 5, and 6..10 gives 10.
             // Above 10 the panel is hidden.
             if (questCount <= 10) {
-                AnalyticsTracker.logEvent("DailyTask_Notification_onCreate")
+                EventTracker.logSimpleEvent("DailyTask_Notification_onCreate")
                 if (!FeatureFlags.enableNextPreview()) {
                     dailyQuestLayout?.visibility = View.VISIBLE
                 }
@@ -1986,14 +1993,14 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
         }
         preloadContinueAds()
-        val finishAdListener = ChristmasDiscountDismissCallback(this)
+        val finishAdListener = FinishAdListener(this)
         var finishAdShown: Boolean
         // The finish interstitial is tried once on entry. If it is allowed but not loaded yet,
         // pendingFinishAd stays true so that showContinueAd can show it later in place of the
         // continue ad. The flag is cleared only when the ad is actually shown here. finishAdShown
         // also decides below whether the Christmas discount dialog may open, so the two never
         // stack.
-        if (AdSettings.isAdEnabled && finishInterstitialAd.canShow(true)) {
+        if (AdState.enabled && finishInterstitialAd.canShow(true)) {
             pendingFinishAd = true
             if (finishInterstitialAd.isLoaded()) {
                 finishInterstitialAd.show(this, finishAdListener)
@@ -2003,7 +2010,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             }
             if (finishAdShown) {
                 pendingFinishAd = false
-                AnalyticsTracker.logEvent(BundleUtils.bundleOf("from", "finish"), "InterstitialAd_show")
+                EventTracker.logInterstitialShown("finish")
             }
         } else {
             finishAdShown = false
@@ -2085,23 +2092,23 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                         if (ids.contains(taskId)) {
                             val cardBundle = Bundle()
                             cardBundle.putString("eventKey", info.id ?: "")
-                            AnalyticsTracker.logEvent(cardBundle, "CardEvent_PaintingTask_onCreate")
+                            EventTracker.logEvent(cardBundle, "CardEvent_PaintingTask_onCreate")
                         }
                     }
                 }
             }
-            AnalyticsTracker.logEvent(bundle, eventName)
+            EventTracker.logEvent(bundle, eventName)
         }
         when (fromType) {
             "exhibition" -> {
                 val bundle = Bundle()
                 bundle.putString("cardName", taskId)
-                AnalyticsTracker.logEvent(bundle, "Exhibition_TaskFinish_onCreate")
+                EventTracker.logEvent(bundle, "Exhibition_TaskFinish_onCreate")
             }
             "luckyFlop" -> {
                 val bundle = Bundle()
                 bundle.putString("cardName", taskId)
-                AnalyticsTracker.logEvent(bundle, "Flop_TaskFinish_onCreate")
+                EventTracker.logEvent(bundle, "Flop_TaskFinish_onCreate")
             }
             "module_detail" -> {
                 if (FeatureFlags.enableDailyQuestNotice()) {
@@ -2113,14 +2120,14 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         // The Christmas discount dialog opens only when the finish ad did not just cover the page.
         if (!finishAdShown) {
             if (ChristmasDiscountDialogFragment.isDiscountActive()) {
-                val dialog = ChristmasDiscountDialogFragment()
+                val dialog = ChristmasDiscountDialog()
                 dialog.isCancelable = false
                 dialog.callback = christmasDiscountCallback
                 dialog.show(supportFragmentManager, "christmas_discount_dialog")
             }
         }
         adapter.taskClickListener = recommendTaskClickListener
-        AnalyticsTracker.logEvent("FinishedRecommend_Guide_onCreate")
+        EventTracker.logSimpleEvent("FinishedRecommend_Guide_onCreate")
     }
 
     /**
@@ -2237,7 +2244,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     fun downloadVideo() {
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(this, permissions)) {
-            AnalyticsTracker.logEvent("Permissions_show")
+            EventTracker.logSimpleEvent("Permissions_show")
             // Request code 1002 brings the flow back through onRequestPermissionsResult, which
             // calls downloadVideo again.
             ActivityCompat.requestPermissions(this, permissions, 1002)
@@ -2402,7 +2409,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
                     ).show()
                     val bundle = Bundle()
                     bundle.putString("type", "Failed to share video")
-                    AnalyticsTracker.logEvent(bundle, "ErrorMessage_onCreate")
+                    EventTracker.logEvent(bundle, "ErrorMessage_onCreate")
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -2422,14 +2429,14 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     fun downloadImage() {
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(this, permissions)) {
-            AnalyticsTracker.logEvent("Permissions_show")
+            EventTracker.logSimpleEvent("Permissions_show")
             ActivityCompat.requestPermissions(this, permissions, 1001)
             return
         }
         showSharingState(true)
         val saveAction: () -> Unit = {
             val activity = this@TaskFinishedWithRecommendListActivity
-            Single.create(ShareImageCallback(activity))
+            Single.create(SaveImageOnSubscribe(activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SaveImageObserver(activity))
@@ -2447,14 +2454,14 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     fun downloadAnimation() {
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(this, permissions)) {
-            AnalyticsTracker.logEvent("Permissions_show")
+            EventTracker.logSimpleEvent("Permissions_show")
             ActivityCompat.requestPermissions(this, permissions, 1003)
             return
         }
         showSharingState(false)
         val saveAction: () -> Unit = {
             val activity = this@TaskFinishedWithRecommendListActivity
-            Completable.create(MultiCallbackAdapter(activity, 11))
+            Completable.create(SaveAnimationAction(activity, 11))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SaveAnimationObserver(activity))
@@ -2470,10 +2477,10 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
     }
 
     fun onContinue(fromButton: Boolean) {
-        PrefUtils.putBoolean(this, "prefAppContinueClicked", true)
+        PreferenceUtils.putBoolean(this, "prefAppContinueClicked", true)
         // The rate-us prompt comes first. While it has not been shown and the remote flag allows
         // it, the page leaves right after showing it.
-        if (!PrefUtils.getBoolean(this, "prefRateUsDialogShowed", false)) {
+        if (!PreferenceUtils.getBoolean(this, "prefRateUsDialogShowed", false)) {
             val manager = FirebaseRemoteConfigManager.getInstance()
             if (manager.getBoolean("enable_rate_us_dialog", manager.defaults["enable_rate_us_dialog"] as Boolean)) {
                 RateUsHelper.show(this, "type_shared_preference")
@@ -2576,7 +2583,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (!skipUnlockAd) {
             val unlocked = unlockTaskInfos.any { it.taskId == id }
             if (!unlocked) {
-                if (AdSettings.isAdEnabled) {
+                if (AdState.enabled) {
                     showContinueAd(UnlockAdListener(brief, this, id))
                     return
                 }
@@ -2588,10 +2595,10 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             throw NullPointerException()
         }
         if (FeatureFlags.usePreviewImage()) {
-            TaskNavigator.startTask(this, id, "recommend")
+            ColorizeTaskLauncher.launch(this, id, "recommend")
             throw NullPointerException()
         }
-        startActivitySafely(this, PaintingTaskActivity.createIntent(this, brief, "recommend"))
+        startActivitySafely(this, PaintingTaskActivity.newIntent(this, brief, "recommend"))
         finish()
     }
 
@@ -2635,7 +2642,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         // A reward is granted once per daily date, and only when that date equals today formatted
         // as yyyy-MM-dd in the default locale. Finishing an older daily task grants nothing here.
         if (enableDailyJoy && FeatureFlags.enableDailyTaskCount() && dailyDate.length != 0) {
-            val json = PrefUtils.getString(this, "prefDailyTodayTaskRewardList")
+            val json = PreferenceUtils.getString(this, "prefDailyTodayTaskRewardList")
             if (!LoganSquare.parseList(json ?: "[]", String::class.java).contains(dailyDate)) {
                 canReward = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()) == dailyDate
             }
@@ -2660,13 +2667,13 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
             animatorRef.element?.removeAllUpdateListeners()
         }, 10000L)
         findDailyViewModel()
-        val json = PrefUtils.getString(this, "prefDailyTodayTaskRewardList")
+        val json = PreferenceUtils.getString(this, "prefDailyTodayTaskRewardList")
         val list = LoganSquare.parseList(json ?: emptyList, String::class.java)
         // The date is recorded before the hint is added, so a second finish of the same daily task
         // fails the check above.
         if (!list.contains(dailyDate)) {
             list.add(dailyDate)
-            PrefUtils.putString(this, "prefDailyTodayTaskRewardList", LoganSquare.serialize(list))
+            PreferenceUtils.putString(this, "prefDailyTodayTaskRewardList", LoganSquare.serialize(list))
         }
         hintRewardViewModel.addHints(1)
     }
@@ -2771,6 +2778,24 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         const val staticFlag = false
         const val isShowing = false
         const val sShowingDialog = false
+
+        // The popup setups in the static form CheckCanShowPopupTask calls them.
+        @JvmStatic
+        fun showBonusRewardDialog(activity: TaskFinishedWithRecommendListActivity, level: Int) = activity.showBonusRewardDialog(level)
+
+        @JvmStatic
+        fun showUnlockPopup(activity: TaskFinishedWithRecommendListActivity, records: List<TaskFinishRecord>?) =
+            activity.showDailyJoyPopup(records?.let { ArrayList(it) })
+
+        @JvmStatic
+        fun setupDiscoverPop(activity: TaskFinishedWithRecommendListActivity, type: Int) = activity.showDiscoverPopup(type)
+
+        @JvmStatic
+        fun setupTaskCompletedLayout(activity: TaskFinishedWithRecommendListActivity) = activity.showTaskCompletedPopup()
+
+        @JvmStatic
+        fun showDailyQuestDialog(activity: TaskFinishedWithRecommendListActivity, noticeType: Int) =
+            activity.showDailyQuestRewardDialog(noticeType)
 
         /** The page has shown its finished picture [taskId]: recommended lists leave it out from now on. */
         @JvmStatic

@@ -379,7 +379,9 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 } else {
                                     if (PromotionStoreDialog.canShow(ThemeDetailActivity.this)) {
                                         FragmentManager supportFragmentManager = ThemeDetailActivity.this.getSupportFragmentManager();
-                                        PromotionStoreDialog.newInstance("purchase").show(supportFragmentManager, "promotion_store_dialog");
+                                        ResourcesHelper.showPurchaseDialog(supportFragmentManager,
+                                                "this@ThemeDetailActivity.supportFragmentManager", "purchase",
+                                                supportFragmentManager, "promotion_store_dialog");
                                     }
                                     ToastUtil.Factory.makeText(ThemeDetailActivity.this, R.string.diamond_insufficient, 1).show();
                                 }
@@ -400,7 +402,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 }
                                 // A task that already earned its ad once may show the "continue"
                                 // ad; if that ad is not loaded the task opens without waiting.
-                                if (FirebaseRemoteConfigManager.Companion.getInstance(ThemeDetailActivity.this).isContinueAdEnabled()
+                                if (FirebaseRemoteConfigManager.Provider.getInstance(ThemeDetailActivity.this).isContinueAdEnabled()
                                         && ThemeDetailActivity.this.isTaskAdShown(task.getId(), true)) {
                                     if (RewardedAdCache.isReady("continue")) {
                                         RewardedAdCache.INSTANCE.show(new ContinueAdListener(ThemeDetailActivity.this, task), "continue", false);
@@ -491,7 +493,9 @@ public final class ThemeDetailActivity extends BaseActivity {
                             } else {
                                 if (PromotionStoreDialog.canShow(ThemeDetailActivity.this)) {
                                     FragmentManager supportFragmentManager = ThemeDetailActivity.this.getSupportFragmentManager();
-                                    PromotionStoreDialog.newInstance("purchase").show(supportFragmentManager, "promotion_store_dialog");
+                                    ResourcesHelper.showPurchaseDialog(supportFragmentManager,
+                                            "this@ThemeDetailActivity.supportFragmentManager", "purchase",
+                                            supportFragmentManager, "promotion_store_dialog");
                                 }
                                 ToastUtil.Factory.makeText(ThemeDetailActivity.this, R.string.diamond_insufficient, 1).show();
                             }
@@ -622,7 +626,7 @@ public final class ThemeDetailActivity extends BaseActivity {
             RecyclerView.Adapter adapter = rv2.getAdapter();
             PagingAdapterBase pagingAdapter = adapter instanceof PagingAdapterBase ? (PagingAdapterBase) adapter : null;
             if (pagingAdapter != null) {
-                pagingAdapter.updatePreviewRange(firstVisiblePosition, lastVisiblePosition);
+                pagingAdapter.refreshVisibleItems(firstVisiblePosition, lastVisiblePosition);
             }
         }
     }
@@ -681,7 +685,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         if (task.isAnimTask()) {
             return "ad_unlock_anim";
         }
-        if (FirebaseRemoteConfigManager.Companion.getInstance().useUnlockInterstitial()) {
+        if (FirebaseRemoteConfigManager.Provider.getDefault().useUnlockInterstitial()) {
             return "ad_unlock_inter";
         }
         return "ad_special_card";
@@ -748,7 +752,7 @@ public final class ThemeDetailActivity extends BaseActivity {
      */
     public final boolean isUnlockAdReady() {
         return AdUnlockManager.usesRewardedPool("unlock") ? RewardedAdCache.isReady("unlock")
-                : AdUnlockManager.isRewardedReady(this, PaintingTaskListFragment.unlockAdUnits);
+                : AdUnlockManager.isRewardedReady(this, PaintingTaskListFragment.UNLOCK_AD_LOCATIONS);
     }
 
     /**
@@ -757,7 +761,7 @@ public final class ThemeDetailActivity extends BaseActivity {
      */
     public final void showUnlockAd(PaintingTaskBrief task) {
         if (AdUnlockManager.usesRewardedPool("unlock")) {
-            if (FirebaseRemoteConfigManager.Companion.getInstance(this).useUnlockInterstitial()) {
+            if (FirebaseRemoteConfigManager.Provider.getInstance(this).useUnlockInterstitial()) {
                 UnlockAdListener unlockAdListener = new UnlockAdListener(this, task, this);
                 if (RewardedAdCache.isReady("unlock")) {
                     RewardedAdCache.INSTANCE.show(unlockAdListener, "unlock", false);
@@ -928,7 +932,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         // Adapter is built before the layout manager because the manager comes from the adapter.
         PagingAdapterBase pagingAdapter = PaintingTaskAdapterFactory.createAdapter(applicationContext, 0, str, this, enableCollect);
         paintingTaskAdapter = pagingAdapter;
-        pagingAdapter.setActionListener(taskClickListener);
+        pagingAdapter.actionListener = taskClickListener;
 
         RecyclerView.LayoutManager layoutManager = pagingAdapter.createLayoutManager(pagingAdapter, true, false);
 
@@ -1041,7 +1045,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         new ViewModelProvider(this).get(BillingViewModel.class).premiumState.observe(this, new ThemeStateObserver(this, 1));
 
         // Preloads the continue ad so it can be ready when a task is tapped again.
-        if (FirebaseRemoteConfigManager.Companion.getInstance(this).isContinueAdEnabled()) {
+        if (FirebaseRemoteConfigManager.Provider.getInstance(this).isContinueAdEnabled()) {
             RewardedAdLoader.load(this, "continue", false, 12);
         }
 
@@ -1145,7 +1149,7 @@ public final class ThemeDetailActivity extends BaseActivity {
      */
     public final void markUnlockShown(@NotNull String str, boolean z) {
         if (!AppConfig.rememberEnterAd && !z) {
-            if (!FirebaseRemoteConfigManager.Companion.getInstance(this).isContinueAdEnabled()) {
+            if (!FirebaseRemoteConfigManager.Provider.getInstance(this).isContinueAdEnabled()) {
                 return;
             }
         }
@@ -1153,7 +1157,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         set.add(str);
         PrefUtils.putStringSet(this, "prefTaskIdSetShownEnterAd", set);
         // The preference file is backed up after each change so the set survives restore.
-        SharedPrefsHelper.notifyChanged(this, "type_shared_preference");
+        SharedPrefsHelper.backup(this, "type_shared_preference");
     }
 
     /**
@@ -1359,8 +1363,8 @@ public final class ThemeDetailActivity extends BaseActivity {
             public final void onAdClosed() {
                 ThemeDetailActivity.this.setLoadingAdVisible(false);
                 // Queues the next ad right after a close, rewarded or not.
-                AdUnlockManager.loadRewarded(themeActivity, "unlock",
-                        PaintingTaskListFragment.unlockAdUnits);
+                AdUnlockManager.loadRewarded(AdUnlockManager.INSTANCE, themeActivity, "unlock",
+                        PaintingTaskListFragment.UNLOCK_AD_LOCATIONS);
                 if (rewarded.value) {
                     ThemeDetailActivity.this.openTask(task, true);
                     Bundle bundle = BundleUtils.of("adType", "admob");
@@ -1408,7 +1412,7 @@ public final class ThemeDetailActivity extends BaseActivity {
             AdUnlockManager.showRewarded(activity, "unlock", adLocationUnlocks, adListener);
             ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
         } else {
-            AdUnlockManager.loadRewarded(activity, "unlock", locations);
+            AdUnlockManager.loadRewarded(manager, activity, "unlock", locations);
             AdManager.INSTANCE.requestNativeAd(activity,
                     AdUnlockManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), null);
             long timeout = unlockTimeoutMillis;
@@ -1421,7 +1425,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                         return;
                     }
                     c5.setLoadingAdVisible(false);
-                    if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.unlockAdUnits)) {
+                    if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.UNLOCK_AD_LOCATIONS)) {
                         AdUnlockManager.showRewarded(themeActivity, "unlock", ThemeDetailActivity.adLocationUnlocks, adListener);
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                     } else {
@@ -1435,11 +1439,11 @@ public final class ThemeDetailActivity extends BaseActivity {
                 @Override
                 public final void onTick(long millisUntilFinished) {
                     if (ThemeDetailActivity.this.isResumed) {
-                        if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.unlockAdUnits)) {
+                        if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.UNLOCK_AD_LOCATIONS)) {
                             cancel();
                         }
                     }
-                    if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.unlockAdUnits)) {
+                    if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.UNLOCK_AD_LOCATIONS)) {
                         AdUnlockManager.showRewarded(themeActivity, "unlock", ThemeDetailActivity.adLocationUnlocks, adListener);
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);

@@ -19,6 +19,10 @@ public final class AdUnlockManager {
         return AdManager.isAdReady(activity, placements);
     }
 
+    public static void loadRewarded(AdUnlockManager manager, Activity activity, String name, List<?> placements) {
+        loadRewarded(activity, name, placements);
+    }
+
     public static void loadRewarded(Activity activity, String name, List<?> placements) {
         AdManager.loadAd(activity, name, placements);
     }

@@ -60,9 +60,9 @@ import com.ixvonix.lib.AdTypeUtils
 import com.ixvonix.lib.AnalyticsTracker
 import com.ixvonix.lib.BannerAdListener
 import com.ixvonix.lib.BannerEffectConfig
-import com.ixvonix.lib.BundleUtils
+import com.ixvonix.lib.BundleUtils as BundleFactory
 import com.ixvonix.lib.DimensionUtils
-import com.ixvonix.lib.CrashReporter
+import com.ixvonix.lib.CrashReporter as ExceptionLogger
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.MainHandlerHolder
 import com.ixvonix.lib.RevenueTracker
@@ -199,7 +199,7 @@ open class BannerAdView @JvmOverloads constructor(
             val manager = FirebaseRemoteConfigManager.getInstance()
             return manager.getLong(
                 "banner_ad_refresh_interval_sec",
-                manager.defaults["banner_ad_refresh_interval_sec"] as Long
+                manager.defaultValues["banner_ad_refresh_interval_sec"] as Long
             )
         }
 
@@ -534,7 +534,7 @@ open class BannerAdView @JvmOverloads constructor(
                     val config = FirebaseRemoteConfigManager.getInstance()
                     if ("admob_banner_ad" == config.getString(
                             "banner_ad_type",
-                            config.defaults["banner_ad_type"] as String
+                            config.defaultValues["banner_ad_type"] as String
                     )) {
                         bannerAdList
                     } else {
@@ -687,7 +687,7 @@ open class BannerAdView @JvmOverloads constructor(
         AdEventTracker.trackAdReady()
         val eventFrom = bannerEventFrom
         if (eventFrom != null) {
-            val from: Bundle = BundleUtils.bundleOf("type", eventFrom)
+            val from: Bundle = BundleFactory.bundleOf("type", eventFrom)
             // BannerAd_show is sent for every type, and NativeAd_show is sent in addition for type
             // 3.
             AnalyticsTracker.AnalyticsEvent.reportEvent(from, "BannerAd_show")
@@ -848,7 +848,7 @@ open class BannerAdView @JvmOverloads constructor(
             val config = FirebaseRemoteConfigManager.getInstance(context)
             if (config.getBoolean(
                     "paintingtask_collapsible_banner_enable",
-                    config.defaults["paintingtask_collapsible_banner_enable"] as Boolean)
+                    config.defaultValues["paintingtask_collapsible_banner_enable"] as Boolean)
             ) {
                 b.putString("collapsible", "bottom")
                 // Each collapsible request gets a new random request id.
@@ -1073,7 +1073,7 @@ open class BannerAdView @JvmOverloads constructor(
                     }
                 }
             } catch (e: Exception) {
-                CrashReporter.log(e)
+                ExceptionLogger.log(e)
             }
             return emptyList()
         }
@@ -1162,6 +1162,9 @@ open class BannerAdView @JvmOverloads constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun parseEffectConfig(effectConfigJson: String): BannerEffectConfig = AdLoadHelper.parseEffectConfig(effectConfigJson)
+
         /**
          * This cache is shared by every BannerAdView. Because it is a WeakHashMap, an entry can
          * disappear once its String key is no longer strongly referenced elsewhere.

@@ -11,7 +11,7 @@ import com.ixvonix.lib.AdPlacement
 import com.ixvonix.lib.AdTypeUtils
 import com.ixvonix.lib.DispatchClickListener
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.BannerEffectConfig
+import com.ixvonix.lib.BannerEffectConfig as NativeAdConfig
 import com.ixvonix.lib.logException
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.google.gson.JsonParser
@@ -35,10 +35,10 @@ open class FinishBannerAdView : BannerAdView {
             try {
                 // If the effect config in the remote string fails to parse, the built-in default
                 // is used for it. Placements are still read from the remote string.
-                val nativeAdConfig: BannerEffectConfig? = try {
-                    BannerAdView.AdLoadHelper.parseEffectConfig(order)
+                val nativeAdConfig: NativeAdConfig? = try {
+                    BannerAdView.parseEffectConfig(order)
                 } catch (e: Exception) {
-                    BannerAdView.AdLoadHelper.parseEffectConfig(FirebaseRemoteConfigManager.default_mediation_finish_banner_order_and_type)
+                    BannerAdView.parseEffectConfig(FirebaseRemoteConfigManager.default_mediation_finish_banner_order_and_type)
                 }
 
                 val jsonObject = JSONObject(order)
@@ -55,12 +55,12 @@ open class FinishBannerAdView : BannerAdView {
                             // An unsupported type throws, and the throw is caught below. One bad
                             // entry therefore discards the whole list in favour of the superclass
                             // list.
-                            require(AdTypeUtils.isValidType(adType)) { "Wrong adType $adType" }
-                            val adPlacement = AdPlacement(adUnitId, AdTypeUtils.typeOf(adType))
+                            require(AdTypeUtils.isSupportedType(adType)) { "Wrong adType $adType" }
+                            val adPlacement = AdPlacement(adUnitId, AdTypeUtils.getTypeCode(adType))
                             // Only AdMob native placements get the native config, which may be
                             // null.
                             if ("admob_native_ad" == adType) {
-                                adPlacement.effectConfig = nativeAdConfig
+                                adPlacement.nativeConfig = nativeAdConfig
                             }
 
                             result.add(adPlacement)

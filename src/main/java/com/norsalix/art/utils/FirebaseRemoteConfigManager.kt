@@ -25,6 +25,7 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
 
     /** The bundled defaults, by key. */
     val defaults: Map<String, Any> = DEFAULTS
+    val defaultValues: Map<String, Any> get() = defaults
 
     /** The defaults as the callers look a single key up in them. */
     val remoteConfig: Map<String, Any> get() = defaults
@@ -32,6 +33,8 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
     private fun value(key: String): Any? = configValues[key] ?: defaults[key]
 
     fun getString(key: String, default: String): String = value(key)?.toString() ?: default
+
+    fun getLongValue(key: String, default: Long): Long = getLong(key, default)
 
     fun getLong(key: String, default: Long): Long = when (val v = value(key)) {
         is Number -> v.toLong()
@@ -157,6 +160,15 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
             null
         }
 
+    /** The manager as Java callers reach it: the one of the context, or of the running app. */
+    object Provider {
+        @JvmStatic
+        fun getInstance(context: Context): FirebaseRemoteConfigManager = Companion.getInstance(context)
+
+        @JvmStatic
+        fun getDefault(): FirebaseRemoteConfigManager = Companion.getInstance()
+    }
+
     companion object {
         /** The default banner effect config: the plain native banner style. */
         const val DEFAULT_EFFECT_CONFIG = "{\"effect\":{\"version\":1}}"
@@ -171,6 +183,8 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
             "block_canary_config" to "",
             "reduce_ad_comp" to "",
             "show_unlockimage_dialog" to "off",
+            // The ad unit of the picture unlock ad (PaintingTaskListFragment.unlockAdUnits).
+            "unlock" to "unlock",
             "splash_end_time" to 0L,
             "splash_show_time" to 3000L,
             "admin_version_code" to 0L,
@@ -203,6 +217,15 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfigManager = getInstance(appContext)
+
+        @JvmStatic
+        fun from(context: Context): FirebaseRemoteConfigManager = getInstance(context)
+
+        @JvmStatic
+        fun get(): FirebaseRemoteConfigManager = getInstance()
+
+        @JvmStatic
+        fun getFeatures(): FirebaseRemoteConfigManager = getInstance()
 
         @JvmStatic
         fun getInstance(context: Context): FirebaseRemoteConfigManager =

@@ -17,9 +17,10 @@ import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.model.PaintingTaskBriefList
 import kotlin.jvm.internal.Lambda
 import kotlin.random.Random
+import com.norsalix.art.activity.fragment.BonusRewardDialog as BonusTaskDialog
 
 class BonusTaskCallback(
-    private val dialog: BonusRewardDialog,
+    private val dialog: BonusTaskDialog,
     private val wallpaperPreview: ShapeableImageView,
     private val rootView: View,
     private val taskResource: PagedResult<PaintingTaskBriefList>,

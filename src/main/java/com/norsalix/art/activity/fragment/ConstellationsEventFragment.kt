@@ -20,7 +20,7 @@ import com.ixvonix.lib.ClickActionListener
 import com.ixvonix.lib.CloseClickListener
 import com.ixvonix.lib.ConstellationType as Constellation
 import com.ixvonix.lib.TaskListViewModel
-import com.ixvonix.lib.TaskListViewModelFactory
+import com.ixvonix.lib.TaskListViewModelFactory as ConstellationViewModelFactory
 import com.ixvonix.lib.DebugFlags
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.GiftClickListener
@@ -51,6 +51,7 @@ import com.norsalix.art.view.ConstellationsTaskView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.ixvonix.lib.DebugFlags as SpecialCardConfig
 
 class ConstellationsEventFragment : BaseDialogFragment() {
 
@@ -337,7 +338,7 @@ class ConstellationsEventFragment : BaseDialogFragment() {
         ivGiftImage.setOnClickListener(GiftClickListener(activity, 0))
 
         this.activity?.let { parentActivity ->
-            val factory = TaskListViewModelFactory(parentActivity.application, "G23Y4ePCef")
+            val factory = ConstellationViewModelFactory(parentActivity.application, "G23Y4ePCef")
 
             ViewModelProvider(this, factory).get(TaskListViewModel::class.java).taskList.observe(this, PlanObserver(this, 4))
             ViewModelProvider(parentActivity).get(SharedViewModel::class.java).data.observe(this, SharedEventObserver(this))
@@ -426,7 +427,7 @@ class ConstellationsEventFragment : BaseDialogFragment() {
             return
         }
 
-        if (DebugFlags.enabled) {
+        if (SpecialCardConfig.enabled) {
             // Only matters when special cards are on: a locked task first loads an ad behind the
             // loading view. If the ad flag is off, painting starts directly.
             val unlocked = unlockedTasks.any { it.taskId == brief.id }

@@ -274,7 +274,7 @@ public final class DailyTaskFragment extends BaseFragment {
                         ProgressViewLauncher.start(parentActivity, task.getId(), "module_detail");
                         throw null;
                     }
-                    Intent intent = PaintingTaskActivity.createIntent(parentActivity, task, "module_detail");
+                    Intent intent = PaintingTaskActivity.Companion.createIntent(parentActivity, task, "module_detail");
                     // Passes the task's date so the painting screen knows which daily entry it
                     // came from.
                     intent.putExtra("daily_date", task.getDate());

@@ -464,68 +464,68 @@ public final class DiscoverFragment extends BaseFragment {
         bind:
         {
             missingId = R.id.iv_claim;
-            ImageView ivClaim = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_claim);
+            ImageView ivClaim = (ImageView) ViewBindings.a(R.id.iv_claim, view);
             if (ivClaim == null) {
                 break bind;
             }
             missingId = R.id.iv_gift;
-            LottieAnimationView ivGift = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_gift);
+            LottieAnimationView ivGift = (LottieAnimationView) ViewBindings.a(R.id.iv_gift, view);
             if (ivGift == null) {
                 break bind;
             }
             missingId = R.id.iv_lucky_flop_header;
-            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_lucky_flop_header) == null) {
+            if ((ImageView) ViewBindings.a(R.id.iv_lucky_flop_header, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_lucky_flop_title;
-            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_lucky_flop_title) == null) {
+            if ((ImageView) ViewBindings.a(R.id.iv_lucky_flop_title, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_mystery_reward;
-            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_mystery_reward) == null) {
+            if ((ImageView) ViewBindings.a(R.id.iv_mystery_reward, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_mystery_reward_title;
-            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_mystery_reward_title) == null) {
+            if ((ImageView) ViewBindings.a(R.id.iv_mystery_reward_title, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_pumpkin;
-            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_pumpkin) == null) {
+            if ((ImageView) ViewBindings.a(R.id.iv_pumpkin, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_shadow;
-            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_shadow) == null) {
+            if ((ImageView) ViewBindings.a(R.id.iv_shadow, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_top_bg;
-            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_top_bg) == null) {
+            if ((ImageView) ViewBindings.a(R.id.iv_top_bg, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_top_title;
-            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_top_title) == null) {
+            if ((ImageView) ViewBindings.a(R.id.iv_top_title, view) == null) {
                 break bind;
             }
             missingId = R.id.iv_watch_ad;
-            ImageView ivWatchAd = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_watch_ad);
+            ImageView ivWatchAd = (ImageView) ViewBindings.a(R.id.iv_watch_ad, view);
             if (ivWatchAd == null) {
                 break bind;
             }
             missingId = R.id.ll_lucky_flop;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_lucky_flop) == null) {
+            if ((LinearLayout) ViewBindings.a(R.id.ll_lucky_flop, view) == null) {
                 break bind;
             }
             missingId = R.id.loading;
-            LoadingView loading = (LoadingView) ViewBindings.findChildViewById(view, R.id.loading);
+            LoadingView loading = (LoadingView) ViewBindings.a(R.id.loading, view);
             if (loading == null) {
                 break bind;
             }
             missingId = R.id.rv_exhibition;
-            GalleryRecyclerView rvExhibition = (GalleryRecyclerView) ViewBindings.findChildViewById(view, R.id.rv_exhibition);
+            GalleryRecyclerView rvExhibition = (GalleryRecyclerView) ViewBindings.a(R.id.rv_exhibition, view);
             if (rvExhibition == null) {
                 break bind;
             }
             missingId = R.id.rv_lucky_flop;
-            RecyclerView rvLuckyFlop = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_lucky_flop);
+            RecyclerView rvLuckyFlop = (RecyclerView) ViewBindings.a(R.id.rv_lucky_flop, view);
             if (rvLuckyFlop == null) {
                 break bind;
             }
@@ -535,22 +535,22 @@ public final class DiscoverFragment extends BaseFragment {
                 break bind;
             }
             missingId = R.id.tv_count;
-            RobotoBlackTextView tvCount = (RobotoBlackTextView) ViewBindings.findChildViewById(view, R.id.tv_count);
+            RobotoBlackTextView tvCount = (RobotoBlackTextView) ViewBindings.a(R.id.tv_count, view);
             if (tvCount == null) {
                 break bind;
             }
             missingId = R.id.tv_count_tips;
-            AppCompatTextView tvCountTips = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_count_tips);
+            AppCompatTextView tvCountTips = (AppCompatTextView) ViewBindings.a(R.id.tv_count_tips, view);
             if (tvCountTips == null) {
                 break bind;
             }
             missingId = R.id.tv_pumpkin_count;
-            TextView tvPumpkinCount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pumpkin_count);
+            TextView tvPumpkinCount = (TextView) ViewBindings.a(R.id.tv_pumpkin_count, view);
             if (tvPumpkinCount == null) {
                 break bind;
             }
             missingId = R.id.tv_tip;
-            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_tip) == null) {
+            if ((TextView) ViewBindings.a(R.id.tv_tip, view) == null) {
                 break bind;
             }
 

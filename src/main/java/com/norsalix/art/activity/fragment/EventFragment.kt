@@ -29,13 +29,13 @@ import com.ixvonix.lib.AdHelper
 import com.ixvonix.lib.AdUnlockManager
 import com.ixvonix.lib.AdUnlockManagers
 import com.ixvonix.lib.Analytics
-import com.ixvonix.lib.BaseFragment
-import com.ixvonix.lib.ViewTouchHandler
+import com.ixvonix.lib.BaseFragment as BaseTabFragment
+import com.ixvonix.lib.ViewTouchHandler as BlockingTouchListener
 import com.ixvonix.lib.ToastUtil
-import com.ixvonix.lib.ClickDispatcher4
+import com.ixvonix.lib.ClickDispatcher4 as CardMoreClickListener
 import com.ixvonix.lib.ActivityChecks
 import com.ixvonix.lib.CouponClickListener
-import com.ixvonix.lib.DragTouchListener
+import com.ixvonix.lib.DragTouchListener as CouponTouchListener
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.EventBannerClickListener
 import com.ixvonix.lib.RecommendClickListener
@@ -46,21 +46,21 @@ import com.ixvonix.lib.EventPageClickListener
 import com.ixvonix.lib.EventViewModel
 import com.ixvonix.lib.EventViewModelFactory
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.LiveDataObserver
+import com.ixvonix.lib.LiveDataObserver as LegacyEventListObserver
 import com.ixvonix.lib.LoadState
-import com.ixvonix.lib.ActionRunnable
-import com.ixvonix.lib.PrefChangeListener
-import com.ixvonix.lib.PrefUtils
-import com.ixvonix.lib.ClickListener
+import com.ixvonix.lib.ActionRunnable as PagerRunnable
+import com.ixvonix.lib.PrefChangeListener as PrefsChangeListener
+import com.ixvonix.lib.PrefUtils as PrefsStore
+import com.ixvonix.lib.ClickListener as PuzzleMoreClickListener
 import com.ixvonix.lib.RecommendCardObserver
 import com.ixvonix.lib.RecommendPageCallback
 import com.ixvonix.lib.RecommendPageTransformer
 import com.ixvonix.lib.RecommendPuzzleObserver
 import com.ixvonix.lib.RemoveAdsViewModel
 import com.ixvonix.lib.RepositoryManager
-import com.ixvonix.lib.ResourceLookup
+import com.ixvonix.lib.ResourceLookup as ResourceResolver
 import com.ixvonix.lib.SpacingItemDecoration
-import com.ixvonix.lib.FloatHolder
+import com.ixvonix.lib.FloatHolder as TouchState
 import com.norsalix.art.activity.BadgeEventActivity
 import com.norsalix.art.activity.CardEventActivity
 import com.norsalix.art.activity.PaintingTaskListActivity
@@ -81,8 +81,10 @@ import java.util.TimerTask
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.roundToInt
+import com.norsalix.art.activity.fragment.EventListAdapter as CardEventAdapter
+import com.norsalix.art.activity.fragment.EventListAdapter
 
-class EventFragment : BaseFragment() {
+class EventFragment : BaseTabFragment() {
 
     var newEventUiEnabled = false
 
@@ -145,7 +147,7 @@ class EventFragment : BaseFragment() {
         }
     }
 
-    val uiChangeListener = PrefChangeListener(this, 3)
+    val uiChangeListener = PrefsChangeListener(this, 3)
     @JvmField var animationScale = 0f
     var autoScrollTimer: Timer? = null
 
@@ -166,7 +168,7 @@ class EventFragment : BaseFragment() {
         // More than two items are needed before the pager task is posted. With one or two items
         // nothing is scheduled.
         if ((recommendAdapter?.items?.size ?: 0) > 2) {
-            recommendPager?.post(ActionRunnable(this, 14))
+            recommendPager?.post(PagerRunnable(this, 14))
         }
     }
 
@@ -267,7 +269,7 @@ class EventFragment : BaseFragment() {
 
         unlockManager.release()
         activity?.let {
-            PrefUtils.unregisterListener(it, uiChangeListener)
+            PrefsStore.unregisterListener(it, uiChangeListener)
         }
     }
 
@@ -316,7 +318,7 @@ class EventFragment : BaseFragment() {
 
         val ctx = activity ?: return
 
-        PrefUtils.registerListener(ctx, uiChangeListener)
+        PrefsStore.registerListener(ctx, uiChangeListener)
 
         scrollView = view.findViewById(R.id.scroll_view)
 
@@ -336,7 +338,7 @@ class EventFragment : BaseFragment() {
         tvCardEventMore.setOnClickListener(EventPageClickListener(this, 0))
 
         cardEventListAdapter = EventListAdapter(ctx).apply {
-            onItemClickListener = object : EventListAdapter.OnItemClickListener {
+            onItemClickListener = object : CardEventAdapter.OnItemClickListener {
                 override fun onItemClick(event: EventItem) {
                     this@EventFragment.onEventClicked(event, "event")
                     if (newEventUiEnabled) {
@@ -358,7 +360,7 @@ class EventFragment : BaseFragment() {
         cardLayoutManager.orientation = GridLayoutManager.HORIZONTAL
         rvCardEventList.layoutManager = cardLayoutManager
 
-        ivCardEventMore?.setOnClickListener(ClickDispatcher4(this, 28))
+        ivCardEventMore?.setOnClickListener(CardMoreClickListener(this, 28))
 
         themeEventListAdapter = ImageBinding(ctx, newEventUiEnabled).apply {
 
@@ -397,7 +399,7 @@ class EventFragment : BaseFragment() {
                 eventViewModel = viewModelProvider[EventViewModel::class.java]
 
                 view.findViewById<View>(R.id.iv_puzzle_event_more)
-                    .setOnClickListener(ClickListener(this, 1))
+                    .setOnClickListener(PuzzleMoreClickListener(this, 1))
                 view.findViewById<View>(R.id.tv_puzzle_more)
                     .setOnClickListener(EventPageClickListener(this, 1))
 
@@ -408,8 +410,8 @@ class EventFragment : BaseFragment() {
                     // FloatButton
                     buyCouponFloatButtonIV = view.findViewById(R.id.iv_buy_coupon_float_button)
 
-                    val touchStart = FloatHolder()
-                    val lastTouch = FloatHolder()
+                    val touchStart = TouchState()
+                    val lastTouch = TouchState()
                     // Buyers never see the float button, and its animator is never started for
                     // them; floatAnimator is lazy and is only built here.
                     if (billingViewModel.hasPurchased(parentActivity)) {
@@ -419,7 +421,7 @@ class EventFragment : BaseFragment() {
 
                         floatAnimator.start()
 
-                        buyCouponFloatButtonIV.setOnTouchListener(DragTouchListener(this, touchStart, lastTouch))
+                        buyCouponFloatButtonIV.setOnTouchListener(CouponTouchListener(this, touchStart, lastTouch))
 
                         buyCouponFloatButtonIV.setOnClickListener(CouponClickListener(this, 23))
                     }
@@ -442,7 +444,7 @@ class EventFragment : BaseFragment() {
                     // Initialize ViewPager2
                     val resources = parentActivity.resources
                     val pagerId =
-                        ResourceLookup.getIdentifier(resources, "view_recommend", "id", parentActivity.packageName)
+                        ResourceResolver.getIdentifier(resources, "view_recommend", "id", parentActivity.packageName)
                     // getIdentifier returns 0 when no view with that name exists in the inflated
                     // layout, so the pager stays null and the adapter setup below is skipped.
                     if (pagerId != 0) {
@@ -507,11 +509,11 @@ class EventFragment : BaseFragment() {
                 eventViewModel = viewModelProvider[EventViewModel::class.java]
 
                 // 处理数据
-                eventViewModel?.allEventData()?.observe(viewLifecycleOwner, LiveDataObserver(this, 5))
+                eventViewModel?.allEventData()?.observe(viewLifecycleOwner, LegacyEventListObserver(this, 5))
             }
         }
 
-        eventLockView.setOnTouchListener(ViewTouchHandler(2))
+        eventLockView.setOnTouchListener(BlockingTouchListener(2))
 
         // The lock state is read once here. While the lock view is visible, onEventClicked and
         // openEvent ignore every click.

@@ -1599,14 +1599,17 @@ class LibraryFragment : BaseFragment() {
             imagePlayer.containerView.visibility = View.GONE
         }
         if (AppConfig.enableEvent) {
-            eventListViewModel?.getEventState()?.observe(viewLifecycleOwner) { _: PagedResult<*>? ->
+            // An object, not a lambda: a lambda that captures nothing is one instance for every
+            // fragment, and the event list is shared, so a second fragment could not observe it.
+            eventListViewModel?.getEventState()?.observe(viewLifecycleOwner, object : Observer<PagedResult<*>?> {
+                override fun onChanged(value: PagedResult<*>?) {
                 if (AppConfig.enableBanner && !FeatureFlags.isLocalBannerFlavor()) {
                     BannerHolder.store?.refresh(true)
                 }
                 if (enableBottomLeftGif) {
                     BottomLeftGifState.loader?.load(true)
                 }
-            }
+            } })
         }
         if (FeatureFlags.isTopSearchFlavor()) {
             searchIconTop = view.findViewById(

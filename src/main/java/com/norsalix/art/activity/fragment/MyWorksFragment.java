@@ -761,7 +761,7 @@ public final class MyWorksFragment extends BaseFragment {
 
         newIcon = view.findViewById(R.id.iv_new);
         if (newIcon != null) {
-            newIcon.setOnClickListener(new TypedClickListener(8, this, parentActivity));
+            newIcon.setOnClickListener(new ClickHandler(8, this, parentActivity));
         }
 
         Application application = parentActivity.getApplication();

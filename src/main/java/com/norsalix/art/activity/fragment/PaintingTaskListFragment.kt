@@ -48,6 +48,9 @@ class PaintingTaskListFragment : BaseFragment() {
          */
         @JvmField
         val unlockAdUnits: List<AdPlacement> = listOf(AdPlacement(AdIdRegistry.getAdId("unlock"), AdTypeUtils.ADMOB_REWARDED))
+        val AD_LOCATIONS: List<AdPlacement> get() = unlockAdUnits
+        @JvmField
+        val UNLOCK_AD_LOCATIONS: List<AdPlacement> = unlockAdUnits
 
         /** Where the interstitial after an unlock ad is told it was shown from. */
         @JvmField
@@ -125,6 +128,9 @@ class PaintingTaskListFragment : BaseFragment() {
     /** The ads that unlock a locked picture of this page. */
     @JvmField val adUnlockManager: com.ixvonix.lib.AdUnlockManager = com.ixvonix.lib.AdUnlockManager("unlock")
 
+    /** A tap on a picture: opens it, or unlocks it first (TaskUnlockObserver). */
+    @JvmField val taskClickListener = `PaintingTaskListFragment$taskClickListener$1`(this)
+
     /** The list key of this page (arguments "task_list_key", else the full list). */
     val listKey: String
         get() = arguments?.getString("task_list_key") ?: LibraryTaskData.DEFAULT_KEY
@@ -172,11 +178,13 @@ class PaintingTaskListFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        adUnlockManager.isForeground = true
         pageSelectedListener?.invoke(true)
     }
 
     override fun onPause() {
         super.onPause()
+        adUnlockManager.isForeground = false
         pageSelectedListener?.invoke(false)
     }
 
@@ -269,7 +277,7 @@ class PaintingTaskListFragment : BaseFragment() {
             } else {
                 holder.preview.setImageDrawable(null)
             }
-            holder.itemView.setOnClickListener { openTask(brief) }
+            holder.itemView.setOnClickListener { taskClickListener.onTaskClick(brief) }
             holder.itemView.setOnLongClickListener {
                 val callback = collectCallback
                 callback?.invoke(brief)

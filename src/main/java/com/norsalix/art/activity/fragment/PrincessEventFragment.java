@@ -434,7 +434,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             throw null;
         }
         String activityTag = PaintingTaskActivity.TAG;
-        safeStartActivity(activity, PaintingTaskActivity.createIntent(activity, paintingTaskBrief, "princess_event"));
+        safeStartActivity(activity, PaintingTaskActivity.Companion.createIntent(activity, paintingTaskBrief, "princess_event"));
         ConstellationsRewardTaskAnimationView animationView = this.rewardTaskAnimationView;
         if (animationView == null) {
             Intrinsics.n("rewardTaskAnimationView");

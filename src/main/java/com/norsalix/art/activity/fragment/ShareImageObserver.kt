@@ -12,10 +12,16 @@ import com.ixvonix.lib.ToastUtil
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
-/** Shares the image made by ShareImageCallable from the task detail dialog, or tells that it failed. */
-class ShareImageObserver(
+/**
+ * Shares the image made by ShareImageCallable from the task detail dialog ([mimeType], chooser
+ * [chooserTitle]), or tells that it failed (reported as [failType]).
+ */
+open class ShareImageObserver(
     private val activity: Activity,
-    private val fragment: TaskDetailDialogFragment
+    private val fragment: TaskDetailDialogFragment,
+    private val mimeType: String = "image/jpeg",
+    private val chooserTitle: String = "Share image...",
+    private val failType: String = "Share image failed",
 ) : SingleObserver<Uri> {
     override fun onSubscribe(d: Disposable) {
         fragment.downloadBitmapDisposable = d
@@ -26,8 +32,8 @@ class ShareImageObserver(
         if (!ActivityChecks.isAlive(activity)) return
         ShareCompat.IntentBuilder(activity)
             .addStream(t)
-            .setType("image/jpeg")
-            .setChooserTitle("Share image...")
+            .setType(mimeType)
+            .setChooserTitle(chooserTitle)
             .startChooser()
     }
 
@@ -35,6 +41,6 @@ class ShareImageObserver(
         CrashReporter.report(e)
         fragment.hideLoading()
         ToastUtil.makeText(activity, R.string.toast_message_share_fail, 0).show()
-        Analytics.AnalyticsLogger.logEvent(BundleUtils.of("type", "Share image failed"), "ErrorMessage_onCreate")
+        Analytics.AnalyticsLogger.logEvent(BundleUtils.of("type", failType), "ErrorMessage_onCreate")
     }
 }

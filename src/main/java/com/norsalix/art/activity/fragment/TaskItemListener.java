@@ -61,7 +61,7 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
     public final void onDismissed() {
         // Ignored while a calendar is already showing, which blocks double opening.
         if (!DailyCalendarDialog.isShowing) {
-            Analytics.logSimpleEvent("Daily_Calendar_onClick");
+            Analytics.Companion.logEvent(Analytics.Companion, "Daily_Calendar_onClick");
             fragment.showCalendar("");
         }
     }
@@ -89,7 +89,7 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
         if (FeatureFlags.isColorizeFlavor()) {
             Bundle bundle = new Bundle();
             bundle.putString("cardName", task.getId());
-            Analytics.logEvent(bundle, "ColorizeDaily_onClick");
+            Analytics.Companion.logEventWithBundleAndErrorCheck(bundle, "ColorizeDaily_onClick");
         }
         // Decides how a tapped task opens: done tasks show details; otherwise premium, a diamond
         // unlock, the enter ad, tickets or ads gate it. Each path ends at the click analytics
@@ -204,7 +204,7 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
                                 } else {
                                     // With no ticket and no ready ad, the task opens anyway after
                                     // any pending ad is cleared.
-                                    PaintingTaskActivity.clearPendingAd(task.getId());
+                                    PaintingTaskActivity.Companion.clearPendingAd(task.getId());
                                     DailyTaskFragment.startTask(fragment, task);
                                 }
                             } else {
@@ -239,8 +239,8 @@ public final class TaskItemListener implements PagingAdapterBase.PagingListener 
             }
         }
         Bundle bundle = BundleUtils.single("from", "daily");
-        Analytics.logEvent(bundle, "Image_onClick");
-        Analytics.setPendingClickTaskId(task.getId());
+        Analytics.Companion.logEventWithBundleAndErrorCheck(bundle, "Image_onClick");
+        Analytics.Companion.setPendingClickTaskId(task.getId());
     }
 
     public static void startFragmentActivity(Fragment fragment, Intent intent) {

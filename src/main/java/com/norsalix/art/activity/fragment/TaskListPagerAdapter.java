@@ -79,13 +79,13 @@ public final class TaskListPagerAdapter extends FragmentStatePagerAdapter {
                 f.collectCallback = new LocalTaskCallback();
                 break;
             case 2:
-                PaintingTaskListFragment f2 = PaintingTaskListFragment.newInstance(-1, "collect");
+                PaintingTaskListFragment f2 = PaintingTaskListFragment.Companion.newInstance(-1, "collect");
                 f2.taskListener = taskListener;
                 f2.collectCallback = new CollectTaskCallback();
                 fragment = f2;
                 break;
             case 3:
-                PaintingTaskListFragment f3 = PaintingTaskListFragment.newInstance(-1, "ugc upload");
+                PaintingTaskListFragment f3 = PaintingTaskListFragment.Companion.newInstance(-1, "ugc upload");
                 f3.taskListener = taskListener;
                 fragment = f3;
                 break;

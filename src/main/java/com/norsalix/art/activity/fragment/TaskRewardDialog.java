@@ -105,50 +105,50 @@ public final class TaskRewardDialog extends BaseDialogFragment {
         // missingId moves forward before each lookup, so when a lookup returns null the exception
         // below names exactly that view.
         int missingId = R.id.fl_cover;
-        ConstraintLayout flCover = (ConstraintLayout) ViewBindings.findChildViewById(contentView, R.id.fl_cover);
+        ConstraintLayout flCover = (ConstraintLayout) ViewBindings.a(R.id.fl_cover, contentView);
         if (flCover != null) {
             missingId = R.id.gp_text;
-            Group gpText = (Group) ViewBindings.findChildViewById(contentView, R.id.gp_text);
+            Group gpText = (Group) ViewBindings.a(R.id.gp_text, contentView);
             if (gpText != null) {
                 missingId = R.id.iv_bonus;
-                LottieAnimationView ivBonus = (LottieAnimationView) ViewBindings.findChildViewById(contentView, R.id.iv_bonus);
+                LottieAnimationView ivBonus = (LottieAnimationView) ViewBindings.a(R.id.iv_bonus, contentView);
                 if (ivBonus != null) {
                     missingId = R.id.iv_close;
-                    ImageView ivClose = (ImageView) ViewBindings.findChildViewById(contentView, R.id.iv_close);
+                    ImageView ivClose = (ImageView) ViewBindings.a(R.id.iv_close, contentView);
                     if (ivClose != null) {
                         missingId = R.id.iv_cover;
-                        ImageView ivCover = (ImageView) ViewBindings.findChildViewById(contentView, R.id.iv_cover);
+                        ImageView ivCover = (ImageView) ViewBindings.a(R.id.iv_cover, contentView);
                         if (ivCover != null) {
                             missingId = R.id.iv_cover_load_finish;
-                            ImageView ivCoverLoadFinish = (ImageView) ViewBindings.findChildViewById(contentView, R.id.iv_cover_load_finish);
+                            ImageView ivCoverLoadFinish = (ImageView) ViewBindings.a(R.id.iv_cover_load_finish, contentView);
                             if (ivCoverLoadFinish != null) {
                                 missingId = R.id.iv_rare_tag;
-                                ImageView ivRareTag = (ImageView) ViewBindings.findChildViewById(contentView, R.id.iv_rare_tag);
+                                ImageView ivRareTag = (ImageView) ViewBindings.a(R.id.iv_rare_tag, contentView);
                                 if (ivRareTag != null) {
                                     missingId = R.id.iv_shadow_border;
-                                    ImageView ivShadowBorder = (ImageView) ViewBindings.findChildViewById(contentView, R.id.iv_shadow_border);
+                                    ImageView ivShadowBorder = (ImageView) ViewBindings.a(R.id.iv_shadow_border, contentView);
                                     if (ivShadowBorder != null) {
                                         missingId = R.id.ll_title;
                                         // Checked for presence only; ll_title is not kept in the
                                         // binding.
-                                        if ((LinearLayout) ViewBindings.findChildViewById(contentView, R.id.ll_title) != null) {
+                                        if ((LinearLayout) ViewBindings.a(R.id.ll_title, contentView) != null) {
                                             missingId = R.id.loading;
-                                            LoadingView loading = (LoadingView) ViewBindings.findChildViewById(contentView, R.id.loading);
+                                            LoadingView loading = (LoadingView) ViewBindings.a(R.id.loading, contentView);
                                             if (loading != null) {
                                                 missingId = R.id.loading_view;
-                                                CardView loadingView = (CardView) ViewBindings.findChildViewById(contentView, R.id.loading_view);
+                                                CardView loadingView = (CardView) ViewBindings.a(R.id.loading_view, contentView);
                                                 if (loadingView != null) {
                                                     missingId = R.id.tv_cheer;
-                                                    RobotoMediumTextView tvCheer = (RobotoMediumTextView) ViewBindings.findChildViewById(contentView, R.id.tv_cheer);
+                                                    RobotoMediumTextView tvCheer = (RobotoMediumTextView) ViewBindings.a(R.id.tv_cheer, contentView);
                                                     if (tvCheer != null) {
                                                         missingId = R.id.tv_collect;
-                                                        RobotoMediumTextView tvCollect = (RobotoMediumTextView) ViewBindings.findChildViewById(contentView, R.id.tv_collect);
+                                                        RobotoMediumTextView tvCollect = (RobotoMediumTextView) ViewBindings.a(R.id.tv_collect, contentView);
                                                         if (tvCollect != null) {
                                                             missingId = R.id.tv_rare_tip;
-                                                            RobotoMediumTextView tvRareTip = (RobotoMediumTextView) ViewBindings.findChildViewById(contentView, R.id.tv_rare_tip);
+                                                            RobotoMediumTextView tvRareTip = (RobotoMediumTextView) ViewBindings.a(R.id.tv_rare_tip, contentView);
                                                             if (tvRareTip != null) {
                                                                 missingId = R.id.tv_tip;
-                                                                TextView tvTip = (TextView) ViewBindings.findChildViewById(contentView, R.id.tv_tip);
+                                                                TextView tvTip = (TextView) ViewBindings.a(R.id.tv_tip, contentView);
                                                                 if (tvTip != null) {
                                                                     // The layout's root must be a ConstraintLayout, or
                                                                     // this cast throws.

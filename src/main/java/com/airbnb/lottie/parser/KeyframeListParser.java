@@ -9,10 +9,11 @@ import java.util.List;
 
 /**
  * Lottie's keyframe parsing (its package-private KeyframesParser) in the form the app's animatable
- * value parsers call it. It lives in Lottie's package for that reason only.
+ * value parsers call it. It lives in Lottie's package for that reason only, under a name apart
+ * from Lottie's own KeyframeParser, which a class of that name would replace.
  */
-public final class KeyframeParser {
-    private KeyframeParser() {
+public final class KeyframeListParser {
+    private KeyframeListParser() {
     }
 
     /** The keyframes at the reader, each value read by {@code parser} and scaled by {@code scale}. */

@@ -1,0 +1,92 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.BackendServer;
+import com.color.by.numbers.coloring.events.R;
+import com.google.android.material.tabs.TabLayout;
+import com.ixvonix.lib.TabInfo;
+import com.norsalix.art.activity.fragment.DailyTaskFragment;
+import com.norsalix.art.activity.fragment.DiscoverFragment;
+import com.norsalix.art.activity.fragment.EventFragment;
+import com.norsalix.art.activity.fragment.LibraryFragment;
+import com.norsalix.art.activity.fragment.MyWorksFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.request.RequestManager;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main screen: its tabs host the library, daily, discover, events and my works pages. */
+@RunWith(RobolectricTestRunner.class)
+public class PaintingTaskListActivityTest {
+    private PaintingTaskListActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        RequestManager.setBaseUrl(BackendServer.start(0).baseUrl());
+        activity = Robolectric.buildActivity(PaintingTaskListActivity.class,
+                PaintingTaskListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private Fragment shownPage() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    @Test
+    public void aTapOnATabShowsThatTabsPage() {
+        assertTrue(shownPage() instanceof LibraryFragment);
+        TabLayout tabs = activity.getTabLayout();
+        Class<?>[] pages = {LibraryFragment.class, DailyTaskFragment.class, DiscoverFragment.class,
+                EventFragment.class, MyWorksFragment.class};
+        for (TabInfo tab : new TabInfo[]{TabInfo.COLORIZE_DAILY, TabInfo.DISCOVER, TabInfo.EVENT_TASKS, TabInfo.MY_WORKS, TabInfo.LIBRARY}) {
+            tabs.getTabAt(tab.ordinal()).view.performClick();
+            idle();
+            assertEquals(pages[tab.ordinal()], shownPage().getClass());
+            assertEquals(tab, activity.getCurrentTab());
+            assertEquals(tab.ordinal(), tabs.getSelectedTabPosition());
+        }
+    }
+
+    @Test
+    public void aTapOnALibraryPictureOpensItsPaintingScreen() throws Exception {
+        Fragment library = shownPage();
+        RecyclerView list = null;
+        for (int i = 0; i < 200 && (list == null || list.getChildCount() == 0); i++) {
+            Thread.sleep(10);
+            idle();
+            for (Fragment page : library.getChildFragmentManager().getFragments()) {
+                if (page instanceof PaintingTaskListFragment) list = ((PaintingTaskListFragment) page).taskListRecyclerView;
+            }
+        }
+        assertNotNull(list);
+        assertTrue(list.getChildCount() > 0);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start itself opened
+        }
+        list.getChildAt(0).performClick();
+        // the tap reads the picture's unlock state off the main thread first (TaskUnlockObserver)
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++, Thread.sleep(10), idle()) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p01", next.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+    }
+}
