@@ -1,7 +1,6 @@
 package com.ixvonix.lib
 
 import android.app.Activity
-import com.norsalix.art.ad.AdManager
 import com.norsalix.art.ad.AdShowHelper
 
 /** Loads and shows the full-screen ads by name ("continue", "unlock") on a given activity. */
@@ -12,10 +11,13 @@ object AdShower {
         RewardedAdLoader.load(activity, name, false, 0)
     }
 
-    /** Shows the loaded ad of the name on the activity, to the listener set for the name. */
+    /**
+     * Readies the ad of the name for showing on the activity: loads it there (the unlock dialog's
+     * countdown waits for it), so that RewardedAdLoader.show plays it when the user asks.
+     */
     @JvmStatic
     fun show(activity: Activity, name: String, force: Boolean, from: Int) {
-        AdManager.showAd(activity, name, RewardedAdLoader.placementsOf(name), RewardedAdCache.getListener(name))
+        RewardedAdLoader.load(activity, name, force, from)
     }
 
     /** Shows the interstitial of the name if one is loaded. */

@@ -75,8 +75,8 @@ public final class PaintingTaskViewModel extends AndroidViewModel {
     }
 
     /**
-     * Drops the progress of the picture [id]: its saved task, finished image and animation go, and
-     * its brief reads as not started. The callback hears the outcome on the main thread.
+     * Drops the progress of the picture [id]: its saved task, finished image, animation and
+     * execute_state row go, and its brief reads as not started. The callback hears the outcome on the main thread.
      */
     public void restartTask(@NonNull String id, @NonNull PaintingTaskRepository.RestartCallback callback) {
         Application application = getApplication();
@@ -87,6 +87,8 @@ public final class PaintingTaskViewModel extends AndroidViewModel {
                 deleteIfExists(new File(PaintingTask.getFinishedImagePath(application, id)));
                 deleteIfExists(new File(PaintingTask.getAnimGif(application, id)));
                 deleteIfExists(new File(PaintingTask.getAnimData(application, id)));
+                com.norsalix.art.database.AppDatabase.getInstance(application).getOpenHelper().getWritableDatabase()
+                        .delete("execute_state", "taskId = ?", new Object[]{id});
                 PaintingTaskBrief brief = TaskBriefRepository.findBrief(id);
                 if (brief != null) {
                     brief.setExecuteStatus(ExecuteStatus.None);

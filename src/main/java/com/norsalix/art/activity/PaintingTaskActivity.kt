@@ -26,6 +26,7 @@ import com.ixvonix.lib.PaintingTaskViewModel
 import com.ixvonix.lib.PaintingTaskViewModelFactory
 import com.ixvonix.lib.PlanObserver
 import com.ixvonix.lib.PrefUtils
+import com.ixvonix.lib.TaskIdSource
 import com.ixvonix.lib.TaskBriefRepository
 import com.norsalix.art.activity.fragment.BaseDialogFragment
 import com.norsalix.art.activity.fragment.RewardBreakDialog
@@ -37,6 +38,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.GroupIdAdapter
 import com.norsalix.art.view.PaintingTaskView
 import com.norsalix.art.view.SectionRevealView
+import io.reactivex.Single
 
 /**
  * The painting screen of one picture (extra "extra_id"), opened from a list with its source
@@ -476,6 +478,8 @@ class PaintingTaskActivity : AppCompatActivity() {
         val finishedTask = task ?: PaintingTaskViewModel.load(application, taskId)
         Thread {
             try {
+                // The finished picture's execute_state row (as the first commit's finish writes it), read by My Works.
+                Single.create(TaskIdSource(taskId)).blockingGet()
                 PaintingRenderer.renderFinishedImage(applicationContext, finishedTask)
             } catch (e: Exception) {
                 CrashReporter.report(e)

@@ -2,6 +2,7 @@ package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.norsalix.art.activity.fragment.EventFragment;
 import com.norsalix.art.activity.fragment.LibraryFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.activity.fragment.RewardUnlockDialog;
 import com.norsalix.art.request.RequestManager;
 import java.time.Duration;
 import org.junit.Before;
@@ -88,5 +90,26 @@ public class PaintingTaskListActivityTest {
         }
         assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p01", next.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+    }
+
+    @Test
+    public void aTapOnADailyPictureOpensItsPaintingScreenOnceTheUnlockAdPays() throws Exception {
+        activity.getTabLayout().getTabAt(TabInfo.COLORIZE_DAILY.ordinal()).view.performClick();
+        idle();
+        DailyTaskFragment daily = (DailyTaskFragment) shownPage();
+        for (int i = 0; i < 200 && daily.rvTaskList.getChildCount() == 0; i++, Thread.sleep(10), idle()) {
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start itself opened
+        }
+        daily.rvTaskList.getChildAt(0).performClick();
+        idle();
+        // ads are on: the watch-ad dialog loads the unlock ad, and the picture waits for its reward
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RewardUnlockDialog dialog = (RewardUnlockDialog) activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock");
+        dialog.getWatchAdButton().performClick();
+        idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
     }
 }

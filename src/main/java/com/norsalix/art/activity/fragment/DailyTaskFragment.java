@@ -347,6 +347,7 @@ public final class DailyTaskFragment extends BaseFragment {
         getViewModel();
         Application application = activity.getApplication();
         TaskRepository.Companion.preloadTaskDetail(application, taskId);
+        RewardAdManager.load(activity, "unlock", PaintingTaskListFragment.unlockAdUnits);
     }
 
     /**

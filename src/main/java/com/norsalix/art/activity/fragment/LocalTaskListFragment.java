@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -45,7 +47,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One page of the My Works pager, by its "extra_page_number": 0 the pictures being coloured, 1 the
  * finished ones (both from execute_state, the last coloured first), 2 the collected ones (the
- * server list "liked"). A tap opens the picture again.
+ * server list "liked"). A tap opens the picture again, or a finished one's detail dialog.
  */
 public final class LocalTaskListFragment extends BaseFragment {
     public static final String TAG = "LocalTaskListFragment";
@@ -109,6 +111,13 @@ public final class LocalTaskListFragment extends BaseFragment {
         unlockTaskViewModel = new ViewModelProvider(this,
                 new TaskListViewModelFactory(application, TaskBriefRepository.likedList.getKey(), "my_works"))
                 .get(TaskListViewModel.class);
+        // A closed detail dialog may have deleted a picture.
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                reload();
+            }
+        }, false);
         if (getPageNumber() == 2) {
             unlockTaskViewModel.getTaskList().observe(getViewLifecycleOwner(), this::showCollected);
         } else {
@@ -187,11 +196,18 @@ public final class LocalTaskListFragment extends BaseFragment {
         showTasks(result.data != null ? new ArrayList<>(result.data) : new ArrayList<>());
     }
 
-    /** The action chosen for a picture of this page: it opens again. */
+    /**
+     * The action chosen for a picture of this page: a finished one shows its detail dialog (to
+     * share, download or delete it), any other opens again.
+     */
     public static void onTaskAction(LocalTaskListFragment fragment, PaintingTaskBrief brief) {
         fragment.targetTask = brief;
         FragmentActivity activity = fragment.getActivity();
-        if (activity != null) {
+        if (activity != null && brief.getExecuteStatus() == ExecuteStatus.Done) {
+            TaskDetailDialogFragment dialog = TaskDetailDialogFragment.newInstance(brief.getId());
+            dialog.setCancelable(false);
+            dialog.show(fragment.getChildFragmentManager(), "task_detail_dialog");
+        } else if (activity != null) {
             fragment.startActivity(PaintingTaskActivity.createIntent(activity, brief, "my_works"));
         }
     }

@@ -1,6 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,7 +10,9 @@ import backend.BackendServer;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.TabInfo;
 import com.norsalix.art.activity.AchievementActivity;
+import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.RequestManager;
 import java.time.Duration;
 import org.junit.After;
@@ -20,8 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The my works tab: its "new" icon opens the achievements. */
+/** The my works tab: its "new" icon opens the achievements; a finished picture shows there. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksFragmentTest {
     private BackendServer server;
@@ -56,5 +60,32 @@ public class MyWorksFragmentTest {
         page.newIcon.performClick();
         Intent next = app.getNextStartedActivity();
         assertEquals(AchievementActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFinishedPictureShowsInMyWorks() throws Exception {
+        PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class,
+                PaintingTaskActivity.createIntent(RuntimeEnvironment.getApplication(), new PaintingTaskBrief("p01"), "library"))
+                .setup().get();
+        painting.findViewById(R.id.tv_done).performClick();
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!painting.isFinishing() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(painting.isFinishing());
+        PaintingTaskListActivity activity = Robolectric.buildActivity(PaintingTaskListActivity.class,
+                PaintingTaskListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        activity.getTabLayout().getTabAt(TabInfo.MY_WORKS.ordinal()).view.performClick();
+        idle();
+        MyWorksFragment page = (MyWorksFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        LocalTaskListFragment done = (LocalTaskListFragment) page.pagerAdapter.getFragment(1);
+        deadline = System.currentTimeMillis() + 10_000;
+        while (done.adapter.getItemCount() == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(1, done.adapter.getItemCount());
     }
 }
