@@ -93,6 +93,26 @@ public class PaintingTaskListActivityTest {
     }
 
     @Test
+    public void aTapOnTheEventTabsCardEventOpensItsScreen() throws Exception {
+        activity.getTabLayout().getTabAt(TabInfo.EVENT_TASKS.ordinal()).view.performClick();
+        idle();
+        EventFragment events = (EventFragment) shownPage();
+        for (int i = 0; i < 200 && !events.clCardFirst.hasOnClickListeners(); i++, Thread.sleep(10), idle()) {
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start itself opened
+        }
+        events.clCardFirst.performClick();
+        // with ads on, the event's ad plays first and the event opens once it closes
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++, Thread.sleep(10), idle()) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(CardEventActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("card_winter", next.getStringExtra("extra_id"));
+    }
+
+    @Test
     public void aTapOnADailyPictureOpensItsPaintingScreenOnceTheUnlockAdPays() throws Exception {
         activity.getTabLayout().getTabAt(TabInfo.COLORIZE_DAILY.ordinal()).view.performClick();
         idle();
