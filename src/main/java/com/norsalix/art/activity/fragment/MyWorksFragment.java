@@ -631,9 +631,9 @@ public final class MyWorksFragment extends BaseFragment {
             topView.setVisibility(View.VISIBLE);
         }
 
-        // The account panels are bound only when the user is logged in at view creation. If the
-        // user logs in later, these fields stay null, and every use of them checks for null.
-        if (SharedPrefsHelper.isLoggedIn()) {
+        // The account panels are bound only when the log-in entry is offered at view creation.
+        // Otherwise these fields stay null, and every use of them checks for null.
+        if (SharedPrefsHelper.isLoginEnabled()) {
             accountImage = view.findViewById(R.id.iv_account_image);
             if (accountImage != null) {
                 accountImage.setOnClickListener(new ActivityClickAction(parentActivity, 0));
