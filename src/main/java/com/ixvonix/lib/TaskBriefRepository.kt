@@ -6,8 +6,10 @@ import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.request.RequestManager
+import com.norsalix.art.tasklist.LibraryTaskData
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -92,6 +94,8 @@ object TaskBriefRepository {
         private val ids: MutableSet<String> = ConcurrentHashMap.newKeySet()
         @Volatile private var source: TaskBriefDataSource? = null
         @JvmField val state = MutableLiveData<LoadState>(LoadState.IDLE)
+        /** The bonus picture of a deep link that this list took (the library's list), shown first. */
+        @Volatile private var bonus: PaintingTaskBrief? = null
 
         private val factory = object : DataSource.Factory<Int, PaintingTaskBrief>() {
             override fun create(): DataSource<Int, PaintingTaskBrief> =
@@ -125,6 +129,14 @@ object TaskBriefRepository {
             source?.invalidate()
         }
 
+        /** Takes the deep link's bonus picture once it has loaded; the link's marks are then cleared. */
+        private fun takeBonus() {
+            if (!PaintingTaskListFragment.hasBonusTemplate) return
+            bonus = BonusTemplateConsumer.loaded[PaintingTaskListFragment.bonusTemplateId ?: return] ?: return
+            PaintingTaskListFragment.hasBonusTemplate = false
+            PaintingTaskListFragment.bonusTemplateId = null
+        }
+
         internal fun loadPage(page: Int, size: Int): List<PaintingTaskBrief>? {
             return try {
                 val response = RequestManager.getService().getTaskList(key, page, size).execute()
@@ -134,7 +146,9 @@ object TaskBriefRepository {
                     state.postValue(LoadState.ERROR)
                     null
                 } else {
-                    val shown = if (list.displayList.isNotEmpty() || list.fullList.isEmpty()) list.displayList else list.fullList
+                    var shown: List<PaintingTaskBrief> = if (list.displayList.isNotEmpty() || list.fullList.isEmpty()) list.displayList else list.fullList
+                    if (page == 0 && key == LibraryTaskData.DEFAULT_KEY) takeBonus()
+                    bonus?.let { b -> shown = (if (page == 0) listOf(b) else emptyList()) + shown.filter { it.id != b.id } }
                     putBriefs(list.fullList)
                     putBriefs(shown)
                     for (brief in shown) ids.add(brief.id)
