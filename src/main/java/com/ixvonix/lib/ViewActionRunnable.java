@@ -19,6 +19,7 @@ import com.mobilefuse.sdk.AdmCacheMonitor;
 import com.mobilefuse.sdk.MobileFuseInterstitialAd;
 import com.mobilefuse.sdk.vast.VastAdRenderer;
 import com.norsalix.art.activity.DiamondRewardFinishActivity;
+import com.norsalix.art.activity.ModuleEventFinishActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.SearchActivity;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
@@ -128,11 +129,12 @@ public final class ViewActionRunnable implements Runnable {
                   }
                   return;
               case 6:
-                  DiamondRewardFinishActivity moduleActivity = (DiamondRewardFinishActivity) target;
+                  ModuleEventFinishActivity moduleActivity = (ModuleEventFinishActivity) target;
+                  int defaultFlag = ModuleEventFinishActivity.DEFAULT_FLAG;
                   KotlinChecks.checkNotNullParameter(moduleActivity, "this$0");
                   // Unlike case 5, a null titleView here throws instead of skipping the gradient.
                   // The throw null after each helper call keeps the branch from falling through.
-                  TextView tvTitle3 = moduleActivity.tvTitle;
+                  TextView tvTitle3 = moduleActivity.titleView;
                   if (tvTitle3 == null) {
                       KotlinChecks.throwUninitializedPropertyAccessException("tvTitle");
                       throw null;
@@ -144,13 +146,13 @@ public final class ViewActionRunnable implements Runnable {
                   float[] positions2 = null;
                   Shader.TileMode tileMode2 = Shader.TileMode.CLAMP;
                   LinearGradient gradient2 = new LinearGradient(0.0f, 0.0f, 0.0f, height, colors2, positions2, tileMode2);
-                  TextView tvTitle4 = moduleActivity.tvTitle;
+                  TextView tvTitle4 = moduleActivity.titleView;
                   if (tvTitle4 == null) {
                       KotlinChecks.throwUninitializedPropertyAccessException("tvTitle");
                       throw null;
                   }
                   tvTitle4.getPaint().setShader(gradient2);
-                  TextView tvTitle5 = moduleActivity.tvTitle;
+                  TextView tvTitle5 = moduleActivity.titleView;
                   if (tvTitle5 != null) {
                       tvTitle5.invalidate();
                       return;

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,12 +15,16 @@ import com.ixvonix.lib.EventModel;
 import com.ixvonix.lib.LoadState;
 import com.ixvonix.lib.ModuleTaskAdapter;
 import com.ixvonix.lib.ViewClickHandler2;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
 
+import java.util.List;
+
 /**
  * The pictures of one event of a module ("extra_key"): a grid that pull-to-refresh loads again;
- * the back button closes it.
+ * the back button closes it. Once its last picture is finished, the event's finish page opens.
  */
 public final class ModuleEventDetailActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
@@ -52,7 +57,37 @@ public final class ModuleEventDetailActivity extends BaseActivity {
             }
             swipeLayout.setRefreshing(result.status == LoadState.LOADING);
             adapter.submitList(result.data);
+            if (result.status == LoadState.SUCCESS) {
+                checkFinished(result.data, key);
+            }
             empty.setVisibility(result.status == LoadState.SUCCESS && (result.data == null || result.data.isEmpty()) ? View.VISIBLE : View.GONE);
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A picture finished on its painting screen is marked done in the shown list.
+        checkFinished(adapter.getCurrentList(), getIntent().getStringExtra(EXTRA_KEY));
+    }
+
+    /** Whether some picture of the event was unfinished when the list was last looked at. */
+    private boolean unfinished;
+
+    /** Opens the event's finish page once its last picture is finished. */
+    private void checkFinished(@Nullable List<PaintingTaskBrief> tasks, String key) {
+        if (tasks == null || tasks.isEmpty()) {
+            return;
+        }
+        for (PaintingTaskBrief task : tasks) {
+            if (task.getExecuteStatus() != ExecuteStatus.Done) {
+                unfinished = true;
+                return;
+            }
+        }
+        if (unfinished) {
+            unfinished = false;
+            startActivity(new Intent(this, ModuleEventFinishActivity.class).putExtra(ModuleEventFinishActivity.EXTRA_KEY, key));
+        }
     }
 }
