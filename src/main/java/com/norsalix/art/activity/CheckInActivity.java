@@ -7,7 +7,10 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.ClickHandler;
 
-/** The week's check-in: the days of {@link CheckInPanel}, refreshed by the check button. */
+/**
+ * The week's check-in: the days of {@link CheckInPanel}; the check button checks today in, and a
+ * day checked in gets its reward.
+ */
 public final class CheckInActivity extends BaseActivity {
     public static final int FLAG = 0;
 
@@ -21,6 +24,11 @@ public final class CheckInActivity extends BaseActivity {
         panel = new CheckInPanel(days);
         panel.applyState(CheckInPanel.Companion.loadState(this));
         findViewById(R.id.iv_close).setOnClickListener(new ClickDispatcher2(this, 4));
-        findViewById(R.id.tv_check).setOnClickListener(new ClickHandler(2, days, panel));
+        // The button checks today in, as a tap on its cell does, then draws the stored days again.
+        ClickHandler redraw = new ClickHandler(2, days, panel);
+        findViewById(R.id.tv_check).setOnClickListener(view -> {
+            panel.checkInToday();
+            redraw.onClick(view);
+        });
     }
 }

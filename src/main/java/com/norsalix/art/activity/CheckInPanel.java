@@ -2,10 +2,20 @@ package com.norsalix.art.activity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.norsalix.art.activity.fragment.BaseDialogFragment;
+import com.norsalix.art.activity.fragment.GetDoubleRewardDialog;
+import com.norsalix.art.activity.fragment.GetRewardDialog;
+import com.norsalix.art.model.ItemSignInfo;
+import com.norsalix.art.model.TaskSignConfigInfo;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,13 +51,23 @@ public final class CheckInPanel extends RecyclerView.ViewHolder {
             @Override
             public void onMakeUp(int day) {
                 Companion.checkIn(context, day);
+                Companion.giveReward(context, day);
             }
 
             @Override
             public void onCheckIn(int day) {
                 Companion.checkIn(context, day);
+                Companion.giveReward(context, day);
             }
         });
+    }
+
+    /** Checks today in, as a tap on its cell does, when it can be checked in now. */
+    public final void checkInToday() {
+        int today = Companion.dayOfWeek();
+        if (adapter.getStatuses().size() >= today && adapter.getStatuses().get(today - 1) == 2) {
+            adapter.checkIn(today);
+        }
     }
 
     /** Shows the statuses, day 1 (Monday) first. */
@@ -94,6 +114,38 @@ public final class CheckInPanel extends RecyclerView.ViewHolder {
                 }
             }
             return statuses;
+        }
+
+        /**
+         * The day's reward of the remote config's "checkin_reward" (its sign-info entry of that day
+         * index): shown and granted by the reward dialogs, as the daily task dialog's sign-in does.
+         */
+        public final void giveReward(Context context, int day) {
+            TaskSignConfigInfo config;
+            try {
+                config = new Gson().fromJson(FirebaseRemoteConfigManager.Companion.getInstance(context).getString("checkin_reward", "{}"), TaskSignConfigInfo.class);
+            } catch (RuntimeException e) {
+                return;
+            }
+            if (config == null || !(context instanceof FragmentActivity)) {
+                return;
+            }
+            for (ItemSignInfo sign : config.getSignInfoList()) {
+                int hints = sign.getHintCount();
+                int ads = sign.getAdCount();
+                if (sign.getDayIndex() != day || (hints <= 0 && ads <= 0)) {
+                    continue;
+                }
+                BaseDialogFragment dialog = hints > 0 && ads > 0 ? new GetDoubleRewardDialog() : new GetRewardDialog();
+                Bundle arguments = new Bundle();
+                arguments.putInt("hintRewardCount", hints);
+                arguments.putInt("adRewardCount", ads);
+                arguments.putInt("rewardCount", hints > 0 ? hints : ads);
+                arguments.putBoolean("isHintReward", hints > 0);
+                dialog.setArguments(arguments);
+                dialog.show(((FragmentActivity) context).getSupportFragmentManager(), "rewardDialog");
+                return;
+            }
         }
 
         /** Records the day of this week (1 to 7) as checked in for the context. */
