@@ -85,6 +85,12 @@ class PaintingApplication : Application() {
             override fun onActivityDestroyed(activity: Activity) {}
         })
 
+        // The developer page's "check server data" switch (on unless turned off): the server's
+        // data (its time, data version and the user's country) is fetched at the start.
+        if (PrefUtils.getBoolean(this, "prefCheckServerData", true)) {
+            serverDataRepository = com.ixvonix.lib.ServerDataRepository()
+        }
+
         // No lifecycle and no dispatcher: the SDK start runs on Dispatchers.Default.
         CoroutineScope(Job()).launch {
             waitInit()
@@ -163,6 +169,10 @@ class PaintingApplication : Application() {
         @Volatile
         @JvmField
         var isAppLovinInitialized: Boolean = false
+
+        /** The server's data fetched at this start; null while the developer switch is off. */
+        @JvmField
+        var serverDataRepository: com.ixvonix.lib.ServerDataRepository? = null
 
         /** The task lists preloaded at start, as (name, list key) pairs. */
         @JvmField
