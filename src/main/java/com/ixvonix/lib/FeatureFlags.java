@@ -6,15 +6,21 @@ import kotlin.LazyKt;
 /**
  * Build-time feature switches of the app. Each flavor/variant/experiment switch answers whether this
  * build is that flavor or runs that experiment; this build is the card events app (its package's "events"), so
- * its store sells the card events catalog (IabRepository's first); every other switch is off.
- * Debug switches are off; paid / ad-free / premium switches stay off (purchases are checked elsewhere).
+ * its store sells the card events catalog (IabRepository's first); the other flavors and variants are off.
+ * On are the switches whose true branch holds a whole screen, entry or action and takes no working branch
+ * away: the widget (Settings' entry, the widget's start), sharing (the share-card dialog), the Christmas
+ * and event props stores, the daily page's calendar entry and its calendar and daily guides (the daily
+ * guide's switch also gives the daily page its calendar app bar), the library shop button (while remote
+ * config offers it), the library-to-module guide, the open-gift dialog's buttons and the events page's
+ * coupon button. Debug switches are off; paid / ad-free / premium switches stay off (purchases are checked
+ * elsewhere), and so is every switch whose true branch ends in `throw null`.
  */
 public final class FeatureFlags {
     public static final Lazy<Boolean> DIVERSION_BANNER_ENABLED = LazyKt.lazy(() -> Boolean.FALSE);
     public static final Lazy<Boolean> recommendFlag = LazyKt.lazy(() -> Boolean.FALSE);
     public static final Lazy<Boolean> removeTabPadding = LazyKt.lazy(() -> Boolean.FALSE);
     public static final Lazy<Boolean> hideRemoveAdsArrow = LazyKt.lazy(() -> Boolean.FALSE);
-    public static final Lazy<Boolean> libraryToModuleEnabled = LazyKt.lazy(() -> Boolean.FALSE);
+    public static final Lazy<Boolean> libraryToModuleEnabled = LazyKt.lazy(() -> Boolean.TRUE);
     public static final Lazy<Boolean> boldTabs = LazyKt.lazy(() -> Boolean.FALSE);
     public static final Lazy<Boolean> topViewEnabled = LazyKt.lazy(() -> Boolean.FALSE);
     public static final Lazy<Boolean> preloadBannerFlag = LazyKt.lazy(() -> Boolean.FALSE);
@@ -28,7 +34,7 @@ public final class FeatureFlags {
     public static boolean goButtonAnimationEnabled = false;
     public static boolean enableCustomTabStyle = false;
     public static boolean enableBannerCarousel = false;
-    public static boolean enableLibraryShop = false;
+    public static boolean enableLibraryShop = true;
     public static boolean enableRemoteBanner = false;
     public static boolean useBlackTabFont = false;
     public static boolean useMediumTabFont = false;
@@ -54,7 +60,7 @@ public final class FeatureFlags {
     public static boolean enableTaskCompletedPopup() { return false; }
     public static boolean enableViewMenu() { return false; }
     public static boolean enableWatermarkClose() { return false; }
-    public static boolean hasCalendarEntry() { return false; }
+    public static boolean hasCalendarEntry() { return true; }
     public static boolean hasDailyPreviewHeader() { return false; }
     public static boolean hasDiscountedRemoveAds() { return false; }
     public static boolean hasRemoveAdsOffer() { return false; }
@@ -82,9 +88,9 @@ public final class FeatureFlags {
     public static boolean isBonusIconFlavor() { return false; }
     public static boolean isBonusTabFlavor() { return false; }
     public static boolean isBrushApp() { return false; }
-    public static boolean isButtonLayoutEnabled() { return false; }
+    public static boolean isButtonLayoutEnabled() { return true; }
     public static boolean isCalendarEnabled() { return false; }
-    public static boolean isCalendarGuideEnabled() { return false; }
+    public static boolean isCalendarGuideEnabled() { return true; }
     public static boolean isCanvasApp() { return false; }
     public static boolean isCarbonFlavor() { return false; }
     public static boolean isCardEventsLiteStore() { return false; }
@@ -96,7 +102,7 @@ public final class FeatureFlags {
     public static boolean isCenteredTabFlavor() { return false; }
     public static boolean isChalkApp() { return false; }
     public static boolean isCharcoalApp() { return false; }
-    public static boolean isChristmasPromotionStoreEnabled() { return false; }
+    public static boolean isChristmasPromotionStoreEnabled() { return true; }
     public static boolean isChristmasStoreFlavor() { return false; }
     public static boolean isClassicFlavor() { return false; }
     public static boolean isClassicVariant() { return false; }
@@ -110,13 +116,13 @@ public final class FeatureFlags {
     public static boolean isCompact() { return false; }
     public static boolean isCompactBannerFlavor() { return false; }
     public static boolean isCosmicFlavor() { return false; }
-    public static boolean isCouponButtonEnabled() { return false; }
+    public static boolean isCouponButtonEnabled() { return true; }
     public static boolean isCrayonApp() { return false; }
     public static boolean isDailyAppBarFlavor() { return false; }
     public static boolean isDailyBannerEnabled() { return false; }
     public static boolean isDailyCalendarEnabled() { return false; }
     public static boolean isDailyCalendarFlavor() { return false; }
-    public static boolean isDailyGuideFlavor() { return false; }
+    public static boolean isDailyGuideFlavor() { return true; }
     public static boolean isDailyTaskEnabled() { return false; }
     public static boolean isDailyTaskFlavor() { return false; }
     public static boolean isDailyTipsEnabled() { return false; }
@@ -135,7 +141,7 @@ public final class FeatureFlags {
     public static boolean isEventFlavor() { return false; }
     public static boolean isEventPicsPlusStore() { return false; }
     public static boolean isEventPicsStore() { return false; }
-    public static boolean isEventPropsStoreEnabled() { return false; }
+    public static boolean isEventPropsStoreEnabled() { return true; }
     public static boolean isEventReminderFlavor() { return false; }
     public static boolean isExecuteStateListEnabled() { return false; }
     public static boolean isExtraHintEnabled() { return false; }
@@ -236,7 +242,7 @@ public final class FeatureFlags {
     public static boolean isSavedOnly() { return false; }
     public static boolean isShadeApp() { return false; }
     public static boolean isShadowFlavor() { return false; }
-    public static boolean isShareEnabled() { return false; }
+    public static boolean isShareEnabled() { return true; }
     public static boolean isSimpleTabFlavor() { return false; }
     public static boolean isSimpleVariant() { return false; }
     public static boolean isSimplifiedGuide() { return false; }
@@ -280,7 +286,7 @@ public final class FeatureFlags {
     public static boolean isWaterMarkEnabled() { return false; }
     public static boolean isWhiteTextTheme() { return false; }
     public static boolean isWholeViewClickEnabled() { return false; }
-    public static boolean isWidgetEnabled() { return false; }
+    public static boolean isWidgetEnabled() { return true; }
     public static boolean isWidgetFlavor() { return false; }
     public static boolean isWinterStoreFlavor() { return false; }
     public static boolean isXmasEnabled() { return false; }

@@ -12,4 +12,5 @@ class ShareIconClickListener(private val kind: Int, private val fragment: TaskDe
 
 typealias ShareLayoutClickListener = ShareIconClickListener
 
-typealias ShareTextClickListener = ShareIconClickListener
+/** The share text of the task detail dialog: ClickHandler's kind 15, the share-card dialog. */
+typealias ShareTextClickListener = ClickHandler

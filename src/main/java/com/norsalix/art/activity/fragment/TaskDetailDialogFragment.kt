@@ -1582,9 +1582,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         android.widget.Toast.makeText(context, R.string.coming_soon, android.widget.Toast.LENGTH_SHORT).show()
     }
 
-    /** Sharing is switched off: the user is told it is not available. */
+    /** A share tap while sharing is switched off; this build shares (FeatureFlags.isShareEnabled). */
     fun onShareUnavailable() {
-        showUnavailable()
     }
 
     /**
