@@ -94,8 +94,6 @@ object TaskBriefRepository {
         private val ids: MutableSet<String> = ConcurrentHashMap.newKeySet()
         @Volatile private var source: TaskBriefDataSource? = null
         @JvmField val state = MutableLiveData<LoadState>(LoadState.IDLE)
-        /** The bonus picture of a deep link that this list took (the library's list), shown first. */
-        @Volatile private var bonus: PaintingTaskBrief? = null
 
         private val factory = object : DataSource.Factory<Int, PaintingTaskBrief>() {
             override fun create(): DataSource<Int, PaintingTaskBrief> =
@@ -129,14 +127,6 @@ object TaskBriefRepository {
             source?.invalidate()
         }
 
-        /** Takes the deep link's bonus picture once it has loaded; the link's marks are then cleared. */
-        private fun takeBonus() {
-            if (!PaintingTaskListFragment.hasBonusTemplate) return
-            bonus = BonusTemplateConsumer.loaded[PaintingTaskListFragment.bonusTemplateId ?: return] ?: return
-            PaintingTaskListFragment.hasBonusTemplate = false
-            PaintingTaskListFragment.bonusTemplateId = null
-        }
-
         internal fun loadPage(page: Int, size: Int): List<PaintingTaskBrief>? {
             return try {
                 val response = RequestManager.getService().getTaskList(key, page, size).execute()
@@ -147,8 +137,10 @@ object TaskBriefRepository {
                     null
                 } else {
                     var shown: List<PaintingTaskBrief> = if (list.displayList.isNotEmpty() || list.fullList.isEmpty()) list.displayList else list.fullList
-                    if (page == 0 && key == LibraryTaskData.DEFAULT_KEY) takeBonus()
-                    bonus?.let { b -> shown = (if (page == 0) listOf(b) else emptyList()) + shown.filter { it.id != b.id } }
+                    // The library's list shows the bonus link's picture first until it is opened.
+                    val bonus = if (key == LibraryTaskData.DEFAULT_KEY && PaintingTaskListFragment.hasBonusTemplate)
+                        BonusTemplateConsumer.loaded[PaintingTaskListFragment.bonusTemplateId ?: ""] else null
+                    if (bonus != null) shown = (if (page == 0) listOf(bonus) else emptyList()) + shown.filter { it.id != bonus.id }
                     putBriefs(list.fullList)
                     putBriefs(shown)
                     for (brief in shown) ids.add(brief.id)

@@ -13,12 +13,14 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.LoadState;
 import com.ixvonix.lib.PagedResult;
 import com.ixvonix.lib.ServerDataRepository;
+import com.ixvonix.lib.TaskBriefRepository;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.SplashActivity;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.ServerData;
 import com.norsalix.art.request.RequestManager;
+import com.norsalix.art.tasklist.LibraryTaskData;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -71,14 +73,18 @@ public class StartTest {
         assertTrue(waitFor(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         PaintingTaskListActivity main = Robolectric.buildActivity(PaintingTaskListActivity.class, next[0]).setup().get();
         Fragment library = main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        assertTrue(waitFor(() -> {
-            for (Fragment page : library.getChildFragmentManager().getFragments()) {
-                List<? extends PaintingTaskBrief> shown = page instanceof PaintingTaskListFragment ? ((PaintingTaskListFragment) page).taskBriefs : null;
-                if (shown != null && !shown.isEmpty() && shown.get(0).getId().equals("p05")) return true;
-            }
-            return false;
-        }));
-        // Used once: the link's marks are cleared.
-        assertTrue(!PaintingTaskListFragment.hasBonusTemplate);
+        assertTrue(waitFor(() -> firstShown(library).equals("p05")));
+        // Once the picture is opened, the list loaded again shows the library as it is.
+        PaintingTaskListFragment.hasBonusTemplate = false;
+        TaskBriefRepository.listOf(TaskBriefRepository.libraryLists, LibraryTaskData.DEFAULT_KEY).refresh();
+        assertTrue(waitFor(() -> firstShown(library).equals("p01")));
+    }
+
+    private static String firstShown(Fragment library) {
+        for (Fragment page : library.getChildFragmentManager().getFragments()) {
+            List<? extends PaintingTaskBrief> shown = page instanceof PaintingTaskListFragment ? ((PaintingTaskListFragment) page).taskBriefs : null;
+            if (shown != null && !shown.isEmpty()) return shown.get(0).getId();
+        }
+        return "";
     }
 }

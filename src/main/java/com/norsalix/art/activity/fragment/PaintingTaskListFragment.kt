@@ -68,7 +68,7 @@ class PaintingTaskListFragment : BaseFragment() {
             }
         }
 
-        /** Set by a bonus-template deep link: the next list shows that template's picture. */
+        /** Set by a bonus-template deep link: the library's list shows that template's picture first until it is opened. */
         @JvmField var hasBonusTemplate: Boolean = false
         @JvmField var bonusTemplateId: String? = null
 
@@ -261,6 +261,8 @@ class PaintingTaskListFragment : BaseFragment() {
     fun openTask(brief: PaintingTaskBrief) {
         val activity = activity ?: return
         currentTask = brief
+        // The bonus picture is used: the next load of the library shows it in its place only.
+        if (brief.id == bonusTemplateId) hasBonusTemplate = false
         startActivity(PaintingTaskActivity.createIntent(activity, brief, from))
     }
 
