@@ -6,8 +6,10 @@ import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.request.RequestManager
+import com.norsalix.art.tasklist.LibraryTaskData
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -134,7 +136,11 @@ object TaskBriefRepository {
                     state.postValue(LoadState.ERROR)
                     null
                 } else {
-                    val shown = if (list.displayList.isNotEmpty() || list.fullList.isEmpty()) list.displayList else list.fullList
+                    var shown: List<PaintingTaskBrief> = if (list.displayList.isNotEmpty() || list.fullList.isEmpty()) list.displayList else list.fullList
+                    // The library's list shows the bonus link's picture first until it is opened.
+                    val bonus = if (key == LibraryTaskData.DEFAULT_KEY && PaintingTaskListFragment.hasBonusTemplate)
+                        BonusTemplateConsumer.loaded[PaintingTaskListFragment.bonusTemplateId ?: ""] else null
+                    if (bonus != null) shown = (if (page == 0) listOf(bonus) else emptyList()) + shown.filter { it.id != bonus.id }
                     putBriefs(list.fullList)
                     putBriefs(shown)
                     for (brief in shown) ids.add(brief.id)
