@@ -7,10 +7,13 @@ public final class AdHelperFactory {
     private AdHelperFactory() {
     }
 
-    /** The interstitial shown for hints on a store screen. */
+    /**
+     * The interstitial shown for hints on a store screen: a rewarded interstitial, whose reward
+     * pays the hint (HintRewardCallback grants on the reward alone).
+     */
     @NotNull
     public static AdHelper createInterstitial() {
-        return new AdHelper("interstitial_store_hint");
+        return new AdHelper("rewarded_interstitial_store_hint");
     }
 
     /** The rewarded ad of an event dialog's locked pictures. */

@@ -154,7 +154,7 @@ public final class MerchandiseClickListener implements View.OnClickListener {
                                 ToastUtil.factory.makeText(owner, R.string.toast_message_already_unlimited_hints, 0).show();
                                 return;
                             }
-                            if (owner.rewardedAd.isLoaded()) {
+                            if (owner.interstitialAd.isLoaded()) {
                                 KotlinChecks.checkNotNullExpressionValue(tag, "tag");
                                 owner.showHintRewardAd((Reward) tag, false);
                                 return;

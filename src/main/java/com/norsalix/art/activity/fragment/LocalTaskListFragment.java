@@ -111,11 +111,14 @@ public final class LocalTaskListFragment extends BaseFragment {
         unlockTaskViewModel = new ViewModelProvider(this,
                 new TaskListViewModelFactory(application, TaskBriefRepository.likedList.getKey(), "my_works"))
                 .get(TaskListViewModel.class);
-        // A closed detail dialog may have deleted a picture.
+        // A closed detail dialog may have deleted a picture: this page and My Works' counts read again.
         getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
                 reload();
+                if (getParentFragment() instanceof MyWorksFragment) {
+                    ((MyWorksFragment) getParentFragment()).viewModel.refresh();
+                }
             }
         }, false);
         if (getPageNumber() == 2) {

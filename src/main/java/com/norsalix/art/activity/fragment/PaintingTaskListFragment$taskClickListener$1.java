@@ -1,11 +1,8 @@
 package com.norsalix.art.activity.fragment;
 
-import android.widget.Toast;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.room.RoomTrackingLiveData;
 
-import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.TaskLockState;
 import com.ixvonix.lib.TaskUnlockObserver;
 import com.ixvonix.lib.TaskUnlockRecorder;
@@ -86,7 +83,7 @@ public final class PaintingTaskListFragment$taskClickListener$1 {
         PaintingTaskActivity.pendingTaskId = taskId;
     }
 
-    /** Plays the unlock ad; a paid ad records the unlock and opens the picture. */
+    /** Plays the unlock ad (loading it first when none is ready); a paid ad records the unlock and opens the picture. */
     public final void showUnlockAd(FragmentActivity activity, final PaintingTaskBrief task) {
         AdManager.AdListener listener = new AdManager.AdListener() {
             @Override
@@ -98,22 +95,28 @@ public final class PaintingTaskListFragment$taskClickListener$1 {
         if (AdIdRegistry.isAdReady(activity, PaintingTaskListFragment.unlockAdUnits)) {
             AdIdRegistry.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits, listener);
         } else {
+            // The ad loads now; the cover shows while UnlockAdTimer waits for it and plays it.
             AdIdRegistry.loadAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits);
-            Toast.makeText(activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show();
+            this$0.showLoading(true);
+            new UnlockAdTimer(this$0, activity, this, task, PaintingTaskListFragment.unlockPlacement, 0, 1000).start();
         }
     }
 
     /**
-     * Unlocks the picture with the unlock ad once one is ready: the ad plays and the unlock is
-     * recorded. False when no ad is ready.
+     * Unlocks the picture with the unlock ad once one is ready: the ad plays, and its reward records
+     * the unlock. False when no ad is ready.
      */
     public final boolean unlockTask(int position, PaintingTaskBrief task, String placement) {
         FragmentActivity activity = this$0.getActivity();
         if (activity == null || !AdIdRegistry.isAdReady(activity, PaintingTaskListFragment.unlockAdUnits)) {
             return false;
         }
-        AdIdRegistry.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits, null);
-        record(task, "ad");
+        AdIdRegistry.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits, new AdManager.AdListener() {
+            @Override
+            public void onRewarded(int rewardAmount, String rewardType) {
+                record(task, "ad");
+            }
+        });
         return true;
     }
 

@@ -131,9 +131,10 @@ class PaintingTaskListFragment : BaseFragment() {
     /** A tap on a picture: opens it, or unlocks it first (TaskUnlockObserver). */
     @JvmField val taskClickListener = `PaintingTaskListFragment$taskClickListener$1`(this)
 
-    /** The list key of this page (arguments "task_list_key", else the full list). */
+    /** The list key of this page (arguments "task_list_key", else the collected pictures on My Works' collect page, else the full list). */
     val listKey: String
-        get() = arguments?.getString("task_list_key") ?: LibraryTaskData.DEFAULT_KEY
+        get() = arguments?.getString("task_list_key")
+            ?: if (from == "collect") com.ixvonix.lib.TaskBriefRepository.likedList.key else LibraryTaskData.DEFAULT_KEY
 
     /** The category the list belongs to (arguments "task_category_key"). */
     fun getCategoryKey(): String? = arguments?.getString("task_category_key")
