@@ -85,6 +85,8 @@ final class BackendData {
         final int type;
         final String startDate;
         final String endDate;
+        /** A card event's name for its props, as the app words "not enough ..." (the event's propsDesc). */
+        String propsDesc;
 
         EventEntry(String id, String name, int type, String startDate, String endDate) {
             this.id = id;
@@ -115,6 +117,8 @@ final class BackendData {
     final Map<String, RankingPage> rankingPages = new HashMap<>();
     final List<EventEntry> events = new ArrayList<>();
     final Map<String, String> paletteByCountry = new HashMap<>();
+    /** The lists the server keeps by key beside categories and tags (Discover's, each event's pictures): picture ids. */
+    final Map<String, List<String>> lists = new HashMap<>();
 
     BackendData() {
         pictures.add(new Picture("p01", "animal", 0, "2026-12-01", 120, "d1", "cat", "cute"));
@@ -140,6 +144,12 @@ final class BackendData {
         events.add(new EventEntry("card_winter", "Winter cards", 1, "2026-12-01", "2027-01-15"));
         events.add(new EventEntry("puzzle_garden", "Garden puzzle", 2, "2026-11-01", "2026-11-30"));
         events.add(new EventEntry("badge_mandala", "Mandala badge", 3, "2027-01-01", "2027-02-01"));
+        events.get(0).propsDesc = "hearts";
+        lists.put("exhibition", Arrays.asList("p01", "p02", "p05", "p07"));
+        lists.put("lucky_flop", Arrays.asList("p03", "p04", "p06", "p08", "p10"));
+        lists.put("card_winter", Arrays.asList("p01", "p02", "p03", "p05", "p09", "p10", "p11"));
+        lists.put("puzzle_garden", Arrays.asList("p01", "p02", "p03", "p04", "p05", "p06", "p07"));
+        lists.put("badge_mandala", Arrays.asList("p01", "p04", "p06", "p07", "p08", "p11"));
 
         paletteByCountry.put("JP", "soft");
         paletteByCountry.put("DE", "bold");

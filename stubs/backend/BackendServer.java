@@ -219,7 +219,7 @@ public final class BackendServer {
         if (page < 0 || size <= 0 || size > 100) throw new IllegalArgumentException("bad page or size");
         List<Map<String, Object>> full = new ArrayList<>();
         for (BackendData.Picture picture : data.pictures) {
-            boolean inList = key.equals("default") || picture.category.equals(key) || picture.tags.contains(key)
+            boolean inList = key.equals("default") || picture.category.equals(key) || listed(picture, key)
                     || (key.equals("daily") && picture.date != null);
             if (inList && !data.deletedIds.contains(picture.id)) full.add(picture.brief());
         }
@@ -233,6 +233,11 @@ public final class BackendServer {
         list.put("displayList", new ArrayList<>(full.subList(from, to)));
         list.put("total", full.size());
         return result(0, "ok", list);
+    }
+
+    /** Whether the picture is tagged with the key or kept in the server's list of that key. */
+    private boolean listed(BackendData.Picture picture, String key) {
+        return picture.tags.contains(key) || data.lists.getOrDefault(key, Collections.emptyList()).contains(picture.id);
     }
 
     /** One picture's brief by id; a taken-down or unknown id is answered 404 in the body. */
@@ -316,19 +321,26 @@ public final class BackendServer {
         return result(0, "ok", list);
     }
 
-    /** One event with its pictures (those tagged with the event id); an unknown id is answered 404 in the body. */
+    /**
+     * One event with its pictures (those tagged with the event id or in its list): a card event
+     * names its props, a puzzle event's last picture is its poster, and a badge event's poster is
+     * its banner. An unknown id is answered 404 in the body.
+     */
     private Map<String, Object> eventDetail(String id) {
         for (BackendData.EventEntry event : data.events) {
             if (!event.id.equals(id)) continue;
             List<Map<String, Object>> pictures = new ArrayList<>();
             for (BackendData.Picture picture : data.pictures) {
-                if (picture.tags.contains(id) && !data.deletedIds.contains(picture.id)) pictures.add(picture.brief());
+                if (listed(picture, id) && !data.deletedIds.contains(picture.id)) pictures.add(picture.brief());
             }
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("id", event.id);
             detail.put("startDate", event.startDate);
             detail.put("endDate", event.endDate);
             detail.put("resList", pictures);
+            if (event.propsDesc != null) detail.put("propsDesc", event.propsDesc);
+            if (event.type == 2 && !pictures.isEmpty()) detail.put("posterId", pictures.get(pictures.size() - 1).get("id"));
+            if (event.type == 3) detail.put("badgeImgPoster", event.item().get("banner"));
             return result(0, "ok", detail);
         }
         return result(404, "no such event: " + id, null);

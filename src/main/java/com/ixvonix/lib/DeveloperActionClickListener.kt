@@ -92,10 +92,11 @@ class DeveloperActionClickListener(private val activity: DeveloperActivity, priv
                 developerToast(activity, "Easter eggs: $count")
             }
             else -> {
-                // The panel covers the screen until the admin password is entered.
+                // The panel covers the screen until the admin password is entered; with none set
+                // in the remote config, no input opens it.
                 val expected = com.norsalix.art.utils.FirebaseRemoteConfigManager.getInstance(activity)
                     .getString("admin_password", "")
-                if ((activity.etPassword.text?.toString() ?: "") == expected) {
+                if (expected.isNotEmpty() && (activity.etPassword.text?.toString() ?: "") == expected) {
                     activity.clPassword.visibility = View.GONE
                 } else {
                     developerToast(activity, "Wrong password")

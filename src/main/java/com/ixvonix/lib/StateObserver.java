@@ -175,12 +175,11 @@ public final class StateObserver implements Observer {
                                         themeDetailActivity.taskItems.add(new PairValue(paintingTaskBrief.getId(), Integer.valueOf(paintingTaskBrief.getDiamondPrice())));
                                     }
                                 }
-                                // true when every task is done (or the list is empty)
-                                boolean allDone = true;
+                                // true when every task is done (an empty list finishes no theme)
+                                boolean allDone = !taskList.isEmpty();
                                 Iterator it5 = taskList.iterator();
                                 while (it5.hasNext()) {
-                                    // The scan stops at the first unfinished task; an empty list
-                                    // leaves allDone true.
+                                    // The scan stops at the first unfinished task.
                                     if (((PaintingTaskBrief) it5.next()).getExecuteStatus() != ExecuteStatus.Done) {
                                         allDone = false;
                                         break;

@@ -42,8 +42,10 @@ public final class ModuleEventDetailActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.rv_list);
         list.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new ModuleTaskAdapter(this, 0, 0);
+        adapter.actionListener = new ModuleTaskClickListener(this, "module_event");
         list.setAdapter(adapter);
         View empty = findViewById(R.id.empty);
+        empty.setOnClickListener(v -> new CallbackDispatcher2(this, 10).onRefresh());
         EventModel eventModel = new ViewModelProvider(this, new EventModel.Factory(getApplication(), key != null ? key : "")).get(EventModel.class);
         model = eventModel;
         eventModel.getTaskList().observe(this, result -> {

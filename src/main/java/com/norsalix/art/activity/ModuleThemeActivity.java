@@ -43,8 +43,10 @@ public final class ModuleThemeActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.rv_list);
         list.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new ModuleTaskAdapter(this, 0, 0);
+        adapter.actionListener = new ModuleTaskClickListener(this, "module_theme");
         list.setAdapter(adapter);
         View empty = findViewById(R.id.empty);
+        empty.setOnClickListener(v -> new CallbackDispatcher2(this, 11).onRefresh());
         ThemeModel themeModel = new ViewModelProvider(this, new ThemeModel.Factory(getApplication(), key != null ? key : "")).get(ThemeModel.class);
         model = themeModel;
         themeModel.getTaskList().observe(this, result -> {

@@ -172,6 +172,8 @@ public final class ThemeDetailActivity extends BaseActivity {
      * Whether theme rewards are shown as earned; passed as the flag to updateRewardViews.
      */
     public boolean adEnabled;
+    /** Set once this screen opened the reward screen, so a later redraw of the rewards opens no other. */
+    public boolean rewardScreenOpened;
     public boolean initialized;
     /**
      * Guards the spinner in showLoadingState; cleared by both showEmptyState and showContent.
@@ -1259,10 +1261,11 @@ public final class ThemeDetailActivity extends BaseActivity {
 
         // Once rewards are earned, the reward screen opens for any theme id not yet in the stored
         // reward set.
-        if (z) {
+        if (z && !rewardScreenOpened) {
             HashSet prefThemeRewardIdSet = PrefUtils.getStringSet(this, "prefThemeRewardIdSet");
             String themeId = getThemeId();
             if (themeId != null && !prefThemeRewardIdSet.contains(themeId)) {
+                rewardScreenOpened = true;
                 Intent intent = new Intent(this, ThemeRewardActivity.class);
                 intent.putExtra("extra_theme_id", themeId);
                 safeStartActivity(this, intent);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import backend.BackendServer;
 import com.color.by.numbers.coloring.events.R;
+import com.ixvonix.lib.LoadState;
 import com.ixvonix.lib.TabInfo;
 import com.norsalix.art.activity.AchievementActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
@@ -25,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The my works tab: its "new" icon opens the achievements; a finished picture shows there. */
+/**
+ * The my works tab: its "new" icon opens the achievements; a finished picture shows there, and its
+ * delete takes it off the finished count at once; the collection page lists the collected pictures.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksFragmentTest {
     private BackendServer server;
@@ -87,5 +91,41 @@ public class MyWorksFragmentTest {
             idle();
         }
         assertEquals(1, done.adapter.getItemCount());
+        for (deadline = System.currentTimeMillis() + 10_000; !"1".contentEquals(page.tabDoneCount.getText())
+                && System.currentTimeMillis() < deadline; Thread.sleep(20), idle()) {
+        }
+        assertEquals("1", page.tabDoneCount.getText().toString());
+
+        // deleted from its detail dialog: the finished count follows without the tab resuming
+        done.mRvPaintingTaskList.getChildAt(0).performClick();
+        idle();
+        TaskDetailDialogFragment detail = (TaskDetailDialogFragment) done.getChildFragmentManager().findFragmentByTag("task_detail_dialog");
+        detail.requireView().findViewById(R.id.tv_delete).performClick();
+        idle();
+        DeleteConfirmDialog confirm = (DeleteConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("delete_confirm");
+        confirm.requireView().findViewById(R.id.tv_delete).performClick();
+        for (deadline = System.currentTimeMillis() + 10_000; !"0".contentEquals(page.tabDoneCount.getText())
+                && System.currentTimeMillis() < deadline; Thread.sleep(20), idle()) {
+        }
+        assertEquals("0", page.tabDoneCount.getText().toString());
+    }
+
+    @Test
+    public void theCollectionPageListsTheCollectedPicturesNotTheLibrary() throws Exception {
+        PaintingTaskListActivity activity = Robolectric.buildActivity(PaintingTaskListActivity.class,
+                PaintingTaskListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        activity.getTabLayout().getTabAt(TabInfo.MY_WORKS.ordinal()).view.performClick();
+        idle();
+        MyWorksFragment page = (MyWorksFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        page.pager.setCurrentItem(2, false);
+        idle();
+        PaintingTaskListFragment collection = (PaintingTaskListFragment) page.pagerAdapter.getFragment(2);
+        for (long deadline = System.currentTimeMillis() + 10_000; collection.loadStatus != LoadState.SUCCESS
+                && System.currentTimeMillis() < deadline; Thread.sleep(20), idle()) {
+        }
+        assertEquals(LoadState.SUCCESS, collection.loadStatus);
+        // nothing collected yet, while the library holds eleven pictures
+        assertEquals(0, collection.getAdapter().getItemCount());
     }
 }
