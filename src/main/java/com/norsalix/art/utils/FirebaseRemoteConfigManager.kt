@@ -1,11 +1,11 @@
 package com.norsalix.art.utils
 
-import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixvonix.lib.AppContextProvider
 import com.ixvonix.lib.TaskDispatcher
 
 /**
@@ -198,9 +198,58 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
             "mediation_banner_order_and_type" to "",
             "mediation_finish_banner_order_and_type" to default_mediation_finish_banner_order_and_type,
             "mediation_my_work_banner_order_and_type" to "",
-            "show_category_double_hints_reward" to false,
+            "show_category_double_hints_reward" to true,
             "PaintingTask_FinishNative_Position_Switch" to
-                "{\"ads\":{\"displayPosition\":\"top\",\"displaySwitch\":true,\"buttonColor\":\"light\"}}"
+                "{\"ads\":{\"displayPosition\":\"top\",\"displaySwitch\":true,\"buttonColor\":\"light\"}}",
+            "enable_rate_us_dialog" to true,
+            "rate_us_finish_count" to 3L,
+            // Read as Strings: only "on" turns them on (AdHelper.shouldShowSplashAd).
+            "splash_ad_enable" to "on",
+            "show_splash_ad_when_need_to_show_promotion" to "on",
+            "continue_reward_test_enable" to true,
+            "PaintingTaskActivity_HintAmount" to 5L,
+            // The getters' keys. Switches that open a screen, entry or action are on; those that
+            // only pick between two ad paths, and the store and promotion ones, are off.
+            "banner_module_enable" to true,
+            "enter_ad_enable" to false,
+            "continue_ad_enable" to false,
+            "continue_unlock_enable" to false,
+            "event_enable" to true,
+            "new_event_tab_enable" to false,
+            "event_banner_enable" to true,
+            "new_event_store_enable" to false,
+            "new_event_store_all_users" to false,
+            "event_props_store_enable" to false,
+            "props_icon_enable" to true,
+            "unlock_interstitial_enable" to false,
+            "unlock_image_long_timeout" to false,
+            "reward_unlock_new_style" to false,
+            "preload_continue_interstitial" to false,
+            "unlock_dialog_enable" to true,
+            "rating_enable" to true,
+            "library_shop_enable" to false,
+            "type_one_gif_enable" to true,
+            "monthly_subscription_unlimited" to false,
+            "halloween_promotion_enable" to false,
+            "create_enable" to true,
+            "auto_change_color_enable" to true,
+            "remove_ads_enable" to false,
+            "preload_banner_enable" to false,
+            "ad_type" to "",
+            "splash_ad_type" to "",
+            "card_name" to "",
+            "easter_task_id" to "",
+            "push_target_value" to "",
+            "task_list_key" to "default",
+            "default_task_list_key" to "default",
+            "default_task_list_keys" to "default",
+            "recommended_event_ids" to "",
+            "bonus_reward_level" to 3L,
+            "bonus_images_count" to 0L,
+            "config_pair" to "",
+            "activity_flag" to false,
+            "badge_quest_enable" to true,
+            "badge_quest_group" to ""
         )
 
         /** Set once the fetched values have been applied. */
@@ -213,7 +262,7 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
         /** The running application's context. */
         @JvmStatic
         val appContext: Context
-            get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+            get() = AppContextProvider.get()
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfigManager = getInstance(appContext)
