@@ -128,7 +128,6 @@ import com.ixvonix.lib.PopupCloseClickListener
 import com.ixvonix.lib.PopupCloseListener
 import com.ixvonix.lib.PrefUtils as PreferenceUtils
 import com.ixvonix.lib.PreviewLoadRunnable
-import com.ixvonix.lib.RateUsHelper
 import com.ixvonix.lib.RecommendViewModel as RecommendListViewModel
 import com.ixvonix.lib.RecommendViewModelFactory as RecommendListViewModelFactory
 import com.ixvonix.lib.Repositories
@@ -142,6 +141,7 @@ import com.ixvonix.lib.ShareGreetListener
 import com.ixvonix.lib.ShareImageAction
 import com.ixvonix.lib.ShareImageObserver
 import com.ixvonix.lib.ShareUtils
+import com.ixvonix.lib.SharedPrefsHelper
 import com.ixvonix.lib.ShowPopupRunnable
 import com.ixvonix.lib.SlideUpdateListener
 import com.ixvonix.lib.StatusObserver
@@ -2478,12 +2478,14 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
 
     fun onContinue(fromButton: Boolean) {
         PreferenceUtils.putBoolean(this, "prefAppContinueClicked", true)
-        // The rate-us prompt comes first. While it has not been shown and the remote flag allows
-        // it, the page leaves right after showing it.
+        // The rate-us prompt comes first. While it has not been asked and the remote flag allows
+        // it, the page records the ask and leaves: the main screen (RateUsDialogCallback) shows
+        // the dialog once continue was clicked.
         if (!PreferenceUtils.getBoolean(this, "prefRateUsDialogShowed", false)) {
             val manager = FirebaseRemoteConfigManager.getInstance()
             if (manager.getBoolean("enable_rate_us_dialog", manager.defaults["enable_rate_us_dialog"] as Boolean)) {
-                RateUsHelper.show(this, "type_shared_preference")
+                PreferenceUtils.putBoolean(this, "prefRateUsDialogShowed", true)
+                SharedPrefsHelper.notifyChanged(this, "type_shared_preference")
                 goNext()
                 return
             }

@@ -137,7 +137,6 @@ import com.ixvonix.lib.PromoteAppDialog
 import com.ixvonix.lib.ClickHandler
 import com.ixvonix.lib.PumpkinPropsLowListener
 import com.ixvonix.lib.PurchaseRequest
-import com.ixvonix.lib.RatingPopTask
 import com.ixvonix.lib.ResourceLookup
 import com.ixvonix.lib.ResultProvider
 import com.ixvonix.lib.ReturnDayViewModel
@@ -166,6 +165,7 @@ import com.norsalix.art.activity.HalloweenPromotionActivity
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.activity.PuzzleEventActivity
+import com.norsalix.art.activity.RateUsDialogCallback
 import com.norsalix.art.activity.QuestionnaireActivity
 import com.norsalix.art.activity.SearchActivity
 import com.norsalix.art.activity.ThemeDetailActivity
@@ -1289,7 +1289,7 @@ class LibraryFragment : BaseFragment() {
                 BadgePopTask(this),
                 EventPopTask(this),
                 PromotionPopTask(popActivity, this),
-                RatingPopTask(popActivity),
+                RateUsDialogCallback(popActivity as PaintingTaskListActivity, popActivity),
                 XmasGuideHelper(this),
                 LibraryToModuleHandler(popActivity, this),
                 com.ixvonix.lib.PopViewsController(popActivity, this),
