@@ -9,7 +9,7 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 /**
  * The painting screen's background music: the track configured as "painting_music_url", looped.
- * Switched on by "painting_music_enable" in the remote config.
+ * Switched on by the Settings music switch ("prefPlayMusic", off until the user turns it on).
  */
 public final class MusicPlayer {
     public static final String tag = "MusicPlayer";
@@ -20,7 +20,7 @@ public final class MusicPlayer {
         }
 
         public boolean isEnabled() {
-            return FirebaseRemoteConfigManager.Companion.getInstance().getBoolean("painting_music_enable", true);
+            return PrefUtils.getBoolean(AppContextProvider.get(), "prefPlayMusic", false);
         }
     }
 
