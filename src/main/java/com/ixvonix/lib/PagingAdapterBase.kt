@@ -680,7 +680,7 @@ open class PagingAdapterBase(
     open fun getTask(position: Int): PaintingTaskBrief? {
         return try {
             if (!this.isSubmitting) {
-                this.items[position]
+                getItem(position)
             } else {
                 if (this.hasHeader) getItem(position - 1)
                 else if (this.listName == LibraryTaskData.BONUS_LIST_KEY) getItem(position - 1)
@@ -690,6 +690,13 @@ open class PagingAdapterBase(
             null
         }
     }
+
+    /**
+     * The task at [position] of the shown list: the snapshot list after submitTasks, else the
+     * paged list. Adapters with rows before their tasks shift the position here.
+     */
+    override fun getItem(position: Int): PaintingTaskBrief? =
+        if (!this.isSubmitting) this.items[position] else super.getItem(position)
 
     /**
      * Submitting a paged list switches back to paged mode and drops the snapshot list, so getTask
