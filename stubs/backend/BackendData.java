@@ -1,18 +1,27 @@
-// Stand-in for the app's backend server: the small data set it serves (pictures, rankings, events,
-// designers, taken-down pictures). BackendServer computes every answer from it.
+// Stand-in for the app's backend server: the small data set it serves (pictures with their content,
+// rankings, events, designers, taken-down pictures). BackendServer computes every answer from it.
 package backend;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 
 final class BackendData {
-    static final class Picture {
+    /** The pictures' size, in the units of their sections; their contours are drawn in 2048 units. */
+    static final int SIZE = 1024;
+    private static final int[] PALETTE = {0xFFE53935, 0xFF1E88E5, 0xFF43A047, 0xFFFDD835, 0xFF8E24AA, 0xFFFB8C00};
+
+    /** Where this server answers ("http://127.0.0.1:PORT/"): the image links point there. */
+    String base = "http://127.0.0.1/";
+
+    final class Picture {
         final String id;
         final String category;
         final int taskType;
@@ -34,7 +43,88 @@ final class BackendData {
         }
 
         String preview() {
-            return "http://127.0.0.1/static/" + id + "/preview.png";
+            return base + "static/" + id + "/preview.png";
+        }
+
+        /**
+         * The picture's numbered sections, worked out from its id: a grid of 2 or 3 columns and rows
+         * cut at places drawn from the id, each cell a section (x0, y0, x1, y1; ids from 1 in reading
+         * order) in one of 2 or 3 colour groups.
+         */
+        List<int[]> cells() {
+            Random random = new Random(id.hashCode());
+            int[] xs = cuts(random, 2 + random.nextInt(2));
+            int[] ys = cuts(random, 2 + random.nextInt(2));
+            List<int[]> cells = new ArrayList<>();
+            for (int row = 0; row + 1 < ys.length; row++) {
+                for (int col = 0; col + 1 < xs.length; col++) cells.add(new int[]{xs[col], ys[row], xs[col + 1], ys[row + 1]});
+            }
+            return cells;
+        }
+
+        private int[] cuts(Random random, int parts) {
+            int[] cuts = new int[parts + 1];
+            for (int i = 1; i < parts; i++) cuts[i] = i * SIZE / parts + random.nextInt(161) - 80;
+            cuts[parts] = SIZE;
+            return cuts;
+        }
+
+        /** The colours of the picture's groups (group i + 1 has colours()[i]), drawn from the id. */
+        int[] colours() {
+            Random random = new Random(~id.hashCode());
+            List<Integer> palette = new ArrayList<>();
+            for (int colour : PALETTE) palette.add(colour);
+            Collections.shuffle(palette, random);
+            int[] colours = new int[2 + random.nextInt(2)];
+            for (int i = 0; i < colours.length; i++) colours[i] = palette.get(i);
+            return colours;
+        }
+
+        /** The group (from 0) of the cell at index, of the picture's groups. */
+        int groupOf(int index, int groups) {
+            return (index + Math.floorMod(id.hashCode(), groups)) % groups;
+        }
+
+        /** The picture's task as the app's PaintingTask reads it: its size, kind and colour groups with their sections. */
+        Map<String, Object> task() {
+            int[] colours = colours();
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (int i = 0; i < colours.length; i++) {
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("id", i + 1);
+                group.put("color", colours[i]);
+                group.put("sectionList", new ArrayList<Map<String, Object>>());
+                groups.add(group);
+            }
+            List<int[]> cells = cells();
+            for (int i = 0; i < cells.size(); i++) {
+                int[] c = cells.get(i);
+                Map<String, Object> section = new LinkedHashMap<>();
+                section.put("id", i + 1);
+                section.put("pathData", "M" + c[0] + " " + c[1] + " H" + c[2] + " V" + c[3] + " H" + c[0] + " Z");
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> sections = (List<Map<String, Object>>) groups.get(groupOf(i, colours.length)).get("sectionList");
+                sections.add(section);
+            }
+            Map<String, Object> task = new LinkedHashMap<>();
+            task.put("id", id);
+            task.put("title", id);
+            task.put("width", SIZE);
+            task.put("height", SIZE);
+            task.put("type", taskType);
+            task.put("activatedGroup", 1);
+            task.put("sectionGroupSet", groups);
+            return task;
+        }
+
+        /** The picture's contour: each section's outline, in 2048 units. */
+        String contour() {
+            StringBuilder svg = new StringBuilder("<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 2048 2048\">");
+            for (int[] c : cells()) {
+                svg.append("<path fill=\"none\" stroke=\"#000000\" stroke-width=\"8\" d=\"M").append(2 * c[0]).append(' ').append(2 * c[1])
+                        .append(" H").append(2 * c[2]).append(" V").append(2 * c[3]).append(" H").append(2 * c[0]).append(" Z\"/>");
+            }
+            return svg.append("</svg>").toString();
         }
 
         /** The picture as the app's PaintingTaskBrief reads it. */
@@ -44,7 +134,7 @@ final class BackendData {
             brief.put("taskType", taskType);
             brief.put("date", date == null ? "" : date);
             brief.put("preview", preview());
-            brief.put("previewFinish", "http://127.0.0.1/static/" + id + "/finish.png");
+            brief.put("previewFinish", base + "static/" + id + "/finish.png");
             brief.put("themeKey", category);
             brief.put("videoAd", videoAd);
             brief.put("tags", String.join(",", tags));
@@ -79,7 +169,7 @@ final class BackendData {
         }
     }
 
-    static final class EventEntry {
+    final class EventEntry {
         final String id;
         final String name;
         final int type;
@@ -102,7 +192,7 @@ final class BackendData {
             item.put("type", type);
             item.put("startDate", startDate);
             item.put("endDate", endDate);
-            item.put("banner", "http://127.0.0.1/static/event/" + id + ".png");
+            item.put("banner", base + "static/event/" + id + ".png");
             return item;
         }
     }
@@ -115,6 +205,14 @@ final class BackendData {
     final Map<String, RankingPage> rankingPages = new HashMap<>();
     final List<EventEntry> events = new ArrayList<>();
     final Map<String, String> paletteByCountry = new HashMap<>();
+
+    /** The picture of the id, unless it is unknown or taken down. */
+    Picture picture(String id) {
+        for (Picture picture : pictures) {
+            if (picture.id.equals(id) && !deletedIds.contains(id)) return picture;
+        }
+        return null;
+    }
 
     BackendData() {
         pictures.add(new Picture("p01", "animal", 0, "2026-12-01", 120, "d1", "cat", "cute"));

@@ -1,7 +1,9 @@
 // Stand-in for the app's backend server (the one RequestManager's Retrofit interfaces call), which
 // can't be had here. A small HTTP server on 127.0.0.1 built on the JDK's com.sun.net.httpserver: it
 // holds a small data set (pictures, categories, rankings, hot words, events, taken-down pictures)
-// and works out every answer from the request (paths, ids, pages, filters, posted bodies).
+// and works out every answer from the request (paths, ids, pages, filters, posted bodies). It also
+// serves each picture's content (task and contour) and draws its images (previews, posters, event
+// banners) from that content with the JDK's java.awt.
 package backend;
 
 import com.google.gson.Gson;
@@ -10,6 +12,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,6 +34,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import javax.imageio.ImageIO;
 
 public final class BackendServer {
     public static final int DEFAULT_PORT = 8765;
@@ -47,6 +54,7 @@ public final class BackendServer {
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        data.base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -100,6 +108,7 @@ public final class BackendServer {
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             String body = readBody(exchange.getRequestBody());
             String[] parts = path.replaceAll("^/+|/+$", "").split("/");
+            if (method.equals("GET") && file(exchange, parts)) return;
             Object answer = route(method, parts, query, body, exchange);
             if (answer == null) {
                 send(exchange, 404, result(404, "no such endpoint: " + method + " " + path, null));
@@ -125,6 +134,7 @@ public final class BackendServer {
             return taskList(p[3], intParam(query, "page", 0), intParam(query, "size", 20));
         }
         if (p.length == 3 && p[1].equals("task") && method.equals("GET")) return taskBrief(p[2]);
+        if (p.length == 4 && p[1].equals("task") && p[3].equals("content") && method.equals("GET")) return taskContent(p[2]);
         if (p.length == 3 && p[1].equals("theme") && method.equals("GET")) return theme(p[2]);
         if (route.equals("GET banner/list")) return bannerList();
         if (route.equals("GET event/list")) return eventList();
@@ -135,6 +145,52 @@ public final class BackendServer {
         if (route.equals("POST designer/unsubscribe")) return subscribe(parseForm(body), false);
         if (route.equals("GET config/country")) return countryConfig(exchange);
         return null;
+    }
+
+    // ---- files ----
+
+    /**
+     * Answers a picture's contour (GET api/task/ID/contour, SVG) and the images the app shows
+     * (GET static/ID/preview.png, static/ID/finish.png, static/event/ID.png); false for other paths.
+     */
+    private boolean file(HttpExchange exchange, String[] p) throws IOException {
+        if (p.length == 4 && p[0].equals("api") && p[1].equals("task") && p[3].equals("contour")) {
+            BackendData.Picture picture = data.picture(p[2]);
+            if (picture == null) return false;
+            sendRaw(exchange, "image/svg+xml", picture.contour().getBytes(StandardCharsets.UTF_8));
+            return true;
+        }
+        if (p.length != 3 || !p[0].equals("static")) return false;
+        BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        if (p[1].equals("event")) {
+            // an event's banner: one plain colour of its id
+            g.setColor(new Color(0xFF000000 | p[2].hashCode() & 0x7F7F7F, true));
+            g.fillRect(0, 0, 256, 256);
+        } else {
+            BackendData.Picture picture = data.picture(p[1]);
+            if (picture == null || !(p[2].equals("preview.png") || p[2].equals("finish.png"))) return false;
+            // the picture at a quarter size: its sections blank (preview) or in their colours (finish), then its contour
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, 256, 256);
+            int[] colours = picture.colours();
+            List<int[]> cells = picture.cells();
+            for (int i = 0; i < cells.size(); i++) {
+                int[] c = cells.get(i);
+                if (p[2].equals("finish.png")) {
+                    g.setColor(new Color(colours[picture.groupOf(i, colours.length)], true));
+                    g.fillRect(c[0] / 4, c[1] / 4, (c[2] - c[0]) / 4, (c[3] - c[1]) / 4);
+                }
+                g.setColor(Color.BLACK);
+                g.setStroke(new BasicStroke(2));
+                g.drawRect(c[0] / 4, c[1] / 4, (c[2] - c[0]) / 4, (c[3] - c[1]) / 4);
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        sendRaw(exchange, "image/png", png.toByteArray());
+        return true;
     }
 
     // ---- answers ----
@@ -243,6 +299,12 @@ public final class BackendServer {
             }
         }
         return result(404, "no such task: " + id, null);
+    }
+
+    /** One picture's content (its task: size, colour groups and sections); a taken-down or unknown id is answered 404 in the body. */
+    private Map<String, Object> taskContent(String id) {
+        BackendData.Picture picture = data.picture(id);
+        return picture == null ? result(404, "no such task: " + id, null) : result(0, "ok", picture.task());
     }
 
     /**
@@ -415,6 +477,14 @@ public final class BackendServer {
         byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void sendRaw(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -48,11 +48,11 @@ public final class ActivityClickListener2 implements View.OnClickListener
                             // With the flag on and three hints active, the reward is the break
                             // reward count times the default amount. Otherwise it is twice the
                             // default, so a default of 5 gives 10.
-                            activity.showRewardAd(activity.getBreakRewardCount() * HintManager.rewardHintDefaultAmount);
+                            PaintingTaskActivity.showRewardAd(activity, activity.getBreakRewardCount() * HintManager.rewardHintDefaultAmount, false, false, 6);
                         }
                         else
                         {
-                            activity.showRewardAd(HintManager.rewardHintDefaultAmount * 2);
+                            PaintingTaskActivity.showRewardAd(activity, HintManager.rewardHintDefaultAmount * 2, false, false, 6);
                         }
 
                         Bundle rewardedBundle = BundleUtils.bundleOf("type", "rewarded");
@@ -64,11 +64,11 @@ public final class ActivityClickListener2 implements View.OnClickListener
                         {
                             // The card event ad path passes true and 2, where the rewarded path
                             // passes false and 6.
-                            activity.showRewardAd(activity.getBreakRewardCount() * HintManager.rewardHintDefaultAmount, true);
+                            PaintingTaskActivity.showRewardAd(activity, activity.getBreakRewardCount() * HintManager.rewardHintDefaultAmount, false, true, 2);
                         }
                         else
                         {
-                            activity.showRewardAd(HintManager.rewardHintDefaultAmount * 2, true);
+                            PaintingTaskActivity.showRewardAd(activity, HintManager.rewardHintDefaultAmount * 2, false, true, 2);
                         }
 
                         Bundle interstitialBundle = BundleUtils.bundleOf("type", "interstitial");

@@ -44,10 +44,12 @@ public final class MonthlyPlanClickListener implements View.OnClickListener {
                 ((DiscountRewardDialog) this.target).dismissAllowingStateLoss();
                 return;
             case 3: {
+                // the close icon: onRetry, the name under which DialogDismissListener dismisses (the
+                // try-again area calls onCancel, ClickDispatcher6 kind 1)
                 NetworkErrorDialog dialog = (NetworkErrorDialog) this.target;
                 NetworkErrorDialog.NetworkErrorListener listener = dialog.listener;
                 if (listener != null) {
-                    listener.onCancel();
+                    listener.onRetry();
                 }
                 dialog.dismissAllowingStateLoss();
                 return;

@@ -5,8 +5,10 @@ import com.norsalix.art.activity.fragment.BaseDialogFragment;
 import com.norsalix.art.activity.fragment.NetworkErrorDialog;
 
 /**
- * The painting screen's answer to its network error dialog: cancel leaves the screen, retry closes
- * the dialog and checks the network again (the dialog comes back while it is still lost).
+ * The painting screen's answer to its network error dialog. The try-again area calls onCancel
+ * (ClickDispatcher6 kind 1): the dialog closes and the picture's content is fetched again (the
+ * dialog comes back while it still fails). The close icon calls onRetry (the name under which
+ * DialogDismissListener dismisses): the screen closes.
  */
 public final class NetworkErrorListener implements NetworkErrorDialog.NetworkErrorListener {
     public final PaintingTaskActivity activity;
@@ -17,16 +19,16 @@ public final class NetworkErrorListener implements NetworkErrorDialog.NetworkErr
 
     @Override
     public void onCancel() {
-        activity.finish();
-    }
-
-    @Override
-    public void onRetry() {
         BaseDialogFragment dialog = activity.networkErrorDialog;
         if (dialog != null) {
             dialog.dismissAllowingStateLoss();
         }
         activity.networkErrorDialog = null;
-        activity.handler.post(new PaintingTaskRunnable(activity, 0));
+        activity.fetchContent();
+    }
+
+    @Override
+    public void onRetry() {
+        activity.finish();
     }
 }

@@ -88,6 +88,9 @@ public final class PackRenderer {
     public volatile Bitmap renderedBitmap;
 
     private volatile Bitmap picture;
+    /** What the last render drew: the picture, at which scale and pan. */
+    private volatile Bitmap renderedPicture;
+    private volatile float renderedScale, renderedX, renderedY;
 
     public void setPicture(Bitmap picture) {
         this.picture = picture;
@@ -104,6 +107,11 @@ public final class PackRenderer {
         return decoder != null && task != null && decoder.getWidth() == task.getWidth() && decoder.getHeight() == task.getHeight();
     }
 
+    /** Whether the last render drew the picture as it is now, at this scale and pan. */
+    public boolean isRenderedAt(float scale, float x, float y) {
+        return renderedPicture == picture && renderedScale == scale && renderedX == x && renderedY == y;
+    }
+
     /** Whether there is a picture to render. */
     public boolean isReady() {
         Bitmap source = picture;
@@ -116,6 +124,10 @@ public final class PackRenderer {
      */
     public Bitmap render(float scale, float x, int width, float y, int height) {
         Bitmap source = picture;
+        renderedPicture = source;
+        renderedScale = scale;
+        renderedX = x;
+        renderedY = y;
         Bitmap result = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
         if (source != null && !source.isRecycled()) {
             Matrix matrix = new Matrix();

@@ -63,7 +63,7 @@ public final class PaintingAdCallback implements AdCallback {
             PaintingTaskActivity paintingActivity = this.activity;
             HintManager companion = HintManager.INSTANCE;
             Objects.requireNonNull(companion);
-            paintingActivity.showRewardAd(paintingActivity.getBreakRewardCount() * HintManager.rewardHintDefaultAmount);
+            PaintingTaskActivity.showRewardAd$default(paintingActivity, paintingActivity.getBreakRewardCount() * HintManager.rewardHintDefaultAmount, false, false, 6);
             AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.INSTANCE;
             Bundle bundleOf = UiAndLogHelpers.bundleOf("type", "rewarded");
             Unit helper = Unit.INSTANCE;
@@ -78,7 +78,7 @@ public final class PaintingAdCallback implements AdCallback {
             Objects.requireNonNull(companion);
             // Differs from the rewarded branch only in the third flag, the mask and the logged
             // type.
-            paintingActivity.showRewardAd(paintingActivity.getBreakRewardCount() * HintManager.rewardHintDefaultAmount, true);
+            PaintingTaskActivity.showRewardAd$default(paintingActivity, paintingActivity.getBreakRewardCount() * HintManager.rewardHintDefaultAmount, false, true, 2);
             AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.INSTANCE;
             Bundle bundleOf = UiAndLogHelpers.bundleOf("type", "interstitial");
             Unit helper = Unit.INSTANCE;

@@ -56,7 +56,7 @@ internal object PaintingRenderer {
         val finishedImagePath = paintingTask.getFinishedImagePath(AppContextProvider.getAppContext())
         val fos = FileOutputStream(finishedImagePath)
         // PNG is lossless, so the quality value 100 has no effect.
-        framesBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        fos.use { framesBitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @JvmStatic
@@ -96,6 +96,6 @@ internal object PaintingRenderer {
             }
         }
         val fos = FileOutputStream(finishedImagePath)
-        framesBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        fos.use { framesBitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

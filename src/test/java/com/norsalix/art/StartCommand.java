@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,16 +31,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (scripts/start), no test: starts the backend stand-in, launches the manifest's
  * launcher under Robolectric (the manifest's Application first), follows every activity it starts and
- * prints each screen. Steps, one argument each: click:ID_OR_TEXT[#N], type:ID=TEXT, back, wait:SECONDS,
+ * prints each screen. Steps, one argument each: click:ID_OR_TEXT[#N], touch:ID=X,Y (a finger's tap at X,Y
+ * pixels from the view's top-left), type:ID=TEXT, back (to the shown dialog first), wait:SECONDS,
  * open:CLASS [key=value ...] (i:, l:, b: prefix an int, long or boolean value), link:URI (the launcher
- * with that data, e.g. link:painting://open?bonus=1).
+ * with that data, e.g. link:painting://open?bonus=1). Graphics are drawn for real (the painting).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartCommand {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
@@ -58,6 +63,10 @@ public class StartCommand {
         for (String step : System.getProperty("start.steps", "").split("\n")) {
             if (step.isEmpty()) continue;
             System.out.println("\n>>> " + step);
+            if (stack.isEmpty() && !step.startsWith("open:") && !step.startsWith("link:")) {
+                System.out.println("(no activity left: step skipped)");
+                continue;
+            }
             settle(run(step));
         }
     }
@@ -75,15 +84,32 @@ public class StartCommand {
                 else if (!view.performClick()) System.out.println("not clickable: " + arg);
                 break;
             }
+            case "touch": {
+                View view = find(arg.substring(0, arg.indexOf('=')), 0);
+                String[] xy = arg.substring(arg.indexOf('=') + 1).split(",");
+                if (view == null) System.out.println("no view " + arg);
+                else {
+                    System.out.println("(" + view.getWidth() + "x" + view.getHeight() + " view)");
+                    touch(view, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                }
+                break;
+            }
             case "type": {
                 View view = find(arg.substring(0, arg.indexOf('=')), 0);
                 if (view instanceof EditText) ((EditText) view).setText(arg.substring(arg.indexOf('=') + 1));
                 else System.out.println("no field " + arg);
                 break;
             }
-            case "back":
-                top().onBackPressed();
+            case "back": {
+                // the back key goes to the window in front: the last shown dialog, else the activity
+                Dialog dialog = null;
+                for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                    if (shown.isShowing()) dialog = shown;
+                }
+                if (dialog != null) dialog.onBackPressed();
+                else top().onBackPressed();
                 break;
+            }
             case "wait":
                 return Integer.parseInt(arg);
             case "link":
@@ -119,6 +145,18 @@ public class StartCommand {
             stack.push(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
             System.out.println("no activity " + intent.getComponent().getClassName());
+        }
+    }
+
+    /** A finger's tap: down and up at (x, y) from the view's top-left, sent through its window as a touch is. */
+    private static void touch(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, at[0] + x, at[1] + y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 

@@ -53,11 +53,14 @@ public final class FinishedImageLoadTask extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         Context context = activity.getApplicationContext();
         Bitmap image = null;
-        try {
-            PaintingRenderer.renderFinishedImage(context, task);
-            image = BitmapFactory.decodeFile(PaintingTask.getFinishedImagePath(context, taskId));
-        } catch (Exception e) {
-            CrashReporter.report(e);
+        // the finish is told of each fill's steps, so one picture may be drawn more than once: one at a time
+        synchronized (task) {
+            try {
+                PaintingRenderer.renderFinishedImage(context, task);
+                image = BitmapFactory.decodeFile(PaintingTask.getFinishedImagePath(context, taskId));
+            } catch (Exception e) {
+                CrashReporter.report(e);
+            }
         }
         Bitmap shown = image;
         activity.handler.post(() -> {

@@ -16,35 +16,39 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.Glide
 import com.color.by.numbers.coloring.events.R
+import com.ixvonix.lib.AdHelper
+import com.ixvonix.lib.ContourLoader
 import com.ixvonix.lib.CrashReporter
 import com.ixvonix.lib.HintManager
+import com.ixvonix.lib.HintRewardCallback2
 import com.ixvonix.lib.MusicPlayer
 import com.ixvonix.lib.PaintingRenderer
+import com.ixvonix.lib.PaintingSection
+import com.ixvonix.lib.PaintingTaskClickListener
+import com.ixvonix.lib.PaintingTaskRunnable
 import com.ixvonix.lib.PaintingTaskViewModel
 import com.ixvonix.lib.PaintingTaskViewModelFactory
 import com.ixvonix.lib.PlanObserver
 import com.ixvonix.lib.PrefUtils
-import com.ixvonix.lib.TaskIdSource
 import com.ixvonix.lib.TaskBriefRepository
 import com.norsalix.art.activity.fragment.BaseDialogFragment
+import com.norsalix.art.activity.fragment.PromotionStoreDialog
 import com.norsalix.art.activity.fragment.RewardBreakDialog
 import com.norsalix.art.activity.fragment.RewardUnlockDialog
-import com.norsalix.art.ad.AdManager
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.GroupIdAdapter
 import com.norsalix.art.view.PaintingTaskView
 import com.norsalix.art.view.SectionRevealView
-import io.reactivex.Single
+import java.io.File
 
 /**
  * The painting screen of one picture (extra "extra_id"), opened from a list with its source
- * ("extra_from") and, for a theme's picture, the theme and module it belongs to. The painting
- * engine itself is not part of this build: a plain view shows the picture, and "Done" marks it
- * finished, draws its finished image and returns RESULT_OK with its id.
+ * ("extra_from") and, for a theme's picture, the theme and module it belongs to. It fetches the
+ * picture's content, shows it in [taskView] with its colour list, and a tap on a section of the
+ * chosen colour fills it (SectionResultCallback); the last fill opens the finish screen.
  */
 class PaintingTaskActivity : AppCompatActivity() {
 
@@ -100,6 +104,22 @@ class PaintingTaskActivity : AppCompatActivity() {
         @JvmStatic
         fun newIntent(context: Context, brief: PaintingTaskBrief, from: String): Intent = createIntent(context, brief, from)
 
+        /**
+         * [activity]'s [showRewardAd] in the call form of its callers: [mask] bit 2 leaves
+         * [rewarded] at false, bit 4 [isInterstitial], as the defaults do.
+         */
+        @JvmStatic
+        fun showRewardAd(activity: PaintingTaskActivity, amount: Int, rewarded: Boolean, isInterstitial: Boolean, mask: Int) {
+            activity.showRewardAd(amount, rewarded && mask and 2 == 0, isInterstitial && mask and 4 == 0)
+        }
+
+        /** The same as [showRewardAd], under the name its other callers use. */
+        @JvmStatic
+        @JvmName("showRewardAd\$default")
+        fun showRewardAdWithDefaults(activity: PaintingTaskActivity, amount: Int, rewarded: Boolean, isInterstitial: Boolean, mask: Int) {
+            showRewardAd(activity, amount, rewarded, isInterstitial, mask)
+        }
+
         /** Forgets the pending unlock ad of [taskId]. */
         @JvmStatic
         fun clearPendingAd(taskId: String?) {
@@ -143,8 +163,12 @@ class PaintingTaskActivity : AppCompatActivity() {
     @JvmField var ivGift: View? = null
     var tvHintCount: TextView? = null
 
-    /** The picture as loaded; null until it is (the painting engine fills it). */
+    /** The picture as loaded; null until its content is fetched and read. */
     var task: PaintingTask? = null
+    /** Reports each section the picture's renderer fills. */
+    val sectionResultCallback = SectionResultCallback(this)
+    /** The last fetch of the picture's content failed (the network error dialog then shows). */
+    var fetchFailed: Boolean = false
 
     /** The hint-guide bubble, the "colour done" mark, the wave button and the reset-zoom button. */
     var hintGuideView: View? = null
@@ -163,10 +187,10 @@ class PaintingTaskActivity : AppCompatActivity() {
     /** The animation that draws the eye to the hint button, while it plays. */
     var bucketAnimator: Animator? = null
     /**
-     * The scale the picture opens at, and the one the reset button goes back to when the picture
-     * already shows at the first (the button switches between the two).
+     * The scale the picture opens at (the whole picture in the view), and the one the reset button
+     * goes back to when the picture already shows at the first (the button switches between the two).
      */
-    var initialScaleState: Float = 1f
+    val initialScaleState: Float get() = taskView.initialScale
     var savedScaleState: Float = 1f
     /** Loads the picture's task (its groups and sections). */
     lateinit var paintingViewModel: PaintingTaskViewModel
@@ -204,8 +228,9 @@ class PaintingTaskActivity : AppCompatActivity() {
     /** Hints to grant when the rewarded ad closes. */
     var pendingRewardAmount: Int = 0
     @JvmField var pendingDoubleHints: Boolean = false
-    /** The interstitial the double-hints offer falls back to when the rewarded ad is not loaded. */
-    @JvmField val cardEventAd = com.ixvonix.lib.AdHelper(HINT_INTERSTITIAL_AD)
+    /** The rewarded hint ad, and the interstitial the hint offers fall back to when it is not loaded. */
+    @JvmField val rewardAd = AdHelper(HINT_AD)
+    @JvmField val cardEventAd = AdHelper(HINT_INTERSTITIAL_AD)
     /** Grants the hints that a rewarded hint ad gives. */
     lateinit var hintRewardViewModel: com.ixvonix.lib.HintRewardViewModel
     @JvmField var pendingHintRetry: Boolean = false
@@ -249,23 +274,22 @@ class PaintingTaskActivity : AppCompatActivity() {
             groupIdAdapter.selectedGroupId = groupId
             groupIdAdapter.notifyDataSetChanged()
         }
+        taskView.sectionTapListener = PaintingTaskView.SectionTapListener { onSectionTapped(it) }
         paintingViewModel = ViewModelProvider(this, PaintingTaskViewModelFactory(application, taskId))
             .get(PaintingTaskViewModel::class.java)
-        paintingViewModel.task.observe(this) { loaded ->
-            task = loaded
-            isLoading = false
-            groupIdAdapter.submit(loaded.groupList, loaded.activatedGroup)
-        }
+        fetchContent()
         hintRewardViewModel.hintCount.observe(this, PlanObserver(this, 3))
         ivSave = findViewById<ImageView>(R.id.iv_save)!!
         tvProgress = findViewById(R.id.tv_progress)
         progressBar = findViewById(R.id.progress_bar)
         loadingScreen = findViewById(R.id.loading_view)
         tvHintCount = findViewById(R.id.tv_hint_count)
-        tvHintCount?.setOnClickListener(com.ixvonix.lib.PaintingTaskClickListener(this, com.ixvonix.lib.PaintingTaskClickListener.CLICKTYPE_HINT))
+        tvHintCount?.setOnClickListener(PaintingTaskClickListener(this, PaintingTaskClickListener.CLICKTYPE_HINT))
         waveProgress = findViewById<View>(R.id.wave_progress)!!
         ivResetScale = findViewById<View>(R.id.iv_reset_scale)!!
         iabView = findViewById<View>(R.id.iab_view)!!
+        // any click type other than the wave's and the hint's opens the store
+        iabView.setOnClickListener(PaintingTaskClickListener(this, 2))
         ivResetScale.setOnClickListener {
             if (taskView.scale != initialScaleState) {
                 savedScaleState = taskView.scale
@@ -275,11 +299,6 @@ class PaintingTaskActivity : AppCompatActivity() {
             }
         }
         findViewById<TextView>(R.id.tv_title)!!.text = brief?.title ?: taskId
-        val preview = brief?.getPreview(false, false).orEmpty()
-        if (preview.isNotEmpty()) {
-            Glide.with(taskView).load(preview).into(taskView)
-        }
-        findViewById<View>(R.id.tv_done)!!.setOnClickListener { finishPainting() }
         findViewById<View>(R.id.iv_back)?.setOnClickListener(com.ixvonix.lib.ActivityClickListener2(this, 0))
         // The double-hints offer, shown when its ad is ready (showDoubleHints).
         clDoubleHints = findViewById(R.id.cl_double_hints)
@@ -288,6 +307,8 @@ class PaintingTaskActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        rewardAd.resumed = true
+        cardEventAd.resumed = true
         paused = false
         updateHintRewardCount()
         startIdleHintTimer()
@@ -295,6 +316,8 @@ class PaintingTaskActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
+        rewardAd.resumed = false
+        cardEventAd.resumed = false
         paused = true
         handler.removeCallbacks(idleHintRunnable)
     }
@@ -326,8 +349,8 @@ class PaintingTaskActivity : AppCompatActivity() {
 
     /**
      * The hint dialog of the painting screen: its ad (rewarded, else the interstitial) gives the
-     * default amount of hints; an unlock without the ad (diamonds, a ticket, removed ads) gives them
-     * at once.
+     * default amount of hints. Its diamond and ticket buttons open the promotion store, and removed
+     * ads go on as a finished loading does, as the daily tab's UnlockActionCallback routes them.
      */
     class HintDialogListener(private val activity: PaintingTaskActivity) : RewardUnlockDialog.UnlockDialogListener {
         override fun onLoadingFinished() {
@@ -351,7 +374,9 @@ class PaintingTaskActivity : AppCompatActivity() {
         }
 
         override fun onUnlockRequested() {
-            grantHints()
+            if (PromotionStoreDialog.canShow(activity)) {
+                PromotionStoreDialog.newInstance("purchase").show(activity.supportFragmentManager, "promotion_store_dialog")
+            }
         }
 
         /** The watch button, once the ad is ready (ClickDispatcher6 kind 11): the ad plays. */
@@ -362,16 +387,10 @@ class PaintingTaskActivity : AppCompatActivity() {
         override fun isAdReady(): Boolean = activity.isRewardAdLoaded || activity.cardEventAd.isLoaded
 
         override fun onRemoveAdPurchased() {
-            grantHints()
+            onLoadingFinished()
         }
 
         override fun canUnlockWith(isAdWatched: Boolean): Boolean = isAdReady()
-
-        private fun grantHints() {
-            activity.isHintRewardRequested = true
-            activity.hintRewardViewModel.addHints(HintManager.rewardHintDefaultAmount)
-            postTaskAction(activity, HintManager.rewardHintDefaultAmount)
-        }
     }
 
     /** Shows the hints held on the hint button. */
@@ -395,41 +414,29 @@ class PaintingTaskActivity : AppCompatActivity() {
         enterAdShownIds.add(taskId)
     }
 
-    /** Reads whether the device is offline now. */
+    /** Reads whether the picture can't be had now: the device is offline, or the last fetch of its content failed. */
     fun updateNetworkState() {
         val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         @Suppress("DEPRECATION")
-        isNetworkLost = manager?.activeNetworkInfo?.isConnected != true
+        isNetworkLost = fetchFailed || manager?.activeNetworkInfo?.isConnected != true
     }
 
     val isRewardAdLoaded: Boolean
-        get() = AdManager.isLoaded(HINT_AD)
+        get() = rewardAd.isLoaded
 
     fun loadRewardAd() {
-        AdManager.loadAd(this, HINT_AD, listOf(HINT_AD))
+        rewardAd.load(this, null)
     }
 
     /**
-     * Shows the hint ad (or its interstitial stand-in); [amount] hints are granted when it closes
-     * with a reward.
+     * Shows the hint ad (the interstitial when [isInterstitial]) once it is loaded
+     * (HintRewardCallback2); HintAdCallback grants the [amount] hints on its reward (a [rewarded]
+     * props ad grants them when it closes).
      */
-    @JvmOverloads
-    fun showRewardAd(amount: Int, isInterstitial: Boolean = false) {
-        pendingRewardAmount = amount
+    fun showRewardAd(amount: Int, rewarded: Boolean = false, isInterstitial: Boolean = false) {
         loadingScreen?.visibility = View.VISIBLE
-        val name = if (isInterstitial) HINT_INTERSTITIAL_AD else HINT_AD
-        AdManager.showAd(this, name, listOf(name), object : AdManager.AdListener {
-            override fun onRewarded(amount: Int, type: String?) {
-                hintRewardViewModel.addHints(pendingRewardAmount)
-                pendingRewardAmount = 0
-            }
-
-            override fun onAdClosed() {
-                hideLoadingScreen()
-                updateHintRewardCount()
-                loadRewardAd()
-            }
-        })
+        val ad = if (isInterstitial) cardEventAd else rewardAd
+        ad.load(this, HintRewardCallback2(ad, this, rewarded, amount))
     }
 
     /** Hides the cover shown while an ad loads. */
@@ -450,44 +457,92 @@ class PaintingTaskActivity : AppCompatActivity() {
     }
 
     /**
-     * Paints the next section when the bucket tool is on. The painting engine is not part of this
-     * build, so there is no section to paint and the picture stays as it is.
+     * Goes on with the bucket tool while it paints by itself ([autoPaintEnabled]): the next blank
+     * section of the chosen colour is filled, as a tap on it would.
      */
     fun autoPaintNextSection() {
         if (!autoPaintEnabled) return
         startIdleHintTimer()
-    }
-
-    /** The picture [taskId] is finished: its brief is marked done and the screen returns it. */
-    fun onTaskFinished(task: PaintingTask, taskId: String) {
-        task.executeStatus = ExecuteStatus.Done
-        finishPainting()
+        task?.getGroupNotExecutedSectionList(task?.activatedGroup ?: return)?.firstOrNull()?.let { onSectionTapped(it) }
     }
 
     /**
-     * Marks the picture finished, draws its finished image (PaintingRenderer, off the main thread:
-     * the sections of the task as loaded, else as saved in the picture's folder, then its contour)
-     * and then returns its id to the opener.
+     * Fetches the picture's content (PaintingTaskViewModel.fetchContent) and shows it; a failed
+     * fetch shows the network error dialog (PaintingTaskRunnable kind 0).
      */
-    fun finishPainting() {
+    fun fetchContent() {
+        paintingViewModel.fetchContent().observe(this) { fetched ->
+            fetchFailed = !fetched
+            if (fetched) {
+                paintingViewModel.task.observe(this) { onTaskLoaded(it) }
+            } else {
+                handler.post(PaintingTaskRunnable(this, 0))
+            }
+        }
+    }
+
+    /** Shows the picture [loaded], painted as far as it was, with its colours. */
+    fun onTaskLoaded(loaded: PaintingTask) {
+        task = loaded
+        isLoading = false
+        groupIdAdapter.submit(loaded.groupList, loaded.activatedGroup)
+        taskView.setTask(loaded, ContourLoader.loadContour(this, taskId).third)
+        showProgress()
+    }
+
+    /** Shows how much of the picture is painted, in the progress bar and its percentage, and notes it in its brief. */
+    fun showProgress() {
+        val current = task ?: return
+        val total = current.groupList.sumOf { it.sectionList.orEmpty().size }
+        val percent = if (total > 0) current.executedSectionList.size * 100 / total else 0
+        (progressBar as? android.widget.ProgressBar)?.progress = percent
+        tvProgress?.text = "$percent%"
+        brief?.let {
+            it.percentage = percent
+            if (current.executedSectionList.isNotEmpty()) it.executeStatus = current.executeStatus
+        }
+    }
+
+    /** A tap on [section]: one of the chosen colour that is still blank is filled; any other fills nothing. */
+    fun onSectionTapped(section: PaintingSection) {
+        val current = task ?: return
+        if (isExiting || current.isSectionExecuted(section)) return
+        if (current.getSectionGroupById(current.activatedGroup)?.sectionList?.contains(section) != true) return
+        taskView.fill(listOf(section), sectionResultCallback)
+    }
+
+    /**
+     * The picture [taskId] is finished (SwitchRunnable2 kind 10): its brief reads done, and the
+     * finish screen opens with the picture's extras (once; the finished image is drawn first when
+     * it isn't there).
+     */
+    fun onTaskFinished(task: PaintingTask, taskId: String) {
+        if (isFinishing) return
+        task.executeStatus = ExecuteStatus.Done
         brief?.let {
             it.executeStatus = ExecuteStatus.Done
             it.percentage = 100
             it.lastUpdateTime = System.currentTimeMillis()
         }
-        val finishedTask = task ?: PaintingTaskViewModel.load(application, taskId)
-        Thread {
-            try {
-                // The finished picture's execute_state row (as the first commit's finish writes it), read by My Works.
-                Single.create(TaskIdSource(taskId)).blockingGet()
-                PaintingRenderer.renderFinishedImage(applicationContext, finishedTask)
-            } catch (e: Exception) {
-                CrashReporter.report(e)
+        synchronized(task) {
+            if (!File(PaintingTask.getFinishedImagePath(this, taskId)).exists()) {
+                try {
+                    PaintingRenderer.renderFinishedImage(this, task)
+                } catch (e: Exception) {
+                    CrashReporter.report(e)
+                }
             }
-            handler.post {
-                setResult(RESULT_OK, Intent().putExtra(EXTRA_ID, taskId))
-                finish()
-            }
-        }.start()
+        }
+        startActivity(
+            TaskFinishedWithRecommendListActivity.newIntent(
+                this, taskId, from, getTaskType(taskId),
+                intent.getStringExtra(EXTRA_THEME_KEY).orEmpty(),
+                intent.getStringExtra(EXTRA_THEME_NAME).orEmpty(),
+                intent.getStringExtra(EXTRA_THEME_BRIEF).orEmpty(),
+                intent.getStringExtra(EXTRA_THEME_PREVIEW).orEmpty(),
+                intent.getStringExtra(EXTRA_MODULE_KEY).orEmpty(),
+            )
+        )
+        finish()
     }
 }

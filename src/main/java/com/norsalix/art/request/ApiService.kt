@@ -8,12 +8,14 @@ import com.norsalix.art.model.PuzzleEventInfo
 import com.norsalix.art.model.EventReport
 import com.norsalix.art.model.EventReportResult
 import com.norsalix.art.model.HotWord
+import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.model.PaintingTaskBriefList
 import com.norsalix.art.model.RankingList
 import com.norsalix.art.model.RankingTaskList
 import com.norsalix.art.model.ServerData
 import com.norsalix.art.model.Theme
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -48,6 +50,14 @@ interface ApiService {
     /** One picture's brief by id. */
     @GET("api/task/{id}")
     fun getTaskBrief(@Path("id") id: String): Call<ResultData<PaintingTaskBrief>>
+
+    /** One picture's content: its size, colour groups and numbered sections (the picture's task file). */
+    @GET("api/task/{id}/content")
+    fun getTaskContent(@Path("id") id: String): Call<ResultData<PaintingTask>>
+
+    /** One picture's contour (SVG in 2048 units). */
+    @GET("api/task/{id}/contour")
+    fun getTaskContour(@Path("id") id: String): Call<ResponseBody>
 
     /** A theme of the library: its texts, banner and rewards. */
     @GET("api/theme/{id}")

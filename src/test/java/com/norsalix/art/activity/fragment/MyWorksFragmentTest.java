@@ -12,6 +12,7 @@ import com.ixvonix.lib.TabInfo;
 import com.norsalix.art.activity.AchievementActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.activity.SectionResultCallback;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.RequestManager;
 import java.time.Duration;
@@ -67,11 +68,17 @@ public class MyWorksFragmentTest {
         PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class,
                 PaintingTaskActivity.createIntent(RuntimeEnvironment.getApplication(), new PaintingTaskBrief("p01"), "library"))
                 .setup().get();
-        painting.findViewById(R.id.tv_done).performClick();
         long deadline = System.currentTimeMillis() + 20_000;
-        while (!painting.isFinishing() && System.currentTimeMillis() < deadline) {
+        while (painting.getTask() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
+        }
+        // every section painted: the painting's own finish (as the developer screen's fast finish does)
+        painting.getTask().executeAllSection();
+        new SectionResultCallback(painting).onResult(true, null);
+        while (!painting.isFinishing() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            idle();
         }
         assertTrue(painting.isFinishing());
         PaintingTaskListActivity activity = Robolectric.buildActivity(PaintingTaskListActivity.class,
