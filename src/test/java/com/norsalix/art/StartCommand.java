@@ -164,15 +164,19 @@ public class StartCommand {
         return stack.peek().get();
     }
 
-    /** Runs the loopers and timers for that many seconds of app time, following started and finished activities. */
+    /**
+     * Runs the loopers and timers for that many seconds of app time, following started and finished
+     * activities. The clock moves in small steps, each after a short real pause, so that timers (a
+     * dialog's countdown) tick one by one while work off the main thread (an ad's load) goes on.
+     */
     private void settle(int seconds) {
-        for (int i = 0; i < seconds * 10; i++) {
+        for (int i = 0; i < seconds * 40; i++) {
             try {
-                Thread.sleep(20);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 if (!stack.isEmpty()) print();

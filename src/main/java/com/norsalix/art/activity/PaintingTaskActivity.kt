@@ -225,8 +225,6 @@ class PaintingTaskActivity : AppCompatActivity() {
     @JvmField var isThreeHints: Boolean = false
     /** How many hint amounts one ad after a break gives. */
     var breakRewardCount: Int = 1
-    /** Hints to grant when the rewarded ad closes. */
-    var pendingRewardAmount: Int = 0
     @JvmField var pendingDoubleHints: Boolean = false
     /** The rewarded hint ad, and the interstitial the hint offers fall back to when it is not loaded. */
     @JvmField val rewardAd = AdHelper(HINT_AD)

@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** The painting screen's hint button with no hints left: the hint dialog's rewarded ad pays the hints, a failed one nothing. */
+/**
+ * The painting screen's hint button with no hints left: the hint dialog's rewarded ad pays the hints, a failed
+ * one nothing, and its diamond button offers the store rather than hints.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaintingHintDialogTest {
     private BackendServer server;
@@ -76,6 +79,18 @@ public class PaintingHintDialogTest {
 
         assertEquals(HintManager.rewardHintDefaultAmount, hints());
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void theDiamondButtonOffersTheStoreAndGrantsNothing() {
+        PaintingTaskActivity activity = tapHintWithNoHints();
+        RewardUnlockDialog dialog = (RewardUnlockDialog) activity.getSupportFragmentManager().findFragmentByTag("hint");
+
+        dialog.requireView().findViewById(R.id.cl_use_diamond).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(0, hints());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("promotion_store_dialog"));
     }
 
     @Test
