@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
@@ -22,7 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 
 import com.color.by.numbers.coloring.events.R;
+import com.ixvonix.lib.HintManager;
 import com.ixvonix.lib.PaintingSection;
+import com.norsalix.art.database.AppDatabase;
+import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -43,7 +47,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The painting screen: the picture's content comes from the backend, a tap on a section of the
- * chosen colour fills it, and the last fill opens the finish screen.
+ * chosen colour fills it, the progress is kept, the hint finds a blank section, and the last fill
+ * opens the finish screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -164,6 +169,56 @@ public class PaintingTaskActivityTest {
         waitFor(() -> task.isSectionExecuted(chosen));
         assertFalse(task.isSectionExecuted(other));
         assertEquals(1, task.getExecutedSectionList().size());
+    }
+
+    @Test
+    public void paintedSectionsAreKeptForTheNextOpeningAndMyWorks() throws Exception {
+        Intent intent = PaintingTaskActivity.createIntent(RuntimeEnvironment.getApplication(), new PaintingTaskBrief("p02"), "library");
+        PaintingTaskActivity activity = open(intent);
+        PaintingSection chosen = activity.getTask().getGroupList().get(0).getSectionList().get(0);
+        tap(activity, chosen);
+        waitFor(() -> activity.getTask().isSectionExecuted(chosen));
+        activity.finish();
+
+        PaintingTaskActivity again = open(intent);
+        assertTrue(again.getTask().isSectionExecuted(chosen));
+        assertEquals("25%", again.tvProgress.getText().toString());
+        try (Cursor row = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase()
+                .query("SELECT status, executedSections, totalSections FROM execute_state WHERE taskId = ?", new Object[]{"p02"})) {
+            assertTrue(row.moveToFirst());
+            assertEquals(ExecuteStatus.Processing.name(), row.getString(0));
+            assertEquals(String.valueOf(chosen.getId()), row.getString(1));
+            assertEquals(4, row.getInt(2));
+        }
+    }
+
+    @Test
+    public void theHintZoomsToABlankSectionOfTheColourAndSpendsAHint() throws Exception {
+        HintManager.INSTANCE.setRewardHintCount(2);
+        PaintingTaskActivity activity = open(PaintingTaskActivity.createIntent(RuntimeEnvironment.getApplication(),
+                new PaintingTaskBrief("p02"), "library"));
+        PaintingTask task = activity.getTask();
+        activity.findViewById(R.id.tv_hint_count).performClick();
+        waitFor(() -> Math.abs(activity.taskView.getScale() - 8 * activity.taskView.getInitialScale()) < 1e-3);
+        assertEquals(1, (int) HintManager.INSTANCE.getRewardHintStore().getCurrentRewardHintCount().getValue());
+
+        // the middle of the view shows a blank section of the chosen colour: a touch there fills it
+        PaintingTaskView view = activity.taskView;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, action,
+                    at[0] + view.getWidth() / 2F, at[1] + view.getHeight() / 2F, 0));
+        }
+        waitFor(() -> task.getExecutedSectionList().size() == 1);
+        PaintingSection filled = task.getSectionGroupById(task.getActivatedGroup()).getSectionList().stream()
+                .filter(task::isSectionExecuted).findFirst().orElse(null);
+        assertNotNull(filled);
+
+        activity.iabView.performClick();
+        Intent store = nextStarted();
+        assertEquals(BasePromotionActivity.PriceFormatter.createStoreIntent(activity, false).getComponent(), store.getComponent());
     }
 
     @Test
