@@ -7,12 +7,16 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import backend.BackendServer;
+
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.HintManager;
 import com.norsalix.art.activity.fragment.RewardUnlockDialog;
+import com.norsalix.art.request.RequestManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +27,24 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** The painting screen's hint button with no hints left: the hint dialog's rewarded ad pays the hints, a failed one nothing. */
+/**
+ * The painting screen's hint button with no hints left: the hint dialog's rewarded ad pays the hints, a failed
+ * one nothing, and its diamond button offers the store rather than hints.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaintingHintDialogTest {
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start(0);
+        RequestManager.setBaseUrl(server.baseUrl());
+    }
+
     @After
     public void loadAdsAgain() {
         MaxRewardedAd.failLoadsForTest(false);
+        server.stop();
     }
 
     private static PaintingTaskActivity tapHintWithNoHints() {
@@ -63,6 +79,18 @@ public class PaintingHintDialogTest {
 
         assertEquals(HintManager.rewardHintDefaultAmount, hints());
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void theDiamondButtonOffersTheStoreAndGrantsNothing() {
+        PaintingTaskActivity activity = tapHintWithNoHints();
+        RewardUnlockDialog dialog = (RewardUnlockDialog) activity.getSupportFragmentManager().findFragmentByTag("hint");
+
+        dialog.requireView().findViewById(R.id.cl_use_diamond).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(0, hints());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("promotion_store_dialog"));
     }
 
     @Test
