@@ -1,15 +1,11 @@
 package com.ixvonix.lib
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
-import androidx.appcompat.app.AlertDialog
-import com.color.by.numbers.coloring.events.R
 
 /**
- * Asks the user to rate the app on the store, once (or again when [force] is set): "rate" opens the
- * app's store page. [source] names the screen in the report.
+ * Asks the user to rate the app, once (or again when [force] is set), with the app's one rate-us
+ * dialog ([RateUsDialog]). [source] names the screen in the report: "settings" asks from the
+ * settings, any other after a finished picture.
  */
 object RatingPrompt {
     private const val PREF_SHOWN = "prefRatingPromptShown"
@@ -20,19 +16,9 @@ object RatingPrompt {
         if (!force && PrefUtils.getBoolean(activity, PREF_SHOWN, false)) return
         PrefUtils.putBoolean(activity, PREF_SHOWN, true)
         AnalyticsTracker.logEvent(BundleUtils.of("from", source), "RateUs_Dialog_onCreate")
-        AlertDialog.Builder(activity)
-            .setTitle(R.string.rating_prompt_title)
-            .setMessage(R.string.rating_prompt_message)
-            .setPositiveButton(R.string.rating_prompt_rate) { _, _ ->
-                AnalyticsTracker.logEvent(BundleUtils.of("button", "rate"), "RateUs_Dialog_onClick")
-                val uri = Uri.parse("market://details?id=" + activity.packageName)
-                try {
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
-                } catch (e: ActivityNotFoundException) {
-                    ToastUtil.makeText(activity, R.string.toast_message_no_browser, 0).show()
-                }
-            }
-            .setNegativeButton(R.string.rating_prompt_later, null)
-            .show()
+        val rateUsDialog = RateUsDialog.instance
+        rateUsDialog.source = if (source == "settings") 3 else 2
+        rateUsDialog.callback = null
+        rateUsDialog.show(activity)
     }
 }

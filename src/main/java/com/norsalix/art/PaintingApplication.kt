@@ -91,6 +91,14 @@ class PaintingApplication : Application() {
             serverDataRepository = com.ixvonix.lib.ServerDataRepository()
         }
 
+        // The remote config is fetched at the start; TaskDispatcher applies what it brings and
+        // tells the callback.
+        val remoteConfig = com.norsalix.art.utils.FirebaseRemoteConfigManager.getInstance(this)
+        remoteConfig.configCallback = com.norsalix.art.utils.FirebaseRemoteConfigManager.ConfigCallback {
+            com.ixvonix.lib.Log2.info("RemoteConfig", "fetched ${remoteConfig.configValues.size} values")
+        }
+        remoteConfig.fetch()
+
         // No lifecycle and no dispatcher: the SDK start runs on Dispatchers.Default.
         CoroutineScope(Job()).launch {
             waitInit()

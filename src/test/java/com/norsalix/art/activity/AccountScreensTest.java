@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Sign-in and the side screens: the questionnaire, the event report and the full-screen ad. */
+/** Sign-in and the side screens: the questionnaire, the remote config check, the event report and the full-screen ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     @Test
@@ -49,6 +49,14 @@ public class AccountScreensTest {
         assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
         assertFalse(page.isFinishing());
         assertTrue(Robolectric.buildActivity(QuestionnaireActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void firebaseVerificationShowsTheValuesTheStartFetched() {
+        ShadowLooper.idleMainLooper(); // the fetch that the application started completes
+        FirebaseVerificationActivity page = Robolectric.buildActivity(FirebaseVerificationActivity.class).setup().get();
+        assertEquals("true", page.tvReceived.getText().toString());
+        assertTrue(page.firebaseAdapter.getItemCount() > 0);
     }
 
     @Test

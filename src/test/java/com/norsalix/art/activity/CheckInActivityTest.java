@@ -32,6 +32,7 @@ public class CheckInActivityTest {
     public void checkingTodayInGivesItsHints() {
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         int today = day == Calendar.SUNDAY ? 7 : day - 1;
+        shadowOf(Looper.getMainLooper()).idle(); // the start's fetch has brought the defaults
         config.configValues.put("checkin_reward", "{\"signInfoList\":[{\"dayIndex\":" + today + ",\"hintCount\":2}]}");
         int held = PrefUtils.getPreferences().getInt("prefRewardHintCount", HintManager.INSTANCE.getHintAmount());
         CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class).setup().get();

@@ -29,6 +29,7 @@ public class RateUsDialogCallbackTest {
     public void setUp() throws Exception {
         server = BackendServer.start(0);
         RequestManager.setBaseUrl(server.baseUrl());
+        RateUsDialog.getInstance().setDialog(null); // the app's one rate-us dialog, shown by an earlier test
     }
 
     @After
