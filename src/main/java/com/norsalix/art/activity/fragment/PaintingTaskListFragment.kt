@@ -85,7 +85,7 @@ class PaintingTaskListFragment : BaseFragment() {
     var position: Int = -1
     var from: String = "gallery"
 
-    /** Called with a brief when a picture is kept with a long press, where the host collects them. */
+    /** Called when the page turns its collect mode on or off (true or false), as on My Works' pages. */
     @JvmField var collectCallback: Function1<Any?, Any?>? = null
 
     /** Told when the grid scrolls (the My Works page shows its scroll-to-top button then). */
@@ -281,11 +281,6 @@ class PaintingTaskListFragment : BaseFragment() {
                 holder.preview.setImageDrawable(null)
             }
             holder.itemView.setOnClickListener { taskClickListener.onTaskClick(brief) }
-            holder.itemView.setOnLongClickListener {
-                val callback = collectCallback
-                callback?.invoke(brief)
-                callback != null
-            }
         }
     }
 
