@@ -176,7 +176,9 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
         const val default_mediation_finish_banner_order_and_type = "{\"effect\":{\"version\":1},\"ads\":[]}"
 
         private val DEFAULTS: Map<String, Any> = mapOf(
-            "checkin_reward" to "{\"signInfoList\":[]}",
+            // A week of sign-in days (TaskSignConfigInfo), a hint each.
+            "checkin_reward" to "{\"signInfoList\":[{\"dayIndex\":1,\"hintCount\":1},{\"dayIndex\":2,\"hintCount\":1},{\"dayIndex\":3,\"hintCount\":1}," +
+                "{\"dayIndex\":4,\"hintCount\":1},{\"dayIndex\":5,\"hintCount\":1},{\"dayIndex\":6,\"hintCount\":1},{\"dayIndex\":7,\"hintCount\":1}]}",
             "show_complete_in_library" to "ignore",
             "disable_features_for_devices" to "{\"devices\":[]}",
             "picture_blocks_test" to false,
@@ -189,7 +191,11 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
             "splash_show_time" to 3000L,
             "admin_version_code" to 0L,
             "new_event_ui_enable" to false,
-            "task_list_config" to "",
+            // The daily tasks (TaskListConfig): one of each target page the dialog shows.
+            "task_list_config" to "{\"taskSystemEnabled\":true,\"tasks\":[" +
+                "{\"taskId\":1,\"title\":\"Color 1 picture\",\"targetPage\":\"all\",\"finishCount\":1,\"rewards\":{\"hint\":1}}," +
+                "{\"taskId\":2,\"title\":\"Color 1 animal picture\",\"targetPage\":\"category\",\"targetKey\":\"animal\",\"finishCount\":1,\"rewards\":{\"hint\":1}}," +
+                "{\"taskId\":3,\"title\":\"Color 1 daily picture\",\"targetPage\":\"daily\",\"finishCount\":1,\"rewards\":{\"hint\":1}}]}",
             "default_target_key" to "default",
             "Discover_Flop_Times" to 3L,
             "banner_ad_refresh_interval_sec" to 30L,
@@ -243,13 +249,16 @@ class FirebaseRemoteConfigManager private constructor(val context: Context) {
             "task_list_key" to "default",
             "default_task_list_key" to "default",
             "default_task_list_keys" to "default",
-            "recommended_event_ids" to "",
+            "recommended_event_ids" to "card_winter,puzzle_garden",
             "bonus_reward_level" to 3L,
             "bonus_images_count" to 0L,
             "config_pair" to "",
             "activity_flag" to false,
             "badge_quest_enable" to true,
-            "badge_quest_group" to ""
+            // The badge quests (a JSON list of BadgeInfo) and the list that holds their pictures.
+            "badge_quest_group" to "badge_mandala",
+            "badge_info_list" to "[{\"id\":\"badge_mandala\",\"key\":\"badge_mandala\",\"title\":\"Mandala badge\"," +
+                "\"taskIds\":[\"p01\",\"p04\",\"p06\"]}]"
         )
 
         /** Set once the fetched values have been applied. */

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AchievementTracker;
+import com.norsalix.art.activity.fragment.BadgeQuestDetailDialog;
+import com.norsalix.art.activity.fragment.BadgeQuestListFragment;
 import com.norsalix.art.request.RequestManager;
 
 import java.time.Duration;
@@ -73,5 +77,25 @@ public class DetailScreensTest {
         assertEquals(1, quests.pager.getCurrentItem());
         assertTrue(quests.tvTabCollected.isSelected());
         assertFalse(quests.tvTabAll.isSelected());
+    }
+
+    @Test
+    public void theBadgeQuestsListTheBadgesOfTheSettings() throws Exception {
+        BadgeQuestActivity quests = Robolectric.buildActivity(BadgeQuestActivity.class,
+                BadgeQuestActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        BadgeQuestListFragment all = (BadgeQuestListFragment) quests.getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 100 && all.badgeList.getChildCount() == 0; i++, Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(1, all.badgeList.getChildCount());
+        View badge = all.badgeList.getChildAt(0);
+        assertEquals("Mandala badge", ((TextView) badge.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("0", ((TextView) badge.findViewById(R.id.tv_progress_complete)).getText().toString());
+        assertEquals("/3", ((TextView) badge.findViewById(R.id.tv_progress_max)).getText().toString());
+
+        badge.performClick(); // opens the badge's detail
+        shadowOf(Looper.getMainLooper()).idle();
+        BadgeQuestDetailDialog detail = (BadgeQuestDetailDialog) quests.getSupportFragmentManager().findFragmentByTag("badge_quest_detail");
+        assertEquals("Mandala badge", ((TextView) detail.requireView().findViewById(R.id.tv_badge_name)).getText().toString());
     }
 }
