@@ -130,8 +130,8 @@ public final class BackendServer {
         if (route.equals("GET ranking/list")) return rankingList(query.get("key"));
         if (p.length == 4 && p[1].equals("ranking") && p[3].equals("resources") && method.equals("GET")) return rankingResources(p[2]);
         if (route.equals("GET server/data")) return serverData(exchange);
-        if (p.length == 4 && p[1].equals("task") && p[2].equals("list") && method.equals("GET")) {
-            return taskList(p[3], intParam(query, "page", 0), intParam(query, "size", 20));
+        if (p.length >= 3 && p.length <= 4 && p[1].equals("task") && p[2].equals("list") && method.equals("GET")) {
+            return taskList(p.length == 4 ? p[3] : "", intParam(query, "page", 0), intParam(query, "size", 20));
         }
         if (p.length == 3 && p[1].equals("task") && method.equals("GET")) return taskBrief(p[2]);
         if (p.length == 4 && p[1].equals("task") && p[3].equals("content") && method.equals("GET")) return taskContent(p[2]);
