@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+
 import backend.BackendServer;
 import com.color.by.numbers.coloring.events.R;
 import com.norsalix.art.request.RequestManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -26,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The event screens, from the backend's events: the card event names its props when there are too
- * few to draw, and the puzzle and badge events have pictures to open and a poster to save.
+ * few to draw, and a prop from its ad draws a card whose button opens the picture; the puzzle and
+ * badge events have pictures to open and a poster, which the badge event saves and shares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventScreensTest {
@@ -62,6 +68,60 @@ public class EventScreensTest {
         String toast = ShadowToast.getTextOfLatestToast();
         assertEquals(screen.getString(R.string.card_event_unlock_not_enough, screen.cardEventInfo.getPropsDesc()), toast);
         assertFalse(toast.contains("null"));
+    }
+
+    @Test
+    public void aPropFromTheAdDrawsACardWhoseButtonOpensItsPicture() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardEventActivity.class)
+                .putExtra("extra_id", "card_winter").putExtra("extra_from", "event");
+        CardEventActivity screen = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
+        waitFor(() -> screen.cardEventInfo != null);
+
+        screen.findViewById(R.id.cl_floating_button_left).performClick();
+        waitFor(() -> screen.cardEventInfo.getCardEventSaveInfo().getItemCount() > 0);
+        assertEquals(screen.cardEventInfo.getAdFreePropsNum(), screen.cardEventInfo.getCardEventSaveInfo().getItemCount());
+        screen.findViewById(R.id.cl_floating_button_center).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("card_event_unlock") != null);
+        assertEquals(0, screen.cardEventInfo.getCardEventSaveInfo().getItemCount());
+        String won = screen.cardEventInfo.getCardEventSaveInfo().getUnlockedTaskIdList().get(0);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start itself opened
+        }
+
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("card_event_unlock");
+        dialog.requireView().findViewById(R.id.iv_button).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(PaintingTaskActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(won, next[0].getStringExtra(PaintingTaskActivity.EXTRA_ID));
+    }
+
+    @Test
+    public void theBadgePosterIsSavedAndShared() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BadgeEventActivity.class)
+                .putExtra("extra_id", "badge_mandala").putExtra("extra_from", "event");
+        BadgeEventActivity badge = Robolectric.buildActivity(BadgeEventActivity.class, intent).setup().get();
+        waitFor(() -> badge.badgeInfo != null);
+
+        badge.findViewById(R.id.tv_download).performClick();
+        String saved = badge.getString(R.string.toast_message_download_complete);
+        waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(saved, ShadowToast.getTextOfLatestToast());
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start itself opened
+        }
+        // FileProvider keeps the folders of the first test's application, which each test replaces
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        badge.findViewById(R.id.tv_share).performClick();
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/png", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import com.color.by.numbers.coloring.events.R;
 import com.google.android.material.tabs.TabLayout;
+import com.ixvonix.lib.DiscoverViewModel;
 import com.ixvonix.lib.TabInfo;
+import com.norsalix.art.activity.fragment.DiscoverExhibitionRewardDialogFragment;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.activity.fragment.EventFragment;
@@ -21,14 +24,19 @@ import com.norsalix.art.activity.fragment.LibraryFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.RewardUnlockDialog;
+import com.norsalix.art.activity.fragment.TaskRewardDialog;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.RequestManager;
 import java.time.Duration;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen: its tabs host the library, daily, discover, events and my works pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +139,49 @@ public class PaintingTaskListActivityTest {
         idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private DiscoverFragment discoverPage() {
+        activity.getTabLayout().getTabAt(TabInfo.DISCOVER.ordinal()).view.performClick();
+        idle();
+        return (DiscoverFragment) shownPage();
+    }
+
+    @Test
+    public void aFlippedDiscoverCardSpendsAFlipAndShowsTheCard() throws Exception {
+        DiscoverFragment discover = discoverPage();
+        RecyclerView cards = discover.binding.rvLuckyFlop;
+        for (int i = 0; i < 200 && cards.getChildCount() == 0; i++, Thread.sleep(10), idle()) {
+        }
+        long flips = discover.getDiscoverViewModel().flopCount.getValue();
+
+        cards.getChildAt(0).performClick();
+        idle();
+
+        assertEquals(flips - 1, (long) discover.getDiscoverViewModel().flopCount.getValue());
+        assertTrue(discover.getLuckyFlopAdapter().getData().get(0).getFlipped());
+        assertTrue(discover.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaskRewardDialog));
+    }
+
+    @Test
+    public void theDiscoverClaimOpensTheRewardOnceADay() throws Exception {
+        // two exhibition pictures finished today, as the page records them
+        PaintingTaskBrief first = new PaintingTaskBrief("p01");
+        PaintingTaskBrief second = new PaintingTaskBrief("p02");
+        first.setExecuteStatus(ExecuteStatus.Done);
+        second.setExecuteStatus(ExecuteStatus.Done);
+        DiscoverViewModel.saveExhibitionTasks(Arrays.asList(first, second));
+        DiscoverFragment discover = discoverPage();
+        for (int i = 0; i < 200 && !discover.binding.ivClaim.isSelected(); i++, Thread.sleep(10), idle()) {
+        }
+        assertEquals("2 / 2", discover.binding.tvPumpkinCount.getText().toString());
+
+        discover.binding.ivClaim.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(discover.getChildFragmentManager().findFragmentByTag("DiscoverExhibitionRewardDialog") instanceof DiscoverExhibitionRewardDialogFragment);
+        assertFalse(discover.binding.ivClaim.isSelected());
+
+        discover.binding.ivClaim.performClick();
+        assertEquals("Received", ShadowToast.getTextOfLatestToast());
     }
 }

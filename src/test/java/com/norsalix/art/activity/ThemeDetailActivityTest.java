@@ -6,10 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
+import com.color.by.numbers.coloring.events.R;
+import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.LoadState;
 import com.ixvonix.lib.PagedResult;
 import com.ixvonix.lib.TaskBriefRepository;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.RequestManager;
@@ -25,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A theme's reward screen opens once when every picture of the theme is finished, and never for a theme with none. */
+/**
+ * A theme's pictures: a tapped one plays its unlock ad and opens; the reward screen opens once when every
+ * picture of the theme is finished, and never for a theme with none.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailActivityTest {
     private BackendServer server;
@@ -59,6 +68,33 @@ public class ThemeDetailActivityTest {
             if (ThemeRewardActivity.class.getName().equals(next.getComponent().getClassName())) opened++;
         }
         return opened;
+    }
+
+    @Test
+    public void aTappedPictureOpensOnceItsUnlockAdPays() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDetailActivity.class).putExtra("extra_theme_id", "animal");
+        ThemeDetailActivity screen = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.task_list);
+        for (int i = 0; i < 200 && grid.getChildCount() == 0; i++, Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // the unlock ad as the main screen leaves it loaded
+        AdManager.loadAd(screen, "unlock", PaintingTaskListFragment.unlockAdUnits);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start itself opened
+        }
+        String placement = screen.getUnlockAdLocation(screen.paintingTaskAdapter.getTask(0));
+        int watched = AdRewardTracker.watchedCount(placement);
+
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p01", next.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+        assertEquals(watched + 1, AdRewardTracker.watchedCount(placement));
+        AdManager.onLoadFailed("unlock"); // no ad left loaded for the next test
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.HintManager;
 import com.ixvonix.lib.PrefUtils;
 import com.norsalix.art.activity.AddWidgetActivity;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.norsalix.art.widget.NewPicsWidgetProvider;
 
 import org.junit.After;
@@ -25,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The widget's hint reward dialog: its rewarded ad pays the hints, a failed load says so and pays nothing. */
+/**
+ * The widget's hint reward: the dialog's rewarded ad pays the hints, a failed load says so and pays nothing;
+ * the add-widget screen's own ad button pays the remote config's reward.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RewardAdHelperTest {
     @After
@@ -78,5 +82,21 @@ public class RewardAdHelperTest {
         assertEquals(View.GONE, dialog.loadingView.getVisibility());
         assertEquals(before, rewardHints());
         assertTrue(dialog.isAdded());
+    }
+
+    @Test
+    public void theScreensAdButtonGrantsTheConfiguredReward() {
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+                .createWidget(NewPicsWidgetProvider.class, android.R.layout.simple_list_item_1);
+        AddWidgetActivity activity = Robolectric.buildActivity(AddWidgetActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = rewardHints();
+
+        activity.findViewById(R.id.tv_watch_ad).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(before + FirebaseRemoteConfigManager.Companion.getInstance().getConfigPair().second.intValue(), rewardHints());
+        assertTrue(PrefUtils.getBoolean(activity, AddWidgetActivity.PREF_REWARDED, false));
+        assertFalse(activity.hintView.isSelected());
     }
 }
