@@ -33,10 +33,10 @@ public final class AdUnlockDialogListener implements RewardUnlockDialog.UnlockDi
         return isAdWatched ? themeActivity.isUnlockAdReady() : themeActivity.adTicketViewModel.hasTicket();
     }
 
-    /** While the dialog waits, the unlock ad loads. */
+    /** When the dialog starts, and again while it waits, the unlock ad loads unless one is ready. */
     @Override
     public void onLoadingStateChanged(boolean isLoading) {
-        if (isLoading && !themeActivity.isUnlockAdReady()) {
+        if (!themeActivity.isUnlockAdReady()) {
             RewardedAdLoader.load(themeActivity, "unlock", false, 12);
         }
     }
