@@ -11,8 +11,8 @@ import kotlin.LazyKt;
  * away: the widget (Settings' entry, the widget's start), sharing (the share-card dialog), the Christmas
  * and event props stores, the daily page's calendar entry and its calendar and daily guides (the daily
  * guide's switch also gives the daily page its calendar app bar), the library shop button (while remote
- * config offers it), the library-to-module guide, the open-gift dialog's buttons and the events page's
- * coupon button. Debug switches are off; paid / ad-free / premium switches stay off (purchases are checked
+ * config offers it), the library-to-module guide, the open-gift dialog's buttons, the events page's
+ * coupon button and the finish screen's bonus reward. Debug switches are off; paid / ad-free / premium switches stay off (purchases are checked
  * elsewhere), and so is every switch whose true branch ends in `throw null`.
  */
 public final class FeatureFlags {
@@ -45,7 +45,7 @@ public final class FeatureFlags {
     }
     public static boolean alwaysShowTabs() { return false; }
     public static boolean isAlternateFlow() { return false; }
-    public static boolean enableBonusReward() { return false; }
+    public static boolean enableBonusReward() { return true; }
     public static boolean enableBonusRewardDialog() { return false; }
     public static boolean enableBottomContainer() { return false; }
     public static boolean enableChristmasDiscount() { return false; }

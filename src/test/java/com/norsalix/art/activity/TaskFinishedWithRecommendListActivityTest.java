@@ -14,10 +14,15 @@ import backend.BackendServer;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.PermissionUtils;
 import com.ixvonix.lib.PrefUtils;
+import com.ixvonix.lib.TaskRecordStore;
+import com.norsalix.art.activity.fragment.BonusRewardDialog;
 import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.TaskFinishRecord;
 import com.norsalix.art.request.RequestManager;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -131,5 +136,15 @@ public class TaskFinishedWithRecommendListActivityTest {
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void theDaysThirdPictureOpensTheBonusReward() throws Exception {
+        List<TaskFinishRecord> today = new ArrayList<>();
+        for (String id : new String[]{"p01", "p02", "p03"}) today.add(new TaskFinishRecord(id, "library", System.currentTimeMillis()));
+        TaskRecordStore.INSTANCE.save(today, "prefTodayDoneTask"); // as the painting screen's finishes leave them
+        TaskFinishedWithRecommendListActivity screen = open();
+        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("BonusRewardDialog") != null);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("BonusRewardDialog") instanceof BonusRewardDialog);
     }
 }
