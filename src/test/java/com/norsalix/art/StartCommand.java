@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -57,6 +58,9 @@ public class StartCommand {
     @Test
     public void start() throws Exception {
         RequestManager.setBaseUrl(BackendServer.start(0).baseUrl());
+        // frames come with the clock, as on a device; unpaused, a running animation draws all its frames
+        // at once and moves the clock by its whole length (a dialog's 10 s countdown gave up at once)
+        ShadowChoreographer.setPaused(true);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg));
         settle(4);

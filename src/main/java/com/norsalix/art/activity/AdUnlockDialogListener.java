@@ -5,8 +5,10 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.RewardedAdLoader;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.PromotionStoreDialog;
 import com.norsalix.art.activity.fragment.RewardUnlockDialog;
+import com.norsalix.art.ad.AdUnlockManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
@@ -27,28 +29,32 @@ public final class AdUnlockDialogListener implements RewardUnlockDialog.UnlockDi
         this.fragmentManager = fragmentManager;
     }
 
-    /** Without an ad: an ad ticket unlocks. With one: the unlock ad must be ready. */
+    /** The screen decides, as the daily tab's does: the unlock ad can be shown once it is ready. */
     @Override
     public boolean canUnlockWith(boolean isAdWatched) {
-        return isAdWatched ? themeActivity.isUnlockAdReady() : themeActivity.adTicketViewModel.hasTicket();
+        return themeActivity.isUnlockAdReady();
     }
 
-    /** When the dialog starts, and again while it waits, the unlock ad loads unless one is ready. */
+    /**
+     * When the dialog starts, and again while it waits, the unlock ad loads unless one is ready: from the
+     * pool, or the placements that {@link ThemeDetailActivity#isUnlockAdReady} asks.
+     */
     @Override
     public void onLoadingStateChanged(boolean isLoading) {
-        if (!themeActivity.isUnlockAdReady()) {
+        if (themeActivity.isUnlockAdReady()) {
+            return;
+        }
+        if (AdUnlockManager.usesRewardedPool("unlock")) {
             RewardedAdLoader.load(themeActivity, "unlock", false, 12);
+        } else {
+            AdUnlockManager.loadRewarded(AdUnlockManager.INSTANCE, themeActivity, "unlock", PaintingTaskListFragment.UNLOCK_AD_LOCATIONS);
         }
     }
 
-    /** The wait ended: a ready ad is shown and the picture opens when it was watched; else it opens at once. */
+    /** The watch button after the wait: the unlock ad plays, and the picture opens when it was watched. */
     @Override
     public void onResultReported(boolean isUnlocked) {
-        if (isUnlocked) {
-            themeActivity.showUnlockAd(task);
-        } else {
-            themeActivity.openTask(task, true);
-        }
+        themeActivity.showUnlockAd(task);
     }
 
     @Override

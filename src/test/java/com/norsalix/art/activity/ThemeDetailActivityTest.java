@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,7 +15,7 @@ import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.LoadState;
 import com.ixvonix.lib.PagedResult;
 import com.ixvonix.lib.TaskBriefRepository;
-import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.activity.fragment.RewardUnlockDialog;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -30,10 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * A theme's pictures: a tapped one plays its unlock ad and opens; the reward screen opens once when every
- * picture of the theme is finished, and never for a theme with none.
+ * A theme's pictures: a tapped one waits in the unlock dialog for its unlock ad, plays it and opens; the
+ * reward screen opens once when every picture of the theme is finished, and never for a theme with none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailActivityTest {
@@ -72,22 +74,28 @@ public class ThemeDetailActivityTest {
 
     @Test
     public void aTappedPictureOpensOnceItsUnlockAdPays() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames come with the clock, so the dialog's countdown runs
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDetailActivity.class).putExtra("extra_theme_id", "animal");
         ThemeDetailActivity screen = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
         RecyclerView grid = screen.findViewById(R.id.task_list);
         for (int i = 0; i < 200 && grid.getChildCount() == 0; i++, Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        // the unlock ad as the main screen leaves it loaded
-        AdManager.loadAd(screen, "unlock", PaintingTaskListFragment.unlockAdUnits);
-        shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens the start itself opened
         }
         String placement = screen.getUnlockAdLocation(screen.paintingTaskAdapter.getTask(0));
         int watched = AdRewardTracker.watchedCount(placement);
 
+        // no unlock ad is loaded yet: the unlock dialog loads it and waits
         grid.getChildAt(0).performClick();
+        for (int i = 0; i < 100 && !screen.isUnlockAdReady(); i++, Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RewardUnlockDialog dialog = (RewardUnlockDialog) screen.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        dialog.requireView().findViewById(R.id.cl_watch_ad).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
