@@ -6,22 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
-import backend.BackendServer;
 import com.color.by.numbers.coloring.events.R;
-import com.norsalix.art.request.RequestManager;
 
+import com.norsalix.art.BackendRule;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,32 +31,15 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventScreensTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        RequestManager.setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier loaded) throws InterruptedException {
-        for (long deadline = System.currentTimeMillis() + 10_000; !loaded.getAsBoolean() && System.currentTimeMillis() < deadline; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void theCardEventsDrawWithNoPropsNamesTheProps() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardEventActivity.class)
                 .putExtra("extra_id", "card_winter").putExtra("extra_from", "event");
         CardEventActivity screen = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
-        waitFor(() -> screen.cardEventInfo != null);
+        BackendRule.waitFor(() -> screen.cardEventInfo != null);
 
         screen.findViewById(R.id.cl_floating_button_center).performClick();
 
@@ -75,13 +53,13 @@ public class EventScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardEventActivity.class)
                 .putExtra("extra_id", "card_winter").putExtra("extra_from", "event");
         CardEventActivity screen = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
-        waitFor(() -> screen.cardEventInfo != null);
+        BackendRule.waitFor(() -> screen.cardEventInfo != null);
 
         screen.findViewById(R.id.cl_floating_button_left).performClick();
-        waitFor(() -> screen.cardEventInfo.getCardEventSaveInfo().getItemCount() > 0);
+        BackendRule.waitFor(() -> screen.cardEventInfo.getCardEventSaveInfo().getItemCount() > 0);
         assertEquals(screen.cardEventInfo.getAdFreePropsNum(), screen.cardEventInfo.getCardEventSaveInfo().getItemCount());
         screen.findViewById(R.id.cl_floating_button_center).performClick();
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("card_event_unlock") != null);
+        BackendRule.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("card_event_unlock") != null);
         assertEquals(0, screen.cardEventInfo.getCardEventSaveInfo().getItemCount());
         String won = screen.cardEventInfo.getCardEventSaveInfo().getUnlockedTaskIdList().get(0);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -91,7 +69,7 @@ public class EventScreensTest {
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("card_event_unlock");
         dialog.requireView().findViewById(R.id.iv_button).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        BackendRule.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(PaintingTaskActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(won, next[0].getStringExtra(PaintingTaskActivity.EXTRA_ID));
     }
@@ -101,11 +79,11 @@ public class EventScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BadgeEventActivity.class)
                 .putExtra("extra_id", "badge_mandala").putExtra("extra_from", "event");
         BadgeEventActivity badge = Robolectric.buildActivity(BadgeEventActivity.class, intent).setup().get();
-        waitFor(() -> badge.badgeInfo != null);
+        BackendRule.waitFor(() -> badge.badgeInfo != null);
 
         badge.findViewById(R.id.tv_download).performClick();
         String saved = badge.getString(R.string.toast_message_download_complete);
-        waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        BackendRule.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(saved, ShadowToast.getTextOfLatestToast());
 
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -117,7 +95,7 @@ public class EventScreensTest {
         ((Map<?, ?>) roots.get(null)).clear();
         badge.findViewById(R.id.tv_share).performClick();
         Intent[] chooser = new Intent[1];
-        waitFor(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        BackendRule.waitFor(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/png", share.getType());
@@ -129,7 +107,7 @@ public class EventScreensTest {
         Intent puzzleIntent = new Intent(RuntimeEnvironment.getApplication(), PuzzleEventActivity.class)
                 .putExtra("id", "puzzle_garden").putExtra("extra_from", "event");
         PuzzleEventActivity puzzle = Robolectric.buildActivity(PuzzleEventActivity.class, puzzleIntent).setup().get();
-        waitFor(() -> puzzle.eventInfo != null);
+        BackendRule.waitFor(() -> puzzle.eventInfo != null);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens the start itself opened
         }
@@ -141,7 +119,7 @@ public class EventScreensTest {
         Intent badgeIntent = new Intent(RuntimeEnvironment.getApplication(), BadgeEventActivity.class)
                 .putExtra("extra_id", "badge_mandala").putExtra("extra_from", "event");
         BadgeEventActivity badge = Robolectric.buildActivity(BadgeEventActivity.class, badgeIntent).setup().get();
-        waitFor(() -> badge.badgeInfo != null);
+        BackendRule.waitFor(() -> badge.badgeInfo != null);
         assertNotNull(badge.badgeInfo.getBadgeImgPoster());
         assertFalse(badge.badgeInfo.getResList().isEmpty());
     }

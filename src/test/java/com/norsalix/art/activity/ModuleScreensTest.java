@@ -7,23 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.TaskBriefRepository;
+import com.norsalix.art.BackendRule;
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.norsalix.art.request.RequestManager;
 
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,29 +31,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleScreensTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        RequestManager.setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long deadline = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < deadline; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** Waits for the grid's pictures, taps the first and returns the screen that opens. */
     private static Intent tapFirstPicture(RecyclerView grid) throws InterruptedException {
-        waitFor(() -> grid.getChildCount() > 0);
+        BackendRule.waitFor(() -> grid.getChildCount() > 0);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens the start itself opened
         }
@@ -118,12 +96,12 @@ public class ModuleScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModuleEventDetailActivity.class).putExtra("extra_key", "nosuch");
         ModuleEventDetailActivity screen = Robolectric.buildActivity(ModuleEventDetailActivity.class, intent).setup().get();
         View empty = screen.findViewById(R.id.empty);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        BackendRule.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         Object shown = screen.model.getTaskList().getValue().data;
 
         // the tap loads the list again: a new page comes
         empty.performClick();
-        waitFor(() -> screen.model.getTaskList().getValue().data != shown);
+        BackendRule.waitFor(() -> screen.model.getTaskList().getValue().data != shown);
         assertNotSame(shown, screen.model.getTaskList().getValue().data);
     }
 }

@@ -7,16 +7,15 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
-import backend.BackendServer;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.HintManager;
+import com.norsalix.art.BackendRule;
 import com.norsalix.art.activity.fragment.RewardUnlockDialog;
-import com.norsalix.art.request.RequestManager;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +32,12 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaintingHintDialogTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        RequestManager.setBaseUrl(server.baseUrl());
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @After
     public void loadAdsAgain() {
         MaxRewardedAd.failLoadsForTest(false);
-        server.stop();
     }
 
     private static PaintingTaskActivity tapHintWithNoHints() {

@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -20,24 +19,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.HintManager;
 import com.ixvonix.lib.PaintingSection;
+import com.norsalix.art.BackendRule;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.view.PaintingTaskView;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,28 +48,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaintingTaskActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        RequestManager.setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        boolean met = done.getAsBoolean();
-        for (int i = 0; i < 500 && !met; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            met = done.getAsBoolean();
-        }
-        assertTrue(met);
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -83,7 +58,7 @@ public class PaintingTaskActivityTest {
     /** Opens the painting screen of the intent and waits for its picture and layout. */
     private static PaintingTaskActivity open(Intent intent) throws InterruptedException {
         PaintingTaskActivity activity = Robolectric.buildActivity(PaintingTaskActivity.class, intent).setup().get();
-        waitFor(() -> activity.getTask() != null && activity.taskView.getWidth() > 0
+        BackendRule.waitFor(() -> activity.getTask() != null && activity.taskView.getWidth() > 0
                 && activity.rvGroupIdList.getChildCount() == activity.getTask().getGroupList().size());
         return activity;
     }
@@ -107,7 +82,7 @@ public class PaintingTaskActivityTest {
         PaintingTaskListActivity list = Robolectric.buildActivity(PaintingTaskListActivity.class,
                 PaintingTaskListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView[] pictures = new RecyclerView[1];
-        waitFor(() -> {
+        BackendRule.waitFor(() -> {
             Fragment library = list.getSupportFragmentManager().findFragmentById(R.id.fl_container);
             for (Fragment page : library.getChildFragmentManager().getFragments()) {
                 if (page instanceof PaintingTaskListFragment) pictures[0] = ((PaintingTaskListFragment) page).taskListRecyclerView;
@@ -122,7 +97,7 @@ public class PaintingTaskActivityTest {
         }
         pictures[0].getChildAt(0).performClick();
         Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = nextStarted()) != null);
+        BackendRule.waitFor(() -> (opened[0] = nextStarted()) != null);
         PaintingTaskActivity activity = open(opened[0]);
         PaintingTask task = activity.getTask();
         assertEquals("p01", task.getId());
@@ -134,11 +109,11 @@ public class PaintingTaskActivityTest {
             assertEquals(group.getId(), task.getActivatedGroup());
             for (PaintingSection section : group.getSectionList()) {
                 tap(activity, section);
-                waitFor(() -> task.isSectionExecuted(section));
+                BackendRule.waitFor(() -> task.isSectionExecuted(section));
             }
         }
         Intent[] finish = new Intent[1];
-        waitFor(() -> (finish[0] = nextStarted()) != null);
+        BackendRule.waitFor(() -> (finish[0] = nextStarted()) != null);
         assertEquals(TaskFinishedWithRecommendListActivity.class.getName(), finish[0].getComponent().getClassName());
         assertEquals("p01", finish[0].getStringExtra("extra_id"));
         assertEquals(opened[0].getStringExtra(PaintingTaskActivity.EXTRA_FROM), finish[0].getStringExtra("from"));
@@ -166,7 +141,7 @@ public class PaintingTaskActivityTest {
 
         tap(activity, other);
         tap(activity, chosen);
-        waitFor(() -> task.isSectionExecuted(chosen));
+        BackendRule.waitFor(() -> task.isSectionExecuted(chosen));
         assertFalse(task.isSectionExecuted(other));
         assertEquals(1, task.getExecutedSectionList().size());
     }
@@ -177,7 +152,7 @@ public class PaintingTaskActivityTest {
         PaintingTaskActivity activity = open(intent);
         PaintingSection chosen = activity.getTask().getGroupList().get(0).getSectionList().get(0);
         tap(activity, chosen);
-        waitFor(() -> activity.getTask().isSectionExecuted(chosen));
+        BackendRule.waitFor(() -> activity.getTask().isSectionExecuted(chosen));
         activity.finish();
 
         PaintingTaskActivity again = open(intent);
@@ -199,7 +174,7 @@ public class PaintingTaskActivityTest {
                 new PaintingTaskBrief("p02"), "library"));
         PaintingTask task = activity.getTask();
         activity.findViewById(R.id.tv_hint_count).performClick();
-        waitFor(() -> Math.abs(activity.taskView.getScale() - 8 * activity.taskView.getInitialScale()) < 1e-3);
+        BackendRule.waitFor(() -> Math.abs(activity.taskView.getScale() - 8 * activity.taskView.getInitialScale()) < 1e-3);
         assertEquals(1, (int) HintManager.INSTANCE.getRewardHintStore().getCurrentRewardHintCount().getValue());
 
         // the middle of the view shows a blank section of the chosen colour: a touch there fills it
@@ -211,7 +186,7 @@ public class PaintingTaskActivityTest {
             view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, action,
                     at[0] + view.getWidth() / 2F, at[1] + view.getHeight() / 2F, 0));
         }
-        waitFor(() -> task.getExecutedSectionList().size() == 1);
+        BackendRule.waitFor(() -> task.getExecutedSectionList().size() == 1);
         PaintingSection filled = task.getSectionGroupById(task.getActivatedGroup()).getSectionList().stream()
                 .filter(task::isSectionExecuted).findFirst().orElse(null);
         assertNotNull(filled);
@@ -223,16 +198,15 @@ public class PaintingTaskActivityTest {
 
     @Test
     public void aFailedFetchShowsTheNetworkErrorAndTryAgainLoadsThePicture() throws Exception {
-        server.stop();
+        backend.stop();
         Intent intent = PaintingTaskActivity.createIntent(RuntimeEnvironment.getApplication(), new PaintingTaskBrief("p01"), "library");
         PaintingTaskActivity activity = Robolectric.buildActivity(PaintingTaskActivity.class, intent).setup().get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("network_error_dialog") != null);
+        BackendRule.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("network_error_dialog") != null);
         assertNull(activity.getTask());
 
-        server = BackendServer.start(0);
-        RequestManager.setBaseUrl(server.baseUrl());
+        backend.start();
         activity.networkErrorDialog.requireView().findViewById(R.id.fl_try_again).performClick();
-        waitFor(() -> activity.getTask() != null);
+        BackendRule.waitFor(() -> activity.getTask() != null);
         assertFalse(activity.getTask().getGroupList().isEmpty());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("network_error_dialog"));
         assertFalse(activity.isFinishing());

@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import backend.BackendServer;
-import com.norsalix.art.request.RequestManager;
 
+import com.norsalix.art.BackendRule;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Search: the rows under the title show, so a result opens when tapped and the popular words are there. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        RequestManager.setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** Opens search for the keyword and waits for rows under its title. */
     private static SearchActivity search(String keyword) throws InterruptedException {

@@ -9,16 +9,14 @@ import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import backend.BackendServer;
 import com.color.by.numbers.coloring.events.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.ixvonix.lib.TabInfo;
+import com.norsalix.art.BackendRule;
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.norsalix.art.request.RequestManager;
 import java.time.Duration;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +27,8 @@ import org.robolectric.shadows.ShadowApplication;
 /** Entries the build's switches and the log-in panel open up, reached from the main screen and the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class StartEntriesTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        RequestManager.setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

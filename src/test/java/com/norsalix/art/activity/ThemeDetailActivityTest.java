@@ -9,23 +9,21 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AdRewardTracker;
 import com.ixvonix.lib.LoadState;
 import com.ixvonix.lib.PagedResult;
 import com.ixvonix.lib.TaskBriefRepository;
+import com.norsalix.art.BackendRule;
 import com.norsalix.art.activity.fragment.RewardUnlockDialog;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.norsalix.art.request.RequestManager;
 
 import java.time.Duration;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +37,8 @@ import org.robolectric.shadows.ShadowChoreographer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        RequestManager.setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** Opens the theme and counts the reward screens it starts until a second after its pictures loaded. */
     private static int rewardScreensOpened(String themeId) throws InterruptedException {
