@@ -1,18 +1,14 @@
 package com.norsalix.art.activity
 
-import android.graphics.Bitmap
-import android.graphics.Point
-import android.view.View
 import com.ixvonix.lib.AnalyticsTracker
 import com.ixvonix.lib.BundleUtils
-import com.ixvonix.lib.PagingAdapterBase
 import com.norsalix.art.model.PaintingTaskBrief
 
 /**
  * Taps on the finish page's recommended pictures: a picture opens (after the unlock ad where one
  * is due); the list offers nothing else.
  */
-class RecommendTaskClickListener(private val activity: TaskFinishedWithRecommendListActivity) : PagingAdapterBase.PagingListener {
+class RecommendTaskClickListener(private val activity: TaskFinishedWithRecommendListActivity) : TaskTapListener() {
 
     /** Opens [brief]; [fromList] tells a tap in the list from the page opening it for the user. */
     fun onTaskClick(brief: PaintingTaskBrief, fromList: Boolean) {
@@ -27,38 +23,5 @@ class RecommendTaskClickListener(private val activity: TaskFinishedWithRecommend
 
     override fun onItemDownload(position: Int, task: PaintingTaskBrief) {
         onTaskClick(task, true)
-    }
-
-    override fun onPreviewVisibilityChanged(visible: Boolean, block: View?, border: View?) {
-    }
-
-    override fun onDismissed() {
-    }
-
-    override fun onPanChanged(positionOffset: Float, positionOffsetPixels: Float) {
-    }
-
-    override fun onShareRequested(item: IntArray, task: PaintingTaskBrief, style: Int, fromInfo: Boolean, bitmap: Bitmap, fromPreview: Boolean) {
-    }
-
-    override fun onScrollStarted() {
-    }
-
-    override fun onCollectChanged(task: PaintingTaskBrief, status: Boolean) {
-    }
-
-    override fun onItemLongPressed(point: Point, task: PaintingTaskBrief) {
-    }
-
-    override fun onEmptyClick() {
-    }
-
-    override fun onRefresh() {
-    }
-
-    override fun onItemPlay(task: PaintingTaskBrief) {
-    }
-
-    override fun onCloseClicked() {
     }
 }
