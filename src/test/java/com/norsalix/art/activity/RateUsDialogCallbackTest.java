@@ -5,15 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import backend.BackendServer;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.RateUsDialog;
-import com.norsalix.art.request.RequestManager;
+import com.norsalix.art.BackendRule;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The rate-us dialog of the main screen, asked for by the finish screen's continue. */
 @RunWith(RobolectricTestRunner.class)
 public class RateUsDialogCallbackTest {
-    private BackendServer server;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        RequestManager.setBaseUrl(server.baseUrl());
+    public void setUp() {
         RateUsDialog.getInstance().setDialog(null); // the app's one rate-us dialog, shown by an earlier test
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static PaintingTaskListActivity openMainScreen() throws InterruptedException {

@@ -10,22 +10,21 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
-import backend.BackendServer;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.PermissionUtils;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.TaskRecordStore;
+import com.norsalix.art.BackendRule;
 import com.norsalix.art.activity.fragment.BonusRewardDialog;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.TaskFinishRecord;
-import com.norsalix.art.request.RequestManager;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The finish screen of a finished picture: its way out (Back, Continue) and its recommended pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFinishedWithRecommendListActivityTest {
-    private BackendServer server;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        RequestManager.setBaseUrl(server.baseUrl());
         // The painting screen's last fill leaves the picture (its progress and finished images) on the device.
         Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
@@ -51,11 +49,6 @@ public class TaskFinishedWithRecommendListActivityTest {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
