@@ -5,15 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import backend.BackendServer;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.HintManager;
 import com.ixvonix.lib.PrefUtils;
-import com.norsalix.art.request.RequestManager;
 
-import org.junit.After;
-import org.junit.Before;
+import com.norsalix.art.BackendRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** A finished theme's rewards, loaded from the backend, are granted once on claim. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeRewardActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        RequestManager.Companion.setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void claimingGrantsTheHintsOnce() throws InterruptedException {

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 import androidx.paging.PagedList;
-import backend.BackendServer;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClickDispatcher3;
 import com.ixvonix.lib.DimensionUtils;
@@ -16,6 +15,7 @@ import com.ixvonix.lib.LoadState;
 import com.ixvonix.lib.PairValue;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.TaskBriefRepository;
+import com.norsalix.art.BackendRule;
 import com.norsalix.art.activity.EventReportActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.SubscribeDesignerButton;
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +38,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** The app's requests through RequestManager, against the backend stand-in, and what the app does with the answers. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestManagerTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        RequestManager.Companion.setBaseUrl(server.baseUrl());
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void reportNoMore() {
         Analytics.remoteReportEnabled = false;
     }
 
