@@ -5,19 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import backend.BackendServer;
 import com.norsalix.art.request.RequestManager;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -41,7 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
  * prints each screen. Steps, one argument each: click:ID_OR_TEXT[#N], touch:ID=X,Y (a finger's tap at X,Y
  * pixels from the view's top-left), type:ID=TEXT, back (to the shown dialog first), wait:SECONDS,
  * open:CLASS [key=value ...] (i:, l:, b: prefix an int, long or boolean value), link:URI (the launcher
- * with that data, e.g. link:painting://open?bonus=1). Graphics are drawn for real (the painting).
+ * with that data, e.g. link:painting://open?bonus=1), shot:FILE (a PNG of the front window). Graphics are
+ * drawn for real (the painting). Each screen's printout ends with its shown texts, pictures and clickable
+ * views that have no room on it ("no room: ID ...").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,6 +128,9 @@ public class StartCommand {
             }
             case "wait":
                 return Integer.parseInt(arg);
+            case "shot":
+                shot(arg);
+                return 0;
             case "link":
                 launch(RuntimeEnvironment.getApplication().getPackageManager()
                         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
@@ -199,6 +214,27 @@ public class StartCommand {
         print();
     }
 
+    /** Writes a PNG of the front window: the last shown dialog, else the top activity. */
+    private void shot(String file) {
+        List<View> roots = roots();
+        View root = roots.size() > 1 ? roots.get(roots.size() - 2) : roots.get(0);
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            android.util.DisplayMetrics metrics = root.getResources().getDisplayMetrics();
+            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLACK);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            System.out.println("shot " + file + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+        } catch (IOException e) {
+            System.out.println("no shot: " + e);
+        }
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -240,7 +276,29 @@ public class StartCommand {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) System.out.println("  dialog " + dialog.getClass().getName());
         }
-        for (View root : roots()) texts(root);
+        for (View root : roots()) {
+            texts(root);
+            List<String> none = new ArrayList<>();
+            noRoom(root, false, none);
+            if (!none.isEmpty()) System.out.println("  no room: " + String.join(" ", none));
+        }
+    }
+
+    /** Shown texts, pictures and clickable views with no width or height, or outside the window and not in a scrolling list. */
+    private static void noRoom(View view, boolean scrolls, List<String> none) {
+        if (!view.isShown()) return;
+        boolean shows = view instanceof TextView ? ((TextView) view).getText().length() > 0
+                : view instanceof ImageView ? ((ImageView) view).getDrawable() != null : view.isClickable();
+        if (shows && (view.getWidth() == 0 || view.getHeight() == 0 || (!scrolls && !view.getGlobalVisibleRect(new Rect())))) {
+            String id = idName(view);
+            none.add(!id.isEmpty() ? id : view instanceof TextView ? "'" + ((TextView) view).getText() + "'" : view.getClass().getSimpleName());
+        }
+        if (view instanceof ViewGroup) {
+            boolean inner = scrolls || view instanceof ScrollView || view instanceof HorizontalScrollView
+                    || view instanceof androidx.core.widget.NestedScrollView || view instanceof AdapterView
+                    || view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof androidx.viewpager.widget.ViewPager;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) noRoom(((ViewGroup) view).getChildAt(i), inner, none);
+        }
     }
 
     private static void fragments(FragmentManager manager, String indent) {
