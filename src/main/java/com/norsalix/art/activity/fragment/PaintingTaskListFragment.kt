@@ -91,7 +91,7 @@ class PaintingTaskListFragment : BaseFragment() {
     /** Told when the grid scrolls (the My Works page shows its scroll-to-top button then). */
     @JvmField var taskListener: LocalTaskListFragment.TaskListener? = null
 
-    /** Told true when this page becomes the shown page of its pager, false when it leaves. */
+    /** Told true while a picture of this page is highlighted (its preview up: the Library dims the rest and stops paging), false when it ends. */
     @JvmField var pageSelectedListener: Function1<Boolean, Unit>? = null
 
     @JvmField var taskListRecyclerView: RecyclerView? = null
@@ -180,13 +180,11 @@ class PaintingTaskListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         adUnlockManager.isForeground = true
-        pageSelectedListener?.invoke(true)
     }
 
     override fun onPause() {
         super.onPause()
         adUnlockManager.isForeground = false
-        pageSelectedListener?.invoke(false)
     }
 
     /** The state of the list's last load. */
