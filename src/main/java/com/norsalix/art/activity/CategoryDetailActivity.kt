@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ixvonix.lib.ClickDispatcher4
@@ -18,12 +17,14 @@ class CategoryDetailActivity : BaseActivity() {
         categoryKey = intent.getStringExtra(EXTRA_KEY)
         val root = LinearLayout(this)
         root.orientation = LinearLayout.HORIZONTAL
-        val back = ImageView(this)
-        back.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        val back = TextView(this)
+        back.setText(com.color.by.numbers.coloring.events.R.string.screen_back)
+        back.setPadding(24, 24, 24, 24)
         back.setOnClickListener(ClickDispatcher4(this, 6))
         root.addView(back)
         val title = TextView(this)
         title.text = intent.getStringExtra(EXTRA_NAME) ?: ""
+        title.setPadding(0, 24, 24, 24)
         root.addView(title)
         setContentView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
