@@ -10,13 +10,16 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * A diamond reward waiting to be claimed (new user, lucky draw, exhibition steps). {@link #reward}
- * holds the amount shown; it is added to the balance only by {@link #claimReward}.
+ * holds the amount shown; it is added to the balance only by {@link #claimReward}. The reward and
+ * the step are the app's, shared by every instance; step 1 gives a hint (HintManager's count).
  */
 public final class RewardViewModel extends AndroidViewModel {
+    private static final MutableLiveData<Integer> SHARED_REWARD = new MutableLiveData<>(0);
+    private static final MutableLiveData<Integer> SHARED_STEP = new MutableLiveData<>(0);
     @NotNull
-    public final MutableLiveData<Integer> reward = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> reward = SHARED_REWARD;
     @NotNull
-    public final MutableLiveData<Integer> step = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> step = SHARED_STEP;
 
     public RewardViewModel(@NotNull Application application) {
         super(application);
@@ -52,5 +55,8 @@ public final class RewardViewModel extends AndroidViewModel {
 
     public final void setStep(int value) {
         step.postValue(value);
+        if (value == 1) {
+            HintManager.grantRewardHints(1);
+        }
     }
 }

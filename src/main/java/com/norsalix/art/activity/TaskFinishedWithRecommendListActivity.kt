@@ -128,6 +128,7 @@ import com.ixvonix.lib.PopupCloseClickListener
 import com.ixvonix.lib.PopupCloseListener
 import com.ixvonix.lib.PrefUtils as PreferenceUtils
 import com.ixvonix.lib.PreviewLoadRunnable
+import com.ixvonix.lib.RateUsHelper
 import com.ixvonix.lib.RecommendViewModel as RecommendListViewModel
 import com.ixvonix.lib.RecommendViewModelFactory as RecommendListViewModelFactory
 import com.ixvonix.lib.Repositories
@@ -141,7 +142,6 @@ import com.ixvonix.lib.ShareGreetListener
 import com.ixvonix.lib.ShareImageAction
 import com.ixvonix.lib.ShareImageObserver
 import com.ixvonix.lib.ShareUtils
-import com.ixvonix.lib.SharedPrefsHelper
 import com.ixvonix.lib.ShowPopupRunnable
 import com.ixvonix.lib.SlideUpdateListener
 import com.ixvonix.lib.StatusObserver
@@ -2484,8 +2484,7 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (!PreferenceUtils.getBoolean(this, "prefRateUsDialogShowed", false)) {
             val manager = FirebaseRemoteConfigManager.getInstance()
             if (manager.getBoolean("enable_rate_us_dialog", manager.defaults["enable_rate_us_dialog"] as Boolean)) {
-                PreferenceUtils.putBoolean(this, "prefRateUsDialogShowed", true)
-                SharedPrefsHelper.notifyChanged(this, "type_shared_preference")
+                RateUsHelper.show(this, "type_shared_preference")
                 goNext()
                 return
             }
