@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,7 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start command (scripts/start), no test: starts the backend stand-in, launches the manifest's
  * launcher under Robolectric (the manifest's Application first), follows every activity it starts and
- * prints each screen. Steps, one argument each: click:ID_OR_TEXT[#N], touch:ID=X,Y (a finger's tap at X,Y
+ * prints each screen. Steps, one argument each: click:ID_OR_TEXT[#N] (a tap on the middle of its shown part),
+ * touch:ID=X,Y (a finger's tap at X,Y
  * pixels from the view's top-left), type:ID=TEXT, back (to the shown dialog first), wait:SECONDS,
  * open:CLASS [key=value ...] (i:, l:, b: prefix an int, long or boolean value), link:URI (the launcher
  * with that data, e.g. link:painting://open?bonus=1), shot:FILE (a PNG of the front window). Graphics are
@@ -94,7 +97,15 @@ public class StartCommand {
             case "click": {
                 String[] parts = arg.split("#");
                 View view = find(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
-                // a tap lands on the nearest clickable view around the one named
+                Rect shown = new Rect();
+                if (view != null && view.getGlobalVisibleRect(shown)) {
+                    // a finger's tap on the middle of what shows of it: it reaches what lies there (a cover first)
+                    int[] at = new int[2];
+                    view.getLocationInWindow(at);
+                    touch(view, shown.exactCenterX() - at[0], shown.exactCenterY() - at[1]);
+                    break;
+                }
+                // out of sight (a list's row beyond the window): the tap lands on the nearest clickable view around it
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (view == null) System.out.println("no view " + arg);
                 else if (!view.performClick()) System.out.println("not clickable: " + arg);
@@ -119,9 +130,7 @@ public class StartCommand {
             case "back": {
                 // the back key goes to the window in front: the last shown dialog, else the activity
                 Dialog dialog = null;
-                for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                    if (shown.isShowing()) dialog = shown;
-                }
+                for (Dialog shown : shownDialogs()) dialog = shown;
                 if (dialog != null) dialog.onBackPressed();
                 else top().onBackPressed();
                 break;
@@ -235,10 +244,21 @@ public class StartCommand {
         }
     }
 
+    /** The dialogs shown over the top activity, in the order shown (the last is in front). */
+    private List<Dialog> shownDialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            if (dialog.isShowing() && context == top()) dialogs.add(dialog);
+        }
+        return dialogs;
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
+        for (Dialog dialog : shownDialogs()) {
+            if (dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
         }
         roots.add(top().getWindow().getDecorView());
         return roots;
@@ -273,9 +293,7 @@ public class StartCommand {
         Activity activity = top();
         System.out.println("== screen " + activity.getClass().getName());
         if (activity instanceof FragmentActivity) fragments(((FragmentActivity) activity).getSupportFragmentManager(), "  ");
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) System.out.println("  dialog " + dialog.getClass().getName());
-        }
+        for (Dialog dialog : shownDialogs()) System.out.println("  dialog " + dialog.getClass().getName());
         for (View root : roots()) {
             texts(root);
             List<String> none = new ArrayList<>();
