@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.color.by.numbers.coloring.events.R;
 
 import com.norsalix.art.BackendRule;
+import com.norsalix.art.Finger;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -55,10 +56,11 @@ public class EventScreensTest {
         CardEventActivity screen = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
         BackendRule.waitFor(() -> screen.cardEventInfo != null);
 
-        screen.findViewById(R.id.cl_floating_button_left).performClick();
+        // the words: a tap on each reaches the listener on its button
+        Finger.tap(screen.findViewById(R.id.tv_get_more));
         BackendRule.waitFor(() -> screen.cardEventInfo.getCardEventSaveInfo().getItemCount() > 0);
         assertEquals(screen.cardEventInfo.getAdFreePropsNum(), screen.cardEventInfo.getCardEventSaveInfo().getItemCount());
-        screen.findViewById(R.id.cl_floating_button_center).performClick();
+        Finger.tap(screen.findViewById(R.id.tv_start));
         BackendRule.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("card_event_unlock") != null);
         assertEquals(0, screen.cardEventInfo.getCardEventSaveInfo().getItemCount());
         String won = screen.cardEventInfo.getCardEventSaveInfo().getUnlockedTaskIdList().get(0);

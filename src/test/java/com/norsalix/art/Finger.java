@@ -1,0 +1,28 @@
+package com.norsalix.art;
+
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A finger's tap on the middle of a view's shown part, sent through its window: it reaches what lies there. */
+public final class Finger {
+    private Finger() {
+    }
+
+    public static void tap(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue("not on the screen: " + view, view.getGlobalVisibleRect(shown));
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
