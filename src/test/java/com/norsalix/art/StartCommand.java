@@ -266,7 +266,10 @@ public class StartCommand {
 
     private View find(String key, int index) {
         List<View> found = new ArrayList<>();
-        for (View root : roots()) collect(root, key, found);
+        List<View> roots = roots();
+        // the front window first: the last shown dialog, then those behind it, then the activity
+        for (int i = roots.size() - 2; i >= 0; i--) collect(roots.get(i), key, found);
+        collect(roots.get(roots.size() - 1), key, found);
         return found.size() > index ? found.get(index) : null;
     }
 
