@@ -15,6 +15,9 @@ public final class Finger {
 
     public static void tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // a finger scrolls a list's row into sight first
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Rect shown = new Rect();
         assertTrue("not on the screen: " + view, view.getGlobalVisibleRect(shown));
         long time = SystemClock.uptimeMillis();
