@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AdTicketViewModel;
+import com.ixvonix.lib.HintManager;
 import com.ixvonix.lib.HintRewardViewModel;
 import java.time.Duration;
 import java.util.HashSet;
@@ -27,6 +28,8 @@ public class DiscoverExhibitionRewardTest {
     public void theRewardDialogGivesTheHintOrAdTicketItNames() {
         Application app = RuntimeEnvironment.getApplication();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the hints held live in one object for the whole process: start it from this test's stored count
+        HintManager.INSTANCE.setRewardHintCount(HintManager.INSTANCE.getHintAmount());
         Set<String> seen = new HashSet<>();
         // the dialog draws a hint 7 times in 10, else an ad ticket: open it until both came
         for (int i = 0; i < 60 && seen.size() < 2; i++) {
