@@ -20,12 +20,21 @@ public final class Finger {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Rect shown = new Rect();
         assertTrue("not on the screen: " + view, view.getGlobalVisibleRect(shown));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(view, shown.exactCenterX() - at[0], shown.exactCenterY() - at[1]);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Down and up at (x, y) from the view's top-left, sent through its window as a touch is. */
+    public static void touch(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
         long time = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(time, time, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            MotionEvent event = MotionEvent.obtain(time, time, action, at[0] + x, at[1] + y, 0);
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -13,8 +13,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -102,7 +100,7 @@ public class StartCommand {
                     // a finger's tap on the middle of what shows of it: it reaches what lies there (a cover first)
                     int[] at = new int[2];
                     view.getLocationInWindow(at);
-                    touch(view, shown.exactCenterX() - at[0], shown.exactCenterY() - at[1]);
+                    Finger.touch(view, shown.exactCenterX() - at[0], shown.exactCenterY() - at[1]);
                     break;
                 }
                 // out of sight (a list's row beyond the window): the tap lands on the nearest clickable view around it
@@ -117,7 +115,7 @@ public class StartCommand {
                 if (view == null) System.out.println("no view " + arg);
                 else {
                     System.out.println("(" + view.getWidth() + "x" + view.getHeight() + " view)");
-                    touch(view, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                    Finger.touch(view, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
                 }
                 break;
             }
@@ -173,18 +171,6 @@ public class StartCommand {
             stack.push(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
             System.out.println("no activity " + intent.getComponent().getClassName());
-        }
-    }
-
-    /** A finger's tap: down and up at (x, y) from the view's top-left, sent through its window as a touch is. */
-    private static void touch(View view, float x, float y) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(time, time, action, at[0] + x, at[1] + y, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
         }
     }
 
