@@ -725,7 +725,7 @@ public final class MyWorksFragment extends BaseFragment {
             }
         }
         if (achievementBadgeListLayout != null) {
-            achievementBadgeListLayout.setOnClickListener(new ClickActionListener(8, this, parentActivity));
+            achievementBadgeListLayout.setOnClickListener(new ClickHandler(8, this, parentActivity));
         }
 
         achievementAdapter = new com.norsalix.art.view.AchievementAdapter(parentActivity);

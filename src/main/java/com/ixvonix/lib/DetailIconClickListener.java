@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
 
-public final class ClickHandler3 implements View.OnClickListener {
+public final class DetailIconClickListener implements View.OnClickListener {
     public final int mode;
     public final TaskDetailDialogFragment fragment;
 
-    public ClickHandler3(TaskDetailDialogFragment fragment, int i) {
+    public DetailIconClickListener(TaskDetailDialogFragment fragment, int i) {
         this.mode = i;
         this.fragment = fragment;
     }
