@@ -10,6 +10,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.LoadState;
 import com.ixvonix.lib.TabInfo;
 import com.norsalix.art.BackendRule;
+import com.norsalix.art.Finger;
 import com.norsalix.art.activity.AchievementActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The my works tab: its "new" icon opens the achievements; a finished picture shows there, and its
+ * The my works tab: its "new" icon and its achievements row open the achievements; a finished picture shows there, and its
  * delete takes it off the finished count at once; the collection page lists the collected pictures.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,21 @@ public class MyWorksFragmentTest {
         page.newIcon.performClick();
         Intent next = app.getNextStartedActivity();
         assertEquals(AchievementActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theAchievementsRowOpensTheAchievements() {
+        PaintingTaskListActivity activity = Robolectric.buildActivity(PaintingTaskListActivity.class,
+                PaintingTaskListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        activity.getTabLayout().getTabAt(TabInfo.MY_WORKS.ordinal()).view.performClick();
+        idle();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // screens the start itself opened
+        }
+        Finger.tap(activity.findViewById(R.id.tv_achievement_title));
+        assertEquals(AchievementActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
