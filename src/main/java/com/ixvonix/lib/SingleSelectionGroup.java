@@ -17,7 +17,7 @@ public final class SingleSelectionGroup {
 	/**
 	 * Passing null, or an item not in the set, unchecks every item.
 	 */
-	public final void selectItem(@Nullable SettingsAnimEffectItem selected) {
+	public final void select(@Nullable SettingsAnimEffectItem selected) {
 		for (SettingsAnimEffectItem item : (LinkedHashSet<SettingsAnimEffectItem>) items) {
 			item.setChecked(KotlinChecks.areEqual(item, selected));
 		}

@@ -3,16 +3,24 @@ package com.norsalix.art.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
 
 import com.color.by.numbers.coloring.events.R;
+import com.ixvonix.lib.PrefUtils;
+import com.norsalix.art.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A settings switch keeps its state: the screen opened again shows it as it was left. */
+/**
+ * A settings switch keeps its state: the screen opened again shows it as it was left. The painting effect dialog
+ * shows the tapped choice selected and stores it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     @Test
@@ -25,5 +33,18 @@ public class SettingsActivityTest {
 
         SettingsActivity reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(((SwitchCompat) reopened.findViewById(R.id.vibration_switch)).isChecked());
+    }
+
+    @Test
+    public void paintingEffectOffIsSelectedAndStored() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Finger.tap(settings.findViewById(R.id.tv_effect));
+        View dialog = ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("settings_anim_effect")).requireView();
+        assertTrue(dialog.findViewById(R.id.anim_effect_on).isSelected());
+
+        Finger.tap(dialog.findViewById(R.id.anim_effect_off));
+        assertTrue(dialog.findViewById(R.id.anim_effect_off).isSelected());
+        assertFalse(dialog.findViewById(R.id.anim_effect_on).isSelected());
+        assertFalse(PrefUtils.getBoolean(settings, "prefAnimEffectThumbnail", true));
     }
 }

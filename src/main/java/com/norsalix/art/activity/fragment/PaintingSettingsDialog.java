@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AnimEffectSelector;
+import com.ixvonix.lib.SingleSelectionGroup;
 import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.HighlightAreaSelector;
@@ -42,7 +42,7 @@ public final class PaintingSettingsDialog extends BaseDialogFragment {
     }
 
     public final HighlightAreaSelector highlightSelector = new HighlightAreaSelector();
-    public final AnimEffectSelector animListener = new AnimEffectSelector();
+    public final SingleSelectionGroup animListener = new SingleSelectionGroup();
     /** Set when the highlight area was chosen. */
     public boolean settingsChanged;
     /** Set when the animation effect was chosen. */

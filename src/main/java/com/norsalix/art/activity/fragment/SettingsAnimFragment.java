@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.fragment.app.FragmentActivity;
 
 import com.color.by.numbers.coloring.events.R;
-import com.ixvonix.lib.AnimEffectSelector;
+import com.ixvonix.lib.SingleSelectionGroup;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.TypedClickListener;
@@ -29,7 +29,7 @@ public final class SettingsAnimFragment extends BaseSettingsDialogFragment {
     public static final int defaultValue = 0;
 
     @NotNull
-    public final AnimEffectSelector animListener = new AnimEffectSelector();
+    public final SingleSelectionGroup animListener = new SingleSelectionGroup();
 
     @Nullable
     @Override
