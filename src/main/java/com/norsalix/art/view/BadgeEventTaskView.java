@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.ixvonix.lib.BadgeImageLoadListener;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
@@ -47,6 +48,6 @@ public class BadgeEventTaskView extends FrameLayout {
 
     public final void setTask(PaintingTaskBrief task) {
         taskBrief = task;
-        Glide.with(imageView).load(task.getPreview(false, false)).into(imageView);
+        Glide.with(imageView).load(task.getPreview(false, false)).listener(new BadgeImageLoadListener(this)).into(imageView);
     }
 }
