@@ -148,7 +148,7 @@ class BadgeEventActivity : BaseActivity() {
         }
         findViewById<View>(R.id.tv_download)?.setOnClickListener(ClickActionListener(1, this, info))
         findViewById<View>(R.id.tv_share)?.setOnClickListener {
-            lifecycleScope.launch { shareBadge(this@BadgeEventActivity, info.badgeImgPoster) }
+            lifecycleScope.launch { BadgeImageCoroutine(info) }
         }
         // The guide records itself as shown, so it appears once per event.
         if (!info.badgeEventSaveInfo.shownGuideDialog) {

@@ -5,6 +5,6 @@ import com.norsalix.art.model.BadgeEventInfo
 /**
  * Passes badgeImgPoster as is, without the null check the download path makes.
  */
-private suspend fun BadgeEventActivity.BadgeImageCoroutine(info: BadgeEventInfo) {
+suspend fun BadgeEventActivity.BadgeImageCoroutine(info: BadgeEventInfo) {
     BadgeEventActivity.BadgeEventNavigator.shareBadge(activity@ this, info.badgeImgPoster)
 }
