@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.ViewClickHandler2;
+import com.norsalix.art.activity.fragment.BadgeQuestCollectedFragment;
 import com.norsalix.art.activity.fragment.BadgeQuestListFragment;
 
 /**
@@ -26,7 +27,6 @@ public final class BadgeQuestActivity extends BaseActivity {
     public static final int INIT_TRIGGER = 0;
     public static final int DEFAULT_FLAG = 0;
     public static final String EXTRA_SHOW_COLLECTED = "extra_show_collected";
-    public static final String KEY_COLLECTED = "collected";
 
     public static final Companion Companion = new Companion();
 
@@ -63,11 +63,7 @@ public final class BadgeQuestActivity extends BaseActivity {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                Fragment page = new BadgeQuestListFragment();
-                Bundle args = new Bundle();
-                args.putBoolean(KEY_COLLECTED, position == 1);
-                page.setArguments(args);
-                return page;
+                return position == 1 ? new BadgeQuestCollectedFragment() : new BadgeQuestListFragment();
             }
         });
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
