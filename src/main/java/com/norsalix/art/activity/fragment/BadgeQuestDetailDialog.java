@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -26,7 +27,9 @@ import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.DeferredAction;
 import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.UnlockViewModel;
 import com.ixvonix.lib.UnlockedTaskStore;
+import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.NotNull;
@@ -48,7 +51,11 @@ public final class BadgeQuestDetailDialog extends BaseDialogFragment {
         void onBadgeChanged();
     }
 
-    /** Unlocks a picture of the quest for the dialog and tells its listener. */
+    /**
+     * The taps on the quest's pictures: a locked one (behind its unlock ad, not yet unlocked) offers
+     * the unlock dialog (PromotionDialogCallback); any other opens. An unlock tells the dialog's
+     * listener and opens the picture.
+     */
     public static final class UnlockCallbackHost {
         @NotNull
         public final BadgeQuestDetailDialog dialog;
@@ -57,11 +64,38 @@ public final class BadgeQuestDetailDialog extends BaseDialogFragment {
             this.dialog = dialog;
         }
 
+        public final void onTaskClick(@NotNull PaintingTaskBrief task) {
+            if (task.getVideoAd() == 1 && !UnlockedTaskStore.contains(task.getId())) {
+                showRewardLoadingDialog(task);
+            } else {
+                openTask(task);
+            }
+        }
+
+        public final void showRewardLoadingDialog(@NotNull PaintingTaskBrief task) {
+            FragmentActivity activity = dialog.getActivity();
+            if (activity == null) {
+                return;
+            }
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            RewardUnlockDialog unlockDialog = RewardUnlockDialog.UnlockDialogFactory.INSTANCE.newInstance("unlock_pics");
+            unlockDialog.setListener(new PromotionDialogCallback(dialog, activity, this, task, fragmentManager));
+            unlockDialog.show(fragmentManager, "watch_ad_to_unlock");
+        }
+
         public final void unlockTask(@NotNull PaintingTaskBrief task) {
             UnlockedTaskStore.add(task.getId());
             Listener listener = dialog.listener;
             if (listener != null) {
                 listener.onBadgeChanged();
+            }
+            openTask(task);
+        }
+
+        private void openTask(PaintingTaskBrief task) {
+            FragmentActivity activity = dialog.getActivity();
+            if (activity != null) {
+                activity.startActivity(PaintingTaskActivity.createIntent(activity, task, "badge_quest"));
             }
         }
     }
@@ -139,6 +173,7 @@ public final class BadgeQuestDetailDialog extends BaseDialogFragment {
 
         ViewModelProvider provider = new ViewModelProvider(activity);
         diamondViewModel = provider.get(DiamondViewModel.class);
+        unlockTaskViewModel = provider.get(UnlockViewModel.class);
         adTicketViewModel = new ViewModelProvider(activity, new AdTicketViewModelFactory(activity.getApplication()))
                 .get(AdTicketViewModel.class);
 
@@ -153,7 +188,7 @@ public final class BadgeQuestDetailDialog extends BaseDialogFragment {
             // coming soon).
             RecyclerView taskList = view.findViewById(R.id.rv_badge_tasks);
             taskList.setLayoutManager(new GridLayoutManager(activity, 3));
-            taskList.setAdapter(new BadgeQuestDetailTaskAdapter(getViewLifecycleOwner(), badgeInfo));
+            taskList.setAdapter(new BadgeQuestDetailTaskAdapter(getViewLifecycleOwner(), badgeInfo, taskClickListener));
         }
         view.findViewById(R.id.iv_close).setOnClickListener(v -> new DeferredAction(this, 7).run());
         View viewMyBadge = view.findViewById(R.id.tv_view_my_badge);
