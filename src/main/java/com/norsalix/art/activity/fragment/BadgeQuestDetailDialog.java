@@ -73,10 +73,7 @@ public final class BadgeQuestDetailDialog extends BaseDialogFragment {
         }
 
         public final void showRewardLoadingDialog(@NotNull PaintingTaskBrief task) {
-            FragmentActivity activity = dialog.getActivity();
-            if (activity == null) {
-                return;
-            }
+            FragmentActivity activity = dialog.requireActivity();
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             RewardUnlockDialog unlockDialog = RewardUnlockDialog.UnlockDialogFactory.INSTANCE.newInstance("unlock_pics");
             unlockDialog.setListener(new PromotionDialogCallback(dialog, activity, this, task, fragmentManager));
