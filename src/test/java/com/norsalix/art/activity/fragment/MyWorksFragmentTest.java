@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -39,36 +38,33 @@ public class MyWorksFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    @Test
-    public void theNewIconOpensTheAchievements() {
+    /** The main screen on its My Works tab, with the screens the start itself opened taken off. */
+    private static PaintingTaskListActivity myWorks() {
         PaintingTaskListActivity activity = Robolectric.buildActivity(PaintingTaskListActivity.class,
                 PaintingTaskListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
         activity.getTabLayout().getTabAt(TabInfo.MY_WORKS.ordinal()).view.performClick();
         idle();
-        MyWorksFragment page = (MyWorksFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        while (app.getNextStartedActivity() != null) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens the start itself opened
         }
+        return activity;
+    }
+
+    @Test
+    public void theNewIconOpensTheAchievements() {
+        PaintingTaskListActivity activity = myWorks();
+        MyWorksFragment page = (MyWorksFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         page.newIcon.performClick();
-        Intent next = app.getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AchievementActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void theAchievementsRowOpensTheAchievements() {
-        PaintingTaskListActivity activity = Robolectric.buildActivity(PaintingTaskListActivity.class,
-                PaintingTaskListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        idle();
-        activity.getTabLayout().getTabAt(TabInfo.MY_WORKS.ordinal()).view.performClick();
-        idle();
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        while (app.getNextStartedActivity() != null) {
-            // screens the start itself opened
-        }
-        Finger.tap(activity.findViewById(R.id.tv_achievement_title));
-        assertEquals(AchievementActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        Finger.tap(myWorks().findViewById(R.id.tv_achievement_title));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AchievementActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
