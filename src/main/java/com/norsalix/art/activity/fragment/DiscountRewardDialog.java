@@ -28,7 +28,6 @@ import com.ixvonix.lib.DialogDiscountRewardBinding;
 import com.ixvonix.lib.DimensionUtils;
 import com.ixvonix.lib.DiscountType;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.MonthlyCouponClickListener;
 import com.ixvonix.lib.MonthlyPlanClickListener;
 import com.ixvonix.lib.NullChecks;
 import com.ixvonix.lib.PlanInitializer;
@@ -36,6 +35,7 @@ import com.ixvonix.lib.PurchaseClickListener;
 import com.ixvonix.lib.PurchaseJob;
 import com.ixvonix.lib.RemoveAdsViewModel;
 import com.ixvonix.lib.ToastUtil;
+import com.ixvonix.lib.TypedClickListener;
 import kotlin.Unit;
 import com.ixvonix.lib.ViewClickHandler;
 import com.ixvonix.lib.CommonUtils;
@@ -611,7 +611,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                 dialogDiscountRewardBinding53.g.setImageResource(R.drawable.img_xmas_spin_reward_dialog_monthly);
                                 DialogDiscountRewardBinding dialogDiscountRewardBinding54 = this.binding;
                                 if (dialogDiscountRewardBinding54 != null) {
-                                    dialogDiscountRewardBinding54.c.setOnClickListener(new MonthlyCouponClickListener(4, this, activity));
+                                    dialogDiscountRewardBinding54.c.setOnClickListener(new TypedClickListener(4, this, activity));
                                     DialogDiscountRewardBinding dialogDiscountRewardBinding55 = this.binding;
                                     if (dialogDiscountRewardBinding55 != null) {
                                         dialogDiscountRewardBinding55.l.setImageResource(R.drawable.img_xmas_spin_reward_tag_85off);
