@@ -43,14 +43,29 @@ object ResultSource {
 
     /** The badge quest [id] of the remote config's "badge_info_list", or null when it has none. */
     @JvmStatic
-    fun getBadgeInfo(id: String): BadgeInfo? {
+    fun getBadgeInfo(id: String): BadgeInfo? = getBadgeInfoList().firstOrNull { it.id == id }
+
+    /**
+     * The badge quests of the remote config's "badge_info_list", each with its pictures' state from
+     * their execute states: done ones collected, begun ones unfinished, and the time the last was
+     * finished once all are collected.
+     */
+    @JvmStatic
+    fun getBadgeInfoList(): List<BadgeInfo> {
         val json = com.norsalix.art.utils.FirebaseRemoteConfigManager.getInstance().getString("badge_info_list", "")
         val list = try {
             com.google.gson.Gson().fromJson(json, Array<BadgeInfo>::class.java)?.toList().orEmpty()
         } catch (e: Exception) {
             emptyList()
         }
-        return list.firstOrNull { it.id == id }
+        for (badge in list) {
+            val states = badge.taskIds.associateWith { getExecuteState(it) }
+            badge.collectedIds = badge.taskIds.filter { states[it]?.status == com.norsalix.art.model.ExecuteStatus.Done.name }
+            badge.unfinishedIds = badge.taskIds.filter { states[it] != null && it !in badge.collectedIds }
+            badge.collectedTime = if (badge.collectedIds.size < badge.taskIds.size) 0L
+                else badge.collectedIds.maxOfOrNull { states[it]!!.lastUpdateTime } ?: 0L
+        }
+        return list
     }
 
     /** Receives the collected ids of the pictures, or the failure that kept them from being read. */

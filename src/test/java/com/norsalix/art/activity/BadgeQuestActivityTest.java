@@ -4,18 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.color.by.numbers.coloring.events.R;
+import com.ixvonix.lib.BadgeInfoViewModel;
+import com.ixvonix.lib.TaskIdSource;
 import com.norsalix.art.BackendRule;
 import com.norsalix.art.Finger;
 import com.norsalix.art.activity.fragment.BadgeQuestCollectedFragment;
-import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+import com.norsalix.art.activity.fragment.BadgeQuestListFragment;
+import com.norsalix.art.database.AppDatabase;
 
-import java.util.Map;
+import io.reactivex.Single;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,35 +29,54 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Badge Quest's My badges tab lists the badges whose pictures are all collected, and no other. */
+/**
+ * Badge Quest reads its badges' progress from the pictures' execute states: the Mandala badge (p01,
+ * p04, p06) with p01 finished reads 1 /3 and is not on My badges; with all three finished, it is.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BadgeQuestActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
     @Test
-    public void myBadgesListsTheCollectedBadgeAndNotTheUncollectedOne() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle(); // the start's fetch of the remote config ends first
-        Map<String, Object> config = FirebaseRemoteConfigManager.getInstance().configValues;
-        config.put("badge_info_list", "[{\"id\":\"b1\",\"key\":\"b1\",\"title\":\"Rose badge\",\"taskIds\":[\"p04\",\"p06\"],"
-                + "\"collectedIds\":[\"p04\",\"p06\"]},{\"id\":\"b2\",\"key\":\"b2\",\"title\":\"Cat badge\","
-                + "\"taskIds\":[\"p01\",\"p02\"],\"collectedIds\":[\"p01\"]}]");
+    public void theBadgeFollowsItsFinishedPicturesAndIsMineOnceAllAre() throws Exception {
+        String clear = "DELETE FROM execute_state WHERE taskId IN ('p01', 'p04', 'p06')";
+        AppDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL(clear);
         try {
-            BadgeQuestActivity screen = Robolectric.buildActivity(BadgeQuestActivity.class,
-                    BadgeQuestActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-            Finger.tap(screen.findViewById(R.id.tv_tab_collected));
+            Single.create(new TaskIdSource("p01")).blockingGet();
+            BadgeQuestActivity screen = open();
+            View row = page(screen, BadgeQuestListFragment.class).getChildAt(0);
+            assertEquals("1", ((TextView) row.findViewById(R.id.tv_progress_complete)).getText().toString());
+            assertEquals("/3", ((TextView) row.findViewById(R.id.tv_progress_max)).getText().toString());
+            assertEquals(0, page(screen, BadgeQuestCollectedFragment.class).getChildCount());
 
-            RecyclerView[] list = new RecyclerView[1];
-            BackendRule.waitFor(() -> {
-                for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
-                    if (page instanceof BadgeQuestCollectedFragment) list[0] = page.requireView().findViewById(R.id.rv_item_list);
-                }
-                return list[0] != null && list[0].getChildCount() > 0;
-            });
-            assertEquals(1, list[0].getChildCount());
-            assertEquals("Rose badge", ((TextView) list[0].getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+            Single.create(new TaskIdSource("p04")).blockingGet();
+            Single.create(new TaskIdSource("p06")).blockingGet();
+            RecyclerView mine = page(open(), BadgeQuestCollectedFragment.class);
+            assertEquals(1, mine.getChildCount());
+            assertEquals("Mandala badge", ((TextView) mine.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         } finally {
-            config.remove("badge_info_list");
+            AppDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL(clear);
         }
+    }
+
+    private static BadgeQuestActivity open() {
+        BadgeQuestActivity screen = Robolectric.buildActivity(BadgeQuestActivity.class,
+                BadgeQuestActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        Finger.tap(screen.findViewById(R.id.tv_tab_collected));
+        return screen;
+    }
+
+    /** The list of the page [type] once its badges are read and shown. */
+    private static RecyclerView page(BadgeQuestActivity screen, Class<? extends Fragment> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        BackendRule.waitFor(() -> {
+            for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(page)) found[0] = page;
+            }
+            return found[0] != null && new ViewModelProvider(found[0]).get(BadgeInfoViewModel.class).getBadgeInfo().getValue() != null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return found[0].requireView().findViewById(R.id.rv_item_list);
     }
 }
