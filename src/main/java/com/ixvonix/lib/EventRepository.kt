@@ -1,12 +1,16 @@
 package com.ixvonix.lib
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.norsalix.art.database.AppDatabase
 import com.norsalix.art.model.BadgeEventInfo
 import com.norsalix.art.model.CardEventInfo
 import com.norsalix.art.model.EventAllItemList
 import com.norsalix.art.model.EventItem
 import com.norsalix.art.model.EventItemList
+import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PuzzleEventInfo
 import com.norsalix.art.request.RequestManager
 import com.norsalix.art.request.ResultData
@@ -23,15 +27,34 @@ class EventRepository {
     val eventList: LiveData<PagedResult<EventItemList>>
         get() = eventListLoader.liveData
 
-    /** Loads a puzzle event; its info is then found by PuzzleEventInfo.getEvent(id). */
+    /**
+     * Loads a puzzle event; its info is then found by PuzzleEventInfo.getEvent(id). Its pictures carry
+     * their stored states (execute_state), and it comes again, while watched, each time those change
+     * (a picture finished while its screen waits behind the painting screen).
+     */
     fun loadEvent(eventId: String): LiveData<PagedResult<PuzzleEventInfo>> {
         val task = EventLoadTask(eventId)
         loadTasks[eventId] = task
-        return load(task) { RequestManager.getService().getPuzzleEventInfo(eventId) }.also { live ->
+        val fetched = load(task) { RequestManager.getService().getPuzzleEventInfo(eventId) }.also { live ->
             live.observeForever { result ->
                 val info = result?.data
                 if (result?.status == LoadState.SUCCESS && info != null) PuzzleEventInfo.getPuzzleInfoMap()[eventId] = info
             }
+        }
+        val states = AppDatabase.getInstance().invalidationTracker.createLiveData(arrayOf("execute_state"), false) { AppUtils.loadExecuteStates() }
+        return MediatorLiveData<PagedResult<PuzzleEventInfo>>().apply {
+            val update = Observer<Any> {
+                val result = fetched.value ?: return@Observer
+                val rows = states.value ?: return@Observer
+                for (brief in result.data?.resList.orEmpty()) {
+                    val state = rows.firstOrNull { it.taskId == brief.id }
+                    brief.executeStatus = if (state == null) ExecuteStatus.None else ExecuteStatus.valueOf(state.status)
+                    brief.lastUpdateTime = state?.lastUpdateTime ?: 0L
+                }
+                value = result
+            }
+            addSource(fetched, update)
+            addSource(states, update)
         }
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.PointF;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
@@ -14,6 +16,8 @@ import com.color.by.numbers.coloring.events.R;
 
 import com.norsalix.art.BackendRule;
 import com.norsalix.art.Finger;
+import com.ixvonix.lib.PaintingSection;
+import com.norsalix.art.model.PaintingTask;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -124,5 +129,43 @@ public class EventScreensTest {
         BackendRule.waitFor(() -> badge.badgeInfo != null);
         assertNotNull(badge.badgeInfo.getBadgeImgPoster());
         assertFalse(badge.badgeInfo.getResList().isEmpty());
+    }
+
+    @Test
+    public void aPuzzlePictureFinishedShowsItsPieceOnTheReturn() throws Exception {
+        Intent puzzleIntent = new Intent(RuntimeEnvironment.getApplication(), PuzzleEventActivity.class)
+                .putExtra("id", "puzzle_garden").putExtra("extra_from", "event");
+        ActivityController<PuzzleEventActivity> page = Robolectric.buildActivity(PuzzleEventActivity.class, puzzleIntent).setup();
+        PuzzleEventActivity puzzle = page.get();
+        BackendRule.waitFor(() -> puzzle.eventInfo != null);
+        assertEquals(View.VISIBLE, puzzle.getLockView(0).getVisibility());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start itself opened
+        }
+
+        // the first picture opens, the page goes behind it, and every section is filled
+        Finger.tap(puzzle.findViewById(R.id.puzzle_event_task_1));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        page.pause().stop();
+        PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class, opened).setup().get();
+        BackendRule.waitFor(() -> painting.getTask() != null && painting.taskView.getWidth() > 0
+                && painting.rvGroupIdList.getChildCount() == painting.getTask().getGroupList().size());
+        PaintingTask task = painting.getTask();
+        for (int i = 0; i < task.getGroupList().size(); i++) {
+            Finger.tap(painting.rvGroupIdList.getChildAt(i));
+            for (PaintingSection section : task.getGroupList().get(i).getSectionList()) {
+                PointF centre = section.getCenter();
+                Finger.touch(painting.taskView, painting.taskView.panOffset.x + centre.x * painting.taskView.getScale(),
+                        painting.taskView.panOffset.y + centre.y * painting.taskView.getScale());
+                BackendRule.waitFor(() -> task.isSectionExecuted(section));
+            }
+        }
+        BackendRule.waitFor(painting::isFinishing);
+
+        // back on the page, its first piece shows and the others stay locked
+        page.restart().resume();
+        BackendRule.waitFor(() -> puzzle.getPuzzleView(0).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, puzzle.getLockView(0).getVisibility());
+        assertEquals(View.VISIBLE, puzzle.getLockView(1).getVisibility());
     }
 }
