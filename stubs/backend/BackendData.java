@@ -31,6 +31,8 @@ final class BackendData {
         final List<String> tags;
         /** 1: the picture is locked behind a rewarded video ad (the app's videoAd). */
         int videoAd;
+        /** The diamonds the picture costs (the app's diamondPrice); 0 for none. */
+        int diamondPrice;
 
         Picture(String id, String category, int taskType, String date, int likes, String designerId, String... tags) {
             this.id = id;
@@ -137,6 +139,7 @@ final class BackendData {
             brief.put("previewFinish", base + "static/" + id + "/finish.png");
             brief.put("themeKey", category);
             brief.put("videoAd", videoAd);
+        brief.put("diamondPrice", diamondPrice);
             brief.put("tags", String.join(",", tags));
             Map<String, Object> designer = new LinkedHashMap<>();
             designer.put("id", designerId);
@@ -228,6 +231,7 @@ final class BackendData {
         pictures.add(new Picture("p07", "mandala", 0, "2026-12-03", 200, "d1", "mandala", "relax"));
         pictures.add(new Picture("p08", "mandala", 2, null, 30, "d2", "mandala"));
         pictures.get(3).videoAd = 1;
+        pictures.get(6).diamondPrice = 5;
         pictures.add(new Picture("p09", "christmas", 0, "2026-12-04", 180, "d3", "xmas", "tree"));
         pictures.add(new Picture("p10", "christmas", 1, null, 110, "d1", "xmas", "snow"));
         pictures.add(new Picture("p11", "christmas", 0, null, 90, "d2", "xmas", "cat"));
