@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import com.color.by.numbers.coloring.events.R;
 import com.google.android.material.tabs.TabLayout;
+import com.ixvonix.lib.DiamondRewards;
 import com.ixvonix.lib.DiscoverViewModel;
 import com.ixvonix.lib.TabInfo;
 import com.norsalix.art.activity.fragment.DiscoverExhibitionRewardDialogFragment;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
+import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.activity.fragment.EventFragment;
 import com.norsalix.art.activity.fragment.LibraryFragment;
@@ -139,6 +141,37 @@ public class PaintingTaskListActivityTest {
         idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDailyPictureBoughtWithDiamondsOpensAgainWithNoCharge() throws Exception {
+        DiamondRewards.add(10);
+        activity.getTabLayout().getTabAt(TabInfo.COLORIZE_DAILY.ordinal()).view.performClick();
+        idle();
+        DailyTaskFragment daily = (DailyTaskFragment) shownPage();
+        for (int i = 0; i < 200 && daily.rvTaskList.getChildCount() < 2; i++, Thread.sleep(10), idle()) {
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start itself opened
+        }
+        // p07, the second daily picture, costs 5 diamonds: the price dialog asks first
+        daily.rvTaskList.getChildAt(1).performClick();
+        idle();
+        DiamondPurchaseConfirmDialog dialog = (DiamondPurchaseConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("diamond_confirm");
+        dialog.requireView().findViewById(R.id.cl_diamond_confirm).performClick();
+        idle();
+        assertEquals(5, (int) daily.diamondViewModel.diamondCount.getValue());
+        assertEquals("p07", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_ID));
+
+        // the unlock is recorded off the main thread; then the next tap opens the picture with no charge
+        for (int i = 0; i < 100 && daily.unlockTasks.stream().noneMatch(u -> "p07".equals(u.taskId)); i++, Thread.sleep(20), idle()) {
+        }
+        daily.rvTaskList.getChildAt(1).performClick();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("diamond_confirm"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("p07", next.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+        assertEquals(5, (int) daily.diamondViewModel.diamondCount.getValue());
     }
 
     private DiscoverFragment discoverPage() {
