@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.ixvonix.lib.TaskViewImageListener;
 import com.norsalix.art.model.PaintingTaskBrief;
 import android.widget.ProgressBar;
 
@@ -67,6 +68,6 @@ public class ConstellationsTaskView extends FrameLayout {
 
     public final void setTask(PaintingTaskBrief task) {
         taskBrief = task;
-        Glide.with(imageView).load(task.getPreview(false, false)).into(imageView);
+        Glide.with(imageView).load(task.getPreview(false, false)).listener(new TaskViewImageListener(this)).into(imageView);
     }
 }
