@@ -233,21 +233,36 @@ final class BackendData {
         pictures.add(new Picture("p11", "christmas", 0, null, 90, "d2", "xmas", "cat"));
         pictures.add(new Picture("p12", "animal", 0, null, 10, "d3", "cat"));
         deletedIds.add("p12");
+        // the constellations event's twelve pictures, in the order of the app's constellations
+        List<String> constellations = new ArrayList<>();
+        for (String sign : new String[]{"aries", "taurus", "gemini", "cancer", "leo", "virgo", "libra", "scorpio", "sagittarius", "capricorn", "aquarius", "pisces"}) {
+            pictures.add(new Picture("constellation_" + sign, "constellation", 0, null, 20, "d2"));
+            constellations.add("constellation_" + sign);
+        }
+        // the furious racing event's special picture, the one it opens once the others are coloured
+        pictures.add(new Picture("4GAiqBUUQQ", "racing", 0, null, 25, "d1"));
 
         rankings.put("r-all", new Ranking("r-all", "Most liked", null, 5));
         rankings.put("r-animal", new Ranking("r-animal", "Top animals", "animal", 3));
         rankings.put("r-xmas", new Ranking("r-xmas", "Top Christmas", "christmas", 3));
         rankingPages.put("MZ4vUi2DWz", new RankingPage("r-all", "r-animal", "r-xmas"));
 
-        events.add(new EventEntry("card_winter", "Winter cards", 1, "2026-12-01", "2027-01-15"));
-        events.add(new EventEntry("puzzle_garden", "Garden puzzle", 2, "2026-11-01", "2026-11-30"));
-        events.add(new EventEntry("badge_mandala", "Mandala badge", 3, "2027-01-01", "2027-02-01"));
+        events.add(new EventEntry("card_winter", "Winter cards", 1, "2026/12/01", "2027/01/15"));
+        events.add(new EventEntry("puzzle_garden", "Garden puzzle", 2, "2026/11/01", "2026/11/30"));
+        events.add(new EventEntry("badge_mandala", "Mandala badge", 3, "2027/01/01", "2027/02/01"));
+        events.add(new EventEntry("princess", "Princess hearts", 0, "2026/12/10", "2026/12/24"));
+        events.add(new EventEntry("furious_racing", "Furious racing", 0, "2026/12/12", "2026/12/26"));
+        events.add(new EventEntry("constellations_2023", "Constellations", 0, "2026/12/01", "2026/12/31"));
         events.get(0).propsDesc = "hearts";
         lists.put("exhibition", Arrays.asList("p01", "p02", "p05", "p07"));
         lists.put("lucky_flop", Arrays.asList("p03", "p04", "p06", "p08", "p10"));
         lists.put("card_winter", Arrays.asList("p01", "p02", "p03", "p05", "p09", "p10", "p11"));
         lists.put("puzzle_garden", Arrays.asList("p01", "p02", "p03", "p04", "p05", "p06", "p07"));
         lists.put("badge_mandala", Arrays.asList("p01", "p04", "p06", "p07", "p08", "p11"));
+        // the princess event's seven (the first is its hidden card's), the furious racing event's six and its special
+        lists.put("5iKwYwQcOQ", Arrays.asList("p01", "p02", "p05", "p06", "p09", "p10", "p11"));
+        lists.put("furious_racing", Arrays.asList("p02", "p03", "p04", "p07", "p08", "p10", "4GAiqBUUQQ"));
+        lists.put("G23Y4ePCef", constellations);
 
         paletteByCountry.put("JP", "soft");
         paletteByCountry.put("DE", "bold");

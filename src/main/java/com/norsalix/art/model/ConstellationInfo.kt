@@ -6,8 +6,8 @@ package com.norsalix.art.model
  * given as the enum constants of the event's screens and kept by name.
  */
 open class ConstellationInfo {
-    var startDate: String? = "2023-01-01"
-    var endDate: String? = "2023-12-31"
+    var startDate: String? = "2023/01/01"
+    var endDate: String? = "2023/12/31"
     var finishedSet: LinkedHashSet<String> = LinkedHashSet()
     var redeemedSet: LinkedHashSet<String> = LinkedHashSet()
     var starCount: Int = 0

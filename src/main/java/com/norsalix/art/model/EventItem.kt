@@ -9,9 +9,9 @@ open class EventItem : java.io.Serializable {
     var name: String? = null
     var description: String? = null
     var banner: String? = null
-    /** "yyyy-MM-dd" */
+    /** "yyyy/MM/dd" */
     var startDate: String = ""
-    /** "yyyy-MM-dd" */
+    /** "yyyy/MM/dd" */
     var endDate: String = ""
     /** Start time in seconds, used to order the events. */
     var startAt: Long? = null

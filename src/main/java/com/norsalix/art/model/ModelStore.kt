@@ -42,11 +42,11 @@ internal object ModelStore {
     fun putBoolean(key: String, value: Boolean) { prefs?.edit()?.putBoolean(key, value)?.apply() }
 }
 
-/** Today's date as "yyyy-MM-dd", the form the events' start and end dates take. */
+/** Today's date as "yyyy/MM/dd", the form the events' start and end dates take. */
 internal fun todayString(): String =
-    java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+    java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.US).format(java.util.Date())
 
-/** Whether today lies between the two dates ("yyyy-MM-dd", both included); an empty bound is open. */
+/** Whether today lies between the two dates ("yyyy/MM/dd", both included); an empty bound is open. */
 internal fun isTodayBetween(start: String?, end: String?): Boolean {
     val today = todayString()
     return (start.isNullOrEmpty() || start <= today) && (end.isNullOrEmpty() || today <= end)
