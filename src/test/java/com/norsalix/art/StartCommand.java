@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import com.norsalix.art.request.RequestManager;
 import java.io.FileOutputStream;
@@ -95,6 +96,11 @@ public class StartCommand {
             case "click": {
                 String[] parts = arg.split("#");
                 View view = find(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
+                // a row further on in a scrolling list of the front window: the list is scrolled on, a screen at a time, until it comes
+                for (RecyclerView list; view == null && (list = scrollable(front())) != null; ) {
+                    list.scrollBy(list.canScrollHorizontally(1) ? list.getWidth() : 0, list.canScrollVertically(1) ? list.getHeight() : 0);
+                    view = find(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
+                }
                 Rect shown = new Rect();
                 if (view != null && view.getGlobalVisibleRect(shown)) {
                     // a finger's tap on the middle of what shows of it: it reaches what lies there (a cover first)
@@ -211,8 +217,7 @@ public class StartCommand {
 
     /** Writes a PNG of the front window: the last shown dialog, else the top activity. */
     private void shot(String file) {
-        List<View> roots = roots();
-        View root = roots.size() > 1 ? roots.get(roots.size() - 2) : roots.get(0);
+        View root = front();
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             android.util.DisplayMetrics metrics = root.getResources().getDisplayMetrics();
             root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
@@ -241,6 +246,12 @@ public class StartCommand {
         return dialogs;
     }
 
+    /** The front window's view: the last shown dialog's, else the top activity's. */
+    private View front() {
+        List<View> roots = roots();
+        return roots.size() > 1 ? roots.get(roots.size() - 2) : roots.get(0);
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog dialog : shownDialogs()) {
@@ -257,6 +268,17 @@ public class StartCommand {
         for (int i = roots.size() - 2; i >= 0; i--) collect(roots.get(i), key, found);
         collect(roots.get(roots.size() - 1), key, found);
         return found.size() > index ? found.get(index) : null;
+    }
+
+    /** The first shown list in the view that can scroll on (right or down). */
+    private static RecyclerView scrollable(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof RecyclerView && (view.canScrollHorizontally(1) || view.canScrollVertically(1))) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = scrollable(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
     }
 
     private static void collect(View view, String key, List<View> found) {
