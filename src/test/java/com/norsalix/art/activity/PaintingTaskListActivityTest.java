@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
@@ -16,6 +18,8 @@ import com.color.by.numbers.coloring.events.R;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvonix.lib.DiscoverViewModel;
 import com.ixvonix.lib.TabInfo;
+import com.norsalix.art.Finger;
+import com.norsalix.art.activity.fragment.ConstellationsEventFragment;
 import com.norsalix.art.activity.fragment.DiscoverExhibitionRewardDialogFragment;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
@@ -28,6 +32,7 @@ import com.norsalix.art.activity.fragment.TaskRewardDialog;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.RequestManager;
+import com.norsalix.art.view.ConstellationsTaskView;
 import java.time.Duration;
 import java.util.Arrays;
 import org.junit.Before;
@@ -118,6 +123,38 @@ public class PaintingTaskListActivityTest {
         }
         assertEquals(CardEventActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("card_winter", next.getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void theSpecialEventsOpenFromTheirRowsOnTheEventTab() throws Exception {
+        activity.getTabLayout().getTabAt(TabInfo.EVENT_TASKS.ordinal()).view.performClick();
+        idle();
+        EventFragment events = (EventFragment) shownPage();
+        for (int i = 0; i < 200 && events.themeEventListAdapter.getItemCount() < 5; i++, Thread.sleep(10), idle()) {
+        }
+        String[][] rows = {{"princess", "princess_event"}, {"furious_racing", "furious_racing_event"}, {"constellations_2023", "constellations"}};
+        for (String[] row : rows) {
+            int at = 0;
+            while (!events.themeEventListAdapter.items.get(at).getId().equals(row[0])) at++;
+            events.rvThemeEventList.scrollToPosition(at);
+            idle();
+            Finger.tap(events.rvThemeEventList.findViewHolderForAdapterPosition(at).itemView);
+            // with ads on, the event's ad plays first and the event opens once it closes
+            for (int i = 0; i < 50 && events.getChildFragmentManager().findFragmentByTag(row[1]) == null; i++, Thread.sleep(10), idle()) {
+            }
+            DialogFragment dialog = (DialogFragment) events.getChildFragmentManager().findFragmentByTag(row[1]);
+            assertTrue(dialog.getDialog().isShowing());
+            if (dialog instanceof ConstellationsEventFragment) {
+                // its first card's picture comes in and its loading view goes
+                ConstellationsTaskView card = ((ConstellationsEventFragment) dialog).constellationsTaskView1;
+                for (int i = 0; i < 200 && card.loadingView.getVisibility() == View.VISIBLE; i++, Thread.sleep(10), idle()) {
+                }
+                assertEquals("constellation_aries", card.getTaskBrief().getId());
+                assertEquals(View.GONE, card.loadingView.getVisibility());
+            }
+            dialog.dismiss();
+            idle();
+        }
     }
 
     @Test
