@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.paging.PagedList;
 
 import com.norsalix.art.activity.HalloweenPromotionActivity;
 import com.norsalix.art.activity.PagedTaskFilter;
@@ -80,10 +79,13 @@ public final class ScreenUpdateObserver implements Observer {
                 KotlinChecks.checkNotNullParameter(parentActivity, "$parentActivity");
                 KotlinChecks.checkNotNullExpressionValue(list, "it");
                 fragment.taskBriefs = list;
-                // The fragment's list shows paged lists only.
-                if (list instanceof PagedList) {
-                    fragment.getAdapter().submitList((PagedList) list);
+                PaintingTaskAdapter adapter = fragment.mPaintingTaskAdapter;
+                if (adapter == null) {
+                    // Reaching here before the adapter is set throws.
+                    KotlinChecks.throwUninitializedPropertyAccessException("mPaintingTaskAdapter");
+                    throw null;
                 }
+                adapter.submitTasks(list);
                 PaintingTaskBrief brief = fragment.pendingTaskBrief;
                 if (brief != null) {
                     // A pending jigsaw brief always ends in a throw here; pendingTaskBrief is not

@@ -217,7 +217,7 @@ public final class ViewActionRunnable implements Runnable {
               case 12:
                   PaintingTaskListFragment fragment = (PaintingTaskListFragment) target;
                   KotlinChecks.checkNotNullParameter(fragment, "this$0");
-                  RecyclerView.Adapter adapter = fragment.getAdapter();
+                  RecyclerView.Adapter adapter = fragment.mPaintingTaskAdapter;
                   if (adapter != null) {
                       // The adapter is refreshed before updateViews runs.
                       adapter.notifyDataSetChanged();

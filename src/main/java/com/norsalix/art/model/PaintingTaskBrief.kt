@@ -52,7 +52,8 @@ open class PaintingTaskBrief() : java.io.Serializable {
     var gifPreview: String? = null
     var videoPreview: String? = null
     var music: String? = null
-    var showVideoLabel: Boolean = false
+    /** A picture locked behind a video ad shows the video-ad label. */
+    val showVideoLabel: Boolean get() = videoAd == 1
     var transferImg: String? = null
     var transferUrl: String? = null
     var blind: Int = 0

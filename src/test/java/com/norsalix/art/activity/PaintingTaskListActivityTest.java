@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
@@ -16,6 +18,7 @@ import com.color.by.numbers.coloring.events.R;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvonix.lib.DiscoverViewModel;
 import com.ixvonix.lib.TabInfo;
+import com.ixvonix.lib.TaskBriefRepository;
 import com.norsalix.art.activity.fragment.DiscoverExhibitionRewardDialogFragment;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
@@ -36,18 +39,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen: its tabs host the library, daily, discover, events and my works pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PaintingTaskListActivityTest {
+    private ActivityController<PaintingTaskListActivity> controller;
     private PaintingTaskListActivity activity;
 
     @Before
     public void setUp() throws Exception {
         RequestManager.setBaseUrl(BackendServer.start(0).baseUrl());
-        activity = Robolectric.buildActivity(PaintingTaskListActivity.class,
-                PaintingTaskListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        controller = Robolectric.buildActivity(PaintingTaskListActivity.class,
+                PaintingTaskListActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -74,8 +80,7 @@ public class PaintingTaskListActivityTest {
         }
     }
 
-    @Test
-    public void aTapOnALibraryPictureOpensItsPaintingScreen() throws Exception {
+    private RecyclerView libraryList() throws InterruptedException {
         Fragment library = shownPage();
         RecyclerView list = null;
         for (int i = 0; i < 200 && (list == null || list.getChildCount() == 0); i++) {
@@ -87,6 +92,12 @@ public class PaintingTaskListActivityTest {
         }
         assertNotNull(list);
         assertTrue(list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void aTapOnALibraryPictureOpensItsPaintingScreen() throws Exception {
+        RecyclerView list = libraryList();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens the start itself opened
         }
@@ -98,6 +109,17 @@ public class PaintingTaskListActivityTest {
         }
         assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p01", next.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+    }
+
+    @Test
+    public void aPictureFinishedMeanwhileShowsFinishedInTheLibrary() throws Exception {
+        RecyclerView list = libraryList();
+        // p01 is finished on its painting screen (which marks its brief done), then the Library shows again
+        TaskBriefRepository.findBrief("p01").setExecuteStatus(ExecuteStatus.Done);
+        controller.pause().resume();
+        idle();
+        assertEquals("p01", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_done_label).getVisibility());
     }
 
     @Test

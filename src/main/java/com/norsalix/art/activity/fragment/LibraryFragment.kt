@@ -864,7 +864,7 @@ class LibraryFragment : BaseFragment() {
     fun refreshTasks(force: Boolean) {
         if (!this::pagerAdapter.isInitialized || !this::pager.isInitialized) return
         val page = pagerAdapter.getItem(pager.currentItem) as? PaintingTaskListFragment ?: return
-        if (force || page.adapter.itemCount == 0) page.refresh()
+        if (force || page.taskBriefs.isEmpty()) page.refresh()
     }
 
     /**

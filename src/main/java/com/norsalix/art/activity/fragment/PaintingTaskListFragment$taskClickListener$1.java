@@ -1,8 +1,13 @@
 package com.norsalix.art.activity.fragment;
 
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.room.RoomTrackingLiveData;
 
+import com.ixvonix.lib.PagingAdapterBase;
 import com.ixvonix.lib.TaskLockState;
 import com.ixvonix.lib.TaskUnlockObserver;
 import com.ixvonix.lib.TaskUnlockRecorder;
@@ -19,9 +24,10 @@ import java.util.concurrent.Executors;
 /**
  * The picture taps of a gallery page: a tap reads the picture's unlock state and hands it to
  * {@link TaskUnlockObserver}, which opens the picture or unlocks it (diamonds, ad, ad ticket,
- * promotion or unlock dialog) through the steps below.
+ * promotion or unlock dialog) through the steps below. It is the grid adapter's listener: a tap on a row
+ * comes as {@link #onItemBuy} (or {@link #onItemDownload} in download mode).
  */
-public final class PaintingTaskListFragment$taskClickListener$1 {
+public final class PaintingTaskListFragment$taskClickListener$1 implements PagingAdapterBase.PagingListener {
     private static final ExecutorService IO = Executors.newSingleThreadExecutor();
 
     public final PaintingTaskListFragment this$0;
@@ -140,5 +146,59 @@ public final class PaintingTaskListFragment$taskClickListener$1 {
     private static void record(PaintingTaskBrief task, String source) {
         final String taskId = task.getId();
         IO.execute(() -> TaskUnlockRecorder.recordUnlock(taskId, source));
+    }
+
+    @Override
+    public void onItemBuy(int requestCode, PaintingTaskBrief task) {
+        onTaskClick(task);
+    }
+
+    @Override
+    public void onItemDownload(int position, PaintingTaskBrief task) {
+        onTaskClick(task);
+    }
+
+    @Override
+    public void onItemPlay(PaintingTaskBrief task) {
+    }
+
+    @Override
+    public void onPreviewVisibilityChanged(boolean visible, View block, View border) {
+    }
+
+    @Override
+    public void onDismissed() {
+    }
+
+    @Override
+    public void onPanChanged(float positionOffset, float positionOffsetPixels) {
+    }
+
+    @Override
+    public void onShareRequested(int[] item, PaintingTaskBrief task, int style, boolean fromInfo, Bitmap bitmap, boolean fromPreview) {
+    }
+
+    @Override
+    public void onScrollStarted() {
+    }
+
+    @Override
+    public void onCollectChanged(PaintingTaskBrief task, boolean status) {
+    }
+
+    @Override
+    public void onItemLongPressed(Point point, PaintingTaskBrief task) {
+    }
+
+    @Override
+    public void onEmptyClick() {
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onCloseClicked() {
     }
 }

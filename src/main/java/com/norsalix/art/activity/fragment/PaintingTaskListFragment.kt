@@ -4,16 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
-import androidx.paging.PagedListAdapter
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.bumptech.glide.Glide
 import com.color.by.numbers.coloring.events.R
 import com.ixvonix.lib.AdPlacement
 import com.ixvonix.lib.AdTicketViewModel
@@ -24,8 +19,10 @@ import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory
 import com.ixvonix.lib.LoadState
 import com.ixvonix.lib.PagedResult
+import com.ixvonix.lib.PaintingTaskAdapter
 import com.ixvonix.lib.TaskListViewModel
 import com.ixvonix.lib.TaskListViewModelFactory
+import com.ixvonix.lib.ViewActionRunnable
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.ad.AdIdRegistry
 import com.norsalix.art.ad.AdManager
@@ -103,7 +100,7 @@ class PaintingTaskListFragment : BaseFragment() {
     var viewModel: TaskListViewModel? = null
     lateinit var adTicketViewModel: AdTicketViewModel
     lateinit var diamondViewModel: DiamondViewModel
-    val adapter = TaskAdapter()
+    lateinit var mPaintingTaskAdapter: PaintingTaskAdapter
 
     /** The briefs of the list as last loaded. */
     @JvmField var taskBriefs: List<PaintingTaskBrief> = emptyList()
@@ -147,7 +144,9 @@ class PaintingTaskListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val list: RecyclerView = view.findViewById<RecyclerView>(R.id.rv_task_list)!!
         list.layoutManager = GridLayoutManager(view.context, 2)
-        list.adapter = adapter
+        mPaintingTaskAdapter = PaintingTaskAdapter(view.context)
+        mPaintingTaskAdapter.actionListener = taskClickListener
+        list.adapter = mPaintingTaskAdapter
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 taskListener?.onScrolled()
@@ -173,13 +172,15 @@ class PaintingTaskListFragment : BaseFragment() {
         model.taskList.observe(viewLifecycleOwner) { showResult(it) }
         model.unlockTasks.observe(viewLifecycleOwner) {
             unlockedTasks = it ?: emptyList()
-            updateViews()
+            mPaintingTaskAdapter.updateUnlockTaskInfos(unlockedTasks)
         }
     }
 
     override fun onResume() {
         super.onResume()
         adUnlockManager.isForeground = true
+        // A picture may have been painted or finished meanwhile: the shown rows are drawn again.
+        taskListRecyclerView?.post(ViewActionRunnable(this, 12))
     }
 
     override fun onPause() {
@@ -192,7 +193,7 @@ class PaintingTaskListFragment : BaseFragment() {
 
     fun showResult(result: PagedResult<PagedList<PaintingTaskBrief>>?) {
         val paged = result?.data
-        adapter.submitList(paged)
+        mPaintingTaskAdapter.submitList(paged)
         if (paged != null) taskBriefs = ArrayList(paged)
         val empty = paged == null || paged.isEmpty()
         val status = result?.status
@@ -221,7 +222,7 @@ class PaintingTaskListFragment : BaseFragment() {
 
     /** Draws the shown pictures again (after their state or the unlocked set changed). */
     fun updateViews() {
-        adapter.notifyDataSetChanged()
+        mPaintingTaskAdapter.notifyDataSetChanged()
     }
 
     /** Scrolls the grid back to its first picture. */
@@ -264,32 +265,4 @@ class PaintingTaskListFragment : BaseFragment() {
         if (brief.id == bonusTemplateId) hasBonusTemplate = false
         startActivity(PaintingTaskActivity.createIntent(activity, brief, from))
     }
-
-    inner class TaskAdapter : PagedListAdapter<PaintingTaskBrief, TaskHolder>(DIFF) {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskHolder =
-            TaskHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_painting_task_list_item, parent, false))
-
-        override fun onBindViewHolder(holder: TaskHolder, position: Int) {
-            val brief = getItem(position) ?: return
-            holder.title.text = brief.title ?: brief.id
-            val preview = brief.getPreview(false, false)
-            if (preview.isNotEmpty()) {
-                Glide.with(holder.preview).load(preview).into(holder.preview)
-            } else {
-                holder.preview.setImageDrawable(null)
-            }
-            holder.itemView.setOnClickListener { taskClickListener.onTaskClick(brief) }
-        }
-    }
-
-    class TaskHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val preview: ImageView = itemView.findViewById<ImageView>(R.id.iv_preview)!!
-        val title: TextView = itemView.findViewById<TextView>(R.id.tv_title)!!
-    }
-}
-
-private val DIFF = object : DiffUtil.ItemCallback<PaintingTaskBrief>() {
-    override fun areItemsTheSame(oldItem: PaintingTaskBrief, newItem: PaintingTaskBrief) = oldItem.id == newItem.id
-    override fun areContentsTheSame(oldItem: PaintingTaskBrief, newItem: PaintingTaskBrief) =
-        oldItem.id == newItem.id && oldItem.percentage == newItem.percentage && oldItem.executeStatus == newItem.executeStatus
 }

@@ -133,6 +133,6 @@ public class MyWorksFragmentTest {
         }
         assertEquals(LoadState.SUCCESS, collection.loadStatus);
         // nothing collected yet, while the library holds eleven pictures
-        assertEquals(0, collection.getAdapter().getItemCount());
+        assertEquals(0, collection.mPaintingTaskAdapter.getItemCount());
     }
 }
