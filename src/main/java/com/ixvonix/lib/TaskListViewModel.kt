@@ -4,13 +4,11 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
 import com.norsalix.art.database.AppDatabase
 import com.norsalix.art.database.entity.UnlockTaskInfo
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.tasklist.LibraryTaskData
-import java.util.concurrent.Executors
 
 /**
  * One picture list of the server, by its list key: the paged briefs with the state of the last
@@ -37,14 +35,13 @@ class TaskListViewModel(
         result
     }
 
-    /** The rows of unlock_task_info, read once on a background thread. */
+    /** The rows of unlock_task_info, read again whenever an unlock is recorded. */
     val unlockTasks: LiveData<List<UnlockTaskInfo>> by lazy {
-        val data = MutableLiveData<List<UnlockTaskInfo>>()
-        val app = getApplication<Application>()
-        IO.execute {
+        val database = AppDatabase.getInstance(getApplication<Application>())
+        database.invalidationTracker.createLiveData(arrayOf("unlock_task_info"), false) {
             val rows = ArrayList<UnlockTaskInfo>()
             try {
-                AppDatabase.getInstance(app).openHelper.readableDatabase
+                database.openHelper.readableDatabase
                     .query("SELECT taskId, source, time FROM unlock_task_info").use { c ->
                         while (c.moveToNext()) {
                             rows.add(UnlockTaskInfo(c.getString(0), c.getString(1), c.getLong(2)))
@@ -53,17 +50,12 @@ class TaskListViewModel(
             } catch (e: Exception) {
                 // An unreadable database shows no unlocked pictures.
             }
-            data.postValue(rows)
+            rows
         }
-        data
     }
 
     /** Loads the list again from its first page. */
     fun refresh() {
         list.reload(true)
-    }
-
-    private companion object {
-        val IO = Executors.newSingleThreadExecutor()
     }
 }
