@@ -15,6 +15,8 @@ class ItemClick(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val listener = holder.listener ?: adapter.listener ?: return
+        // The list's own brief now: a list loaded again since the bind holds new briefs of the same pictures.
+        val task = adapter.getTask(position) ?: task
         if (FeatureFlags.isDownloadMode()) {
             listener.onItemDownload(position, task)
         } else {

@@ -17,8 +17,8 @@ import backend.BackendServer;
 import com.color.by.numbers.coloring.events.R;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvonix.lib.DiscoverViewModel;
+import com.ixvonix.lib.PaintingTaskAdapter;
 import com.ixvonix.lib.TabInfo;
-import com.ixvonix.lib.TaskBriefRepository;
 import com.norsalix.art.activity.fragment.DiscoverExhibitionRewardDialogFragment;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
@@ -115,7 +115,7 @@ public class PaintingTaskListActivityTest {
     public void aPictureFinishedMeanwhileShowsFinishedInTheLibrary() throws Exception {
         RecyclerView list = libraryList();
         // p01 is finished on its painting screen (which marks its brief done), then the Library shows again
-        TaskBriefRepository.findBrief("p01").setExecuteStatus(ExecuteStatus.Done);
+        ((PaintingTaskAdapter) list.getAdapter()).getTask(0).setExecuteStatus(ExecuteStatus.Done);
         controller.pause().resume();
         idle();
         assertEquals("p01", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
