@@ -8,7 +8,7 @@ import com.color.by.numbers.coloring.events.R
 
 /**
  * The picture grid of a gallery page: a picture not yet finished shows its plain preview, a finished
- * one its finished preview; each row also shows the picture's title under it.
+ * one its finished preview; each row also shows the picture's title on its corner.
  */
 open class PaintingTaskAdapter(context: Context) : PagingAdapterBase(context = context, previewFlag = false, spanCount = 2) {
 
