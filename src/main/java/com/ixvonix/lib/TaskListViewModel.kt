@@ -35,13 +35,13 @@ class TaskListViewModel(
         result
     }
 
-    /** The rows of unlock_task_info, read on a background thread, again each time the table changes. */
+    /** The rows of unlock_task_info, read again whenever an unlock is recorded. */
     val unlockTasks: LiveData<List<UnlockTaskInfo>> by lazy {
-        val app = getApplication<Application>()
-        AppDatabase.getInstance(app).invalidationTracker.createLiveData(arrayOf("unlock_task_info"), false) {
+        val database = AppDatabase.getInstance(getApplication<Application>())
+        database.invalidationTracker.createLiveData(arrayOf("unlock_task_info"), false) {
             val rows = ArrayList<UnlockTaskInfo>()
             try {
-                AppDatabase.getInstance(app).openHelper.readableDatabase
+                database.openHelper.readableDatabase
                     .query("SELECT taskId, source, time FROM unlock_task_info").use { c ->
                         while (c.moveToNext()) {
                             rows.add(UnlockTaskInfo(c.getString(0), c.getString(1), c.getLong(2)))
