@@ -63,6 +63,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 }
                 PrincessEventDialog dialog = new PrincessEventDialog();
                 dialog.setArguments(BundleUtils.of("type", "video"));
+                dialog.listener = fragment::updateButtonStates;
                 dialog.show(fragment.getChildFragmentManager(), "princess_event_video");
                 Analytics.logSimpleEvent("PrincessEvent_GetHearts_onClick");
                 return;

@@ -4,10 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.activity.fragment.PrincessEventDialog;
+import com.norsalix.art.model.PrincessEventInfo;
 
 /**
  * The rewarded video of the princess event dialog: its loading view hides when the ad ends or
- * fails, and a reward closes the dialog as its "go" button does (the listener is told).
+ * fails, a reward adds the ad's reward amount to the hearts, and closes the dialog as its "go"
+ * button does (the listener is told).
  */
 public final class VideoRewardCallback implements AdManager.AdListener {
     private final PrincessEventDialog dialog;
@@ -27,6 +29,7 @@ public final class VideoRewardCallback implements AdManager.AdListener {
     @Override
     public void onRewarded(int rewardAmount, String rewardType) {
         rewarded = true;
+        PrincessEventInfo.Companion.getPrincessEventInfo().addHeart(rewardAmount);
         Analytics.logEvent(null, "PrincessEvent_VideoDialog_reward");
     }
 

@@ -37,6 +37,10 @@ import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.view.ConstellationsTaskView;
 import java.time.Duration;
 import java.util.Arrays;
+import com.norsalix.art.BackendRule;
+import com.norsalix.art.activity.fragment.PrincessEventDialog;
+import com.norsalix.art.activity.fragment.PrincessEventFragment;
+import com.norsalix.art.model.PrincessEventInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -253,5 +257,37 @@ public class PaintingTaskListActivityTest {
 
         discover.binding.ivClaim.performClick();
         assertEquals("Received", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the Event tab's row of the special event [id], as a tap does, and answers its dialog (shown under [tag]). */
+    private DialogFragment openSpecialEvent(String id, String tag) throws Exception {
+        activity.getTabLayout().getTabAt(TabInfo.EVENT_TASKS.ordinal()).view.performClick();
+        idle();
+        EventFragment events = (EventFragment) shownPage();
+        BackendRule.waitFor(() -> events.themeEventListAdapter.getItemCount() >= 5);
+        int at = 0;
+        while (!events.themeEventListAdapter.items.get(at).getId().equals(id)) at++;
+        events.rvThemeEventList.scrollToPosition(at);
+        idle();
+        Finger.tap(events.rvThemeEventList.findViewHolderForAdapterPosition(at).itemView);
+        BackendRule.waitFor(() -> events.getChildFragmentManager().findFragmentByTag(tag) != null);
+        return (DialogFragment) events.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void thePrincessVideoGivesHeartsThatTheEventShows() throws Exception {
+        PrincessEventFragment princess = (PrincessEventFragment) openSpecialEvent("princess", "princess_event");
+        BackendRule.waitFor(() -> princess.loadingView.getVisibility() == View.GONE);
+        int hearts = PrincessEventInfo.getPrincessEventInfo().getHeartCount();
+        assertEquals(String.valueOf(hearts), princess.tvStartCount.getText().toString());
+
+        Finger.tap(princess.tvGetMore);
+        BackendRule.waitFor(() -> princess.getChildFragmentManager().findFragmentByTag("princess_event_video") != null);
+        PrincessEventDialog video = (PrincessEventDialog) princess.getChildFragmentManager().findFragmentByTag("princess_event_video");
+        Finger.tap(video.getHeartsLayout);
+        BackendRule.waitFor(() -> !video.isAdded());
+
+        assertTrue(PrincessEventInfo.getPrincessEventInfo().getHeartCount() > hearts);
+        assertEquals(String.valueOf(PrincessEventInfo.getPrincessEventInfo().getHeartCount()), princess.tvStartCount.getText().toString());
     }
 }
