@@ -5,7 +5,8 @@ open class FuriousRacingEventInfo {
     var taskIdList: ArrayList<String> = ArrayList()
     var finishedTaskIdSet: LinkedHashSet<String> = LinkedHashSet()
 
-    fun isFinishedAllTasks(): Boolean = taskIdList.isNotEmpty() && finishedTaskIdSet.containsAll(taskIdList)
+    /** Whether the event's pictures are all coloured; the special one ("4GAiqBUUQQ"), which they open, is not counted. */
+    fun isFinishedAllTasks(): Boolean = (taskIdList - "4GAiqBUUQQ").let { it.isNotEmpty() && finishedTaskIdSet.containsAll(it) }
     fun recordTaskDone(taskId: String) { if (finishedTaskIdSet.add(taskId)) save() }
     fun updateTaskIdList(ids: List<String>) { taskIdList = ArrayList(ids); save() }
 

@@ -37,16 +37,22 @@ import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.view.ConstellationsTaskView;
 import java.time.Duration;
 import java.util.Arrays;
+import android.graphics.PointF;
+import com.ixvonix.lib.PaintingSection;
 import com.norsalix.art.BackendRule;
+import com.norsalix.art.activity.fragment.EasterEventFragment;
 import com.norsalix.art.activity.fragment.PrincessEventDialog;
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
+import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PrincessEventInfo;
+import com.norsalix.art.view.FuriousRacingTaskView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen: its tabs host the library, daily, discover, events and my works pages. */
@@ -289,5 +295,51 @@ public class PaintingTaskListActivityTest {
 
         assertTrue(PrincessEventInfo.getPrincessEventInfo().getHeartCount() > hearts);
         assertEquals(String.valueOf(PrincessEventInfo.getPrincessEventInfo().getHeartCount()), princess.tvStartCount.getText().toString());
+    }
+
+    @Test
+    public void theSixRacingPicturesColouredOpenTheSpecialPicture() throws Exception {
+        // a main screen of the test's own, to go behind the pictures and come back
+        ActivityController<PaintingTaskListActivity> main = Robolectric.buildActivity(PaintingTaskListActivity.class,
+                PaintingTaskListActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        activity = main.get();
+        EasterEventFragment racing = (EasterEventFragment) openSpecialEvent("furious_racing", "furious_racing_event");
+        BackendRule.waitFor(() -> racing.specialTask != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start itself opened
+        }
+        for (FuriousRacingTaskView picture : new FuriousRacingTaskView[]{racing.taskView1, racing.taskView2, racing.taskView3,
+                racing.taskView4, racing.taskView5, racing.taskView6}) {
+            Finger.tap(picture);
+            main.pause().stop();
+            paint(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            main.restart().resume();
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the finish screens
+        }
+
+        Finger.tap(racing.specialTaskView);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4GAiqBUUQQ", next.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+    }
+
+    /** Fills every section of the picture that [opened] opens, colour by colour, as a finger does. */
+    private void paint(Intent opened) throws Exception {
+        PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class, opened).setup().get();
+        BackendRule.waitFor(() -> painting.getTask() != null && painting.taskView.getWidth() > 0
+                && painting.rvGroupIdList.getChildCount() == painting.getTask().getGroupList().size());
+        PaintingTask task = painting.getTask();
+        for (int i = 0; i < task.getGroupList().size(); i++) {
+            Finger.tap(painting.rvGroupIdList.getChildAt(i));
+            for (PaintingSection section : task.getGroupList().get(i).getSectionList()) {
+                PointF centre = section.getCenter();
+                Finger.touch(painting.taskView, painting.taskView.panOffset.x + centre.x * painting.taskView.getScale(),
+                        painting.taskView.panOffset.y + centre.y * painting.taskView.getScale());
+                BackendRule.waitFor(() -> task.isSectionExecuted(section));
+            }
+        }
+        BackendRule.waitFor(painting::isFinishing);
     }
 }

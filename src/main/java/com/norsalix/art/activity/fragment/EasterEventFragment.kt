@@ -68,6 +68,7 @@ class EasterEventFragment : BaseDialogFragment() {
     val processingTaskIds = LinkedHashSet<String>()
 
     private var viewModel: TaskListViewModel? = null
+    private var taskObserver: TaskFetchObserver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +105,7 @@ class EasterEventFragment : BaseDialogFragment() {
         val model = ViewModelProvider(this, TaskListViewModelFactory(activity.application, key, "furious_racing_event"))
             .get(TaskListViewModel::class.java)
         viewModel = model
-        model.taskList.observe(viewLifecycleOwner, TaskFetchObserver(this, activity, 0))
+        model.taskList.observe(viewLifecycleOwner, TaskFetchObserver(this, activity, 0).also { taskObserver = it })
     }
 
     override fun onResume() {
@@ -117,9 +118,13 @@ class EasterEventFragment : BaseDialogFragment() {
         viewModel?.refresh()
     }
 
-    /** Shows again what changed while the dialog was away: the special picture's state. */
+    /**
+     * Shows again what changed while the dialog was away: the list's observer takes the pictures
+     * again (those coloured meanwhile read Done and are recorded), then the special picture's state.
+     */
     fun refresh() {
         if (!::specialTaskView.isInitialized) return
+        viewModel?.taskList?.value?.let { taskObserver?.onChanged(it) }
         refreshSpecialTaskState()
     }
 
