@@ -21,7 +21,8 @@ open class ConstellationInfo {
     fun hasEnoughStar(count: Int): Boolean = starCount >= count
     fun addStar(count: Int) { starCount += count; save() }
     fun isRedeemed(constellation: Enum<*>): Boolean = redeemedSet.contains(constellation.name)
-    fun redeem(constellation: Enum<*>) { if (redeemedSet.add(constellation.name)) save() }
+    /** Records the constellation redeemed, and spends the 400 stars a redeem costs. */
+    fun redeem(constellation: Enum<*>) { if (redeemedSet.add(constellation.name)) { starCount -= 400; save() } }
     fun finish(constellation: Enum<*>) { if (finishedSet.add(constellation.name)) save() }
     fun recordShownFinishDialog() { shownFinishDialog = true; save() }
 

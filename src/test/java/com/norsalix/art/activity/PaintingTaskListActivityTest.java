@@ -43,6 +43,7 @@ import com.norsalix.art.BackendRule;
 import com.norsalix.art.activity.fragment.EasterEventFragment;
 import com.norsalix.art.activity.fragment.PrincessEventDialog;
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
+import com.norsalix.art.model.ConstellationInfo;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PrincessEventInfo;
 import com.norsalix.art.view.FuriousRacingTaskView;
@@ -341,5 +342,20 @@ public class PaintingTaskListActivityTest {
             }
         }
         BackendRule.waitFor(painting::isFinishing);
+    }
+
+    @Test
+    public void aRedeemedConstellationSpendsItsStars() throws Exception {
+        ConstellationInfo.getConstellationInfo().addStar(400);
+        int stars = ConstellationInfo.getConstellationInfo().getStarCount();
+        ConstellationsEventFragment constellations = (ConstellationsEventFragment) openSpecialEvent("constellations_2023", "constellations");
+        assertEquals(String.valueOf(stars), constellations.constellationsStarView.starCountView.getText().toString());
+
+        Finger.tap(constellations.constellationsStarView.redeemView);
+        // the draw runs 4 seconds, then the drawn constellation is redeemed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals(stars - 400, ConstellationInfo.getConstellationInfo().getStarCount());
+        assertEquals(String.valueOf(stars - 400), constellations.constellationsStarView.starCountView.getText().toString());
     }
 }
