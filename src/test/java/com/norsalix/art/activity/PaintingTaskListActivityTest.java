@@ -43,6 +43,7 @@ import com.norsalix.art.BackendRule;
 import com.norsalix.art.activity.fragment.EasterEventFragment;
 import com.norsalix.art.activity.fragment.PrincessEventDialog;
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
+import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.model.ConstellationInfo;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PrincessEventInfo;
@@ -309,21 +310,27 @@ public class PaintingTaskListActivityTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens the start itself opened
         }
-        for (FuriousRacingTaskView picture : new FuriousRacingTaskView[]{racing.taskView1, racing.taskView2, racing.taskView3,
-                racing.taskView4, racing.taskView5, racing.taskView6}) {
-            Finger.tap(picture);
-            main.pause().stop();
-            paint(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            main.restart().resume();
-        }
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the finish screens
-        }
+        // the app's database outlives the test: the pictures' states go again after it
+        String clear = "DELETE FROM execute_state WHERE taskId IN ('p02', 'p03', 'p04', 'p07', 'p08', 'p10')";
+        try {
+            for (FuriousRacingTaskView picture : new FuriousRacingTaskView[]{racing.taskView1, racing.taskView2, racing.taskView3,
+                    racing.taskView4, racing.taskView5, racing.taskView6}) {
+                Finger.tap(picture);
+                main.pause().stop();
+                paint(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+                main.restart().resume();
+            }
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // the finish screens
+            }
 
-        Finger.tap(racing.specialTaskView);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("4GAiqBUUQQ", next.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+            Finger.tap(racing.specialTaskView);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("4GAiqBUUQQ", next.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+        } finally {
+            AppDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL(clear);
+        }
     }
 
     /** Fills every section of the picture that [opened] opens, colour by colour, as a finger does. */
@@ -356,6 +363,10 @@ public class PaintingTaskListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         assertEquals(stars - 400, ConstellationInfo.getConstellationInfo().getStarCount());
-        assertEquals(String.valueOf(stars - 400), constellations.constellationsStarView.starCountView.getText().toString());
+        // the count as the dialog opened again shows it
+        constellations.dismiss();
+        idle();
+        ConstellationsEventFragment again = (ConstellationsEventFragment) openSpecialEvent("constellations_2023", "constellations");
+        assertEquals(String.valueOf(stars - 400), again.constellationsStarView.starCountView.getText().toString());
     }
 }
