@@ -1,7 +1,7 @@
 package com.norsalix.art.model
 
 /**
- * The princess event's local state (Gson, in the preferences): hearts earned by colouring, spent
+ * The princess event's local state (Gson, in the preferences): hearts earned by the Get more videos, spent
  * 300 at a time to unlock the event's pictures.
  */
 open class PrincessEventInfo {
