@@ -39,6 +39,17 @@ import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.view.ConstellationsTaskView;
 import java.time.Duration;
 import java.util.Arrays;
+import android.graphics.PointF;
+import com.ixvonix.lib.PaintingSection;
+import com.norsalix.art.BackendRule;
+import com.norsalix.art.activity.fragment.EasterEventFragment;
+import com.norsalix.art.activity.fragment.PrincessEventDialog;
+import com.norsalix.art.activity.fragment.PrincessEventFragment;
+import com.norsalix.art.database.AppDatabase;
+import com.norsalix.art.model.ConstellationInfo;
+import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.PrincessEventInfo;
+import com.norsalix.art.view.FuriousRacingTaskView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -274,5 +285,108 @@ public class PaintingTaskListActivityTest {
 
         discover.binding.ivClaim.performClick();
         assertEquals("Received", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the Event tab's row of the special event [id], as a tap does, and answers its dialog (shown under [tag]). */
+    private DialogFragment openSpecialEvent(String id, String tag) throws Exception {
+        activity.getTabLayout().getTabAt(TabInfo.EVENT_TASKS.ordinal()).view.performClick();
+        idle();
+        EventFragment events = (EventFragment) shownPage();
+        BackendRule.waitFor(() -> events.themeEventListAdapter.getItemCount() >= 5);
+        int at = 0;
+        while (!events.themeEventListAdapter.items.get(at).getId().equals(id)) at++;
+        events.rvThemeEventList.scrollToPosition(at);
+        idle();
+        Finger.tap(events.rvThemeEventList.findViewHolderForAdapterPosition(at).itemView);
+        BackendRule.waitFor(() -> events.getChildFragmentManager().findFragmentByTag(tag) != null);
+        return (DialogFragment) events.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void thePrincessVideoGivesHeartsThatTheEventShows() throws Exception {
+        PrincessEventFragment princess = (PrincessEventFragment) openSpecialEvent("princess", "princess_event");
+        BackendRule.waitFor(() -> princess.loadingView.getVisibility() == View.GONE);
+        int hearts = PrincessEventInfo.getPrincessEventInfo().getHeartCount();
+        assertEquals(String.valueOf(hearts), princess.tvStartCount.getText().toString());
+
+        Finger.tap(princess.tvGetMore);
+        BackendRule.waitFor(() -> princess.getChildFragmentManager().findFragmentByTag("princess_event_video") != null);
+        PrincessEventDialog video = (PrincessEventDialog) princess.getChildFragmentManager().findFragmentByTag("princess_event_video");
+        Finger.tap(video.getHeartsLayout);
+        BackendRule.waitFor(() -> !video.isAdded());
+
+        assertTrue(PrincessEventInfo.getPrincessEventInfo().getHeartCount() > hearts);
+        assertEquals(String.valueOf(PrincessEventInfo.getPrincessEventInfo().getHeartCount()), princess.tvStartCount.getText().toString());
+    }
+
+    @Test
+    public void theSixRacingPicturesColouredOpenTheSpecialPicture() throws Exception {
+        // a main screen of the test's own, to go behind the pictures and come back
+        ActivityController<PaintingTaskListActivity> main = Robolectric.buildActivity(PaintingTaskListActivity.class,
+                PaintingTaskListActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        activity = main.get();
+        EasterEventFragment racing = (EasterEventFragment) openSpecialEvent("furious_racing", "furious_racing_event");
+        BackendRule.waitFor(() -> racing.specialTask != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start itself opened
+        }
+        // the app's database outlives the test: the pictures' states go again after it
+        String clear = "DELETE FROM execute_state WHERE taskId IN ('p02', 'p03', 'p04', 'p07', 'p08', 'p10')";
+        try {
+            for (FuriousRacingTaskView picture : new FuriousRacingTaskView[]{racing.taskView1, racing.taskView2, racing.taskView3,
+                    racing.taskView4, racing.taskView5, racing.taskView6}) {
+                Finger.tap(picture);
+                main.pause().stop();
+                paint(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+                main.restart().resume();
+            }
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // the finish screens
+            }
+
+            Finger.tap(racing.specialTaskView);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("4GAiqBUUQQ", next.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+        } finally {
+            AppDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL(clear);
+        }
+    }
+
+    /** Fills every section of the picture that [opened] opens, colour by colour, as a finger does. */
+    private void paint(Intent opened) throws Exception {
+        PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class, opened).setup().get();
+        BackendRule.waitFor(() -> painting.getTask() != null && painting.taskView.getWidth() > 0
+                && painting.rvGroupIdList.getChildCount() == painting.getTask().getGroupList().size());
+        PaintingTask task = painting.getTask();
+        for (int i = 0; i < task.getGroupList().size(); i++) {
+            Finger.tap(painting.rvGroupIdList.getChildAt(i));
+            for (PaintingSection section : task.getGroupList().get(i).getSectionList()) {
+                PointF centre = section.getCenter();
+                Finger.touch(painting.taskView, painting.taskView.panOffset.x + centre.x * painting.taskView.getScale(),
+                        painting.taskView.panOffset.y + centre.y * painting.taskView.getScale());
+                BackendRule.waitFor(() -> task.isSectionExecuted(section));
+            }
+        }
+        BackendRule.waitFor(painting::isFinishing);
+    }
+
+    @Test
+    public void aRedeemedConstellationSpendsItsStars() throws Exception {
+        ConstellationInfo.getConstellationInfo().addStar(400);
+        int stars = ConstellationInfo.getConstellationInfo().getStarCount();
+        ConstellationsEventFragment constellations = (ConstellationsEventFragment) openSpecialEvent("constellations_2023", "constellations");
+        assertEquals(String.valueOf(stars), constellations.constellationsStarView.starCountView.getText().toString());
+
+        Finger.tap(constellations.constellationsStarView.redeemView);
+        // the draw runs 4 seconds, then the drawn constellation is redeemed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals(stars - 400, ConstellationInfo.getConstellationInfo().getStarCount());
+        // the count as the dialog opened again shows it
+        constellations.dismiss();
+        idle();
+        ConstellationsEventFragment again = (ConstellationsEventFragment) openSpecialEvent("constellations_2023", "constellations");
+        assertEquals(String.valueOf(stars - 400), again.constellationsStarView.starCountView.getText().toString());
     }
 }
