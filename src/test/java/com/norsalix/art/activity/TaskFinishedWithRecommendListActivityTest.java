@@ -44,7 +44,9 @@ public class TaskFinishedWithRecommendListActivityTest {
         Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
         for (String path : new String[]{PaintingTask.getPreviewPath(RuntimeEnvironment.getApplication(), "p01"),
-                PaintingTask.getFinishedImagePath(RuntimeEnvironment.getApplication(), "p01")}) {
+                PaintingTask.getFinishedImagePath(RuntimeEnvironment.getApplication(), "p01"),
+                PaintingTask.getPreviewPath(RuntimeEnvironment.getApplication(), "p10"),
+                PaintingTask.getFinishedImagePath(RuntimeEnvironment.getApplication(), "p10")}) {
             try (FileOutputStream out = new FileOutputStream(path)) {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -59,7 +61,11 @@ public class TaskFinishedWithRecommendListActivityTest {
     }
 
     private static TaskFinishedWithRecommendListActivity open() throws InterruptedException {
-        Intent intent = TaskFinishedWithRecommendListActivity.newIntent(RuntimeEnvironment.getApplication(), "p01", "library", 0,
+        return open("p01", 0);
+    }
+
+    private static TaskFinishedWithRecommendListActivity open(String id, int type) throws InterruptedException {
+        Intent intent = TaskFinishedWithRecommendListActivity.newIntent(RuntimeEnvironment.getApplication(), id, "library", type,
                 "animal", "Animal", "", "", "", false);
         TaskFinishedWithRecommendListActivity screen = Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, intent).setup().get();
         idleUntil(() -> screen.isPreviewReady() && screen.getTvContinue() != null);
@@ -86,6 +92,17 @@ public class TaskFinishedWithRecommendListActivityTest {
         assertTrue(again.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(next == null || !PaintingTaskActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    @Test
+    public void aWallpapersFinishScreenShowsItsPictureAndBackLeavesIt() throws Exception {
+        TaskFinishedWithRecommendListActivity screen = open("p10", 1); // p10 is a wallpaper (taskType 1)
+        assertNotNull(screen.getIvPreviewAnimation().getDrawable());
+        assertTrue(screen.getIvPreviewAnimation().getWidth() > 0 && screen.getTvContinue().isShown());
+
+        screen.onBackPressed();
+        idleUntil(screen::isFinishing);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
