@@ -160,7 +160,7 @@ public final class PaintingTaskViewModel extends AndroidViewModel {
     }
 
     /**
-     * Drops the progress of the picture [id]: its saved task, finished image, animation and
+     * Drops the progress of the picture [id]: its saved task, preview, finished image, animation and
      * execute_state row go, and its brief reads as not started. The callback hears the outcome on the main thread.
      */
     public void restartTask(@NonNull String id, @NonNull PaintingTaskRepository.RestartCallback callback) {
@@ -170,6 +170,7 @@ public final class PaintingTaskViewModel extends AndroidViewModel {
             try {
                 deleteIfExists(taskFile(application, id));
                 deleteIfExists(new File(PaintingTask.getFinishedImagePath(application, id)));
+                deleteIfExists(new File(PaintingTask.getPreviewPath(application, id)));
                 deleteIfExists(new File(PaintingTask.getAnimGif(application, id)));
                 deleteIfExists(new File(PaintingTask.getAnimData(application, id)));
                 com.norsalix.art.database.AppDatabase.getInstance(application).getOpenHelper().getWritableDatabase()

@@ -31,6 +31,7 @@ import com.norsalix.art.activity.SectionResultCallback;
 import com.norsalix.art.model.PaintingTask;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -205,6 +206,36 @@ public class PaintingTaskView extends AppCompatImageView implements PackRenderer
                 canvas.drawText(String.valueOf(i + 1), bounds.centerX(), bounds.centerY() + number.getTextSize() / 3F, number);
             }
         }
+        drawContour(canvas);
+        renderer.setPicture(picture);
+        refreshPreview();
+    }
+
+    /**
+     * Writes the picture as it is painted now (the painted layer on white, the contour on top) to [path] as a PNG, off
+     * the main thread: the lists show a picture in progress by it.
+     */
+    public final void savePreview(String path) {
+        PackRenderer renderer = packRenderer;
+        PaintingTask shown = task;
+        if (renderer == null || shown == null) {
+            return;
+        }
+        Bitmap preview = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(preview);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawBitmap(renderer.target, 0F, 0F, null);
+        drawContour(canvas);
+        Schedulers.io().scheduleDirect(() -> {
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                preview.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                CrashReporter.report(e);
+            }
+        });
+    }
+
+    private void drawContour(Canvas canvas) {
         for (PaintedPath path : contour) {
             if (path.getFillPaint().getStyle() == Paint.Style.FILL) {
                 canvas.drawPath(path.getPath(), path.getFillPaint());
@@ -213,8 +244,6 @@ public class PaintingTaskView extends AppCompatImageView implements PackRenderer
                 canvas.drawPath(path.getPath(), path.getStrokePaint());
             }
         }
-        renderer.setPicture(picture);
-        refreshPreview();
     }
 
     @Override

@@ -154,6 +154,12 @@ public class PaintingTaskActivityTest {
         tap(activity, chosen);
         BackendRule.waitFor(() -> activity.getTask().isSectionExecuted(chosen));
         activity.finish();
+        // the lists show a picture in progress by its preview: the picture as painted
+        String preview = PaintingTask.getPreviewPath(RuntimeEnvironment.getApplication(), "p02");
+        BackendRule.waitFor(() -> BitmapFactory.decodeFile(preview) != null);
+        PointF centre = chosen.getCenter();
+        assertEquals(activity.getTask().getGroupList().get(0).getColor(),
+                BitmapFactory.decodeFile(preview).getPixel((int) centre.x, (int) centre.y));
 
         PaintingTaskActivity again = open(intent);
         assertTrue(again.getTask().isSectionExecuted(chosen));
