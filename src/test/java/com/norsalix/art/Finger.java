@@ -1,9 +1,15 @@
 package com.norsalix.art;
 
+import android.content.Intent;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import com.ixvonix.lib.PaintingSection;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.model.PaintingTask;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,5 +42,23 @@ public final class Finger {
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
+    }
+
+    /** Opens the painting screen of [opened] and fills every section, colour by colour, until the screen finishes. */
+    public static void paint(Intent opened) throws Exception {
+        PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class, opened).setup().get();
+        BackendRule.waitFor(() -> painting.getTask() != null && painting.taskView.getWidth() > 0
+                && painting.rvGroupIdList.getChildCount() == painting.getTask().getGroupList().size());
+        PaintingTask task = painting.getTask();
+        for (int i = 0; i < task.getGroupList().size(); i++) {
+            tap(painting.rvGroupIdList.getChildAt(i));
+            for (PaintingSection section : task.getGroupList().get(i).getSectionList()) {
+                PointF centre = section.getCenter();
+                touch(painting.taskView, painting.taskView.panOffset.x + centre.x * painting.taskView.getScale(),
+                        painting.taskView.panOffset.y + centre.y * painting.taskView.getScale());
+                BackendRule.waitFor(() -> task.isSectionExecuted(section));
+            }
+        }
+        BackendRule.waitFor(painting::isFinishing);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.PointF;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -16,8 +15,6 @@ import com.color.by.numbers.coloring.events.R;
 
 import com.norsalix.art.BackendRule;
 import com.norsalix.art.Finger;
-import com.ixvonix.lib.PaintingSection;
-import com.norsalix.art.model.PaintingTask;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -147,20 +144,7 @@ public class EventScreensTest {
         Finger.tap(puzzle.findViewById(R.id.puzzle_event_task_1));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         page.pause().stop();
-        PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class, opened).setup().get();
-        BackendRule.waitFor(() -> painting.getTask() != null && painting.taskView.getWidth() > 0
-                && painting.rvGroupIdList.getChildCount() == painting.getTask().getGroupList().size());
-        PaintingTask task = painting.getTask();
-        for (int i = 0; i < task.getGroupList().size(); i++) {
-            Finger.tap(painting.rvGroupIdList.getChildAt(i));
-            for (PaintingSection section : task.getGroupList().get(i).getSectionList()) {
-                PointF centre = section.getCenter();
-                Finger.touch(painting.taskView, painting.taskView.panOffset.x + centre.x * painting.taskView.getScale(),
-                        painting.taskView.panOffset.y + centre.y * painting.taskView.getScale());
-                BackendRule.waitFor(() -> task.isSectionExecuted(section));
-            }
-        }
-        BackendRule.waitFor(painting::isFinishing);
+        Finger.paint(opened);
 
         // back on the page, its first piece shows and the others stay locked
         page.restart().resume();

@@ -39,15 +39,12 @@ import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.view.ConstellationsTaskView;
 import java.time.Duration;
 import java.util.Arrays;
-import android.graphics.PointF;
-import com.ixvonix.lib.PaintingSection;
 import com.norsalix.art.BackendRule;
 import com.norsalix.art.activity.fragment.EasterEventFragment;
 import com.norsalix.art.activity.fragment.PrincessEventDialog;
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.model.ConstellationInfo;
-import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PrincessEventInfo;
 import com.norsalix.art.view.FuriousRacingTaskView;
 import org.junit.Before;
@@ -337,7 +334,7 @@ public class PaintingTaskListActivityTest {
                     racing.taskView4, racing.taskView5, racing.taskView6}) {
                 Finger.tap(picture);
                 main.pause().stop();
-                paint(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+                Finger.paint(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
                 main.restart().resume();
             }
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -351,24 +348,6 @@ public class PaintingTaskListActivityTest {
         } finally {
             AppDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL(clear);
         }
-    }
-
-    /** Fills every section of the picture that [opened] opens, colour by colour, as a finger does. */
-    private void paint(Intent opened) throws Exception {
-        PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class, opened).setup().get();
-        BackendRule.waitFor(() -> painting.getTask() != null && painting.taskView.getWidth() > 0
-                && painting.rvGroupIdList.getChildCount() == painting.getTask().getGroupList().size());
-        PaintingTask task = painting.getTask();
-        for (int i = 0; i < task.getGroupList().size(); i++) {
-            Finger.tap(painting.rvGroupIdList.getChildAt(i));
-            for (PaintingSection section : task.getGroupList().get(i).getSectionList()) {
-                PointF centre = section.getCenter();
-                Finger.touch(painting.taskView, painting.taskView.panOffset.x + centre.x * painting.taskView.getScale(),
-                        painting.taskView.panOffset.y + centre.y * painting.taskView.getScale());
-                BackendRule.waitFor(() -> task.isSectionExecuted(section));
-            }
-        }
-        BackendRule.waitFor(painting::isFinishing);
     }
 
     @Test
