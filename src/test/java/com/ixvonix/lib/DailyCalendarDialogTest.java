@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DailyCalendarDialogTest {
     private static String shortMonth(int month) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month);
         return calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault());
     }

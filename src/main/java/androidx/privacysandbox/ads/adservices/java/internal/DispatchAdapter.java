@@ -149,6 +149,7 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
 		dialog.currentMonth = date[1] - 1;
 		if (dialog.monthText != null) {
 			Calendar monthCalendar = Calendar.getInstance();
+			monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
 			monthCalendar.set(Calendar.MONTH, dialog.currentMonth);
 			String displayName = monthCalendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault());
 			dialog.monthText.setText(displayName == null ? "" : displayName);
