@@ -192,8 +192,8 @@ public final class ActionRunnable2 implements Runnable {
 
                     BaseRequestOptions options = Glide.with(ivPreview.getContext()).asGif().addListener(new LoadingViewListener(ivLoading)).load(new File(path));
                     Intrinsics.e(options, "ivLoading: View, path: S\u2026        .load(File(path))");
-                    // With a width of 0, as before layout, the request is built but into is never
-                    // called.
+                    // With a width of 0, as before layout, the request is started without an
+                    // override and sized by the view once it is laid out.
                     if (ivPreview.getWidth() > 0) {
                         // Decodes at most 512 pixels, square: width 800 gives 512 by 512, width
                         // 300 gives 300 by 300.
@@ -201,6 +201,7 @@ public final class ActionRunnable2 implements Runnable {
                         ((RequestBuilder) options.override(min, (int) (min * 1.0f))).into(ivPreview);
                         return;
                     }
+                    ((RequestBuilder) options).into(ivPreview);
                     return;
                 }
                 return;
