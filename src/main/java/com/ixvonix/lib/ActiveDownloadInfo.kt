@@ -10,8 +10,8 @@ class ActiveDownloadInfo {
         return true
     }
 
-    // the observer is absent, so hashing it fails
-    override fun hashCode(): Int = throw NullPointerException()
+    // the class holds no state, so all instances share one hash
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "ActiveDownloadInfo(fetchObserver=null, includeAddedDownloads=false)"
 }
