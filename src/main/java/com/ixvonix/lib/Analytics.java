@@ -17,7 +17,9 @@ import com.norsalix.art.model.ReportEventItem;
 import com.norsalix.art.request.ReportEventApi;
 import com.norsalix.art.request.RequestManager;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -345,6 +347,12 @@ public final class Analytics {
             StringBuilder builder = StringUtils.newBuilder("uploadEventReport ");
             EventReport report = Analytics.eventReport;
             Logger2.debug("EventReporter", builder.append(report).toString());
+            final Map<String, int[]> sent = new HashMap<>();
+            for (Object o : report.getEvents().entrySet()) {
+                Map.Entry e = (Map.Entry) o;
+                ReportEventItem item = (ReportEventItem) e.getValue();
+                sent.put((String) e.getKey(), new int[]{item.getView(), item.getClick()});
+            }
             RequestManager.Companion.getService().postEventReport(report).enqueue(new Callback<EventReportResult>() {
 
                 @Override
@@ -363,7 +371,20 @@ public final class Analytics {
                     // A missing body or a non-zero error code keeps the counters so the next
                     // upload resends them.
                     if (eventReportResult != null && eventReportResult.getErrorCode() == 0) {
+                        // Counts added after the request was sent are kept for the next upload.
+                        Map<String, ReportEventItem> rest = new HashMap<>();
+                        for (Object o : Analytics.eventReport.getEvents().entrySet()) {
+                            Map.Entry e = (Map.Entry) o;
+                            ReportEventItem item = (ReportEventItem) e.getValue();
+                            int[] s = sent.get(e.getKey());
+                            int view = item.getView() - (s == null ? 0 : s[0]);
+                            int click = item.getClick() - (s == null ? 0 : s[1]);
+                            if (view > 0 || click > 0) {
+                                rest.put((String) e.getKey(), new ReportEventItem(view, click));
+                            }
+                        }
                         Analytics.eventReport.clear();
+                        Analytics.eventReport.getEvents().putAll(rest);
                     }
                 }
             });
