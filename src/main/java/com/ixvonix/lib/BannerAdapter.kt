@@ -116,7 +116,7 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
                     val activity = fragment.activity ?: continue
                     val application = activity.application
                     val themeViewModel = ViewModelProvider(fragment,
-                            BannerViewModelFactory(application, key, null, 12)).get(BannerViewModel::class.java)
+                            BannerViewModelFactory(application, key, null, 12)).get("banner:$key", BannerViewModel::class.java)
                     themeViewModel.loadData()
                 }
 
@@ -252,7 +252,7 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
                             // This view model is scoped to the fragment's ViewModelStore, so it
                             // lives as long as the fragment, not the activity.
                             val bannerViewModel = ViewModelProvider(fragment.viewModelStore, factory)
-                                    .get(BannerViewModel::class.java)
+                                    .get("banner:$categoryId", BannerViewModel::class.java)
                             val result = bannerViewModel.loadData()
                             result.observe(fragment, CategoryObserver(
                                     category, categoryId, fragment))
@@ -316,14 +316,17 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
                 AnalyticsTracker.logEvent(bundle, "AppTransfer_Entrance_onCreate")
             }
         } else if(holder is MonthDayViewHolder){
-            // This cast throws if the item view's context is not an AppCompatActivity. A new
-            // observer is registered on every bind of this row.
+            // This cast throws if the item view's context is not an AppCompatActivity. The
+            // observer from this holder's previous bind is removed before a new one is registered.
             val activity = holder.itemView.context as AppCompatActivity
             val application = activity.application
             val viewModelFactory = MonthViewModelFactory(application, "IAZbYk_RVj", 4)
             val result = ViewModelProvider(activity, viewModelFactory).get(MonthViewModel::class.java).loadData()
             val observer = BannerObserver(this, holder)
-            result.observe(activity, ObserverWrapper(observer))
+            holder.removeMonthObserver?.invoke()
+            val wrapper = ObserverWrapper(observer)
+            result.observe(activity, wrapper)
+            holder.removeMonthObserver = { result.removeObserver(wrapper) }
             holder.setItemClickListener(View.OnClickListener {
                 getItem(position)?.let { bannerItem ->
                     listener?.onBannerClick(bannerItem.info.id)
@@ -511,6 +514,7 @@ class BannerAdapter(activity: FragmentActivity, val fragment: Fragment) : Recycl
     class MonthDayViewHolder(view: View) : BannerViewHolder(view) {
         val monthView = view.findViewById<TextView>(R.id.tv_month)
         val dayView = view.findViewById<TextView>(R.id.tv_day)
+        var removeMonthObserver: (() -> Unit)? = null
     }
 
     class CategoryViewHolder(view: View) : BannerViewHolder(view)
