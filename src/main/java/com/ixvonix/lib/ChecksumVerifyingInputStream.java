@@ -61,10 +61,13 @@ public final class ChecksumVerifyingInputStream extends InputStream {
         if (length == 0) {
             return 0;
         }
-        int read = this.wrapped.read(buffer, offset, length);
+        if (this.remaining <= 0) {
+            return -1;
+        }
+        int read = this.wrapped.read(buffer, offset, (int) Math.min(length, this.remaining));
         if (read >= 0) {
             this.checksum.update(buffer, offset, read);
-            // Reading past the expected length drives remaining negative; verification still runs.
+            // Reads are capped at the expected length, so remaining stops at zero.
             this.remaining -= read;
         }
         verifyChecksum();
