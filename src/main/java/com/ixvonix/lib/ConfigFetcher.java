@@ -40,9 +40,9 @@ public final class ConfigFetcher extends AttributionHandler {
     public final void fetchConfig(final AttributionHandler.Callback callback, final int attempts) {
         // Query parameters. The config-dependent ones are added only when the SDK config exists.
         HashMap hashMap = new HashMap();
-        hashMap.put("sdk", SdkInstance.instance.config.sdkVersion);
         SdkConfig sdkConfig = SdkInstance.instance.config;
         if (sdkConfig != null) {
+            hashMap.put("sdk", sdkConfig.sdkVersion);
             hashMap.put("p", sdkConfig.platform);
             hashMap.put("n", sdkConfig.name);
             hashMap.put("i", sdkConfig.identifier);
