@@ -17,7 +17,7 @@ class EventListObserver(private val fragment: EventFragment, private val kind: I
         }
     }
 
-    private fun bind(result: PagedResult<EventItemList>) = with(fragment) {
+    private fun bind(result: PagedResult<EventItemList>): Unit = with(fragment) {
         when (result.status) {
             LoadState.SUCCESS -> {
                 val lists = result.data
