@@ -61,6 +61,7 @@ class EventRepository {
     /** Loads the server's event lists again; everything shown from them updates. */
     fun refresh() {
         eventListLoader.load()
+        recommendedEventListLoader.load()
     }
 
     /** Loads one list from the server each time [load] runs; [liveData] shows it. */
