@@ -42,13 +42,13 @@ public class LockFreeQueue<E> {
     }
 
     /**
-     * Advances through segments until the current one reports closed; calling it again returns at
-     * once.
+     * Closes the current segment; when it is frozen (being moved to the next one), moves on and
+     * closes the next. Calling it again returns at once.
      */
     public final void close() {
         while(true) {
             LockFreeTaskQueueCore<E> t = (LockFreeTaskQueueCore<E>)LockFreeQueue.curUpdater.get(this);
-            if (t.isClosed()) {
+            if (t.close()) {
                 return;
             }
             LockFreeTaskQueueCore<E> next = t.next();
