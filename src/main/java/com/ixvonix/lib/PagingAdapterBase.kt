@@ -352,6 +352,7 @@ open class PagingAdapterBase(
         val timeKeyLazy: Lazy<SimpleDateFormat>
         val monthKeyLazy: Lazy<SimpleDateFormat>
         var propsCountView: AppCompatTextView? = null
+        private var waveAnimator: ObjectAnimator? = null
         /** The spacers before and after the item ("space_start", "space_end"), where the layout has them. */
         @JvmField
         val leadingSpace: View? = itemView.findViewById(itemView.resources.getIdentifier("space_start", "id", itemView.context.packageName))
@@ -464,8 +465,8 @@ open class PagingAdapterBase(
 
         /**
          * Progress 100 or more shows the done label. Values between 1 and 99 show the progress
-         * label. 0 hides both. Each jigsaw bind starts a new endless wave animator, and nothing
-         * here cancels the one started before.
+         * label. 0 hides both. Each jigsaw bind cancels the holder's previous wave animator before
+         * starting a new endless one.
          */
         @SuppressLint("ObjectAnimatorBinding")
         open fun setProgress(progress: Int, iconId: Int, showCover: Boolean) {
@@ -487,6 +488,7 @@ open class PagingAdapterBase(
                     progressView.setProgress(progress)
                     progressView.visibility = View.VISIBLE
                     if (FeatureFlags.isJigsawVariant()) {
+                        waveAnimator?.cancel()
                         val animator =
                             ObjectAnimator.ofFloat(
                                 progressLabel,
@@ -498,9 +500,11 @@ open class PagingAdapterBase(
                         animator.duration = 1000L
                         animator.interpolator = LinearInterpolator()
                         animator.start()
+                        waveAnimator = animator
                         (progressLabel as ProgressView).setImageResource(iconId)
                     }
                 } else {
+                    waveAnimator?.cancel()
                     progressView.visibility = View.GONE
                 }
             }
@@ -651,7 +655,7 @@ open class PagingAdapterBase(
                     // These view types, the banners, transfer rows and similar full-width items,
                     // take the whole row in the plain grid. The staggered grid gets the same
                     // effect through isFullSpan in the holders.
-                    if ((viewType == 15) || (viewType == 19) || (viewType == 20) || (viewType == 21) || (viewType == 22) || (viewType == 23) || (viewType == 24) || (viewType == 26) || (viewType == 27) || (viewType == 29)) {
+                    if ((viewType == 4) || (viewType == 12) || (viewType == 15) || (viewType == 19) || (viewType == 20) || (viewType == 21) || (viewType == 22) || (viewType == 23) || (viewType == 24) || (viewType == 26) || (viewType == 27) || (viewType == 29)) {
                         return spanCount
                     }
                     // The last item spans the full row only when the caller asked for it, there is
@@ -1439,13 +1443,24 @@ open class PagingAdapterBase(
         }
     }
 
+    /** The wrapper registered for each wrapped observer, so that unregistering finds it. */
+    @JvmField
+    protected val wrappedObservers =
+        LinkedHashMap<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver>()
+
+    override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        super.unregisterAdapterDataObserver(wrappedObservers.remove(observer) ?: observer)
+    }
+
     /**
      * With a header, observers are wrapped so that the position-based callbacks from the paged
      * list can account for the extra leading slot.
      */
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         if (this.hasHeader) {
-            super.registerAdapterDataObserver(WrappedObserver(observer))
+            val wrapper = WrappedObserver(observer)
+            wrappedObservers[observer] = wrapper
+            super.registerAdapterDataObserver(wrapper)
         } else {
             super.registerAdapterDataObserver(observer)
         }
