@@ -9,5 +9,6 @@ public final class PaidEventHandler implements OnPaidEventListener {
         // adValue must not be null. The holder's listener is fetched on every paid event.
         KotlinChecks.checkNotNullParameter(adValue, "it");
         OnPaidEventListener value = (OnPaidEventListener) PaidEventHolder.listenerLazy.getValue();
+        value.onPaidEvent(adValue);
     }
 }
