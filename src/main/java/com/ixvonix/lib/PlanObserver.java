@@ -172,10 +172,9 @@ public final class PlanObserver implements Observer {
                 KotlinChecks.checkNotNullParameter(activity2, "this$0");
                 if (pagedResult2 != null && pagedResult2.status != null && pagedResult2.status == LoadState.SUCCESS) {
                     List<LibraryTaskData> list = (List<LibraryTaskData>) pagedResult2.data;
-                    // Only the first entry's task key is used, so a SUCCESS list is expected to
-                    // hold at least one entry. list.get(0) on an empty list throws
-                    // IndexOutOfBoundsException.
-                    LibraryTaskData libraryTaskData = list != null ? list.get(0) : null;
+                    // Only the first entry's task key is used. An empty list is skipped like a
+                    // null one.
+                    LibraryTaskData libraryTaskData = list != null && !list.isEmpty() ? list.get(0) : null;
                     if (libraryTaskData != null) {
                         String taskKey = libraryTaskData.getTaskKey();
                         if (taskKey != null) {
@@ -192,7 +191,7 @@ public final class PlanObserver implements Observer {
                             Bundle bundle = new Bundle();
                             bundle.putString("task_list_key", taskKey);
                             taskListFragment.setArguments(bundle);
-                            transaction.add(identifier, taskListFragment, null);
+                            transaction.replace(identifier, taskListFragment, null);
                             transaction.commit();
                         }
                     }
