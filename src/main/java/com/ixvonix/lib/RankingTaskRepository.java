@@ -137,9 +137,13 @@ public final class RankingTaskRepository {
             RequestManager.Companion.getService().getRankingResourceList(str).enqueue(new Callback<ResultData<RankingTaskList>>() {
                 @Override
                 public void onFailure(@Nullable Call<ResultData<RankingTaskList>> call, @Nullable Throwable th) {
-                    // A failure is only logged; liveTaskList is not updated here.
+                    // A failure is logged and, while its key is still the current one, reported as
+                    // ERROR on liveTaskList.
                     int initial = RankingTaskRepository.initialValue;
                     Logger2.d("jl3", "refreshRankingResourceList.onFailure", th);
+                    if (KotlinChecks.areEqual(key, currentKey)) {
+                        liveTaskList.postValue(new PagedResult<>(LoadState.ERROR, null, th != null ? th.getMessage() : null));
+                    }
                 }
 
                 @Override
@@ -150,23 +154,27 @@ public final class RankingTaskRepository {
                     } else {
                         body = null;
                     }
-                    // A null response or null body is reported as ERROR with "list is empty", and
-                    // nothing is cached.
-                    if (body == null) {
+                    // A null response, null body or null data is reported (for the current key) as
+                    // ERROR with "list is empty", and nothing is cached.
+                    if (body == null || body.data == null) {
                         int initial = RankingTaskRepository.initialValue;
                         Logger2.i("jl3", "Null request response");
-                        liveTaskList.postValue(new PagedResult<>(LoadState.ERROR, null, "list is empty"));
+                        if (KotlinChecks.areEqual(key, currentKey)) {
+                            liveTaskList.postValue(new PagedResult<>(LoadState.ERROR, null, "list is empty"));
+                        }
                         return;
                     }
                     RankingTaskList rankingTaskList2 = (RankingTaskList) body.data;
                     int initial = RankingTaskRepository.initialValue;
                     Log.d("jl3", rankingTaskList2.toString());
                     ValueSupplier valueSupplier2 = new ValueSupplier(rankingTaskList2, 2);
-                    Single<Object> single2 = new SingleFromCallable<>(valueSupplier2).subscribeOn(Schedulers.io());
-                    Scheduler scheduler2 = AndroidSchedulers.mainThread();
-                    new SingleObserveOn<>(single2, scheduler2).subscribe(observer);
-                    // The list is cached right after delivery is scheduled, without waiting for
-                    // the observer to receive it.
+                    if (KotlinChecks.areEqual(key, currentKey)) {
+                        Single<Object> single2 = new SingleFromCallable<>(valueSupplier2).subscribeOn(Schedulers.io());
+                        Scheduler scheduler2 = AndroidSchedulers.mainThread();
+                        new SingleObserveOn<>(single2, scheduler2).subscribe(observer);
+                    }
+                    // The list is cached under its key whether or not it was delivered; only the
+                    // current key's list reaches liveTaskList.
                     rankingCache.put(key, rankingTaskList2);
                 }
             });

@@ -71,6 +71,18 @@ public class RankingTaskRepositoryTest {
     }
 
     @Test
+    public void anOfflineLoadShowsTheErrorAndLoadsAgainOnceOnline() throws Exception {
+        server.stop();
+        repository.refreshRankingList("r-animal", true);
+        assertTrue(await(LoadState.ERROR)); // not left loading, which would turn the next load away
+        server = BackendServer.start(0);
+        RequestManager.Companion.setBaseUrl(server.baseUrl());
+        repository.refreshRankingList("r-animal", true);
+        assertTrue(await(LoadState.SUCCESS));
+        assertEquals(Arrays.asList("p01", "p02", "p03"), shownIds());
+    }
+
+    @Test
     public void anAnswerWithNoBodyShowsTheError() throws Exception {
         RequestManager.Companion.setBaseUrl(server.baseUrl() + "nowhere/"); // every request answers 404
         repository.refreshRankingList("r-all", true);
