@@ -88,12 +88,12 @@ public final class ScreenUpdateObserver implements Observer {
                 adapter.submitTasks(list);
                 PaintingTaskBrief brief = fragment.pendingTaskBrief;
                 if (brief != null) {
-                    // A pending jigsaw brief always ends in a throw here; pendingTaskBrief is not
-                    // cleared on that path.
+                    // A pending jigsaw brief is started through the navigator and then cleared.
                     if (brief.isJigsaw()) {
                         KotlinChecks.checkNotNullExpressionValue(parentActivity.getSupportFragmentManager(), "parentActivity.supportFragmentManager");
                         TaskNavigator.startJigsaw(brief);
-                        throw null;
+                        fragment.pendingTaskBrief = null;
+                        return;
                     }
                     fragment.openTask(brief);
                     // Cleared only after opening, so a later update does not open the same task
