@@ -69,8 +69,9 @@ public final class ServerDataRepository {
             public final void onFailure(@NotNull Call<ResultData<ServerData>> call, @NotNull Throwable t) {
                 KotlinChecks.checkNotNullParameter(call, "call");
                 KotlinChecks.checkNotNullParameter(t, "t");
-                // A network failure is only logged, so serverData stays in the LOADING state.
+                // A network failure is logged and published as the ERROR state.
                 Log2.error("l04", "refreshServerData.onFailure", t);
+                ServerDataRepository.this.serverData.postValue(new PagedResult<>(LoadState.ERROR, null, t.getMessage()));
             }
 
             @Override
@@ -79,12 +80,17 @@ public final class ServerDataRepository {
                 KotlinChecks.checkNotNullParameter(call, "call");
                 KotlinChecks.checkNotNullParameter(response, "response");
                 ResultData<ServerData> body = response.body();
-                // A missing body is only logged, also leaving serverData at LOADING.
+                // A missing body is only logged, leaving serverData at LOADING.
                 if (body == null) {
                     Log2.info("l04", "Null request response");
                     return;
                 }
                 ServerData data = (ServerData) body.data;
+                if (data == null) {
+                    Log2.info("l04", "Null response data");
+                    ServerDataRepository.this.serverData.postValue(new PagedResult<>(LoadState.ERROR, null, "Null response data"));
+                    return;
+                }
                 Log.d("l04", data.toString());
                 // Process the data in the background and deliver the result on the main thread
                 ServerDataProcessor processor = new ServerDataProcessor(ServerDataRepository.this, data);

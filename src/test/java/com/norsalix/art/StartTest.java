@@ -32,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the start sets going: the server's data is checked, and the bonus link puts its picture in the library. */
+/**
+ * What the start sets going: the server's data is checked (offline, the check ends in an error), and the bonus link
+ * puts its picture in the library.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static BackendServer server;
@@ -63,6 +66,19 @@ public class StartTest {
         assertTrue(waitFor(() -> repository.serverData.getValue().status == LoadState.SUCCESS));
         PagedResult<ServerData> result = repository.serverData.getValue();
         assertEquals(3, result.data.getVersion());
+    }
+
+    @Test
+    public void anOfflineCheckOfTheServersDataEndsInAnError() throws Exception {
+        BackendServer gone = BackendServer.start(0);
+        gone.stop();
+        RequestManager.setBaseUrl(gone.baseUrl());
+        try {
+            ServerDataRepository repository = new ServerDataRepository(); // checks at once, as at the start
+            assertTrue(waitFor(() -> repository.serverData.getValue().status == LoadState.ERROR)); // not left loading
+        } finally {
+            RequestManager.setBaseUrl(server.baseUrl());
+        }
     }
 
     @Test
