@@ -413,7 +413,15 @@ public final class StateObserver implements Observer {
                                         Intrinsics.throwUninitializedPropertyAccessException("bannerPager");
                                         throw null;
                                     }
-                                    viewPager2.addItemDecoration(new BannerItemDecoration(fragmentActivity2));
+                                    boolean hasBannerDecoration = false;
+                                    for (int i = 0; i < viewPager2.getItemDecorationCount(); i++) {
+                                        if (viewPager2.getItemDecorationAt(i) instanceof BannerItemDecoration) {
+                                            hasBannerDecoration = true;
+                                        }
+                                    }
+                                    if (!hasBannerDecoration) {
+                                        viewPager2.addItemDecoration(new BannerItemDecoration(fragmentActivity2));
+                                    }
                                 }
                                 ViewPager2 viewPager22 = libraryFragment.bannerPager;
                                 if (viewPager22 != null) {
