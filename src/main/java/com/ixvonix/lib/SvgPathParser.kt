@@ -415,7 +415,7 @@ class SvgPathParser : BitmapCache, RewardItem, TrimmableCache {
             // and height. So rx = ry = 0 from (0,0) to (10,5) gives radii 10 and 5. A horizontal
             // or vertical chord still leaves one radius at zero and falls back to a line.
             var absRy = Math.abs(if (ry == 0f) (if (rx == 0f) y - startY else rx) else ry)
-            var absRx = Math.abs(if (rx == 0f) x - startX else rx)
+            var absRx = Math.abs(if (rx == 0f) (if (ry == 0f) x - startX else ry) else rx)
 
             if (absRx == 0f || absRy == 0f || (x == startX && y == startY)) {
                 lineTo(x, y); return

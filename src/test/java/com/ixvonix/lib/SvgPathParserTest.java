@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A contour path's curves and its malformed data, as the contour SVG's paths are parsed. */
+/** A contour path's curves, its arcs and its malformed data, as the contour SVG's paths are parsed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SvgPathParserTest {
@@ -37,6 +37,11 @@ public class SvgPathParserTest {
         // controls lie two thirds of the way to it.
         assertBounds(-20f / 3, 20f / 3, "M0,0Q5,10,10,0T20,0");
         assertBounds(-20f / 3, 20f / 3, "M0 0q5 10 10 0t10 0");
+    }
+
+    @Test
+    public void anArcWithAZeroRadiusTakesTheOtherOne() {
+        assertEquals(bounds("M0 0 A10 10 0 0 1 20 0"), bounds("M0 0 A0 10 0 0 1 20 0"));
     }
 
     @Test
