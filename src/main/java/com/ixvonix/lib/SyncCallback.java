@@ -20,9 +20,9 @@ public final class SyncCallback implements SharedPrefsHelper.AuthListener {
 
     @Override
     public final void onError(@NotNull Throwable error) {
-        // The failure message is looked up through the fragment, so the fragment must still be
-        // attached when this runs.
-        ToastUtil.Companion.makeToast(activity, fragment.getString(R.string.log_in_failed), 1, 0).show();
+        // The failure message is looked up through the activity, so it does not depend on the
+        // fragment still being attached when this runs.
+        ToastUtil.Companion.makeToast(activity, activity.getString(R.string.log_in_failed), 1, 0).show();
         SharedPrefsHelper.setSyncState(activity, "FAILED");
 
     }
