@@ -127,7 +127,10 @@ object TaskBriefRepository {
             source?.invalidate()
         }
 
-        internal fun loadPage(page: Int, size: Int): List<PaintingTaskBrief>? {
+        internal fun loadPage(page: Int, size: Int): List<PaintingTaskBrief>? = loadPageFull(page, size)?.first
+
+        /** A page, and whether the server's page came full (counted before the bonus picture is moved). */
+        internal fun loadPageFull(page: Int, size: Int): Pair<List<PaintingTaskBrief>, Boolean>? {
             return try {
                 val response = RequestManager.getService().getTaskList(key, page, size).execute()
                 val body = response.body()
@@ -137,6 +140,7 @@ object TaskBriefRepository {
                     null
                 } else {
                     var shown: List<PaintingTaskBrief> = if (list.displayList.isNotEmpty() || list.fullList.isEmpty()) list.displayList else list.fullList
+                    val full = shown.size >= size
                     // The library's list shows the bonus link's picture first until it is opened.
                     val bonus = if (key == LibraryTaskData.DEFAULT_KEY && PaintingTaskListFragment.hasBonusTemplate)
                         BonusTemplateConsumer.loaded[PaintingTaskListFragment.bonusTemplateId ?: ""] else null
@@ -145,7 +149,7 @@ object TaskBriefRepository {
                     putBriefs(shown)
                     for (brief in shown) ids.add(brief.id)
                     state.postValue(LoadState.SUCCESS)
-                    shown
+                    shown to full
                 }
             } catch (e: Exception) {
                 state.postValue(LoadState.ERROR)
@@ -157,8 +161,8 @@ object TaskBriefRepository {
     /** Pages of one list: page numbers from 0, the next page asked only while a page comes full. */
     private class TaskBriefDataSource(private val list: TaskBriefList) : PageKeyedDataSource<Int, PaintingTaskBrief>() {
         override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, PaintingTaskBrief>) {
-            val page = list.loadPage(0, PAGE_SIZE) ?: emptyList()
-            callback.onResult(page, null, if (page.size >= PAGE_SIZE) 1 else null)
+            val loaded = list.loadPageFull(0, PAGE_SIZE)
+            callback.onResult(loaded?.first ?: emptyList(), null, if (loaded?.second == true) 1 else null)
         }
 
         override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, PaintingTaskBrief>) {
@@ -166,8 +170,8 @@ object TaskBriefRepository {
         }
 
         override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, PaintingTaskBrief>) {
-            val page = list.loadPage(params.key, PAGE_SIZE) ?: emptyList()
-            callback.onResult(page, if (page.size >= PAGE_SIZE) params.key + 1 else null)
+            val loaded = list.loadPageFull(params.key, PAGE_SIZE)
+            callback.onResult(loaded?.first ?: emptyList(), if (loaded?.second == true) params.key + 1 else null)
         }
     }
 
