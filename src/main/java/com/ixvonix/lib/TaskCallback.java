@@ -122,7 +122,7 @@ public final class TaskCallback implements SingleOnSubscribe, CompletableOnSubsc
                             while (stateIterator.hasNext()) {
                                 ExecuteState state = (ExecuteState) stateIterator.next();
                                 if (Intrinsics.areEqual(state.taskId, brief.getId())) {
-                                    throw new RuntimeException("Should not be here");
+                                    break;
                                 }
                             }
                         }
@@ -209,7 +209,7 @@ public final class TaskCallback implements SingleOnSubscribe, CompletableOnSubsc
                             while (stateIterator.hasNext()) {
                                 ExecuteState state = (ExecuteState) stateIterator.next();
                                 if (Intrinsics.areEqual(state.taskId, brief.getId())) {
-                                    throw new RuntimeException("Should not be here");
+                                    break;
                                 }
                             }
                         }
