@@ -86,6 +86,9 @@ class TaskViewModel : ViewModel() {
      */
     lateinit var taskExecuteRecord: List<TaskExecuteRecord>
 
+    /** Set when loadTaskInfo is asked for before init has assigned taskExecuteRecord. */
+    private var reloadPending = false
+
     init {
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -134,6 +137,13 @@ class TaskViewModel : ViewModel() {
                     taskExecuteRecord = ArrayList()
                 }
                 CrashReporter.report(e)
+            } finally {
+                withContext(Dispatchers.Main) {
+                    if (reloadPending) {
+                        reloadPending = false
+                        loadTaskInfo()
+                    }
+                }
             }
         }
     }
@@ -150,6 +160,10 @@ class TaskViewModel : ViewModel() {
     fun refresh() = loadTaskInfo()
 
     fun loadTaskInfo() {
+        if (!::taskExecuteRecord.isInitialized) {
+            reloadPending = true
+            return
+        }
         val taskListConfig =
             FirebaseRemoteConfigManager.getInstance().taskListConfig
         // A missing config counts as the task system being disabled.
@@ -164,6 +178,7 @@ class TaskViewModel : ViewModel() {
                 return@filter true
             }
 
+        var remaining = taskList?.size ?: 0
         taskList?.forEachIndexed { index, it ->
             it.iconResId =
                 targetPageBackgroundResIds[it.targetPage] ?: targetPageBackgroundResIds[TargetPageEnum.TARGET_PAGE_ALL.value] ?: 0
@@ -194,8 +209,8 @@ class TaskViewModel : ViewModel() {
                             it.progress = if (it.finishCount > 0) 0 else it.finishCount
                             updateTaskStatus(it)
                             // Each task updates its own item in place, and the whole list is
-                            // published from the coroutine for the last index.
-                            if (index == taskList.size - 1) {
+                            // published once every task's coroutine has finished.
+                            if (--remaining == 0) {
                                 taskInfoData.value = taskList
                             }
                         }
@@ -239,7 +254,7 @@ class TaskViewModel : ViewModel() {
                             // push it past the target.
                             it.progress = totalProgress.coerceAtMost(it.finishCount)
                             updateTaskStatus(it)
-                            if (index == taskList.size - 1) {
+                            if (--remaining == 0) {
                                 taskInfoData.value = taskList
                             }
                         }
@@ -247,7 +262,7 @@ class TaskViewModel : ViewModel() {
                         withContext(Dispatchers.Main) {
                             it.progress = if (it.finishCount > 0) 0 else it.finishCount
                             updateTaskStatus(it)
-                            if (index == taskList.size - 1) {
+                            if (--remaining == 0) {
                                 taskInfoData.value = taskList
                             }
                         }
@@ -256,7 +271,7 @@ class TaskViewModel : ViewModel() {
                     withContext(Dispatchers.Main) {
                         it.progress = if (it.finishCount > 0) 0 else it.finishCount
                         updateTaskStatus(it)
-                        if (index == taskList.size - 1) {
+                        if (--remaining == 0) {
                             taskInfoData.value = taskList
                         }
                     }
