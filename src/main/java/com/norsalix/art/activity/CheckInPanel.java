@@ -86,6 +86,10 @@ public final class CheckInPanel extends RecyclerView.ViewHolder {
 
         private static String weekKey() {
             Calendar calendar = Calendar.getInstance();
+            calendar.setFirstDayOfWeek(Calendar.MONDAY);
+            calendar.setMinimalDaysInFirstWeek(4);
+            // The week's Thursday holds both the year and the week number of the whole week.
+            calendar.add(Calendar.DAY_OF_MONTH, 4 - dayOfWeek());
             return calendar.get(Calendar.YEAR) + "_" + calendar.get(Calendar.WEEK_OF_YEAR);
         }
 
