@@ -963,8 +963,8 @@ class ModuleDetailActivity : BaseActivity() {
 
     /**
      * Ids in processingTaskIds are only logged. Any other task is reported to the model, then
-     * opens the jigsaw or new-painting screen if applicable, and PaintingTaskActivity is always
-     * started as well.
+     * opens the jigsaw or new-painting screen if applicable, and PaintingTaskActivity
+     * otherwise.
      */
     fun openTask(task: PaintingTaskBrief, isFromUnlock: Boolean) {
         if (FeatureFlags.isUnlockDialogEnabled() && allowAdUnlock && isFromUnlock &&
@@ -981,13 +981,13 @@ class ModuleDetailActivity : BaseActivity() {
                 val jigsawTaskId = task.id
                 task.jigsawIsLandscape
                 TaskNavigator.openJigsaw(this, jigsawTaskId, "module_detail")
-            }
-            if (FeatureFlags.isNewPaintingEnabled()) {
+            } else if (FeatureFlags.isNewPaintingEnabled()) {
                 PaintingNavigator.openPainting(this, task.id, "module_detail")
+            } else {
+                startActivitySafely(
+                        this,
+                        PaintingTaskActivity.createIntent(this, task, "module_detail"))
             }
-            startActivitySafely(
-                    this,
-                    PaintingTaskActivity.createIntent(this, task, "module_detail"))
         }
     }
 
@@ -1157,8 +1157,8 @@ class ModuleDetailActivity : BaseActivity() {
                 override fun onFinish() {
                     // At timeout the ad is shown if prepared, otherwise a failure toast and an
                     // error event follow, but only while the page is resumed.
-                    if (!isPageResumed) return
                     setLoadingAdVisible(false)
+                    if (!isPageResumed) return
                     if (AdLoadChecker.isPrepared("unlock")) {
                         RewardAdLoader.show("unlock", false)
                         EventLogger.logEventName("RewardVideo_SpecialCard_show")
@@ -1176,7 +1176,7 @@ class ModuleDetailActivity : BaseActivity() {
                     if (isPageResumed && AdLoadChecker.isPrepared("unlock")) {
                         cancel()
                     }
-                    if (AdLoadChecker.isPrepared("unlock")) {
+                    if (isPageResumed && AdLoadChecker.isPrepared("unlock")) {
                         RewardAdLoader.show("unlock", false)
                         EventLogger.logEventName("RewardVideo_SpecialCard_show")
                         setLoadingAdVisible(false)
@@ -1255,8 +1255,8 @@ class ModuleDetailActivity : BaseActivity() {
                     AdController.getAdUnitId("admob_native_ad_enter_detail_sepcial"), null)
             countDownTimer = object : CountDownTimer(adTimeoutMillis, adTimeoutMillis / 10) {
                 override fun onFinish() {
-                    if (!isPageResumed) return
                     setLoadingAdVisible(false)
+                    if (!isPageResumed) return
                     if (AdController.isAdReady(
                                     moduleActivity, PaintingTaskListFragment.AD_LOCATIONS)) {
                         AdController.showAd(moduleActivity, "unlock", AD_LOCATION_UNLOCK, callback)
@@ -1276,7 +1276,7 @@ class ModuleDetailActivity : BaseActivity() {
                                     moduleActivity, PaintingTaskListFragment.AD_LOCATIONS)) {
                         cancel()
                     }
-                    if (AdController.isAdReady(
+                    if (isPageResumed && AdController.isAdReady(
                                     moduleActivity, PaintingTaskListFragment.AD_LOCATIONS)) {
                         AdController.showAd(moduleActivity, "unlock", AD_LOCATION_UNLOCK, callback)
                         EventLogger.logEventName("RewardVideo_SpecialCard_show")
