@@ -46,10 +46,12 @@ public final class RestartTaskCallback implements PaintingTaskRepository.Restart
                 // "my_works_continue" source.
                 if (brief == null) {
                     TaskNavigator.openJigsaw(activity, task.getId(), "my_works_continue");
-                    throw null;
+                    activity.finish();
+                    return;
                 }
                 TaskNavigator.startJigsaw(brief);
-                throw null;
+                activity.finish();
+                return;
             }
             // Every theme and module extra falls back to an empty string, so a missing intent or
             // extra never passes null to the launchers.
@@ -77,7 +79,8 @@ public final class RestartTaskCallback implements PaintingTaskRepository.Restart
             // brief-based intent.
             if (FeatureFlags.isEnabled()) {
                 TaskNavigator.openPainting(activity, task.getId(), "my_works_restart", s, s2, s3, s4, s5);
-                throw null;
+                activity.finish();
+                return;
             }
             final String tag = PaintingTaskActivity.TAG;
             // With no stored brief, a brief carrying only the task id is built so the painting
@@ -92,7 +95,7 @@ public final class RestartTaskCallback implements PaintingTaskRepository.Restart
             final AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.INSTANCE;
             final Bundle bundle = BundleUtils.bundleOf("type", "Restart task failed");
             final Unit helper = Unit.INSTANCE;
-            ((AnalyticsTracker.AnalyticsEvent) null).logEvent(bundle, "ErrorMessage_onCreate");
+            analyticsEvent.logEvent(bundle, "ErrorMessage_onCreate");
         }
     }
 
