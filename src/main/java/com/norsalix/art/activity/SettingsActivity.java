@@ -354,11 +354,11 @@ public final class SettingsActivity extends BaseActivity {
         if (bool.booleanValue()) {
             View view = this.doubleHintsSwitch;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(0);
             }
             View view2 = this.doubleHintsText;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(0);
             }
             boolean b = PrefUtils.getBoolean((Context) this, "prefShowDoubleHints", true);
             SwitchCompat switchCompat = this.doubleHintsSwitch;

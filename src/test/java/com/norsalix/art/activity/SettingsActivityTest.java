@@ -18,8 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A settings switch keeps its state: the screen opened again shows it as it was left. The painting effect dialog
- * shows the tapped choice selected and stores it.
+ * A settings switch keeps its state: the screen opened again shows it as it was left; the double hints switch shows.
+ * The painting effect dialog shows the tapped choice selected and stores it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -33,6 +33,15 @@ public class SettingsActivityTest {
 
         SettingsActivity reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(((SwitchCompat) reopened.findViewById(R.id.vibration_switch)).isChecked());
+    }
+
+    @Test
+    public void theDoubleHintsSwitchShowsAndStoresItsState() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SwitchCompat doubleHints = settings.findViewById(R.id.switch_double_hints);
+        assertTrue(doubleHints.getVisibility() == View.VISIBLE && settings.findViewById(R.id.tv_double_hints).getVisibility() == View.VISIBLE);
+        doubleHints.performClick();
+        assertFalse(PrefUtils.getBoolean(settings, "prefShowDoubleHints", true));
     }
 
     @Test
