@@ -612,6 +612,7 @@ class SplashActivity : AppActivity() {
         val countdownTotal = milliseconds
 
         // Ticks every 100 ms and runs until the end time unless a tick leaves early.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(milliseconds, 100L) {
             override fun onFinish() {
                 splashholder.let {
