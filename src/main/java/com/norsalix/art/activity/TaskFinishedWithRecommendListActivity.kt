@@ -2593,11 +2593,13 @@ class TaskFinishedWithRecommendListActivity : BaseActivity() {
         if (brief.isJigsaw) {
             brief.jigsawIsLandscape
             TaskNavigator.openJigsaw(this, id, "recommend")
-            throw NullPointerException()
+            finish()
+            return
         }
         if (FeatureFlags.usePreviewImage()) {
             ColorizeTaskLauncher.launch(this, id, "recommend")
-            throw NullPointerException()
+            finish()
+            return
         }
         startActivitySafely(this, PaintingTaskActivity.newIntent(this, brief, "recommend"))
         finish()
