@@ -513,25 +513,25 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 if (ThemeDetailActivity.this.isTaskAdShown(task.getId(), false)) {
                                     if (task.getExecuteStatus() != ExecuteStatus.Processing) {
                                         ThemeDetailActivity.this.showRewardedUnlock(task);
-                                        throw null;
+                                    } else {
+                                        ThemeDetailActivity.this.openTask(task, false);
                                     }
-                                    ThemeDetailActivity.this.openTask(task, false);
                                 } else {
                                     ThemeDetailActivity.showAdUnlockDialog(ThemeDetailActivity.this, task);
                                 }
                             } else {
                                 if (task.getExecuteStatus() != ExecuteStatus.Processing) {
                                     ThemeDetailActivity.this.showRewardedUnlock(task);
-                                    throw null;
+                                } else {
+                                    ThemeDetailActivity.showAdUnlockDialog(ThemeDetailActivity.this, task);
                                 }
-                                ThemeDetailActivity.showAdUnlockDialog(ThemeDetailActivity.this, task);
                             }
                         } else {
                             if (task.getExecuteStatus() != ExecuteStatus.Processing) {
                                 ThemeDetailActivity.this.showRewardedUnlock(task);
-                                throw null;
+                            } else {
+                                ThemeDetailActivity.this.openTask(task, true);
                             }
-                            ThemeDetailActivity.this.openTask(task, true);
                         }
                     }
                 }
@@ -704,7 +704,7 @@ public final class ThemeDetailActivity extends BaseActivity {
     public final void openTask(@NotNull PaintingTaskBrief task, boolean taskIndex) {
         if (FeatureFlags.isUnlockSheetEnabled() && unlockEnabled && taskIndex && task.getExecuteStatus() != ExecuteStatus.Processing) {
             showRewardedUnlock(task);
-            throw null;
+            return;
         }
 
         String taskId = task.getId();
@@ -720,14 +720,14 @@ public final class ThemeDetailActivity extends BaseActivity {
                 String id = task.getId();
                 task.getJigsawIsLandscape();
                 TaskNavigator.openJigsaw(this, id, "theme_detail");
-                throw null;
+                return;
             }
 
             if (FeatureFlags.isAltPaintingEnabled()) {
                 String id = task.getId();
                 String themeId = getThemeId();
                 TaskNavigator.openPainting(this, id, "theme_detail", themeId == null ? "" : themeId, "", "", "", "");
-                throw null;
+                return;
             }
 
             // A null theme id is passed as an empty string since the intent factory takes a
@@ -1320,12 +1320,12 @@ public final class ThemeDetailActivity extends BaseActivity {
                 @Override
                 public final void onFinish() {
                     ThemeDetailActivity c5 = ThemeDetailActivity.this;
-                    // If the screen is not in front at the deadline, nothing is shown and the
-                    // overlay stays until the next hide.
+                    // The overlay hides at the deadline; if the screen is not in front, nothing
+                    // else is shown.
+                    c5.setLoadingAdVisible(false);
                     if (!c5.isResumed) {
                         return;
                     }
-                    c5.setLoadingAdVisible(false);
                     if (RewardedAdCache.isReady("unlock")) {
                         RewardedAdLoader.show("unlock", false, 6);
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
@@ -1342,7 +1342,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                     if (ThemeDetailActivity.this.isResumed && RewardedAdCache.isReady("unlock")) {
                         cancel();
                     }
-                    if (RewardedAdCache.isReady("unlock")) {
+                    if (ThemeDetailActivity.this.isResumed && RewardedAdCache.isReady("unlock")) {
                         RewardedAdLoader.show("unlock", false, 6);
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);
@@ -1424,10 +1424,10 @@ public final class ThemeDetailActivity extends BaseActivity {
                 @Override
                 public final void onFinish() {
                     ThemeDetailActivity c5 = ThemeDetailActivity.this;
+                    c5.setLoadingAdVisible(false);
                     if (!c5.isResumed) {
                         return;
                     }
-                    c5.setLoadingAdVisible(false);
                     if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.UNLOCK_AD_LOCATIONS)) {
                         AdUnlockManager.showRewarded(themeActivity, "unlock", ThemeDetailActivity.adLocationUnlocks, adListener);
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
@@ -1446,7 +1446,8 @@ public final class ThemeDetailActivity extends BaseActivity {
                             cancel();
                         }
                     }
-                    if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.UNLOCK_AD_LOCATIONS)) {
+                    if (ThemeDetailActivity.this.isResumed
+                            && AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.UNLOCK_AD_LOCATIONS)) {
                         AdUnlockManager.showRewarded(themeActivity, "unlock", ThemeDetailActivity.adLocationUnlocks, adListener);
                         ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);
