@@ -58,11 +58,11 @@ public final class BadgeEventDialog extends BaseDialogFragment {
          this.dismissAllowingStateLoss();
       }
 
-      // This check runs for both modes, so a reward popup for an event whose guide was already
-      // seen is also closed and reported.
+      // This check runs for the guide mode only; a reward popup is shown even when the guide for
+      // its event was already seen.
       boolean shownGuideDialog = false;
       BadgeEventInfo info = this.eventInfo;
-      if (info != null) {
+      if (info != null && (arguments == null || !arguments.getBoolean("is_reward"))) {
          BadgeEventSaveInfo saveInfo = info.getBadgeEventSaveInfo();
          if (saveInfo != null && saveInfo.getShownGuideDialog()) {
             shownGuideDialog = true;
