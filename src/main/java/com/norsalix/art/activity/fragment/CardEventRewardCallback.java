@@ -31,7 +31,6 @@ public final class CardEventRewardCallback implements AdManager.AdListener {
         // this class only starts playback.
         fragment.ticker.show(activity, new CardEventRewardGrantCallback(cardEventInfo, fragment));
         AnalyticsEvent value = AnalyticsTracker.analytics;
-        value = null;
         value.logSingleEvent("cardevent_prop");
     }
 
