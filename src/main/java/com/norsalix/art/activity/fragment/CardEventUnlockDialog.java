@@ -330,7 +330,7 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
             Bundle params = CommonUtils.bundleOf("cardName", id);
             params.putString("eventKey", event.getId());
             Unit helper = Unit.INSTANCE;
-            ((AnalyticsTracker.AnalyticsEvent) null).logEvent(params, "CardEvent_GetImageDialog_show");
+            logger.logEvent(params, "CardEvent_GetImageDialog_show");
 
         } else {
             KotlinChecks.throwUninitializedProperty("ivButton");
