@@ -96,8 +96,11 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
                 "prefCardEventUnlockCoupon",
                 remains
             )
-            // Fires every time a coupon is consumed, not only when the count reaches 0.
-            listener?.onCouponsExhausted()
+            // Fires every time a coupon is consumed; exhaustion is reported only when the count reaches 0.
+            listener?.onUseClicked()
+            if (remains == 0) {
+                listener?.onCouponsExhausted()
+            }
         }
 
         // The dialog is dismissed and "use" is logged whether or not a coupon was left.
