@@ -43,9 +43,9 @@ public final class ClearCacheDialogFragment extends BaseDialogFragment {
     @Override
     public @Nullable View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Inflated into container without an explicit attach flag; the returned view is what the
+        // Inflated against container without attaching to it; the returned view is what the
         // fragment shows.
-        View view = inflater.inflate(R.layout.dialog_settings_clear_cache, container);
+        View view = inflater.inflate(R.layout.dialog_settings_clear_cache, container, false);
         Dialog dialog = getDialog();
         // getDialog() and getWindow() can both be null, for example when shown embedded, so window
         // styling is skipped then.
