@@ -401,8 +401,10 @@ class ConstellationsEventFragment : BaseDialogFragment() {
 
         if (DebugFlags.useTaskLauncher()) {
             TaskNavigator.startTask(activity, brief.id, from)
-            // Throws right after launching, so it never reaches the normal activity start below.
-            throw NullPointerException()
+            // Returns right after launching, so it never reaches the normal activity start below;
+            // like that path, it hides the reward animation.
+            rewardTaskAnimationView.visibility = View.GONE
+            return
         }
 
         activity.startActivity(PaintingTaskActivity.createIntent(activity, brief, from))
