@@ -28,7 +28,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Daily reward dialog. Creating it grants 10 diamonds and 1 hint.
+ * Daily reward dialog. Its first creation grants 10 diamonds and 1 hint; a recreation from saved
+ * state grants nothing.
  */
 public final class DailyRewardDialog extends BaseDialogFragment {
 
@@ -62,10 +63,12 @@ public final class DailyRewardDialog extends BaseDialogFragment {
 
         DiamondViewModel myDiamondViewModel  = diamondViewModel;
         HintViewModel myHintViewModel = hintViewModel;
-        // The grant runs in onCreate, so it happens each time this fragment is created, not when
-        // the user taps anything.
-        myDiamondViewModel.addDiamonds(10);
-        myHintViewModel.addHints(1);
+        // The grant runs in onCreate, so it happens when this fragment is first created, not when
+        // it is recreated from saved state or when the user taps anything.
+        if (savedInstanceState == null) {
+            myDiamondViewModel.addDiamonds(10);
+            myHintViewModel.addHints(1);
+        }
     }
 
     @Override
