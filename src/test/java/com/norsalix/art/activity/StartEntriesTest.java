@@ -80,6 +80,17 @@ public class StartEntriesTest {
     }
 
     @Test
+    public void aStartThatAsksForTheCalendarOpensItOnTheDailyPage() {
+        Intent start = PaintingTaskListActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("open_calendar_dialog", true);
+        PaintingTaskListActivity main = Robolectric.buildActivity(PaintingTaskListActivity.class, start).setup().get();
+        idle();
+        main.getTabLayout().getTabAt(TabInfo.COLORIZE_DAILY.ordinal()).view.performClick();
+        idle();
+        Fragment daily = main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertNotNull(daily.getChildFragmentManager().findFragmentByTag("calendar"));
+    }
+
+    @Test
     public void aSignedOutUserReachesTheLogInFromMyWorks() {
         PaintingTaskListActivity main = mainScreenOn(TabInfo.MY_WORKS);
         Fragment myWorks = main.getSupportFragmentManager().findFragmentById(R.id.fl_container);

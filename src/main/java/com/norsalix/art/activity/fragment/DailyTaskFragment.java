@@ -245,9 +245,8 @@ public final class DailyTaskFragment extends BaseFragment {
             if (parentActivity != null) {
                 parentActivity.getSupportFragmentManager();
                 TaskNavigator.startJigsaw(task);
-                // Everything after checkUnlock here ends in throw null, so this branch never
-                // returns normally.
-                throw null;
+                // This branch returns once the jigsaw is launched.
+                return;
             }
         } else {
             FragmentActivity parentActivity = fragment.getActivity();
@@ -266,13 +265,13 @@ public final class DailyTaskFragment extends BaseFragment {
                         String jigsawId = task.getId();
                         task.getJigsawIsLandscape();
                         TaskNavigator.openJigsaw(parentActivity, jigsawId, "module_detail");
-                        // The jigsaw and progress-view branches end in throw null; only the plain
-                        // painting path below returns normally.
-                        throw null;
+                        // The jigsaw and progress-view branches return once their screen is
+                        // launched; only the plain painting path continues below.
+                        return;
                     }
                     if (FeatureFlags.useProgressView()) {
                         ProgressViewLauncher.start(parentActivity, task.getId(), "module_detail");
-                        throw null;
+                        return;
                     }
                     Intent intent = PaintingTaskActivity.Companion.createIntent(parentActivity, task, "module_detail");
                     // Passes the task's date so the painting screen knows which daily entry it
@@ -409,7 +408,7 @@ public final class DailyTaskFragment extends BaseFragment {
             DailyCalendarDialog dialog = this.calendarDialog;
             if (dialog != null) {
                 String firstDate = null;
-                PagedList list = paintingTaskAdapter.getCurrentList();
+                PagedList list = paintingTaskAdapter != null ? paintingTaskAdapter.getCurrentList() : null;
                 if (list != null) {
                     PaintingTaskBrief firstTask = (PaintingTaskBrief) CollectionUtils.firstOrNull(list.snapshot());
                     if (firstTask != null) {
@@ -619,12 +618,12 @@ public final class DailyTaskFragment extends BaseFragment {
             new CountDownTimer(7000L, 700L) {
                 @Override
                 public final void onFinish() {
-                    // A fragment that is no longer resumed gets no toast and no ad, and the
-                    // loading view is left as it is.
+                    // The loading view hides; a fragment that is no longer resumed gets no toast
+                    // and no ad.
+                    DailyTaskFragment.this.setLoadingVisible(false);
                     if (!DailyTaskFragment.this.isResumed()) {
                         return;
                     }
-                    DailyTaskFragment.this.setLoadingVisible(false);
                     if (RewardedAdCache.isReady("unlock")) {
                         RewardedAdLoader.show("unlock", false, 6);
                         Analytics.Companion.logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show");
@@ -642,7 +641,7 @@ public final class DailyTaskFragment extends BaseFragment {
                     if (DailyTaskFragment.this.isResumed() && RewardedAdCache.isReady("unlock")) {
                         cancel();
                     }
-                    if (RewardedAdCache.isReady("unlock")) {
+                    if (DailyTaskFragment.this.isResumed() && RewardedAdCache.isReady("unlock")) {
                         RewardedAdLoader.show("unlock", false, 6);
                         Analytics.Companion.logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show");
                         DailyTaskFragment.this.setLoadingVisible(false);
@@ -1050,10 +1049,10 @@ public final class DailyTaskFragment extends BaseFragment {
             new CountDownTimer(7000L, 700L) {
                 @Override
                 public final void onFinish() {
+                    DailyTaskFragment.this.setLoadingVisible(false);
                     if (!DailyTaskFragment.this.isResumed()) {
                         return;
                     }
-                    DailyTaskFragment.this.setLoadingVisible(false);
                     if (RewardAdManager.isLoaded((Activity) fragmentActivity, PaintingTaskListFragment.unlockAdUnits)) {
                         RewardAdManager.show((Activity) fragmentActivity, "unlock", ModuleDetailActivity.AD_LOCATION_UNLOCK,
                                 adListener);
@@ -1075,7 +1074,8 @@ public final class DailyTaskFragment extends BaseFragment {
                             cancel();
                         }
                     }
-                    if (RewardAdManager.isLoaded((Activity) fragmentActivity, PaintingTaskListFragment.unlockAdUnits)) {
+                    if (DailyTaskFragment.this.isResumed()
+                            && RewardAdManager.isLoaded((Activity) fragmentActivity, PaintingTaskListFragment.unlockAdUnits)) {
                         RewardAdManager.show((Activity) fragmentActivity, "unlock", ModuleDetailActivity.AD_LOCATION_UNLOCK,
                                 adListener);
                         Analytics.Companion.logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show");
