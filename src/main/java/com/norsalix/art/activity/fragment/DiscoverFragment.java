@@ -434,6 +434,12 @@ public final class DiscoverFragment extends BaseFragment {
 
                         @Override
                         public final void onError(int code, @Nullable String message) {
+                            loadingFlag.value = false;
+                            if (loadingOverlay != null) {
+                                loadingOverlay.setVisibility(View.GONE);
+                            }
+
+                            ToastUtil.INSTANCE.makeTextFromRes(activity, R.string.toast_message_reward_fail, 0).show();
                         }
                     });
 
@@ -642,7 +648,7 @@ public final class DiscoverFragment extends BaseFragment {
                         // No right neighbour is decorated for the last adapter position.
                         if (currentPosition < getExhibitionAdapter().getItemCount() - 1) {
                             ExhibitionAdapter adapter = getExhibitionAdapter();
-                            int rightIndex = middleIndex + 1;
+                            int rightIndex = (middleIndex + 1) % size;
                             adapter.getItem(rightIndex).setForegroundResId(
                                     getExhibitionAdapter().getItem(rightIndex).getTaskInfo().isWallPaper() ? R.drawable.bg_wallpaper_item_right : R.drawable.bg_normal_item_right
                             );
