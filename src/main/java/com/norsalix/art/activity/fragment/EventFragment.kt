@@ -194,14 +194,16 @@ class EventFragment : BaseTabFragment() {
             // A nonzero widget id means the launch came from a widget, and the click is attributed
             // to "widget" whatever the source argument says.
             val widgetId = args.getInt("widget_id", 0)
-            // This observer and the one on card data each look up the same key. Each fires on
-            // every successful emission, so a later SUCCESS can open the event again; removing the
-            // keys below only stops observers registered on a later call.
-            eventViewModel?.puzzleEventData()?.observe(ctx) { resource ->
-                if (resource.status == LoadState.SUCCESS) {
+            if (moveToSubPageKey == null) return
+            var handled = false
+            // This observer and the one on card data each look up the same key. The first match
+            // from either source opens the event once, and both stop with the view.
+            eventViewModel?.puzzleEventData()?.observe(viewLifecycleOwner) { resource ->
+                if (!handled && resource.status == LoadState.SUCCESS) {
                     resource.data?.eventItemList?.find {
                         it.id == moveToSubPageKey
                     }?.let {
+                        handled = true
                         if (widgetId != 0) {
                             Analytics.logSimpleEvent("widget_homepage_Event_onClick")
                             onEventClicked(it, "widget")
@@ -212,11 +214,12 @@ class EventFragment : BaseTabFragment() {
                 }
             }
 
-            eventViewModel?.cardEventData?.observe(ctx) { resource ->
-                if (resource.status == LoadState.SUCCESS) {
+            eventViewModel?.cardEventData?.observe(viewLifecycleOwner) { resource ->
+                if (!handled && resource.status == LoadState.SUCCESS) {
                     resource.data?.eventItemList?.find {
                         it.id == moveToSubPageKey
                     }?.let {
+                        handled = true
                         if (widgetId != 0) {
                             Analytics.logSimpleEvent("widget_homepage_Event_onClick")
                             onEventClicked(it, "widget")
@@ -802,23 +805,22 @@ class EventFragment : BaseTabFragment() {
             val puzzleEvents = suspendCoroutine<List<EventItem>> { continuation ->
                 var resumed = false
                 model.puzzleEventData()?.observe(viewLifecycleOwner) { resource ->
-                    if (!resumed) {
+                    if (!resumed && resource.status == LoadState.SUCCESS) {
                         resumed = true
                         // A missing data payload or list resumes with an empty list rather than
-                        // null. The first emission may be a loading state, so this list can be
-                        // empty even when events exist.
+                        // null. Emissions before the first successful one are skipped.
                         continuation.resume(resource.data?.eventItemList.orEmpty())
                     }
                 }
             }
 
             // Runs only after the puzzle list has resumed, so card data is awaited second. Every
-            // emission after the first is ignored, so this recommend card never reflects later
-            // updates.
+            // emission after the first successful one is ignored, so this recommend card never
+            // reflects later updates.
             val cardEvents = suspendCoroutine<List<EventItem>> { continuation ->
                 var resumed = false
                 model.cardEventData?.observe(viewLifecycleOwner) { resource ->
-                    if (!resumed) {
+                    if (!resumed && resource.status == LoadState.SUCCESS) {
                         resumed = true
                         continuation.resume(resource.data?.eventItemList.orEmpty())
                     }
