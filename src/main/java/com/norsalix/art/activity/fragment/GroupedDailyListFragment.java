@@ -55,6 +55,8 @@ public final class GroupedDailyListFragment extends BaseFragment {
     public boolean pendingReload;
     /** Set when the user asked for the list again from the empty view. */
     public boolean refreshRequested;
+    /** Set once month rows have been laid out for the current adapter. */
+    private boolean monthsLaidOut;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -71,6 +73,7 @@ public final class GroupedDailyListFragment extends BaseFragment {
         view.findViewById(R.id.iv_scroll_top).setOnClickListener(new ViewClickHandler2(this, 21));
 
         adapter = new DailyLegacyDetailAdapter(requireActivity());
+        monthsLaidOut = false;
         adapter.monthSelectListener = (year, month, isExpanded) -> {
             PairValue<String, String> key = new PairValue<>(year, month);
             if (isExpanded) {
@@ -121,8 +124,8 @@ public final class GroupedDailyListFragment extends BaseFragment {
 
     /**
      * Lays the briefs out as the adapter's rows: today's picture first when there is one, then per
-     * month a month row followed, when the month is open, by its days. With no month open yet the
-     * newest one opens.
+     * month a month row followed, when the month is open, by its days. The first time months are
+     * laid out for this view the newest one opens if none is open; later, closed months stay closed.
      */
     public void showGroupedItems() {
         if (adapter == null) {
@@ -146,8 +149,11 @@ public final class GroupedDailyListFragment extends BaseFragment {
             }
             days.add(brief);
         }
-        if (adapter.expandedMonths.isEmpty() && !months.isEmpty()) {
-            adapter.expandedMonths.add(months.keySet().iterator().next());
+        if (!monthsLaidOut && !months.isEmpty()) {
+            if (adapter.expandedMonths.isEmpty()) {
+                adapter.expandedMonths.add(months.keySet().iterator().next());
+            }
+            monthsLaidOut = true;
         }
         for (Map.Entry<PairValue<String, String>, List<PaintingTaskBrief>> entry : months.entrySet()) {
             PairValue<String, String> key = entry.getKey();
