@@ -398,15 +398,15 @@ public final class MyWorksFragment extends BaseFragment {
         if (parentActivity == null) {
             return;
         }
-        // With request 9000, syncing starts only if the user is still logged in. Request 9002
-        // hands the sign-in result to AuthHelper. Any other code, or a result that is not OK, is
-        // ignored.
+        // With request 9000, syncing starts only if the result is OK and the user is still logged
+        // in. Request 9002 hands the sign-in result, whatever its code, to AuthHelper. Any other
+        // code is ignored.
         if (requestCode == 9000 && resultCode == Activity.RESULT_OK) {
             if (SharedPrefsHelper.isLoggedIn()) {
                 SharedPrefsHelper.setSyncState(parentActivity, "SYNCING");
                 SharedPrefsHelper.startSync(parentActivity, new LoginFlowCallback(parentActivity, this));
             }
-        } else if (requestCode == 9002 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == 9002) {
             AuthHelper.handleSignInResult(parentActivity, data, new AccountCheckCallback(parentActivity, this));
         }
     }

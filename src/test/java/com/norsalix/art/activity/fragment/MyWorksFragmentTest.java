@@ -61,6 +61,17 @@ public class MyWorksFragmentTest {
     }
 
     @Test
+    public void aCancelledSignInLetsTheLogInButtonSignInAgain() {
+        PaintingTaskListActivity activity = myWorks();
+        MyWorksFragment page = (MyWorksFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        activity.findViewById(R.id.tv_log_in_button).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null); // the sign-in
+        page.onActivityResult(9002, android.app.Activity.RESULT_CANCELED, null); // the user backs out of it
+        activity.findViewById(R.id.tv_log_in_button).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+    }
+
+    @Test
     public void theAchievementsRowOpensTheAchievements() {
         Finger.tap(myWorks().findViewById(R.id.tv_achievement_title));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
