@@ -97,14 +97,13 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2<
                     String str = taskId;
                     paintingTaskBrief.getJigsawIsLandscape();
                     TaskNavigator.openJigsaw(fragmentActivity, str, "push");
-                    // Control never gets past this throw; when the launcher call returns, the
-                    // coroutine ends with a NullPointerException rather than reaching the final
-                    // return.
-                    throw null;
+                    // When the launcher call returns, the switch ends and the coroutine reaches
+                    // the final return.
+                    break;
                 }
                 case None:
                     TaskNavigator.startJigsaw(paintingTaskBrief);
-                    throw null;
+                    break;
                 default:
                     break;
             }
@@ -119,7 +118,7 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2<
                 case Processing: {
                     if (FeatureFlags.isProcessingRedirected()) {
                         TaskNavigator.startTask(parentActivity, taskId, "push");
-                        throw null;
+                        break;
                     }
                     LibraryFragment fragment = this.fragment;
                     // Fallback when redirection is off: starts the painting activity directly,
@@ -130,7 +129,7 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2<
                 case None: {
                     if (FeatureFlags.isNewTaskRedirected()) {
                         TaskNavigator.startTask(parentActivity, taskId, "push");
-                        throw null;
+                        break;
                     }
                     LibraryFragment fragment = this.fragment;
                     startActivitySafely(fragment, PaintingTaskActivity.createIntent(parentActivity, paintingTaskBrief, "push"));
