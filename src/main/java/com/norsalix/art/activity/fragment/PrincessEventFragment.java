@@ -428,10 +428,13 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             return;
         }
         if (FeatureFlags.isEnabled()) {
-            // When the flag is on, this branch always ends in an exception after the navigator
-            // call, so the activity launch below is never reached.
+            // When the flag is on, this branch returns after the navigator call, so the activity
+            // launch below is never reached; like that path, it hides the reward animation.
             TaskNavigator.startTask(activity, id, "princess_event");
-            throw null;
+            if (this.rewardTaskAnimationView != null) {
+                this.rewardTaskAnimationView.setVisibility(8);
+            }
+            return;
         }
         String activityTag = PaintingTaskActivity.TAG;
         safeStartActivity(activity, PaintingTaskActivity.Companion.createIntent(activity, paintingTaskBrief, "princess_event"));
