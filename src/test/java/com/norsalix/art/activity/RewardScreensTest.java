@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.HintManager;
 import com.ixvonix.lib.PrefUtils;
+import com.norsalix.art.activity.fragment.RewardDialog;
 
 import java.time.Duration;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The reward screens: a claim grants its reward once and closes with RESULT_OK. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,17 @@ public class RewardScreensTest {
     @Test
     public void playingTimeClaimGrantsItsDiamonds() {
         claimGrantsDiamonds(PlayingTimeTaskFinishActivity.class, PlayingTimeTaskFinishActivity.CLAIM_SIZE);
+    }
+
+    @Test
+    public void aRewardDialogGrantsItsHintsOnceThoughARotationRebuildsIt() {
+        int before = prefs.getInt("prefRewardHintCount", HintManager.INSTANCE.getHintAmount());
+        ActivityController<SettingsActivity> host = Robolectric.buildActivity(SettingsActivity.class).setup();
+        RewardDialog.Factory.newInstance(2, "", "").show(host.get().getSupportFragmentManager(), "reward");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 2, prefs.getInt("prefRewardHintCount", 0));
     }
 
     @Test

@@ -72,9 +72,11 @@ public final class RewardDialog extends BaseDialogFragment {
             return;
         }
 
-        // Hints are granted when the view is built, not when the user closes the dialog, so
+        // Hints are granted when the view is first built, not when the user closes the dialog, so
         // granting does not depend on user action.
-        HintManager.INSTANCE.grantRewardHints(rewardCount);
+        if (savedInstanceState == null) {
+            HintManager.INSTANCE.grantRewardHints(rewardCount);
+        }
 
         String eventName = null;
         Bundle bundle2 = getArguments();
@@ -88,10 +90,12 @@ public final class RewardDialog extends BaseDialogFragment {
             eventName = "DiversionBanner_RewardsSent";
         }
 
-        AnalyticsTracker.INSTANCE.logEvent(BundleKt.bundleOf(
-                new kotlin.Pair<>("type", "hint"),
-                new kotlin.Pair<>("count", rewardCount)),
-                eventName);
+        if (savedInstanceState == null) {
+            AnalyticsTracker.INSTANCE.logEvent(BundleKt.bundleOf(
+                    new kotlin.Pair<>("type", "hint"),
+                    new kotlin.Pair<>("count", rewardCount)),
+                    eventName);
+        }
 
         String desc = null;
 
