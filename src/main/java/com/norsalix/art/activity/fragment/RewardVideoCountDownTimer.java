@@ -66,6 +66,8 @@ public final class RewardVideoCountDownTimer extends CountDownTimer {
          if (AdIdRegistry.isAdReady(activity, placements)) {
             this.cancel();
          }
+      } else {
+         return;
       }
 
       AdIdRegistry registry = AdIdRegistry.INSTANCE;
