@@ -31,6 +31,10 @@ public final class RewardVideoTimer extends CountDownTimer {
 
     @Override
     public void onTick(final long millisUntilFinished) {
+        // Ticks are skipped while the fragment is detached or not resumed.
+        if (fragment.getActivity() == null || !fragment.isResumed()) {
+            return;
+        }
         // This cancels without showing when the fragment is resumed; the check below still shows
         // the ad in the same tick.
         if (fragment.getActivity() != null && fragment.isResumed()) {
@@ -52,12 +56,11 @@ public final class RewardVideoTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // If the fragment is not resumed at timeout, nothing is shown and the loading state is
-        // left as it is.
+        // The loading state ends at timeout; if the fragment is not resumed, nothing is shown.
+        fragment.setLoading(false);
         if (!fragment.isResumed()) {
             return;
         }
-        fragment.setLoading(false);
 
         if (AdIdRegistry.isAdReady(activity, PaintingTaskListFragment.unlockAdUnits)) {
             AdIdRegistry.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdUnits,
