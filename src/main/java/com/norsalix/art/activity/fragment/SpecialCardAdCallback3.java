@@ -47,6 +47,6 @@ public final class SpecialCardAdCallback3 implements AdManager.RewardedAdListene
     public final void onRewarded(int i, @Nullable String s) {
         adState.value = true;
         // The card is marked finished as soon as the reward is earned, before the ad closes.
-        callback.setCardFinished(brief.getId(), false);
+        callback.setCardFinished(brief.getId(), true);
     }
 }
