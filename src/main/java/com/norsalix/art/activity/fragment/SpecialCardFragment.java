@@ -56,6 +56,30 @@ public final class SpecialCardFragment extends BaseFragment {
     public View loadingCover;
     public DailyListModel dailyListViewModel;
     public final CardAdapter adapter = new CardAdapter();
+    /** The list of the last load; its later pages arrive while its cards are shown. */
+    private PagedList<PaintingTaskBrief> pagedList;
+    private final PagedList.Callback pagedCallback = new PagedList.Callback() {
+        @Override
+        public void onChanged(int position, int count) {
+            refreshCards();
+        }
+
+        @Override
+        public void onInserted(int position, int count) {
+            refreshCards();
+        }
+
+        @Override
+        public void onRemoved(int position, int count) {
+            refreshCards();
+        }
+    };
+
+    private void refreshCards() {
+        if (pagedList != null) {
+            showCards(new ArrayList<>(pagedList));
+        }
+    }
 
     /** The ids of the pictures the user has unlocked. */
     public final Set<String> idSet = new LinkedHashSet<>();
@@ -212,6 +236,11 @@ public final class SpecialCardFragment extends BaseFragment {
 
         @Override
         public void run() {
+            if (fragment.pagedList != null) {
+                fragment.pagedList.removeWeakCallback(fragment.pagedCallback);
+            }
+            fragment.pagedList = list;
+            list.addWeakCallback(null, fragment.pagedCallback);
             fragment.showCards(new ArrayList<>(list));
         }
     }
@@ -255,6 +284,12 @@ public final class SpecialCardFragment extends BaseFragment {
             PaintingTaskBrief brief = item.getTaskInfo();
             if (brief == null) {
                 return;
+            }
+            if (pagedList != null) {
+                int index = pagedList.indexOf(brief);
+                if (index >= 0) {
+                    pagedList.loadAround(index);
+                }
             }
             holder.date.setText(item.getDate());
             String preview = brief.getPreview(false, false);
