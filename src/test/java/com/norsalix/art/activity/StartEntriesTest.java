@@ -2,6 +2,7 @@ package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -107,5 +108,13 @@ public class StartEntriesTest {
         detail.requireView().findViewById(R.id.tv_share).performClick();
         idle();
         assertNotNull(detail.getChildFragmentManager().findFragmentByTag("share_greet_dialog"));
+    }
+
+    @Test
+    public void aDetailWithNoPictureIdClosesItself() {
+        PaintingTaskListActivity main = mainScreenOn(TabInfo.LIBRARY);
+        TaskDetailDialogFragment.Factory.newInstance("").show(main.getSupportFragmentManager(), "task_detail_dialog");
+        idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("task_detail_dialog"));
     }
 }

@@ -329,11 +329,13 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             if (brief.isJigsaw) {
                 brief.jigsawIsLandscape
                 TaskNavigator.openJigsaw(activity, id, "recommend")
-                throw NullPointerException()
+                dismissAllowingStateLoss()
+                return
             }
             if (DebugFlags.isThemeEdition()) {
                 TaskNavigator.startTask(activity, id, "recommend")
-                throw NullPointerException()
+                dismissAllowingStateLoss()
+                return
             }
             val intent = PaintingTaskActivity.createIntent(activity, brief, "recommend")
             // The daily date is forwarded only when one was passed in; an empty string means "not
@@ -508,7 +510,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             val brief = TaskBriefRepository.findBrief(task.id)
             brief?.jigsawIsLandscape
             TaskNavigator.openJigsaw(activity, task.id, "my_works_continue")
-            throw NullPointerException()
+            dismissAllowingStateLoss()
+            return
         }
         if (DebugFlags.isThemeEdition()) {
             val themeKey = arguments?.getString(EXTRA_THEME_KEY) ?: ""
@@ -517,7 +520,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             val themePreview = arguments?.getString(EXTRA_THEME_PREVIEW) ?: ""
             val moduleKey = arguments?.getString(EXTRA_MODULE_KEY) ?: ""
             TaskNavigator.openPainting(activity, task.id, "my_works_continue", themeKey, themeName, themeBrief, themePreview, moduleKey)
-            throw NullPointerException()
+            dismissAllowingStateLoss()
+            return
         }
         val themeKey = arguments?.getString(EXTRA_THEME_KEY) ?: ""
         val themeName = arguments?.getString(EXTRA_THEME_NAME) ?: ""
@@ -781,7 +785,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
     }
 
     fun hideLoading() {
-        progressView.visibility = View.GONE
+        if (::progressView.isInitialized) progressView.visibility = View.GONE
         // Undoes the greeting-card lock set by setCalendarMode: the controller shows again outside
         // theme edition, and the message becomes editable again.
         if (isEasterEgg) {
@@ -1049,7 +1053,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             deleteTempVideo()
         }
         // Resets the download UI. The encode loop itself keeps going unless destroy clears
-        // isVideoDownloading.
+        // isVideoDownloading. A dialog closed for want of a picture id built no views.
+        if (!::downloadProgressBar.isInitialized) return
         downloadProgressBar.visibility = View.GONE
         downloadProgressBar.progress = 0
         tvDownloadVideo.isEnabled = true
