@@ -61,10 +61,9 @@ public final class TaskListPagerAdapter extends FragmentStatePagerAdapter {
         // An out-of-range position falls back to the first tab. This requires tabs to be
         // non-empty, which every branch guarantees.
         final PairValue<Integer, Integer> pageInfo = position >= 0 && position < tabs.size() ? tabs.get(position) : tabs.get(0);
-        // The switch is on the adapter position, not on the tab id in pageInfo.first. With
-        // hideAchievedTab, the collection tab (id 2) sits at position 1 and is built as a
-        // LocalTaskListFragment with page number 2.
-        switch (position) {
+        // The switch is on the tab id in pageInfo.first, not on the adapter position. With
+        // hideAchievedTab, the collection tab (id 2) sits at position 1.
+        switch (pageInfo.first) {
             case 1:
             case 0:
                 int i = pageInfo.first;
