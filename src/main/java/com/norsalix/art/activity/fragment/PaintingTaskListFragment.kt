@@ -91,6 +91,9 @@ class PaintingTaskListFragment : BaseFragment() {
     /** Told true while a picture of this page is highlighted (its preview up: the Library dims the rest and stops paging), false when it ends. */
     @JvmField var pageSelectedListener: Function1<Boolean, Unit>? = null
 
+    /** Told when the page loads its list again (the Library hides its double-hints view then). */
+    @JvmField var refreshListener: Function0<Any?>? = null
+
     @JvmField var taskListRecyclerView: RecyclerView? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var emptyView: View? = null
@@ -232,6 +235,7 @@ class PaintingTaskListFragment : BaseFragment() {
 
     /** Loads the list again from the server. */
     fun loadData() {
+        refreshListener?.invoke()
         viewModel?.refresh()
     }
 

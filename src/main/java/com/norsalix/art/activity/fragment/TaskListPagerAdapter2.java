@@ -131,7 +131,7 @@ public final class TaskListPagerAdapter2 extends FragmentStatePagerAdapter {
       }
 
       f.pageSelectedListener = new PageSelectCallback();
-      new RefreshCallback();
+      f.refreshListener = new RefreshCallback();
       // Only keyed pages are cached, which keeps this cache in step with the removal in
       // destroyItem.
       if (key != null) {
