@@ -58,8 +58,8 @@ public final class UnlockCountdownTimer extends CountDownTimer {
         }
 
         RewardedAdCache checker = RewardedAdCache.INSTANCE;
-        // Unlock is requested even if the fragment is no longer attached or resumed.
-        if (RewardedAdCache.isReady("unlock")) {
+        // Unlock is requested only while the fragment is attached and resumed.
+        if (this.fragment.getActivity() != null && this.fragment.isResumed() && RewardedAdCache.isReady("unlock")) {
             checker.show(this.listener, "unlock", false);
             PaintingFragment.showLoading(this.fragment, false);
             this.cancel();
