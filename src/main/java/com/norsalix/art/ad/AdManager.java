@@ -296,6 +296,19 @@ public final class AdManager {
     /** Asks for a native ad of the placement; the listener hears when it loads or fails. */
     public void requestNativeAd(Context context, String placementId, AdListener listener) {
         String name = "native_" + placementId;
+        // A loaded ad goes to one requester: a listener takes it, and the next request loads
+        // another. A preload (no listener) leaves a loaded ad for the next listener.
+        Object ad = null;
+        synchronized (lock) {
+            if (listener != null && states.get(name) == LoadState.LOADED) {
+                states.put(name, LoadState.IDLE);
+                ad = loadedAds.remove(name);
+            }
+        }
+        if (ad != null) {
+            listener.onAdLoaded(ad);
+            return;
+        }
         loadAd(context, name, java.util.Collections.singletonList(placementId));
         if (listener != null) whenLoaded(name, listener);
     }
