@@ -613,8 +613,8 @@ open class BannerAdView @JvmOverloads constructor(
         // child 0 of the container.
         destroyAdView()
         local_adContainer.removeAllViews()
-        // InMobi banners are wrapped in a LinearLayout further below
-        if (adType != 12) {
+        // In portrait, InMobi banners are wrapped in a LinearLayout further below
+        if (adType != 12 || hostContext.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // addView throws IllegalStateException if the view still has a parent, which is why
             // the view was detached from its old parent at the top of this method.
             local_adContainer.addView(adView, 0)
@@ -828,6 +828,8 @@ open class BannerAdView @JvmOverloads constructor(
                     // Already loaded: hand back the cached view
                     if (state == AdManager.LoadState.LOADED) {
                         callback!!.success(adManager.adManagerBannerCache[adId])
+                    } else {
+                        callback!!.fail("Ad not available, state: $state, adUnitId: $adId")
                     }
                 } else {
                     // The view is built on the application context, so the view cached in
