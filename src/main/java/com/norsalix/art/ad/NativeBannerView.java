@@ -15,6 +15,8 @@ public class NativeBannerView extends FrameLayout {
     private FrameLayout adContainer;
     private View loadingView;
     private NativeAd nativeAd;
+    /** Set when the ad was released at detach; the next attach asks for a new one. */
+    private boolean releasedOnDetach;
 
     public NativeBannerView(Context context) {
         this(context, null);
@@ -37,15 +39,29 @@ public class NativeBannerView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (autoLoad) loadAd(getContext().getApplicationContext());
+        // An ad released at detach is asked for again, also where a list loads on bind (autoLoad
+        // off) and attaches the view again without binding it.
+        if (autoLoad || releasedOnDetach) loadAd(getContext().getApplicationContext());
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+            releasedOnDetach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     /** Asks for a native ad; without one the loading view stays and the container stays empty. */
     public void loadAd(Context context) {
+        releasedOnDetach = false;
         AdManager.instance.requestNativeAd(context, "native_banner", new AdManager.AdListener() {
             @Override
             public void onAdLoaded(Object ad) {
                 if (ad instanceof NativeAd) {
+                    if (nativeAd != null && nativeAd != ad) nativeAd.destroy();
                     nativeAd = (NativeAd) ad;
                     if (loadingView != null) loadingView.setVisibility(View.GONE);
                 }
