@@ -16,6 +16,6 @@ open class GifInfo {
     fun isValidType(): Boolean = gifType in VALID_TYPES
 
     companion object {
-        private val VALID_TYPES = setOf(1, 2, 3, 17)
+        private val VALID_TYPES = setOf(1, 2, 3, 11, 16, 17, 18)
     }
 }
