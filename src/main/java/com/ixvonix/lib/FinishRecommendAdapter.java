@@ -450,6 +450,8 @@ public final class FinishRecommendAdapter extends PagingAdapterBase {
         KotlinChecks.checkNotNullParameter(adapterDataObserver, "observer");
         // Every observer is wrapped before registration and receives notifications through
         // AdapterDataObserverWrapper.
-        super.registerAdapterDataObserver(new AdapterDataObserverWrapper(adapterDataObserver));
+        RecyclerView.AdapterDataObserver wrapper = new AdapterDataObserverWrapper(adapterDataObserver);
+        wrappedObservers.put(adapterDataObserver, wrapper);
+        super.registerAdapterDataObserver(wrapper);
     }
 }

@@ -76,6 +76,8 @@ public final class GiftAdapter extends PagingAdapterBase {
     @Override
     public final void registerAdapterDataObserver(RecyclerView.AdapterDataObserver adapterDataObserver) {
         KotlinChecks.checkNotNullParameter(adapterDataObserver, "observer");
-        super.registerAdapterDataObserver(new DataObserverWrapper(adapterDataObserver));
+        RecyclerView.AdapterDataObserver wrapper = new DataObserverWrapper(adapterDataObserver);
+        wrappedObservers.put(adapterDataObserver, wrapper);
+        super.registerAdapterDataObserver(wrapper);
     }
 }
