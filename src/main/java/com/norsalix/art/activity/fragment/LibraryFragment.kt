@@ -1755,7 +1755,7 @@ class LibraryFragment : BaseFragment() {
                         if (extraThemeKey != null) {
                             val moduleType = intent.getIntExtra("extra_module_type", -1)
                             val factory = CategoryViewModelFactory(listActivity.application, extraModuleKey, moduleType)
-                            val categoryViewModel = ViewModelProvider(listActivity, factory).get(CategoryViewModel::class.java)
+                            val categoryViewModel = ViewModelProvider(listActivity, factory).get("category:$extraModuleKey", CategoryViewModel::class.java)
                             val observer = ThemeIntentObserver(
                                 extraThemeKey,
                                 intents,
