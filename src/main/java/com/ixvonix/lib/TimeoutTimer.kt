@@ -9,8 +9,9 @@ import com.norsalix.art.activity.ModuleDetailActivity
 
 /**
  * Waits on the module screen for the "unlock" ad that is loading behind the loading overlay: the
- * first tick that finds it ready shows it to the callback; at the deadline a screen in front shows
- * it if ready, else tells the user it failed.
+ * first tick that finds it ready, while the screen is in front, shows it to the callback; at the
+ * deadline the overlay hides, and a screen in front shows the ad if ready, else tells the user it
+ * failed.
  */
 class TimeoutTimer(
     private val moduleActivity: ModuleDetailActivity,
@@ -21,7 +22,7 @@ class TimeoutTimer(
 ) : CountDownTimer(millisInFuture, countDownInterval) {
 
     override fun onTick(millisUntilFinished: Long) {
-        if (AdLoadChecker.isPrepared("unlock")) {
+        if (moduleActivity.isPageResumed && AdLoadChecker.isPrepared("unlock")) {
             show()
             moduleActivity.setLoadingAdVisible(false)
             cancel()
@@ -29,8 +30,8 @@ class TimeoutTimer(
     }
 
     override fun onFinish() {
-        if (!moduleActivity.isPageResumed) return
         moduleActivity.setLoadingAdVisible(false)
+        if (!moduleActivity.isPageResumed) return
         if (AdLoadChecker.isPrepared("unlock")) {
             show()
         } else {

@@ -40,11 +40,11 @@ public final class UnlockAdTimeoutTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // A dialog no longer on screen is left as it is.
+        // The loading state ends at timeout; a dialog no longer on screen shows nothing else.
+        unlockDialog.setLoading(false);
         if (!unlockDialog.isResumed()) {
             return;
         }
-        unlockDialog.setLoading(false);
         if (AdManager.isAdReady(activity, adUnits)) {
             AdManager.showAd(activity, "unlock", adUnits, listener);
         } else {

@@ -9,8 +9,9 @@ import com.norsalix.art.activity.ThemeDetailActivity;
 
 /**
  * Waits on the theme screen for the "unlock" ad that is loading behind the loading overlay: the
- * first tick that finds it ready shows it to the listener; at the deadline a screen in front
- * shows it if ready, else tells the user it failed.
+ * first tick that finds it ready, while the screen is in front, shows it to the listener; at the
+ * deadline the overlay hides, and a screen in front shows the ad if ready, else tells the user it
+ * failed.
  */
 public final class UnlockAdTimer extends CountDownTimer {
     public final ThemeDetailActivity themeActivity;
@@ -27,7 +28,7 @@ public final class UnlockAdTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (RewardedAdCache.isReady("unlock")) {
+        if (themeActivity.isResumed && RewardedAdCache.isReady("unlock")) {
             show();
             themeActivity.setLoadingAdVisible(false);
             cancel();
@@ -36,10 +37,10 @@ public final class UnlockAdTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        themeActivity.setLoadingAdVisible(false);
         if (!themeActivity.isResumed) {
             return;
         }
-        themeActivity.setLoadingAdVisible(false);
         if (RewardedAdCache.isReady("unlock")) {
             show();
         } else {

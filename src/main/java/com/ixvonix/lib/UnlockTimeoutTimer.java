@@ -32,11 +32,11 @@ public final class UnlockTimeoutTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // A dialog no longer on screen is left as it is.
+        // The loading state ends at timeout; a dialog no longer on screen shows nothing else.
+        unlockDialog.setLoading(false);
         if (!unlockDialog.isResumed()) {
             return;
         }
-        unlockDialog.setLoading(false);
         if (RewardedAdCache.isReady("unlock")) {
             RewardedAdLoader.show("unlock", false, 6);
         } else {

@@ -35,10 +35,10 @@ public final class UnlockAdTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // If the fragment is not resumed when time runs out, nothing happens, not even hiding the
-        // loader.
+        // The loader hides when time runs out; if the fragment is not resumed, nothing else
+        // happens.
+        paintingTaskListFragment.showLoading(false);
         if (paintingTaskListFragment.isResumed()) {
-            paintingTaskListFragment.showLoading(false);
             if (AdManager.isAdReady(fragmentActivity, SpecialCardFragment.adUnits)) {
                 if (clickListener.unlockTask(position, task, placement)) {
                     clickListener.openTask(task, false);
