@@ -111,9 +111,9 @@ public final class LiveDataObserver implements Observer {
                 PaintingTaskBrief pendingTask = moduleDetailActivity.getPendingResultTask();
                 if (pendingTask != null) {
                     if (FeatureFlags.isAlternateFlow()) {
-                        // does not return
                         moduleDetailActivity.showUnlockDialog(pendingTask);
-                        throw null;
+                        moduleDetailActivity.setPendingResultTask(null);
+                        return;
                     }
                     // It is cleared after opening, so a later list update does not open it again.
                     moduleDetailActivity.openTask(pendingTask, true);
