@@ -39,8 +39,11 @@ class DailyQuestRewardDialog : BaseDialogFragment() {
         view.findViewById<ImageView>(R.id.iv_reward_icon)?.setImageResource(R.drawable.ic_task_reward_dialog_hint)
         view.findViewById<TextView>(R.id.tv_reward_count)?.text = getString(R.string.multiply_n, count)
         view.findViewById<TextView>(R.id.tv_reward_tip)?.text = getString(R.string.reward_dialog_reward_hint_tip, count)
-        HintManager.grantRewardHints(count)
-        AnalyticsTracker.logEvent(BundleUtils.bundleOf("count", count), "DailyQuest_RewardDialog_show")
+        // Granted and logged when the view is first built, not again when the dialog is recreated.
+        if (savedInstanceState == null) {
+            HintManager.grantRewardHints(count)
+            AnalyticsTracker.logEvent(BundleUtils.bundleOf("count", count), "DailyQuest_RewardDialog_show")
+        }
         view.postDelayed({ dismissAllowingStateLoss() }, 2300L)
     }
 }

@@ -131,10 +131,12 @@ public final class GetDoubleRewardDialog extends BaseDialogFragment {
         // Joins the hint and ad tips with "\n&\n" so they show as two lines with "&" between them.
         itemCardBinding3.descriptionView.setText(new StringBuilder(activity.getResources().getString(R.string.reward_dialog_reward_hint_tip, Integer.valueOf(i))).append("\n&\n").append(activity.getResources().getString(R.string.reward_dialog_reward_ad_tip, Integer.valueOf(i2))).toString());
         HintManager.INSTANCE.getClass();
-        // Rewards are granted as soon as the view is created, whether or not the user sees the
-        // whole dialog.
-        HintManager.grantRewardHints(i);
-        AdRewardManager.addAdRewards(i2);
+        // Rewards are granted as soon as the view is first created, whether or not the user sees
+        // the whole dialog; a recreated dialog grants nothing.
+        if (savedInstanceState == null) {
+            HintManager.grantRewardHints(i);
+            AdRewardManager.addAdRewards(i2);
+        }
         // Close the dialog automatically after a short delay.
         view.postDelayed(new Runnable() {
             @Override

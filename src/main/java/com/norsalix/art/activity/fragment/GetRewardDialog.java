@@ -132,8 +132,10 @@ public final class GetRewardDialog extends BaseDialogFragment {
 
          tipBinding.tvRewardTip.setText(this.getString(R.string.reward_dialog_reward_hint_tip, Integer.valueOf(count)));
          HintManager.INSTANCE.getClass();
-         // The grant runs in onViewCreated, once for each view creation of this dialog.
-         HintManager.grantRewardHints(count);
+         // The grant runs when the view is first built, not again when the dialog is recreated.
+         if (savedInstanceState == null) {
+            HintManager.grantRewardHints(count);
+         }
       } else {
          DialogGetRewardLayoutBinding iconBinding = this.binding;
          if (iconBinding == null) {
@@ -149,7 +151,9 @@ public final class GetRewardDialog extends BaseDialogFragment {
          }
 
          tipBinding.tvRewardTip.setText(this.getString(R.string.reward_dialog_reward_ad_tip, Integer.valueOf(count)));
-         AdRewardManager.grantReward(count);
+         if (savedInstanceState == null) {
+            AdRewardManager.grantReward(count);
+         }
       }
 
       // dismissAllowingStateLoss avoids an exception if state was saved during the 2300 ms delay.
