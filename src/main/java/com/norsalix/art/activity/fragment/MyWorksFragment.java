@@ -546,8 +546,10 @@ public final class MyWorksFragment extends BaseFragment {
                         updateTabSelection(position);
                         updateScrollToTopButton(true);
 
+                        // The page name follows the tab's id, not its position.
+                        int tabId = TaskListPagerAdapter.tabs.get(position).first;
                         String pageName = "";
-                        switch (position) {
+                        switch (tabId) {
                             case 0:
                                 pageName = "_InprogressPage";
                                 break;
@@ -560,7 +562,7 @@ public final class MyWorksFragment extends BaseFragment {
                         }
                         // The collection page logs a different event name; pages 0 and 1 log
                         // MyWorks plus the page name plus _show.
-                        if (position == 2) {
+                        if (tabId == 2) {
                             AnalyticsTracker.getInstance().logEvent("MyWorks_CollectPage_onCreate");
                         } else {
                             AnalyticsTracker.getInstance().logEvent("MyWorks" + pageName + "_show");
