@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Reads Firebase sessions overrides from the app manifest meta-data. Each getter returns null when
  * its key is absent.
  */
-public final class FirebaseSettingsReader implements x24 {
+public final class FirebaseSettingsReader implements SessionSettingsProvider {
     public final Bundle metaData;
 
     public FirebaseSettingsReader(@NotNull Context context) {
