@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Caches serializers per class and per list of type arguments. compute runs only on a miss.
  */
-public final class j20<T> implements SerializerProvider<T> {
+public final class ParametrizedSerializerCache<T> implements SerializerProvider<T> {
 
     @NotNull
     public final PerClassCache cache;
@@ -25,7 +25,7 @@ public final class j20<T> implements SerializerProvider<T> {
     @NotNull
     public final Function2<KClass<Object>, List<? extends KType>, KSerializer<T>> compute;
 
-    public j20(@NotNull Function2<? super KClass<Object>, ? super List<? extends KType>, ? extends KSerializer<T>> compute) {
+    public ParametrizedSerializerCache(@NotNull Function2<? super KClass<Object>, ? super List<? extends KType>, ? extends KSerializer<T>> compute) {
         Kotlin.checkNotNullParameter(compute, "compute");
         this.compute = (Function2<KClass<Object>, List<? extends KType>, KSerializer<T>>) (Function2) compute;
         this.cache = new PerClassCache();
