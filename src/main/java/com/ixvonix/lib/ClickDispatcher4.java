@@ -93,7 +93,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         // The follow-up runnable is queued on the RecyclerView rather than run
                         // inside the click. With no attached RecyclerView the status still becomes
                         // 2, but nothing is queued.
-                        recyclerView.post(new androidx.appcompat.widget.a(loadMoreHelper, 18));
+                        recyclerView.post(new androidx.appcompat.widget.LoadMoreRunnable(loadMoreHelper, 18));
                     }
                 }
                 return;

@@ -6,11 +6,11 @@ import com.ixvonix.lib.LoadMoreFooterHelper;
  * Runnable queued on a view; kind picks what run does with target, so a target of the wrong
  * class fails with ClassCastException when it runs.
  */
-public final class a implements Runnable {
+public final class LoadMoreRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a(Object target, int kind) {
+    public LoadMoreRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
