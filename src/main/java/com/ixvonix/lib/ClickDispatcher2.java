@@ -41,7 +41,7 @@ import com.norsalix.art.activity.PurchaseDialogActivity;
 import com.norsalix.art.activity.fragment.ClearCacheDialogFragment;
 import com.norsalix.art.activity.fragment.ColorPromptFragment;
 import com.norsalix.art.activity.fragment.DailyGuideDialogFragment;
-import com.norsalix.art.activity.fragment.DailyRewardDialog2;
+import com.norsalix.art.activity.fragment.CheckInRewardDialog;
 import com.norsalix.art.activity.fragment.DeleteConfirmDialog;
 import com.norsalix.art.activity.fragment.EventFragment;
 import com.norsalix.art.activity.fragment.ExitWindowFragment;
@@ -625,19 +625,19 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             }
             case 17: {
-                DailyRewardDialog2 dailyRewardDialog2 = (DailyRewardDialog2) this.target;
-                int rewardNone = DailyRewardDialog2.REWARD_NONE;
-                NullChecks.checkNotNullParameter(dailyRewardDialog2, "this$0");
+                CheckInRewardDialog checkInRewardDialog = (CheckInRewardDialog) this.target;
+                int rewardNone = CheckInRewardDialog.REWARD_NONE;
+                NullChecks.checkNotNullParameter(checkInRewardDialog, "this$0");
                 // The listener is told about the action before the dialog is dismissed. The event
                 // is logged afterward and reads the reward type from the dismissed dialog.
-                DailyRewardDialog2.RewardActionListener rewardActionListener = dailyRewardDialog2.listener;
+                CheckInRewardDialog.RewardActionListener rewardActionListener = checkInRewardDialog.listener;
                 if (rewardActionListener != null) {
                     rewardActionListener.onActionChanged(false);
                 }
-                dailyRewardDialog2.dismissAllowingStateLoss();
+                checkInRewardDialog.dismissAllowingStateLoss();
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                 Bundle bundle = new Bundle();
-                bundle.putString("type", dailyRewardDialog2.getRewardType());
+                bundle.putString("type", checkInRewardDialog.getRewardType());
                 bundle.putString("button", "claim");
                 Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "CheckinEvent_DailyReward_onClick");

@@ -34,7 +34,7 @@ import com.norsalix.art.activity.fragment.ThemeEventHistory;
 import com.norsalix.art.activity.fragment.CardEventUseCouponDialogFragment;
 import com.norsalix.art.activity.fragment.ConstellationsFinishDialog;
 import com.norsalix.art.activity.fragment.DailyGuideDialogFragment;
-import com.norsalix.art.activity.fragment.DailyRewardDialog2;
+import com.norsalix.art.activity.fragment.CheckInRewardDialog;
 import com.norsalix.art.activity.fragment.DeleteConfirmDialog;
 import com.norsalix.art.activity.fragment.DiscountRewardDialog;
 import com.norsalix.art.activity.fragment.EventFragment;
@@ -426,18 +426,18 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 analyticsLogger7.dispatchEvent(bundleOf6, "CardEvent_UnlockDialog_show");
                 return;
             case 22:
-                int rewardNone = DailyRewardDialog2.REWARD_NONE;
-                DailyRewardDialog2 dailyRewardDialog2 = (DailyRewardDialog2) this.target;
-                Intrinsics.checkNotNullParameter(dailyRewardDialog2, "this$0");
-                DailyRewardDialog2.RewardActionListener rewardActionListener = dailyRewardDialog2.listener;
+                int rewardNone = CheckInRewardDialog.REWARD_NONE;
+                CheckInRewardDialog checkInRewardDialog = (CheckInRewardDialog) this.target;
+                Intrinsics.checkNotNullParameter(checkInRewardDialog, "this$0");
+                CheckInRewardDialog.RewardActionListener rewardActionListener = checkInRewardDialog.listener;
                 if (rewardActionListener != null) {
                     // Claim reports false to the listener before the dialog closes.
                     rewardActionListener.onActionChanged(false);
                 }
-                dailyRewardDialog2.dismissAllowingStateLoss();
+                checkInRewardDialog.dismissAllowingStateLoss();
                 Analytics.AnalyticsLogger analyticsLogger8 = Analytics.reporter;
                 Bundle bundle = new Bundle();
-                bundle.putString("type", dailyRewardDialog2.getRewardType());
+                bundle.putString("type", checkInRewardDialog.getRewardType());
                 bundle.putString("button", "claim");
                 Unit unit7 = Unit.INSTANCE;
                 analyticsLogger8.dispatchEvent(bundle, "CheckinEvent_DailyReward_onClick");

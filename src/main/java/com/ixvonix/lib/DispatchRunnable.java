@@ -38,7 +38,7 @@ import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.fragment.CalendarGuideDialog;
-import com.norsalix.art.activity.fragment.DailyRewardDialog2;
+import com.norsalix.art.activity.fragment.CheckInRewardDialog;
 import com.norsalix.art.activity.fragment.ShareGreetTaskDialogFragment;
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -219,7 +219,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 16:
 
-                    final DailyRewardDialog2 this$04 = (DailyRewardDialog2) target;
+                    final CheckInRewardDialog this$04 = (CheckInRewardDialog) target;
                     final FragmentActivity parentActivity = (FragmentActivity) argument;
                     Intrinsics.checkNotNullParameter(this$04, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");

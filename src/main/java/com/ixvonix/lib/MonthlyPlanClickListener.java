@@ -12,7 +12,7 @@ import com.norsalix.art.activity.HalloweenPromotionActivity;
 import com.norsalix.art.activity.PuzzleEventActivity;
 import com.norsalix.art.activity.fragment.CalendarGuideDialog;
 import com.norsalix.art.activity.fragment.ConstellationsEventFragment;
-import com.norsalix.art.activity.fragment.DailyRewardDialog2;
+import com.norsalix.art.activity.fragment.CheckInRewardDialog;
 import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.activity.fragment.DiscountRewardDialog;
 import com.norsalix.art.activity.fragment.NetworkErrorDialog;
@@ -106,8 +106,8 @@ public final class MonthlyPlanClickListener implements View.OnClickListener {
                 return;
             case 23: {
                 // "Color it": the reward is taken to be coloured.
-                DailyRewardDialog2 dialog = (DailyRewardDialog2) this.target;
-                DailyRewardDialog2.RewardActionListener listener = dialog.listener;
+                CheckInRewardDialog dialog = (CheckInRewardDialog) this.target;
+                CheckInRewardDialog.RewardActionListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onActionChanged(true);
                 }

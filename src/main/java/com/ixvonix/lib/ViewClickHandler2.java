@@ -375,26 +375,26 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 progressController.timer.cancel();
                 return;
             case 17:
-                com.norsalix.art.activity.fragment.DailyRewardDialog2 dailyRewardDialog2 = (com.norsalix.art.activity.fragment.DailyRewardDialog2) this.target;
-                int i9 = com.norsalix.art.activity.fragment.DailyRewardDialog2.REWARD_NONE;
-                KotlinChecks.checkNotNullParameter(dailyRewardDialog2, "this$0");
+                com.norsalix.art.activity.fragment.CheckInRewardDialog checkInRewardDialog = (com.norsalix.art.activity.fragment.CheckInRewardDialog) this.target;
+                int i9 = com.norsalix.art.activity.fragment.CheckInRewardDialog.REWARD_NONE;
+                KotlinChecks.checkNotNullParameter(checkInRewardDialog, "this$0");
                 // A detached dialog has no activity. The ad is skipped, but the analytics event is
                 // still sent.
-                FragmentActivity activity = dailyRewardDialog2.getActivity();
+                FragmentActivity activity = checkInRewardDialog.getActivity();
                 if (activity != null) {
-                    View view4 = dailyRewardDialog2.loadingView;
+                    View view4 = checkInRewardDialog.loadingView;
                     if (view4 != null) {
                         view4.setVisibility(0);
                         // The loading view is shown first, and the ad result goes to the callback
                         // together with the activity captured here.
-                        dailyRewardDialog2.rewardController.showRewardAd(activity, new com.norsalix.art.activity.fragment.UnlockAdCallback(dailyRewardDialog2, activity));
+                        checkInRewardDialog.rewardController.showRewardAd(activity, new com.norsalix.art.activity.fragment.UnlockAdCallback(checkInRewardDialog, activity));
                     } else {
                         KotlinChecks.throwUninitializedPropertyAccessException("loadingView");
                         throw null;
                     }
                 }
                 Bundle rewardBundle = new Bundle();
-                rewardBundle.putString("type", dailyRewardDialog2.getRewardType());
+                rewardBundle.putString("type", checkInRewardDialog.getRewardType());
                 rewardBundle.putString("button", "double");
                 AnalyticsTracker.reporter.dispatchEvent(rewardBundle, "CheckinEvent_DailyReward_onClick");
                 return;

@@ -14,17 +14,17 @@ import org.jetbrains.annotations.Nullable;
  * Shows the rewarded ad once it loads; if loading fails it shows a toast and hides the spinner.
  */
 public final class UnlockAdCallback implements AdManager.AdListener {
-    public final DailyRewardDialog2 dialog;
+    public final CheckInRewardDialog dialog;
     public final FragmentActivity activity;
 
-    public UnlockAdCallback(DailyRewardDialog2 dailyRewardDialog2, FragmentActivity fragmentActivity) {
-        this.dialog = dailyRewardDialog2;
+    public UnlockAdCallback(CheckInRewardDialog checkInRewardDialog, FragmentActivity fragmentActivity) {
+        this.dialog = checkInRewardDialog;
         this.activity = fragmentActivity;
     }
 
     @Override
     public final void onAdLoaded(@Nullable Object obj) {
-        DailyRewardDialog2 dialog = this.dialog;
+        CheckInRewardDialog dialog = this.dialog;
         // A fresh dismiss callback is made for each show, so reward state never carries over
         // between ads.
         dialog.rewardController.show(this.activity, new UnlockDismissCallback(dialog));

@@ -11,10 +11,10 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class UnlockDismissCallback implements AdManager.AdListener {
     public boolean rewarded;
-    public final DailyRewardDialog2 dialog;
+    public final CheckInRewardDialog dialog;
 
-    public UnlockDismissCallback(DailyRewardDialog2 dailyRewardDialog2) {
-        this.dialog = dailyRewardDialog2;
+    public UnlockDismissCallback(CheckInRewardDialog checkInRewardDialog) {
+        this.dialog = checkInRewardDialog;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class UnlockDismissCallback implements AdManager.AdListener {
         View loadingView = this.dialog.loadingView;
         loadingView.setVisibility(8);
         if (this.rewarded) {
-            DailyRewardDialog2.RewardActionListener listener = this.dialog.listener;
+            CheckInRewardDialog.RewardActionListener listener = this.dialog.listener;
             if (listener != null) {
                 listener.onActionChanged(true);
             }

@@ -47,7 +47,7 @@ import org.jetbrains.annotations.Nullable;
  * come in through the arguments bundle, and onViewCreated switches the visible widgets on that
  * code.
  */
-public final class DailyRewardDialog2 extends BaseDialogFragment {
+public final class CheckInRewardDialog extends BaseDialogFragment {
     /**
      * Created with the fragment and released in onDestroyView; onPause and onResume toggle its
      * isActive flag so it only acts while the dialog is in the foreground.
@@ -110,8 +110,8 @@ public final class DailyRewardDialog2 extends BaseDialogFragment {
      */
     public static final class Factory {
         @NotNull
-        public static DailyRewardDialog2 newInstance(int reward, @Nullable String previewUrl) {
-            DailyRewardDialog2 dialog = new DailyRewardDialog2();
+        public static CheckInRewardDialog newInstance(int reward, @Nullable String previewUrl) {
+            CheckInRewardDialog dialog = new CheckInRewardDialog();
             // Not cancelable: back press and outside taps do not dismiss it, so the dialog's own
             // buttons must close it.
             dialog.setCancelable(false);
@@ -175,7 +175,7 @@ public final class DailyRewardDialog2 extends BaseDialogFragment {
 
                 @Override
                 public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    ItemLoadingView itemLoadingView = DailyRewardDialog2.this.itemLoadingView;
+                    ItemLoadingView itemLoadingView = CheckInRewardDialog.this.itemLoadingView;
                     if (itemLoadingView != null) {
                         itemLoadingView.setVisibility(8);
                         return false;
