@@ -188,7 +188,7 @@ public final class ActionRunnable2 implements Runnable {
                 Intrinsics.f(path, "$path");
                 // Nothing is shown or loaded when isAlive reports false for the preview's context.
                 if (ActivityChecks.isAlive(ivPreview.getContext())) {
-                    ivLoading.setVisibility(0);
+                    ivLoading.setVisibility(View.VISIBLE);
 
                     BaseRequestOptions options = Glide.with(ivPreview.getContext()).asGif().addListener(new LoadingViewListener(ivLoading)).load(new File(path));
                     Intrinsics.e(options, "ivLoading: View, path: S\u2026        .load(File(path))");

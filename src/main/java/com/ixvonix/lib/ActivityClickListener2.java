@@ -95,7 +95,7 @@ public final class ActivityClickListener2 implements View.OnClickListener
 
                     // 8 is View.GONE. The button is hidden after every tap, whether or not an ad
                     // was shown.
-                    doubleHints.setVisibility(8);
+                    doubleHints.setVisibility(View.GONE);
                     Bundle clickBundle = new Bundle();
                     // The type parameter is added only when the feature flag is on. Otherwise the
                     // click event carries an empty bundle.

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -24,7 +25,7 @@ public final class BadgeImageLoadListener implements RequestListener {
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource2 = (Drawable) resource;
         // 8 is View.GONE, so the placeholder takes no layout space.
-        view.placeholderView.setVisibility(8);
+        view.placeholderView.setVisibility(View.GONE);
         // Returning false lets Glide still set the resource on its target; a failure leaves the
         // placeholder shown.
         return false;

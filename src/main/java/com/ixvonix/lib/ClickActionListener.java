@@ -127,7 +127,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                 throw null;
                             }
-                            loadingView.setVisibility(0);
+                            loadingView.setVisibility(View.VISIBLE);
                             activity.rewardedAdHelper.showRewardedAd(activity,
                                     new CardEventActivityRewardCallback(activity, cardEventInfo));
                         }
@@ -156,7 +156,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         }
                         View recommendContainer = activity.recommendContainer;
                         if (recommendContainer != null) {
-                            recommendContainer.setVisibility(0);
+                            recommendContainer.setVisibility(View.VISIBLE);
                         }
                         activity.refreshViews();
                         activity.loadTask(activity.currentTask);
@@ -236,7 +236,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                 throw null;
                             }
-                            loadingView.setVisibility(0);
+                            loadingView.setVisibility(View.VISIBLE);
                             fragment.ticker.showRewardedAd(activity,
                                     new CardEventRewardCallback(fragment, activity, cardEventInfo));
                         }

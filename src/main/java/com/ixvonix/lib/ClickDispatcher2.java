@@ -273,7 +273,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 // unscaled state before each showing. Without this, it would keep
                                 // whatever position, fade or scale an earlier animation left
                                 // behind.
-                                shownView.setVisibility(0);
+                                shownView.setVisibility(View.VISIBLE);
                                 View fadedView = feedbackActivity.rewardNotifyView;
                                 if (fadedView == null) {
                                     NullChecks.throwUninitialized("rewardNotifyView");
@@ -333,7 +333,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                     }
                                     // The coin label gets the same reset as the hint view so the
                                     // animation below starts from a known state.
-                                    coinView.setVisibility(0);
+                                    coinView.setVisibility(View.VISIBLE);
                                     View coinScaleXView = feedbackActivity.tvTotalCoinRewardNotifyView;
                                     if (coinScaleXView == null) {
                                         NullChecks.throwUninitialized("tvTotalCoinRewardNotifyView");
@@ -528,7 +528,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             NullChecks.throwUninitialized("loadingAdView");
                             throw null;
                         }
-                        loadingView.setVisibility(0);
+                        loadingView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     PlayingTimeRewardListener fallbackListener = new PlayingTimeRewardListener(playingTimeTaskFinishActivity);
@@ -548,7 +548,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             NullChecks.throwUninitialized("loadingAdView");
                             throw null;
                         }
-                        loadingView.setVisibility(0);
+                        loadingView.setVisibility(View.VISIBLE);
                     }
                 }
                 // The "double" click is logged on every path, whether an ad was shown, loaded or
@@ -791,13 +791,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 // The long-press hint is hidden (GONE) and the container shown. Both views must be
                 // initialized, or the click throws before either change.
-                longPressHint.setVisibility(8);
+                longPressHint.setVisibility(View.GONE);
                 View container = highlightImageFragment.containerLayout;
                 if (container == null) {
                     NullChecks.throwUninitialized("clContainer");
                     throw null;
                 }
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
                 return;
             }
         }

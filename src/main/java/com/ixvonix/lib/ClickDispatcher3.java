@@ -245,7 +245,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 if (loadingView != null) {
                     // 0 is View.VISIBLE: claims are accepted only once the loading view is hidden,
                     // so clicks during loading are dropped without logging.
-                    if (loadingView.getVisibility() != 0) {
+                    if (loadingView.getVisibility() != View.VISIBLE) {
                         AdCallback claimListener = adsBreakDialog.claimListener;
                         if (claimListener != null) {
                             claimListener.onConfirm();

@@ -167,7 +167,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                                 if (!RemoveAdsViewModel.isUnlocked(badgeEventActivity)) {
                                                     View loadingView = badgeEventActivity.loadingView;
                                                     if (loadingView != null) {
-                                                        loadingView.setVisibility(0);
+                                                        loadingView.setVisibility(View.VISIBLE);
                                                         badgeEventActivity.renderController.render(badgeEventActivity, new PurchaseCallback2(badgeEventActivity, taskBrief));
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("loadingView");
@@ -262,7 +262,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         coinBonusActivity.countDownTimer.start();
                         View loadingAdView = coinBonusActivity.loadingAdView;
                         if (loadingAdView != null) {
-                            loadingAdView.setVisibility(0);
+                            loadingAdView.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("loadingAdView");
                             throw null;
@@ -281,7 +281,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         coinBonusActivity.adTimer.start();
                         View adLoadingView = coinBonusActivity.loadingAdView;
                         if (adLoadingView != null) {
-                            adLoadingView.setVisibility(0);
+                            adLoadingView.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("loadingAdView");
                             throw null;

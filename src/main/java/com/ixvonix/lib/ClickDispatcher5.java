@@ -240,7 +240,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                                         // The loading view is shown before the ad request.
                                                         // SpecialCardAdCallback gets the fragment, activity
                                                         // and task brief.
-                                                        loadingView.setVisibility(0);
+                                                        loadingView.setVisibility(View.VISIBLE);
                                                         fragment.adManager.show(activity3, new SpecialCardAdCallback(fragment, activity3, taskBrief));
                                                     }
                                                 }
@@ -273,7 +273,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     // event is logged even when there is no activity.
                     View loadingView = dialog.loadingView;
                     if (loadingView != null) {
-                        loadingView.setVisibility(0);
+                        loadingView.setVisibility(View.VISIBLE);
                         dialog.adController.show(activity4, new VideoRewardCallback(dialog, activity4));
                     } else {
                         NullChecks.throwUninitialized("loadingView");
@@ -321,7 +321,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 if (loadingView != null) {
                     // 0 is View.VISIBLE. While the loading view shows, clicks do nothing: no
                     // event, no callback, no dismiss.
-                    if (loadingView.getVisibility() != 0) {
+                    if (loadingView.getVisibility() != View.VISIBLE) {
                         Analytics.AnalyticsLogger analyticsLogger6 = Analytics.reporter;
                         analyticsLogger6.logEvent(BundleUtils.of("button", "Continue"), "AdsBreak_onClick");
                         AdCallback adCallback3 = dialog.claimListener;
@@ -439,11 +439,11 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 PreviewAdapter.PreviewBinding binding = (PreviewAdapter.PreviewBinding) target;
                 // 0 is VISIBLE and 8 is GONE. Showing schedules hideRunnable 3000 ms later; hiding
                 // cancels the fade.
-                if (binding.controlsView.getVisibility() == 0) {
-                    binding.controlsView.setVisibility(8);
+                if (binding.controlsView.getVisibility() == View.VISIBLE) {
+                    binding.controlsView.setVisibility(View.GONE);
                     binding.fadeAnimator.cancel();
                 } else {
-                    binding.controlsView.setVisibility(0);
+                    binding.controlsView.setVisibility(View.VISIBLE);
                     binding.handler.postDelayed(binding.hideRunnable, 3000L);
                     binding.fadeAnimator.start();
                 }

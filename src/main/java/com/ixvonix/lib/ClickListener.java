@@ -185,7 +185,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                     }
                     // The loading view becomes visible (0 is View.VISIBLE) before the ad request,
                     // so the user sees progress while the rewarded ad loads.
-                    loadingView.setVisibility(0);
+                    loadingView.setVisibility(View.VISIBLE);
                     hintDialog.adController.show(activity, new RewardAdCallback(hintDialog, activity));
                 }
                 // Runs whether or not an activity was available, so the click is tracked even when
@@ -274,7 +274,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                 if (guideView != null) {
                     // The guide toggles. A visible guide (0 is View.VISIBLE) is hidden, and a
                     // hidden one is positioned under the anchor and shown.
-                    if (guideView.getVisibility() == 0) {
+                    if (guideView.getVisibility() == View.VISIBLE) {
                         libraryFragment.hidePlayingTimeGuide();
                     } else {
                         View anchorView = libraryFragment.getClockIcon();
@@ -288,7 +288,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
                         }
                         View guideView2 = libraryFragment.getPlayingTimeGuide();
                         if (guideView2 != null) {
-                            guideView2.setVisibility(0);
+                            guideView2.setVisibility(View.VISIBLE);
                         }
                         ValueAnimator valueAnimator = libraryFragment.getPlayingTimeAnimator();
                         if (valueAnimator != null) {
@@ -359,7 +359,7 @@ public final /* synthetic */ class ClickListener implements View.OnClickListener
             case 21: {
                 ConstellationsRewardTaskAnimationView constellationsRewardTaskAnimationView = (ConstellationsRewardTaskAnimationView) this.target;
                 // Hides the view (8 is View.GONE), so it no longer takes up layout space.
-                constellationsRewardTaskAnimationView.setVisibility(8);
+                constellationsRewardTaskAnimationView.setVisibility(View.GONE);
                 Bundle bundle = BundleUtils.create("button", "close");
                 PaintingTaskBrief taskBrief4 = constellationsRewardTaskAnimationView.getTaskBrief();
                 String id2 = taskBrief4 != null ? taskBrief4.getId() : null;

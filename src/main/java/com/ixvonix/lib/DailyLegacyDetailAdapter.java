@@ -141,7 +141,7 @@ public final class DailyLegacyDetailAdapter extends PagingAdapterBase {
             if (progress >= 100 || !FeatureFlags.isJigsawMode()) {
                 AppCompatImageView doneView = doneLabel;
                 if (progress >= 100 || (doneView instanceof WaveProgressView)) {
-                    doneLabel.setVisibility(0);
+                    doneLabel.setVisibility(View.VISIBLE);
                     // A wave view gets the numeric progress; in jigsaw mode without wave progress
                     // the label instead shows the given drawable.
                     if (!FeatureFlags.isJigsawMode() || FeatureFlags.useWaveProgress()) {
@@ -154,10 +154,10 @@ public final class DailyLegacyDetailAdapter extends PagingAdapterBase {
                         doneLabel.setImageResource(drawableResId);
                     }
                 } else {
-                    doneLabel.setVisibility(8);
+                    doneLabel.setVisibility(View.GONE);
                 }
             } else {
-                doneLabel.setVisibility(8);
+                doneLabel.setVisibility(View.GONE);
             }
             AppCompatImageView progressImage = progressLabel;
             if (!(progressImage instanceof WaveProgressView)) {
@@ -168,10 +168,10 @@ public final class DailyLegacyDetailAdapter extends PagingAdapterBase {
                 // The partial progress indicator shows only for progress strictly between 0 and
                 // 100, for example 45, and is hidden at 0 and at 100 or more.
                 if (progress >= 100 || progress <= 0) {
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                 } else {
                     progressView.setProgress(progress);
-                    progressView.setVisibility(0);
+                    progressView.setVisibility(View.VISIBLE);
                     if (FeatureFlags.isJigsawMode()) {
                         // Loops the wave shift from 0 to 1 every second with no end, so the wave
                         // keeps moving while the task is in progress.
@@ -188,7 +188,7 @@ public final class DailyLegacyDetailAdapter extends PagingAdapterBase {
             // image at 100 or more and the progress image below that.
             if (FeatureFlags.isJigsawMode() && !FeatureFlags.useWaveProgress()) {
                 if (isJigsawRotateMask) {
-                    maskView.setVisibility(0);
+                    maskView.setVisibility(View.VISIBLE);
                     if (progress >= 100) {
                         maskView.setImageResource(R.drawable.img_jigsaw_done_rotate);
                         return;
@@ -197,7 +197,7 @@ public final class DailyLegacyDetailAdapter extends PagingAdapterBase {
                         return;
                     }
                 }
-                maskView.setVisibility(8);
+                maskView.setVisibility(View.GONE);
             }
         }
     }
@@ -365,7 +365,7 @@ public final class DailyLegacyDetailAdapter extends PagingAdapterBase {
                     monthViewHolder.selected = contains;
                     monthViewHolder.arrowIcon.setImageResource(contains ? R.drawable.ic_daily_legacy_up : R.drawable.ic_daily_legacy_down);
                     Integer count = (Integer) this.doneCounts.get(new PairValue(year, month));
-                    monthViewHolder.progressDoneText.setVisibility(0);
+                    monthViewHolder.progressDoneText.setVisibility(View.VISIBLE);
                     AppCompatTextView progressDoneText = monthViewHolder.progressDoneText;
                     String countText;
                     if (count == null || (countText = count.toString()) == null) {
@@ -386,12 +386,12 @@ public final class DailyLegacyDetailAdapter extends PagingAdapterBase {
             // Date label rows without a day, or with a blank day, hide the label instead of
             // showing empty text.
             if (dateDay == null) {
-                dateLabelViewHolder.dateLabel.setVisibility(8);
+                dateLabelViewHolder.dateLabel.setVisibility(View.GONE);
             } else if (!StringUtils.isBlank(dateDay)) {
                 dateLabelViewHolder.dateLabel.setText(dateDay);
-                dateLabelViewHolder.dateLabel.setVisibility(0);
+                dateLabelViewHolder.dateLabel.setVisibility(View.VISIBLE);
             } else {
-                dateLabelViewHolder.dateLabel.setVisibility(8);
+                dateLabelViewHolder.dateLabel.setVisibility(View.GONE);
             }
         }
     }

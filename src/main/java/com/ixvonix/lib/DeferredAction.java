@@ -130,7 +130,7 @@ public final class DeferredAction implements Runnable {
                         Intrinsics.n("rewardNotifyView");
                         throw null;
                     }
-                    hiddenView.setVisibility(8);
+                    hiddenView.setVisibility(View.GONE);
                 } else {
                     RewardNotifyView fadingView = activity.rewardNotifyView;
                     if (fadingView == null) {
@@ -242,7 +242,7 @@ public final class DeferredAction implements Runnable {
                 AnimatedItemAdapter.ItemViewHolder holder = (AnimatedItemAdapter.ItemViewHolder)this.target;
                 Intrinsics.f(holder, "this$0");
                 // Hides the highlight and stops its animation (8 is View.GONE).
-                holder.highlightView.setVisibility(8);
+                holder.highlightView.setVisibility(View.GONE);
                 holder.highlightAnimator.cancel();
                 break;
             }

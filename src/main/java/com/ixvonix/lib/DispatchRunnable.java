@@ -305,7 +305,7 @@ public final class DispatchRunnable implements Runnable {
                     if (holder.ivPreview != null) {
                         ItemLoadingView itemLoadingView = holder.loadingView;
                         if (itemLoadingView != null) {
-                            itemLoadingView.setVisibility(0);
+                            itemLoadingView.setVisibility(View.VISIBLE);
                         }
                         // Glide is not started for a context that fails isValidContext, which
                         // leaves the loading view visible.

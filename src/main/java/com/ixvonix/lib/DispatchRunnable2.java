@@ -173,7 +173,7 @@ public final class DispatchRunnable2 implements Runnable {
                 KotlinChecks.requireParam(shareViewModel, "$shareViewModel");
                 KotlinChecks.requireParam(fragment, "this$0");
                 // 8 is View.GONE.
-                it.setVisibility(8);
+                it.setVisibility(View.GONE);
                 String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
                 KotlinChecks.requireValue(format, "sdf.format(Date())");
                 // Stores today's date in the default locale as yyyy-MM-dd, for example 2024-03-05.

@@ -147,7 +147,7 @@ public final class DispatchRunnable4 implements Runnable {
                 if (DebugFlags.isEnabled()) {
                     View view = activity3.debugView;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
                 RemoveAdsViewModel removeAdsViewModel = activity3.mBillingViewModel;
@@ -160,7 +160,7 @@ public final class DispatchRunnable4 implements Runnable {
                 // An ad container that is already gone stays gone
                 if (!removeAdsViewModel.isAdRemoved() && !activity3.adsHidden) {
                     View view2 = activity3.adContainer;
-                    z = view2 != null && view2.getVisibility() == 8;
+                    z = view2 != null && view2.getVisibility() == View.GONE;
                 } else {
                     z = true;
                 }
@@ -169,12 +169,12 @@ public final class DispatchRunnable4 implements Runnable {
                 if (z) {
                     View view3 = activity3.adContainer;
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                 } else {
                     View adView = activity3.adContainer;
                     if (adView != null) {
-                        adView.setVisibility(0);
+                        adView.setVisibility(View.VISIBLE);
                     }
                 }
                 ShimmerFrameLayout shimmerFrameLayout2 = activity3.shimmerLayout;

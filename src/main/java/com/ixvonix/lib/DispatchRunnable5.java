@@ -165,7 +165,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 // Visibility, scale and translation are reset before each run so a repeat starts
                 // from the resting state rather than where a previous animation left the view.
-                notifyView.setVisibility(0);
+                notifyView.setVisibility(View.VISIBLE);
                 TextView scaleXView = coinBonusActivity.tvTotalCoinRewardNotifyView;
                 if (scaleXView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvTotalCoinRewardNotifyView");
@@ -218,7 +218,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 // Hides the collect animation view and then cancels its animation, on the same
                 // object typed as a Lottie view.
-                collectView.setVisibility(8);
+                collectView.setVisibility(View.GONE);
                 LottieAnimationView collectAnimationView = dailyDetailActivity.collectAnimation;
                 if (collectAnimationView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("collectAnimation");
@@ -235,7 +235,7 @@ public final class DispatchRunnable5 implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
                     rewardView = null;
                 }
-                rewardView.setVisibility(8);
+                rewardView.setVisibility(View.GONE);
                 return;
             case 20:
                 HalloweenPromotionActivity halloweenPromotionActivity = (HalloweenPromotionActivity) this.target;
@@ -343,12 +343,12 @@ public final class DispatchRunnable5 implements Runnable {
                         if (FeatureFlags.isVideoControlHidden()) {
                             View hiddenController = taskDetailDialogFragment.getVideoController();
                             if (hiddenController != null) {
-                                hiddenController.setVisibility(8);
+                                hiddenController.setVisibility(View.GONE);
                             }
                         } else {
                             View shownController = taskDetailDialogFragment.getVideoController();
                             if (shownController != null) {
-                                shownController.setVisibility(0);
+                                shownController.setVisibility(View.VISIBLE);
                             }
                         }
                         // While a preview plays the controller shows the suspend icon, otherwise
@@ -372,7 +372,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 View fallbackController = taskDetailDialogFragment.getVideoController();
                 if (fallbackController != null) {
-                    fallbackController.setVisibility(8);
+                    fallbackController.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -96,7 +96,7 @@ public final class DispatchRunnable6 implements Runnable {
                     }
                     // The label is made visible before placement so it is shown even when the
                     // bar's size is not yet known.
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     if (paintingTaskActivity.getResources().getConfiguration().orientation == 2) {
                         View view3 = paintingTaskActivity.progressBar;
                         if (view3 == null) {
@@ -189,7 +189,7 @@ public final class DispatchRunnable6 implements Runnable {
                     }
                     View recyclerView = fragmentBinding2.rvExhibition;
                     Intrinsics.e(recyclerView, "binding.rvExhibition");
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     DiscoverFragment.updateProgress(discoverFragment);
                     return;
                 }

@@ -295,11 +295,11 @@ public final class FinishRecommendAdapter extends PagingAdapterBase {
                 RecommendTaskViewHolder taskHolder = (RecommendTaskViewHolder) viewHolder;
                 View leftEdge = taskHolder.leftEdgeView;
                 if (leftEdge != null) {
-                    leftEdge.setVisibility(8);
+                    leftEdge.setVisibility(View.GONE);
                 }
                 View rightEdge = taskHolder.rightEdgeView;
                 if (rightEdge != null) {
-                    rightEdge.setVisibility(8);
+                    rightEdge.setVisibility(View.GONE);
                 }
                 View leftGap = taskHolder.leftGapView;
                 if (leftGap != null) {
@@ -348,13 +348,13 @@ public final class FinishRecommendAdapter extends PagingAdapterBase {
                 BannerAdViewHolder bannerHolder = (BannerAdViewHolder) viewHolder;
                 View view8 = bannerHolder.topSpace;
                 if (view8 != null) {
-                    view8.setVisibility(8);
+                    view8.setVisibility(View.GONE);
                 }
                 View view9 = bannerHolder.bottomSpace;
                 if (view9 == null) {
                     return;
                 }
-                view9.setVisibility(8);
+                view9.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -364,13 +364,13 @@ public final class FinishRecommendAdapter extends PagingAdapterBase {
             PagingAdapterBase.PagingViewHolderBase taskViewHolder = (PagingAdapterBase.PagingViewHolderBase) viewHolder;
             View view10 = taskViewHolder.leadingSpace;
             if (view10 != null) {
-                view10.setVisibility(8);
+                view10.setVisibility(View.GONE);
             }
             View view11 = taskViewHolder.trailingSpace;
             if (view11 == null) {
                 return;
             }
-            view11.setVisibility(8);
+            view11.setVisibility(View.GONE);
         }
     }
 

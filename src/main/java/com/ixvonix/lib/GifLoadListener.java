@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -56,13 +57,13 @@ public final class GifLoadListener implements RequestListener {
             hidePagingLoading();
             return false;
         }
-        this.owner.getLoadingView().setVisibility(8);
+        this.owner.getLoadingView().setVisibility(View.GONE);
         return false;
     }
 
     private void hidePagingLoading() {
         if (this.pagingHolder.getAnimationView() != null) {
-            this.pagingHolder.getAnimationView().setVisibility(8);
+            this.pagingHolder.getAnimationView().setVisibility(View.GONE);
         }
     }
 }

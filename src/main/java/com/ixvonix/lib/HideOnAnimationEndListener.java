@@ -19,7 +19,7 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
     public final void onAnimationEnd(@NotNull Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
         // 8 is View.GONE. A cancelled animation also ends, so the view is hidden then too.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class HideOnLoadListener implements RequestListener<Drawable> {
     public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean z) {
         // 8 is View.GONE, so the view is hidden once the image is ready. Returning false still
         // lets Glide deliver the image to the target.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         return false;
     }
 }

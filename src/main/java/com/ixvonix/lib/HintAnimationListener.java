@@ -24,7 +24,7 @@ public final class HintAnimationListener implements Animator.AnimatorListener
         // 8 is View.GONE. A cancelled animation hides the tip.
         View hintTip = activity.hintTip;
         if (hintTip != null) {
-            hintTip.setVisibility(8);
+            hintTip.setVisibility(View.GONE);
         }
     }
 
@@ -48,7 +48,7 @@ public final class HintAnimationListener implements Animator.AnimatorListener
         {
             View hintTip = this.activity.hintTip;
             if (hintTip != null) {
-                hintTip.setVisibility(8);
+                hintTip.setVisibility(View.GONE);
             }
         }
 

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -34,7 +35,7 @@ public final class ItemImageLoadListener implements RequestListener<Drawable> {
         // only once the image is ready.
         ItemLoadingView itemLoadingView = this.holder.getAnimationView();
         if (itemLoadingView != null) {
-            itemLoadingView.setVisibility(8);
+            itemLoadingView.setVisibility(View.GONE);
         }
         this.holder.observeImageState();
         Set<Integer> set = this.loadedPositions;

@@ -243,7 +243,7 @@ public final class LiveDataObserver implements Observer {
                                     Kotlin.throwUninitializedPropertyAccessException("clCardEventContainer");
                                     throw null;
                                 }
-                                view.setVisibility(0);
+                                view.setVisibility(View.VISIBLE);
                                 // The first card event fills the fixed card slot, and the rest go
                                 // to the card list. For example, 3 card events put 1 in the slot
                                 // and 2 in rvCardEventList.
@@ -315,15 +315,15 @@ public final class LiveDataObserver implements Observer {
                                     case IN_PROGRESS:
                                         goButton.setEnabled(true);
                                         calendarView.setEnabled(true);
-                                        inProgressView.setVisibility(0);
-                                        stateEndView.setVisibility(8);
+                                        inProgressView.setVisibility(View.VISIBLE);
+                                        stateEndView.setVisibility(View.GONE);
                                         break;
                                     case END:
                                     case NOT_START:
                                         goButton.setEnabled(false);
                                         calendarView.setEnabled(false);
-                                        inProgressView.setVisibility(8);
-                                        stateEndView.setVisibility(0);
+                                        inProgressView.setVisibility(View.GONE);
+                                        stateEndView.setVisibility(View.VISIBLE);
                                         break;
                                     default:
                                         break;
@@ -361,7 +361,7 @@ public final class LiveDataObserver implements Observer {
                                         Kotlin.throwUninitializedPropertyAccessException("rvCardEventList");
                                         throw null;
                                     }
-                                    view10.setVisibility(0);
+                                    view10.setVisibility(View.VISIBLE);
                                 } else {
                                     // With a single card event the list is hidden and its adapter
                                     // keeps its previous events.
@@ -370,7 +370,7 @@ public final class LiveDataObserver implements Observer {
                                         Kotlin.throwUninitializedPropertyAccessException("rvCardEventList");
                                         throw null;
                                     }
-                                    view11.setVisibility(8);
+                                    view11.setVisibility(View.GONE);
                                 }
                             } else {
                                 View view12 = eventFragment.clCardEventContainer;
@@ -378,7 +378,7 @@ public final class LiveDataObserver implements Observer {
                                     Kotlin.throwUninitializedPropertyAccessException("clCardEventContainer");
                                     throw null;
                                 }
-                                view12.setVisibility(8);
+                                view12.setVisibility(View.GONE);
                             }
                             // The theme adapter below receives this list even when it is empty,
                             // which clears its items.
@@ -389,7 +389,7 @@ public final class LiveDataObserver implements Observer {
                                     Kotlin.throwUninitializedPropertyAccessException("clThemeEventContainer");
                                     throw null;
                                 }
-                                view13.setVisibility(0);
+                                view13.setVisibility(View.VISIBLE);
                                 for (EventItem eventItem2 : themeEventList) {
                                     AnalyticsTracker.Companion tracker3 = AnalyticsTracker.Companion;
                                     Bundle bundle3 = new Bundle();
@@ -404,7 +404,7 @@ public final class LiveDataObserver implements Observer {
                                     Kotlin.throwUninitializedPropertyAccessException("clThemeEventContainer");
                                     throw null;
                                 }
-                                view14.setVisibility(8);
+                                view14.setVisibility(View.GONE);
                             }
                             ImageBinding imageBinding = eventFragment.themeEventListAdapter;
                             if (imageBinding == null) {
@@ -443,7 +443,7 @@ public final class LiveDataObserver implements Observer {
                                 Kotlin.throwUninitializedPropertyAccessException("loadingView");
                                 throw null;
                             }
-                            view15.setVisibility(0);
+                            view15.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
@@ -507,7 +507,7 @@ public final class LiveDataObserver implements Observer {
                                 // The container is shown only when there is at least one gif. An
                                 // empty list leaves its visibility as it was.
                                 if (!imagePlayer.gifList.isEmpty()) {
-                                    imagePlayer.containerView.setVisibility(0);
+                                    imagePlayer.containerView.setVisibility(View.VISIBLE);
                                 }
                                 for (GifInfo gifInfo : imagePlayer.gifList) {
                                     ImagePlayer.Listener playerListener = imagePlayer.listener;
@@ -533,7 +533,7 @@ public final class LiveDataObserver implements Observer {
                                 Kotlin.throwUninitializedPropertyAccessException("imagePlayer");
                                 throw null;
                             }
-                            imagePlayer2.containerView.setVisibility(8);
+                            imagePlayer2.containerView.setVisibility(View.GONE);
                             imagePlayer2.timer.cancel();
                             imagePlayer2.timer.purge();
                         }

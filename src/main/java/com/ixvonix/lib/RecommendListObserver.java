@@ -53,7 +53,7 @@ public final class RecommendListObserver implements Observer
                 if (FeatureFlags.isEnabled() && KotlinChecks.areEqual(b, true)) {
                     final View ivWatermark = owner.ivWatermark;
                     if (ivWatermark != null) {
-                        ivWatermark.setVisibility(8);
+                        ivWatermark.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -67,7 +67,7 @@ public final class ResultCallback implements LottieListener<LottieComposition> {
                     KotlinChecks.throwUninitializedPropertyAccessException("lottiePreviewAnimation");
                     throw null;
                 }
-                visibleView.setVisibility(0);
+                visibleView.setVisibility(View.VISIBLE);
                 // Marks the dialog as showing the animation only after the view is configured and
                 // visible.
                 fragment.setAnimation(true);

@@ -265,13 +265,13 @@ public final class StateObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("rvModuleList");
                             throw null;
                         }
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         View view2 = paintingFragment.emptyView;
                         if (view2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                             throw null;
                         }
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         // The loading view is shown only while loadingShown is false.
                         if (!paintingFragment.loadingShown) {
                             View view3 = paintingFragment.loadingView;
@@ -279,7 +279,7 @@ public final class StateObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                 throw null;
                             }
-                            view3.setVisibility(0);
+                            view3.setVisibility(View.VISIBLE);
                         }
                         paintingFragment.needsRetry = false;
                     }

@@ -47,14 +47,14 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                 KotlinChecks.throwUninitializedProperty("tabContainer");
                 throw null;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             View view2 = libraryFragment.tabContainer;
             if (view2 == null) {
                 KotlinChecks.throwUninitializedProperty("tabContainer");
                 throw null;
             }
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         TabLayout tabLayout = libraryFragment.tabLayout;
         if (tabLayout == null) {
@@ -229,7 +229,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                 Resources resources6 = libraryFragment.getResources();
                 View indicator = ResourcesHelper.findViewByName(resources6, "resources", activity, resources6, "indicator", "id", view3);
                 if (indicator != null) {
-                    indicator.setVisibility(0);
+                    indicator.setVisibility(View.VISIBLE);
                 }
             } else {
                 View view4 = tabAt.getCustomView();
@@ -244,7 +244,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                 Resources resources7 = libraryFragment.getResources();
                 View indicator2 = ResourcesHelper.findViewByName(resources7, "resources", activity, resources7, "indicator", "id", view4);
                 if (indicator2 != null) {
-                    indicator2.setVisibility(4);
+                    indicator2.setVisibility(View.INVISIBLE);
                 }
             }
         }

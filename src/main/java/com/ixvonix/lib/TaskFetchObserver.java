@@ -63,7 +63,7 @@ public final class TaskFetchObserver implements Observer
                                     // rather than skipping.
                                     final View loadingView = fragment.loadingView;
                                     if (loadingView != null) {
-                                        loadingView.setVisibility(0);
+                                        loadingView.setVisibility(View.VISIBLE);
                                         return;
                                     }
                                     KotlinChecks.throwUninitializedProperty("loadingView");
@@ -151,7 +151,7 @@ public final class TaskFetchObserver implements Observer
                                     KotlinChecks.throwUninitializedProperty("loadingView");
                                     throw null;
                                 }
-                                loadingView.setVisibility(0);
+                                loadingView.setVisibility(View.VISIBLE);
                                 break;
                             }
                             else {

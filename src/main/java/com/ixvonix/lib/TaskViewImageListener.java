@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -31,7 +32,7 @@ public final class TaskViewImageListener implements RequestListener {
         Drawable drawable = (Drawable) obj;
         // Hides the loading indicator (8 is View.GONE). Returning false lets Glide still deliver
         // the resource to the target.
-        this.view.loadingView.setVisibility(8);
+        this.view.loadingView.setVisibility(View.GONE);
         return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.animation.Animator;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -22,12 +23,12 @@ public final class TextVisibilityListener implements Animator.AnimatorListener {
      */
     public void onAnimationCancel(@NotNull Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     public void onAnimationEnd(@NotNull Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(@NotNull Animator animator) {
@@ -36,6 +37,6 @@ public final class TextVisibilityListener implements Animator.AnimatorListener {
 
     public void onAnimationStart(@NotNull Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 }

@@ -170,7 +170,7 @@ public final class ViewActionRunnable implements Runnable {
                       throw null;
                   }
                   // 8 is View.GONE; the view is hidden before c() is called on it.
-                  itemClickCollectView.setVisibility(8);
+                  itemClickCollectView.setVisibility(View.GONE);
                   LottieAnimationView lottieAnimationView = listActivity.collectAnimationView;
                   if (lottieAnimationView != null) {
                       lottieAnimationView.cancelAnimation();
@@ -194,7 +194,7 @@ public final class ViewActionRunnable implements Runnable {
                       throw null;
                   }
                   // Same order as case 7: hide the view first, then call c().
-                  itemClickCollectView2.setVisibility(8);
+                  itemClickCollectView2.setVisibility(View.GONE);
                   LottieAnimationView lottieAnimationView2 = finishedActivity.collectView;
                   if (lottieAnimationView2 != null) {
                       lottieAnimationView2.cancelAnimation();

@@ -205,7 +205,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                                 // is requested.
                                                 View view3 = cardEventActivity.loadingView;
                                                 if (view3 != null) {
-                                                    view3.setVisibility(0);
+                                                    view3.setVisibility(View.VISIBLE);
                                                     cardEventActivity.rewardAdLoader.start(cardEventActivity, new UnlockPurchaseCallback(cardEventActivity, taskBrief));
                                                 } else {
                                                     KotlinChecks.throwUninitializedPropertyAccessException("loadingView");
@@ -384,7 +384,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 if (activity != null) {
                     View view4 = checkInRewardDialog.loadingView;
                     if (view4 != null) {
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                         // The loading view is shown first, and the ad result goes to the callback
                         // together with the activity captured here.
                         checkInRewardDialog.rewardController.showRewardAd(activity, new com.norsalix.art.activity.fragment.UnlockAdCallback(checkInRewardDialog, activity));

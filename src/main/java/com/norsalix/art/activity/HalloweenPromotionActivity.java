@@ -690,26 +690,26 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
                 Intrinsics.n("yearlyPlan");
                 throw null;
             }
-            yearly7.setVisibility(4);
+            yearly7.setVisibility(View.INVISIBLE);
             View halloween7 = this.yearlyPlanHalloween;
             if (halloween7 == null) {
                 Intrinsics.n("yearlyPlanHalloween");
                 throw null;
             }
-            halloween7.setVisibility(0);
+            halloween7.setVisibility(View.VISIBLE);
         } else {
             View yearly7 = this.yearlyPlan;
             if (yearly7 == null) {
                 Intrinsics.n("yearlyPlan");
                 throw null;
             }
-            yearly7.setVisibility(0);
+            yearly7.setVisibility(View.VISIBLE);
             View halloween7 = this.yearlyPlanHalloween;
             if (halloween7 == null) {
                 Intrinsics.n("yearlyPlanHalloween");
                 throw null;
             }
-            halloween7.setVisibility(4);
+            halloween7.setVisibility(View.INVISIBLE);
         }
         // In the alternate layout the weekly card keeps its layout-defined visibility.
         if (!FeatureFlags.usesAlternateStoreLayout()) {
@@ -718,14 +718,14 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
                 Intrinsics.n("weeklyPlan");
                 throw null;
             }
-            weekly5.setVisibility(0);
+            weekly5.setVisibility(View.VISIBLE);
         }
         View monthly8 = this.monthlyPlan;
         if (monthly8 == null) {
             Intrinsics.n("monthlyPlan");
             throw null;
         }
-        monthly8.setVisibility(0);
+        monthly8.setVisibility(View.VISIBLE);
 
         // Same flag set that the price listener checks before touching removeAdView; the two must
         // stay in step.
@@ -838,7 +838,7 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
                 Intrinsics.n("tvDate");
                 throw null;
             }
-            date.setVisibility(0);
+            date.setVisibility(View.VISIBLE);
         }
     }
 
@@ -855,13 +855,13 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
                     Intrinsics.n("weeklyPlanNormal");
                     throw null;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 View view2 = this.weeklyPlanSelected;
                 if (view2 == null) {
                     Intrinsics.n("weeklyPlanSelected");
                     throw null;
                 }
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 View view3 = this.yearlyPlanNormal;
                 if (view3 == null) {
                     Intrinsics.n("yearlyPlanNormal");
@@ -875,7 +875,7 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
                     Intrinsics.n("yearlyPlanSelected");
                     throw null;
                 }
-                view4.setVisibility(4);
+                view4.setVisibility(View.INVISIBLE);
                 View view5 = this.yearlyPlanHalloweenNormal;
                 if (view5 == null) {
                     Intrinsics.n("yearlyPlanHalloweenNormal");
@@ -887,44 +887,44 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
                     Intrinsics.n("yearlyPlanHalloweenSelected");
                     throw null;
                 }
-                view6.setVisibility(4);
+                view6.setVisibility(View.INVISIBLE);
                 View view7 = this.monthlyPlanNormal;
                 if (view7 == null) {
                     Intrinsics.n("monthlyPlanNormal");
                     throw null;
                 }
-                view7.setVisibility(0);
+                view7.setVisibility(View.VISIBLE);
                 View view8 = this.monthlyPlanSelected;
                 if (view8 == null) {
                     Intrinsics.n("monthlyPlanSelected");
                     throw null;
                 }
-                view8.setVisibility(4);
+                view8.setVisibility(View.INVISIBLE);
                 View textView = this.tvSubscribeBtnDescription;
                 if (textView == null) {
                     Intrinsics.n("tvSubscribeBtnDescription");
                     throw null;
                 }
                 // GONE here so the description takes no space for non-yearly plans.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 View view9 = this.planContentWeek;
                 if (view9 == null) {
                     Intrinsics.n("planContentWeek");
                     throw null;
                 }
-                view9.setVisibility(0);
+                view9.setVisibility(View.VISIBLE);
                 View view10 = this.planContentMonth;
                 if (view10 == null) {
                     Intrinsics.n("planContentMonth");
                     throw null;
                 }
-                view10.setVisibility(4);
+                view10.setVisibility(View.INVISIBLE);
                 View view11 = this.planContentYear;
                 if (view11 == null) {
                     Intrinsics.n("planContentYear");
                     throw null;
                 }
-                view11.setVisibility(4);
+                view11.setVisibility(View.INVISIBLE);
                 TextView appCompatTextView = this.tvSubscribeBtnText;
                 if (appCompatTextView == null) {
                     Intrinsics.n("tvSubscribeBtnText");
@@ -945,13 +945,13 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
                     Intrinsics.n("weeklyPlanNormal");
                     throw null;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 View view2 = this.weeklyPlanSelected;
                 if (view2 == null) {
                     Intrinsics.n("weeklyPlanSelected");
                     throw null;
                 }
-                view2.setVisibility(4);
+                view2.setVisibility(View.INVISIBLE);
                 View view3 = this.yearlyPlanNormal;
                 if (view3 == null) {
                     Intrinsics.n("yearlyPlanNormal");
@@ -963,7 +963,7 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
                     Intrinsics.n("yearlyPlanSelected");
                     throw null;
                 }
-                view4.setVisibility(4);
+                view4.setVisibility(View.INVISIBLE);
                 View view5 = this.yearlyPlanHalloweenNormal;
                 if (view5 == null) {
                     Intrinsics.n("yearlyPlanHalloweenNormal");
@@ -975,43 +975,43 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
                     Intrinsics.n("yearlyPlanHalloweenSelected");
                     throw null;
                 }
-                view6.setVisibility(4);
+                view6.setVisibility(View.INVISIBLE);
                 View view7 = this.monthlyPlanNormal;
                 if (view7 == null) {
                     Intrinsics.n("monthlyPlanNormal");
                     throw null;
                 }
-                view7.setVisibility(4);
+                view7.setVisibility(View.INVISIBLE);
                 View view8 = this.monthlyPlanSelected;
                 if (view8 == null) {
                     Intrinsics.n("monthlyPlanSelected");
                     throw null;
                 }
-                view8.setVisibility(0);
+                view8.setVisibility(View.VISIBLE);
                 View textView = this.tvSubscribeBtnDescription;
                 if (textView == null) {
                     Intrinsics.n("tvSubscribeBtnDescription");
                     throw null;
                 }
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 View view9 = this.planContentWeek;
                 if (view9 == null) {
                     Intrinsics.n("planContentWeek");
                     throw null;
                 }
-                view9.setVisibility(4);
+                view9.setVisibility(View.INVISIBLE);
                 View view10 = this.planContentMonth;
                 if (view10 == null) {
                     Intrinsics.n("planContentMonth");
                     throw null;
                 }
-                view10.setVisibility(0);
+                view10.setVisibility(View.VISIBLE);
                 View view11 = this.planContentYear;
                 if (view11 == null) {
                     Intrinsics.n("planContentYear");
                     throw null;
                 }
-                view11.setVisibility(4);
+                view11.setVisibility(View.INVISIBLE);
                 TextView appCompatTextView = this.tvSubscribeBtnText;
                 if (appCompatTextView == null) {
                     Intrinsics.n("tvSubscribeBtnText");
@@ -1035,19 +1035,19 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
                     Intrinsics.n("weeklyPlanNormal");
                     throw null;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 View view2 = this.weeklyPlanSelected;
                 if (view2 == null) {
                     Intrinsics.n("weeklyPlanSelected");
                     throw null;
                 }
-                view2.setVisibility(4);
+                view2.setVisibility(View.INVISIBLE);
                 View view3 = this.yearlyPlanNormal;
                 if (view3 == null) {
                     Intrinsics.n("yearlyPlanNormal");
                     throw null;
                 }
-                view3.setVisibility(4);
+                view3.setVisibility(View.INVISIBLE);
                 View view4 = this.yearlyPlanSelected;
                 if (view4 == null) {
                     Intrinsics.n("yearlyPlanSelected");
@@ -1061,7 +1061,7 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
                     Intrinsics.n("yearlyPlanHalloweenNormal");
                     throw null;
                 }
-                view5.setVisibility(4);
+                view5.setVisibility(View.INVISIBLE);
                 View view6 = this.yearlyPlanHalloweenSelected;
                 if (view6 == null) {
                     Intrinsics.n("yearlyPlanHalloweenSelected");
@@ -1073,38 +1073,38 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
                     Intrinsics.n("monthlyPlanNormal");
                     throw null;
                 }
-                view7.setVisibility(0);
+                view7.setVisibility(View.VISIBLE);
                 View view8 = this.monthlyPlanSelected;
                 if (view8 == null) {
                     Intrinsics.n("monthlyPlanSelected");
                     throw null;
                 }
-                view8.setVisibility(4);
+                view8.setVisibility(View.INVISIBLE);
                 View textView = this.tvSubscribeBtnDescription;
                 if (textView == null) {
                     Intrinsics.n("tvSubscribeBtnDescription");
                     throw null;
                 }
                 // The yearly price description is shown only for yearly plans.
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 View view9 = this.planContentWeek;
                 if (view9 == null) {
                     Intrinsics.n("planContentWeek");
                     throw null;
                 }
-                view9.setVisibility(4);
+                view9.setVisibility(View.INVISIBLE);
                 View view10 = this.planContentMonth;
                 if (view10 == null) {
                     Intrinsics.n("planContentMonth");
                     throw null;
                 }
-                view10.setVisibility(4);
+                view10.setVisibility(View.INVISIBLE);
                 View view11 = this.planContentYear;
                 if (view11 == null) {
                     Intrinsics.n("planContentYear");
                     throw null;
                 }
-                view11.setVisibility(0);
+                view11.setVisibility(View.VISIBLE);
                 if (FeatureFlags.usesAlternateStoreLayout()) {
                     TextView appCompatTextView = this.tvSubscribeBtnText;
                     if (appCompatTextView == null) {

@@ -203,7 +203,7 @@ public final class HintsStoreActivity extends BasePromotionActivity {
         if (loadingView != null) {
             // Shows the loading overlay and the billing helper while an ad is requested;
             // onAdDismissed undoes both.
-            loadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
             this.billingHelper.bind(this);
             this.billingHelper.show(this);
         } else {
@@ -217,7 +217,7 @@ public final class HintsStoreActivity extends BasePromotionActivity {
         View loadingView = this.loadView;
         if (loadingView != null) {
             // Value 8 is View.GONE, so the overlay takes no space once the ad is dismissed.
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             this.billingHelper.dismiss();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loadView");
@@ -229,7 +229,7 @@ public final class HintsStoreActivity extends BasePromotionActivity {
     public final void onRewardResult(int count) {
         View notifyView = this.rewardNotifyView;
         if (notifyView != null) {
-            notifyView.setVisibility(0);
+            notifyView.setVisibility(View.VISIBLE);
             notifyView = this.rewardNotifyView;
             if (notifyView != null) {
                 // Alpha is reset to fully opaque before showing, in case an earlier notify left

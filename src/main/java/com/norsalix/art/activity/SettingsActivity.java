@@ -313,11 +313,11 @@ public final class SettingsActivity extends BaseActivity {
         if (bool.booleanValue()) {
             View view = this.autoChangeColorText;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             View view2 = this.autoChangeColorSwitch;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
             // With the remote flag on, the initial state comes from remote config. Otherwise it
             // comes from "prefAutoChangeColor", which defaults to true.
@@ -337,11 +337,11 @@ public final class SettingsActivity extends BaseActivity {
         }
         View view3 = this.autoChangeColorText;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
         View view4 = this.autoChangeColorSwitch;
         if (view4 != null) {
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
         }
     }
 
@@ -354,11 +354,11 @@ public final class SettingsActivity extends BaseActivity {
         if (bool.booleanValue()) {
             View view = this.doubleHintsSwitch;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             View view2 = this.doubleHintsText;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
             boolean b = PrefUtils.getBoolean((Context) this, "prefShowDoubleHints", true);
             SwitchCompat switchCompat = this.doubleHintsSwitch;
@@ -376,11 +376,11 @@ public final class SettingsActivity extends BaseActivity {
         }
         View view3 = this.doubleHintsSwitch;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
         View view4 = this.doubleHintsText;
         if (view4 != null) {
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
         }
     }
 
@@ -448,11 +448,11 @@ public final class SettingsActivity extends BaseActivity {
         if (bool.booleanValue()) {
             View view = this.starsSwitch;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             View view2 = this.starsText;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
             boolean b = PrefUtils.getBoolean((Context) this, "prefShowStarsAnimation", true);
             SwitchCompat switchCompat = this.starsSwitch;
@@ -469,11 +469,11 @@ public final class SettingsActivity extends BaseActivity {
         }
         View view3 = this.starsSwitch;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
         View view4 = this.starsText;
         if (view4 != null) {
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
         }
     }
 
@@ -578,7 +578,7 @@ public final class SettingsActivity extends BaseActivity {
         if (AppConfig.enableSkin) {
             View view2 = this.skinText;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
             View view3 = this.skinText;
             if (view3 != null) {
@@ -586,7 +586,7 @@ public final class SettingsActivity extends BaseActivity {
             }
             View view4 = this.skinThumb;
             if (view4 != null) {
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
             }
             Context applicationContext = getApplicationContext();
             KotlinChecks.checkNotNullValue(applicationContext, "context");
@@ -615,11 +615,11 @@ public final class SettingsActivity extends BaseActivity {
         // The orientation row is always hidden on this screen.
         View view5 = this.orientationSwitch;
         if (view5 != null) {
-            view5.setVisibility(8);
+            view5.setVisibility(View.GONE);
         }
         View view6 = this.orientationText;
         if (view6 != null) {
-            view6.setVisibility(8);
+            view6.setVisibility(View.GONE);
         }
         // "prefPlayMusic" defaults to false. The listener is attached after the initial state is
         // set.
@@ -638,11 +638,11 @@ public final class SettingsActivity extends BaseActivity {
         } else {
             View view7 = this.effectText;
             if (view7 != null) {
-                view7.setVisibility(8);
+                view7.setVisibility(View.GONE);
             }
             View view8 = this.effectThumb;
             if (view8 != null) {
-                view8.setVisibility(8);
+                view8.setVisibility(View.GONE);
             }
         }
         RemoveAdsViewModel removeAdsViewModel = this.billingViewModel;
@@ -656,20 +656,20 @@ public final class SettingsActivity extends BaseActivity {
                 }
                 View view10 = this.vipThumb;
                 if (view10 != null) {
-                    view10.setVisibility(8);
+                    view10.setVisibility(View.GONE);
                 }
                 View view11 = this.removeAdsGo;
                 if (view11 != null) {
-                    view11.setVisibility(0);
+                    view11.setVisibility(View.VISIBLE);
                 }
             } else {
                 View view12 = this.vipThumb;
                 if (view12 != null) {
-                    view12.setVisibility(0);
+                    view12.setVisibility(View.VISIBLE);
                 }
                 View view13 = this.removeAdsGo;
                 if (view13 != null) {
-                    view13.setVisibility(8);
+                    view13.setVisibility(View.GONE);
                 }
             }
             // Each of the following steps can only hide the remove-ads views, except the
@@ -679,15 +679,15 @@ public final class SettingsActivity extends BaseActivity {
             if (bool.booleanValue()) {
                 View view14 = this.removeAdsText;
                 if (view14 != null) {
-                    view14.setVisibility(8);
+                    view14.setVisibility(View.GONE);
                 }
                 View view15 = this.vipThumb;
                 if (view15 != null) {
-                    view15.setVisibility(8);
+                    view15.setVisibility(View.GONE);
                 }
                 View view16 = this.removeAdsGo;
                 if (view16 != null) {
-                    view16.setVisibility(8);
+                    view16.setVisibility(View.GONE);
                 }
             }
             // A first launch or remote config with remove-ads disabled hides the whole row, VIP
@@ -695,32 +695,32 @@ public final class SettingsActivity extends BaseActivity {
             if (PaintingApplication.isFirstLaunch || !FirebaseRemoteConfigManager.Companion.getInstance().isRemoveAdsEnabled()) {
                 View view17 = this.removeAdsText;
                 if (view17 != null) {
-                    view17.setVisibility(8);
+                    view17.setVisibility(View.GONE);
                 }
                 View view18 = this.vipThumb;
                 if (view18 != null) {
-                    view18.setVisibility(8);
+                    view18.setVisibility(View.GONE);
                 }
                 View view19 = this.removeAdsGo;
                 if (view19 != null) {
-                    view19.setVisibility(8);
+                    view19.setVisibility(View.GONE);
                 }
             }
             // The coupon row and its arrow are shown only while the coupon list is non-empty.
             View view20 = this.remainCouponsText;
             if (view20 != null) {
                 if (!VipCouponList.Companion.getVipCouponList().getCouponList().isEmpty()) {
-                    view20.setVisibility(0);
+                    view20.setVisibility(View.VISIBLE);
                 } else {
-                    view20.setVisibility(8);
+                    view20.setVisibility(View.GONE);
                 }
             }
             View view21 = this.remainCouponsGo;
             if (view21 != null) {
                 if (!VipCouponList.Companion.getVipCouponList().getCouponList().isEmpty()) {
-                    view21.setVisibility(0);
+                    view21.setVisibility(View.VISIBLE);
                 } else {
-                    view21.setVisibility(8);
+                    view21.setVisibility(View.GONE);
                 }
             }
             View view22 = this.remainCouponsText;
@@ -762,7 +762,7 @@ public final class SettingsActivity extends BaseActivity {
                                         } catch (Exception e) {
                                             AppCompatTextView appCompatTextView13 = this.versionText;
                                             if (appCompatTextView13 != null) {
-                                                appCompatTextView13.setVisibility(8);
+                                                appCompatTextView13.setVisibility(View.GONE);
                                             } else {
                                                 KotlinChecks.throwUninitialized("tvVersion");
                                                 throw null;
@@ -818,14 +818,14 @@ public final class SettingsActivity extends BaseActivity {
                                         // Checked after all visibility rules except the arrow
                                         // flag, which never changes the text's visibility.
                                         View view28 = this.removeAdsText;
-                                        if (view28 != null && view28.getVisibility() == 0) {
+                                        if (view28 != null && view28.getVisibility() == View.VISIBLE) {
                                             ((AnalyticsTracker.AnalyticsEvent) null).reportEvent(AnalyticsTracker.reporter, "setting_store_onCreate");
                                         }
                                         // Runs last so no earlier rule can show the arrow again.
                                         if (((Boolean) FeatureFlags.hideRemoveAdsArrow.getValue()).booleanValue()) {
                                             View view29 = this.removeAdsGo;
                                             if (view29 != null) {
-                                                view29.setVisibility(8);
+                                                view29.setVisibility(View.GONE);
                                             }
                                         }
                                         // Registered only when onCreate runs to here. Every
@@ -908,10 +908,10 @@ public final class SettingsActivity extends BaseActivity {
             }
             // Signing in or out elsewhere takes effect the next time this screen resumes.
             if (num != null) {
-                appCompatTextView.setVisibility(0);
+                appCompatTextView.setVisibility(View.VISIBLE);
             }
             else {
-                appCompatTextView.setVisibility(8);
+                appCompatTextView.setVisibility(View.GONE);
             }
         } else {
             KotlinChecks.throwUninitialized("tvLogOut");

@@ -36,7 +36,7 @@ public final class AdCloseCallback extends AdCallbacks.Listener {
         }
 
         // The overlay is hidden on every close, whatever the outcome.
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class CardEventRewardCallback implements AdManager.AdListener {
             throw null;
         }
         // 8 is View.GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         int state = ToastUtil.toastState;
         ToastUtil.Companion.makeText(activity, R.string.toast_message_reward_fail, 0).show();
     }

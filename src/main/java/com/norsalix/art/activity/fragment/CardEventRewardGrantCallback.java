@@ -32,7 +32,7 @@ public final class CardEventRewardGrantCallback implements AdManager.AdListener 
             KotlinChecks.throwUninitializedPropertyAccessException("loadingView");
             throw null;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override

@@ -177,7 +177,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
                 public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     ItemLoadingView itemLoadingView = CheckInRewardDialog.this.itemLoadingView;
                     if (itemLoadingView != null) {
-                        itemLoadingView.setVisibility(8);
+                        itemLoadingView.setVisibility(View.GONE);
                         return false;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("itemLoadingView");
@@ -339,34 +339,34 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
                             ivRewardHint.setImageResource(R.drawable.img_reward_7days);
                             AppCompatImageView ivRewardHint2 = this.ivRewardHint;
                             if (ivRewardHint2 != null) {
-                                ivRewardHint2.setVisibility(0);
+                                ivRewardHint2.setVisibility(View.VISIBLE);
                                 ConstraintLayout clRewardWeek = this.clRewardWeek;
                                 if (clRewardWeek != null) {
-                                    clRewardWeek.setVisibility(8);
+                                    clRewardWeek.setVisibility(View.GONE);
                                     CardView cardPreviewContainer = this.cardPreviewContainer;
                                     if (cardPreviewContainer != null) {
-                                        cardPreviewContainer.setVisibility(8);
+                                        cardPreviewContainer.setVisibility(View.GONE);
                                         AppCompatImageView ivReward3Hint = this.ivReward3Hint;
                                         if (ivReward3Hint != null) {
-                                            ivReward3Hint.setVisibility(8);
+                                            ivReward3Hint.setVisibility(View.GONE);
                                             AppCompatTextView tvClaim = this.tvClaim;
                                             if (tvClaim != null) {
-                                                tvClaim.setVisibility(0);
+                                                tvClaim.setVisibility(View.VISIBLE);
                                                 AppCompatTextView tvClaim2 = this.tvClaim;
                                                 if (tvClaim2 != null) {
                                                     tvClaim2.setText(getString(R.string.daily_rewards_claim));
                                                     ConstraintLayout clDoubleReward = this.clDoubleReward;
                                                     if (clDoubleReward != null) {
-                                                        clDoubleReward.setVisibility(8);
+                                                        clDoubleReward.setVisibility(View.GONE);
                                                         AppCompatTextView tvColorIt = this.tvColorIt;
                                                         if (tvColorIt != null) {
-                                                            tvColorIt.setVisibility(8);
+                                                            tvColorIt.setVisibility(View.GONE);
                                                             AppCompatTextView tvClaimUnderline = this.tvClaimUnderline;
                                                             if (tvClaimUnderline != null) {
-                                                                tvClaimUnderline.setVisibility(8);
+                                                                tvClaimUnderline.setVisibility(View.GONE);
                                                                 AppCompatTextView tvRewardPicDescription = this.tvRewardPicDescription;
                                                                 if (tvRewardPicDescription != null) {
-                                                                    tvRewardPicDescription.setVisibility(0);
+                                                                    tvRewardPicDescription.setVisibility(View.VISIBLE);
                                                                 } else {
                                                                     Intrinsics.throwUninitializedPropertyAccessException(picDescriptionName);
                                                                     throw null;
@@ -424,34 +424,34 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
                             tvSubtitle2.setText(getString(R.string.check_in_reward_25_days_subtitle));
                             AppCompatImageView ivRewardHint3 = this.ivRewardHint;
                             if (ivRewardHint3 != null) {
-                                ivRewardHint3.setVisibility(8);
+                                ivRewardHint3.setVisibility(View.GONE);
                                 ConstraintLayout clRewardWeek2 = this.clRewardWeek;
                                 if (clRewardWeek2 != null) {
-                                    clRewardWeek2.setVisibility(0);
+                                    clRewardWeek2.setVisibility(View.VISIBLE);
                                     CardView cardPreviewContainer2 = this.cardPreviewContainer;
                                     if (cardPreviewContainer2 != null) {
-                                        cardPreviewContainer2.setVisibility(8);
+                                        cardPreviewContainer2.setVisibility(View.GONE);
                                         AppCompatImageView ivReward3Hint2 = this.ivReward3Hint;
                                         if (ivReward3Hint2 != null) {
-                                            ivReward3Hint2.setVisibility(8);
+                                            ivReward3Hint2.setVisibility(View.GONE);
                                             AppCompatTextView tvClaim3 = this.tvClaim;
                                             if (tvClaim3 != null) {
-                                                tvClaim3.setVisibility(0);
+                                                tvClaim3.setVisibility(View.VISIBLE);
                                                 AppCompatTextView tvClaim4 = this.tvClaim;
                                                 if (tvClaim4 != null) {
                                                     tvClaim4.setText(getString(R.string.check_in_reward_activate));
                                                     ConstraintLayout clDoubleReward2 = this.clDoubleReward;
                                                     if (clDoubleReward2 != null) {
-                                                        clDoubleReward2.setVisibility(8);
+                                                        clDoubleReward2.setVisibility(View.GONE);
                                                         AppCompatTextView tvColorIt2 = this.tvColorIt;
                                                         if (tvColorIt2 != null) {
-                                                            tvColorIt2.setVisibility(8);
+                                                            tvColorIt2.setVisibility(View.GONE);
                                                             AppCompatTextView tvClaimUnderline2 = this.tvClaimUnderline;
                                                             if (tvClaimUnderline2 != null) {
-                                                                tvClaimUnderline2.setVisibility(8);
+                                                                tvClaimUnderline2.setVisibility(View.GONE);
                                                                 AppCompatTextView tvRewardPicDescription2 = this.tvRewardPicDescription;
                                                                 if (tvRewardPicDescription2 != null) {
-                                                                    tvRewardPicDescription2.setVisibility(0);
+                                                                    tvRewardPicDescription2.setVisibility(View.VISIBLE);
                                                                 } else {
                                                                     Intrinsics.throwUninitializedPropertyAccessException(picDescriptionName);
                                                                     throw null;
@@ -505,31 +505,31 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
                                 ivRewardHint4.setImageResource(R.drawable.img_reward_1hint);
                                 AppCompatImageView ivRewardHint5 = this.ivRewardHint;
                                 if (ivRewardHint5 != null) {
-                                    ivRewardHint5.setVisibility(0);
+                                    ivRewardHint5.setVisibility(View.VISIBLE);
                                     ConstraintLayout clRewardWeek3 = this.clRewardWeek;
                                     if (clRewardWeek3 != null) {
-                                        clRewardWeek3.setVisibility(8);
+                                        clRewardWeek3.setVisibility(View.GONE);
                                         CardView cardPreviewContainer3 = this.cardPreviewContainer;
                                         if (cardPreviewContainer3 != null) {
-                                            cardPreviewContainer3.setVisibility(8);
+                                            cardPreviewContainer3.setVisibility(View.GONE);
                                             AppCompatImageView ivReward3Hint3 = this.ivReward3Hint;
                                             if (ivReward3Hint3 != null) {
-                                                ivReward3Hint3.setVisibility(8);
+                                                ivReward3Hint3.setVisibility(View.GONE);
                                                 AppCompatTextView tvClaim5 = this.tvClaim;
                                                 if (tvClaim5 != null) {
-                                                    tvClaim5.setVisibility(8);
+                                                    tvClaim5.setVisibility(View.GONE);
                                                     ConstraintLayout clDoubleReward3 = this.clDoubleReward;
                                                     if (clDoubleReward3 != null) {
-                                                        clDoubleReward3.setVisibility(0);
+                                                        clDoubleReward3.setVisibility(View.VISIBLE);
                                                         AppCompatTextView tvColorIt3 = this.tvColorIt;
                                                         if (tvColorIt3 != null) {
-                                                            tvColorIt3.setVisibility(8);
+                                                            tvColorIt3.setVisibility(View.GONE);
                                                             AppCompatTextView tvClaimUnderline3 = this.tvClaimUnderline;
                                                             if (tvClaimUnderline3 != null) {
-                                                                tvClaimUnderline3.setVisibility(0);
+                                                                tvClaimUnderline3.setVisibility(View.VISIBLE);
                                                                 AppCompatTextView tvRewardPicDescription3 = this.tvRewardPicDescription;
                                                                 if (tvRewardPicDescription3 != null) {
-                                                                    tvRewardPicDescription3.setVisibility(0);
+                                                                    tvRewardPicDescription3.setVisibility(View.VISIBLE);
                                                                 } else {
                                                                     Intrinsics.throwUninitializedPropertyAccessException(picDescriptionName);
                                                                     throw null;
@@ -580,31 +580,31 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
                             tvSubtitle4.setText(getString(R.string.check_in_reward_1_pic));
                             AppCompatImageView ivRewardHint6 = this.ivRewardHint;
                             if (ivRewardHint6 != null) {
-                                ivRewardHint6.setVisibility(8);
+                                ivRewardHint6.setVisibility(View.GONE);
                                 ConstraintLayout clRewardWeek4 = this.clRewardWeek;
                                 if (clRewardWeek4 != null) {
-                                    clRewardWeek4.setVisibility(8);
+                                    clRewardWeek4.setVisibility(View.GONE);
                                     CardView cardPreviewContainer4 = this.cardPreviewContainer;
                                     if (cardPreviewContainer4 != null) {
-                                        cardPreviewContainer4.setVisibility(0);
+                                        cardPreviewContainer4.setVisibility(View.VISIBLE);
                                         AppCompatImageView ivReward3Hint4 = this.ivReward3Hint;
                                         if (ivReward3Hint4 != null) {
-                                            ivReward3Hint4.setVisibility(8);
+                                            ivReward3Hint4.setVisibility(View.GONE);
                                             AppCompatTextView tvClaim6 = this.tvClaim;
                                             if (tvClaim6 != null) {
-                                                tvClaim6.setVisibility(8);
+                                                tvClaim6.setVisibility(View.GONE);
                                                 ConstraintLayout clDoubleReward4 = this.clDoubleReward;
                                                 if (clDoubleReward4 != null) {
-                                                    clDoubleReward4.setVisibility(8);
+                                                    clDoubleReward4.setVisibility(View.GONE);
                                                     AppCompatTextView tvColorIt4 = this.tvColorIt;
                                                     if (tvColorIt4 != null) {
-                                                        tvColorIt4.setVisibility(0);
+                                                        tvColorIt4.setVisibility(View.VISIBLE);
                                                         AppCompatTextView tvClaimUnderline4 = this.tvClaimUnderline;
                                                         if (tvClaimUnderline4 != null) {
-                                                            tvClaimUnderline4.setVisibility(0);
+                                                            tvClaimUnderline4.setVisibility(View.VISIBLE);
                                                             AppCompatTextView tvRewardPicDescription4 = this.tvRewardPicDescription;
                                                             if (tvRewardPicDescription4 != null) {
-                                                                tvRewardPicDescription4.setVisibility(0);
+                                                                tvRewardPicDescription4.setVisibility(View.VISIBLE);
                                                                 TextView tvRewardPicDescription5 = this.tvRewardPicDescription;
                                                                 if (tvRewardPicDescription5 != null) {
                                                                     // loadPreviewImage runs only after ivPreview is
@@ -661,31 +661,31 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
                             tvSubtitle5.setText(getString(R.string.check_in_reward_1_pic_3_hint));
                             AppCompatImageView ivRewardHint7 = this.ivRewardHint;
                             if (ivRewardHint7 != null) {
-                                ivRewardHint7.setVisibility(8);
+                                ivRewardHint7.setVisibility(View.GONE);
                                 ConstraintLayout clRewardWeek5 = this.clRewardWeek;
                                 if (clRewardWeek5 != null) {
-                                    clRewardWeek5.setVisibility(8);
+                                    clRewardWeek5.setVisibility(View.GONE);
                                     CardView cardPreviewContainer5 = this.cardPreviewContainer;
                                     if (cardPreviewContainer5 != null) {
-                                        cardPreviewContainer5.setVisibility(0);
+                                        cardPreviewContainer5.setVisibility(View.VISIBLE);
                                         AppCompatImageView ivReward3Hint5 = this.ivReward3Hint;
                                         if (ivReward3Hint5 != null) {
-                                            ivReward3Hint5.setVisibility(0);
+                                            ivReward3Hint5.setVisibility(View.VISIBLE);
                                             AppCompatTextView tvClaim7 = this.tvClaim;
                                             if (tvClaim7 != null) {
-                                                tvClaim7.setVisibility(8);
+                                                tvClaim7.setVisibility(View.GONE);
                                                 ConstraintLayout clDoubleReward5 = this.clDoubleReward;
                                                 if (clDoubleReward5 != null) {
-                                                    clDoubleReward5.setVisibility(8);
+                                                    clDoubleReward5.setVisibility(View.GONE);
                                                     AppCompatTextView tvColorIt5 = this.tvColorIt;
                                                     if (tvColorIt5 != null) {
-                                                        tvColorIt5.setVisibility(0);
+                                                        tvColorIt5.setVisibility(View.VISIBLE);
                                                         AppCompatTextView tvClaimUnderline5 = this.tvClaimUnderline;
                                                         if (tvClaimUnderline5 != null) {
-                                                            tvClaimUnderline5.setVisibility(0);
+                                                            tvClaimUnderline5.setVisibility(View.VISIBLE);
                                                             AppCompatTextView tvRewardPicDescription6 = this.tvRewardPicDescription;
                                                             if (tvRewardPicDescription6 != null) {
-                                                                tvRewardPicDescription6.setVisibility(0);
+                                                                tvRewardPicDescription6.setVisibility(View.VISIBLE);
                                                                 TextView tvRewardPicDescription7 = this.tvRewardPicDescription;
                                                                 if (tvRewardPicDescription7 != null) {
                                                                     tvRewardPicDescription7.setText(HtmlCompat.fromHtml(activity.getResources().getString(R.string.check_in_reward_pic_description), HtmlCompat.FROM_HTML_MODE_LEGACY));
@@ -744,34 +744,34 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
                             ivRewardHint8.setImageResource(R.drawable.img_reward_15days);
                             AppCompatImageView ivRewardHint9 = this.ivRewardHint;
                             if (ivRewardHint9 != null) {
-                                ivRewardHint9.setVisibility(0);
+                                ivRewardHint9.setVisibility(View.VISIBLE);
                                 ConstraintLayout clRewardWeek6 = this.clRewardWeek;
                                 if (clRewardWeek6 != null) {
-                                    clRewardWeek6.setVisibility(8);
+                                    clRewardWeek6.setVisibility(View.GONE);
                                     CardView cardView = this.cardPreviewContainer;
                                     if (cardView != null) {
-                                        cardView.setVisibility(8);
+                                        cardView.setVisibility(View.GONE);
                                         AppCompatImageView ivReward3Hint6 = this.ivReward3Hint;
                                         if (ivReward3Hint6 != null) {
-                                            ivReward3Hint6.setVisibility(8);
+                                            ivReward3Hint6.setVisibility(View.GONE);
                                             AppCompatTextView tvClaim9 = this.tvClaim;
                                             if (tvClaim9 != null) {
-                                                tvClaim9.setVisibility(0);
+                                                tvClaim9.setVisibility(View.VISIBLE);
                                                 AppCompatTextView tvClaim8 = this.tvClaim;
                                                 if (tvClaim8 != null) {
                                                     tvClaim8.setText(getString(R.string.daily_rewards_claim));
                                                     ConstraintLayout clDoubleReward6 = this.clDoubleReward;
                                                     if (clDoubleReward6 != null) {
-                                                        clDoubleReward6.setVisibility(8);
+                                                        clDoubleReward6.setVisibility(View.GONE);
                                                         AppCompatTextView tvColorIt6 = this.tvColorIt;
                                                         if (tvColorIt6 != null) {
-                                                            tvColorIt6.setVisibility(8);
+                                                            tvColorIt6.setVisibility(View.GONE);
                                                             AppCompatTextView tvClaimUnderline6 = this.tvClaimUnderline;
                                                             if (tvClaimUnderline6 != null) {
-                                                                tvClaimUnderline6.setVisibility(8);
+                                                                tvClaimUnderline6.setVisibility(View.GONE);
                                                                 AppCompatTextView tvRewardPicDescription8 = this.tvRewardPicDescription;
                                                                 if (tvRewardPicDescription8 != null) {
-                                                                    tvRewardPicDescription8.setVisibility(0);
+                                                                    tvRewardPicDescription8.setVisibility(View.VISIBLE);
                                                                 } else {
                                                                     Intrinsics.throwUninitializedPropertyAccessException(picDescriptionName);
                                                                     throw null;

@@ -189,7 +189,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                     case 0:
                         DialogDiscountRewardBinding dialogDiscountRewardBinding3 = this.binding;
                         if (dialogDiscountRewardBinding3 != null) {
-                            dialogDiscountRewardBinding3.i.setVisibility(0);
+                            dialogDiscountRewardBinding3.i.setVisibility(View.VISIBLE);
                             DialogDiscountRewardBinding dialogDiscountRewardBinding4 = this.binding;
                             if (dialogDiscountRewardBinding4 != null) {
                                 dialogDiscountRewardBinding4.i.setText(activity.getResources().getString(R.string.default_price_6_99));
@@ -256,10 +256,10 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                     case 1:
                         DialogDiscountRewardBinding dialogDiscountRewardBinding11 = this.binding;
                         if (dialogDiscountRewardBinding11 != null) {
-                            dialogDiscountRewardBinding11.k.setVisibility(4);
+                            dialogDiscountRewardBinding11.k.setVisibility(View.INVISIBLE);
                             DialogDiscountRewardBinding dialogDiscountRewardBinding12 = this.binding;
                             if (dialogDiscountRewardBinding12 != null) {
-                                dialogDiscountRewardBinding12.d.setVisibility(0);
+                                dialogDiscountRewardBinding12.d.setVisibility(View.VISIBLE);
                                 DialogDiscountRewardBinding dialogDiscountRewardBinding13 = this.binding;
                                 if (dialogDiscountRewardBinding13 != null) {
                                     dialogDiscountRewardBinding13.c.setText(activity.getResources().getString(R.string.double_rewards));
@@ -289,10 +289,10 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                             if (FeatureFlags.isFeatureEnabled()) {
                                                 DialogDiscountRewardBinding dialogDiscountRewardBinding17 = this.binding;
                                                 if (dialogDiscountRewardBinding17 != null) {
-                                                    dialogDiscountRewardBinding17.h.setVisibility(0);
+                                                    dialogDiscountRewardBinding17.h.setVisibility(View.VISIBLE);
                                                     DialogDiscountRewardBinding dialogDiscountRewardBinding18 = this.binding;
                                                     if (dialogDiscountRewardBinding18 != null) {
-                                                        dialogDiscountRewardBinding18.f.setVisibility(8);
+                                                        dialogDiscountRewardBinding18.f.setVisibility(View.GONE);
                                                         DialogDiscountRewardBinding dialogDiscountRewardBinding19 = this.binding;
                                                         if (dialogDiscountRewardBinding19 != null) {
                                                             dialogDiscountRewardBinding19.h.setOnClickListener(new MonthlyPlanClickListener(this, 29));
@@ -340,11 +340,11 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                                     if (dialogDiscountRewardBinding24 != null) {
                                                         // The tag view is hidden for this offer, so it shows
                                                         // no discount badge.
-                                                        dialogDiscountRewardBinding24.l.setVisibility(8);
+                                                        dialogDiscountRewardBinding24.l.setVisibility(View.GONE);
                                                         this.productId = "onehint";
                                                         DialogDiscountRewardBinding dialogDiscountRewardBinding25 = this.binding;
                                                         if (dialogDiscountRewardBinding25 != null) {
-                                                            dialogDiscountRewardBinding25.j.setVisibility(0);
+                                                            dialogDiscountRewardBinding25.j.setVisibility(View.VISIBLE);
                                                             // The flag is checked again on its own, so both
                                                             // buttons pulse independently of the earlier layout
                                                             // change.
@@ -457,7 +457,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                 dialogDiscountRewardBinding33.k.setText(activity.getResources().getString(R.string.default_price_4_99));
                                 DialogDiscountRewardBinding dialogDiscountRewardBinding34 = this.binding;
                                 if (dialogDiscountRewardBinding34 != null) {
-                                    dialogDiscountRewardBinding34.i.setVisibility(0);
+                                    dialogDiscountRewardBinding34.i.setVisibility(View.VISIBLE);
                                     DialogDiscountRewardBinding dialogDiscountRewardBinding35 = this.binding;
                                     if (dialogDiscountRewardBinding35 != null) {
                                         dialogDiscountRewardBinding35.g.setImageResource(R.drawable.img_xmas_spin_reward_dialog_50hints);
@@ -519,7 +519,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                 dialogDiscountRewardBinding41.k.setText(activity.getResources().getString(R.string.default_price_7_99));
                                 DialogDiscountRewardBinding dialogDiscountRewardBinding42 = this.binding;
                                 if (dialogDiscountRewardBinding42 != null) {
-                                    dialogDiscountRewardBinding42.i.setVisibility(0);
+                                    dialogDiscountRewardBinding42.i.setVisibility(View.VISIBLE);
                                     DialogDiscountRewardBinding dialogDiscountRewardBinding43 = this.binding;
                                     if (dialogDiscountRewardBinding43 != null) {
                                         dialogDiscountRewardBinding43.g.setImageResource(R.drawable.img_xmas_spin_reward_dialog_unlimited_hints);
@@ -635,7 +635,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                     case 6:
                         DialogDiscountRewardBinding dialogDiscountRewardBinding56 = this.binding;
                         if (dialogDiscountRewardBinding56 != null) {
-                            dialogDiscountRewardBinding56.k.setVisibility(4);
+                            dialogDiscountRewardBinding56.k.setVisibility(View.INVISIBLE);
                             DialogDiscountRewardBinding dialogDiscountRewardBinding57 = this.binding;
                             if (dialogDiscountRewardBinding57 != null) {
                                 dialogDiscountRewardBinding57.c.setText(activity.getResources().getString(R.string.claim_directly));
@@ -664,7 +664,7 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                             dialogDiscountRewardBinding61.c.setOnClickListener(new ViewClickHandler(11, activity, this));
                                             DialogDiscountRewardBinding dialogDiscountRewardBinding62 = this.binding;
                                             if (dialogDiscountRewardBinding62 != null) {
-                                                dialogDiscountRewardBinding62.l.setVisibility(8);
+                                                dialogDiscountRewardBinding62.l.setVisibility(View.GONE);
                                                 this.productId = "adskipcard";
                                                 Unit unit7 = Unit.INSTANCE;
                                                 break;

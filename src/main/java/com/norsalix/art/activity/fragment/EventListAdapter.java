@@ -64,7 +64,7 @@ public final class EventListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The loading overlay is made visible on every bind, so a recycled row never shows
                 // an old banner as already loaded; BannerLoadListener gets the holder to react
                 // when loading ends.
-                holder.loadingView.setVisibility(0);
+                holder.loadingView.setVisibility(View.VISIBLE);
                 AppCompatTextView titleView = holder.titleView;
                 String name = item.getName();
                 if (name == null) {

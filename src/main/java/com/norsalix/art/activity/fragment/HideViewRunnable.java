@@ -15,7 +15,7 @@ public final class HideViewRunnable implements Runnable {
 
     public final void run() {
         // 8 is View.GONE, so the view takes no layout space.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         // Clearing the flag allows another reward animation to start.
         this.discoverFragment.pendingFlag = false;
     }

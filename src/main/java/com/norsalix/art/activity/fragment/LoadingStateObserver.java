@@ -45,13 +45,13 @@ public final class LoadingStateObserver extends ComposeLambdaBase implements Fun
                 badgeData.observe(viewLifecycleOwner, new FunctionObserver(badgeListener));
             }
             View loadingView = this.fragment.loadingView;
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         } else if (ordinal == 1) {
             View loadingView2 = this.fragment.loadingView;
-            loadingView2.setVisibility(8);
+            loadingView2.setVisibility(View.GONE);
         } else if (ordinal == 2) {
             View loadingView3 = this.fragment.loadingView;
-            loadingView3.setVisibility(0);
+            loadingView3.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

@@ -369,13 +369,13 @@ public final class PrincessEventFragment extends BaseDialogFragment {
                 Intrinsics.n("tvStart");
                 throw null;
             }
-            startText.setVisibility(8);
+            startText.setVisibility(View.GONE);
             AppCompatTextView startCountText = tvStartCount;
             if (startCountText == null) {
                 Intrinsics.n("tvStartCount");
                 throw null;
             }
-            startCountText.setVisibility(8);
+            startCountText.setVisibility(View.GONE);
             AppCompatTextView xText = tvX;
             if (xText == null) {
                 Intrinsics.n("tvX");
@@ -432,7 +432,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             // launch below is never reached; like that path, it hides the reward animation.
             TaskNavigator.startTask(activity, id, "princess_event");
             if (this.rewardTaskAnimationView != null) {
-                this.rewardTaskAnimationView.setVisibility(8);
+                this.rewardTaskAnimationView.setVisibility(View.GONE);
             }
             return;
         }
@@ -444,7 +444,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             throw null;
         }
         // Hides the reward animation after launching the painting screen.
-        animationView.setVisibility(8);
+        animationView.setVisibility(View.GONE);
     }
 
     public final void highlightTask(String taskId) {
@@ -465,7 +465,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             Intrinsics.n("loadingView");
             throw null;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override

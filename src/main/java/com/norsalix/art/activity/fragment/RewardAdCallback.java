@@ -43,6 +43,6 @@ public final class RewardAdCallback extends AdCallbacks.Listener {
             throw null;
         }
 
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
     }
 }

@@ -25,7 +25,7 @@ public final class UnlockDismissCallback implements AdManager.AdListener {
     @Override
     public final void onAdDismissed() {
         View loadingView = this.dialog.loadingView;
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
         if (this.rewarded) {
             CheckInRewardDialog.RewardActionListener listener = this.dialog.listener;
             if (listener != null) {
