@@ -30,7 +30,7 @@ public final class ActivityClickListener2 implements View.OnClickListener
                 {
                     PaintingTaskActivity activity = this.activity;
                     KotlinChecks.checkNotNullParameter(activity, "this$0");
-                    ((AnalyticsTracker.AnalyticsEvent) null).reportEvent(AnalyticsTracker.reporter, "PaintingTaskActivity_Back");
+                    AnalyticsTracker.AnalyticsEvent.reportEvent(AnalyticsTracker.reporter, "PaintingTaskActivity_Back");
                     activity.onBackPressed();
                     break;
                 }
@@ -56,7 +56,7 @@ public final class ActivityClickListener2 implements View.OnClickListener
                         }
 
                         Bundle rewardedBundle = BundleUtils.bundleOf("type", "rewarded");
-                        ((AnalyticsTracker.AnalyticsEvent) null).logEvent(rewardedBundle, "DoubleHints_Icon_AdShow");
+                        AnalyticsTracker.AnalyticsEvent.logEvent(rewardedBundle, "DoubleHints_Icon_AdShow");
                     }
                     else if (activity.cardEventAd.isLoaded())
                     {
@@ -72,7 +72,7 @@ public final class ActivityClickListener2 implements View.OnClickListener
                         }
 
                         Bundle interstitialBundle = BundleUtils.bundleOf("type", "interstitial");
-                        ((AnalyticsTracker.AnalyticsEvent) null).logEvent(interstitialBundle, "DoubleHints_Icon_AdShow");
+                        AnalyticsTracker.AnalyticsEvent.logEvent(interstitialBundle, "DoubleHints_Icon_AdShow");
                     }
                     else
                     {
@@ -111,7 +111,7 @@ public final class ActivityClickListener2 implements View.OnClickListener
                         }
                     }
 
-                    ((AnalyticsTracker.AnalyticsEvent) null).logEvent(clickBundle, "DoubleHints_Icon_onClick");
+                    AnalyticsTracker.AnalyticsEvent.logEvent(clickBundle, "DoubleHints_Icon_onClick");
                     break;
                 }
         }

@@ -186,7 +186,7 @@ final public class CallbackDispatcher2 implements GuardedWork, MaxAdapter.OnComp
                     AppServices appServices = AppServices.instance;
                     String id = painting.getId();
                     appServices.getClass();
-                    painting.setCompleteCount(((AppServices.Service) null).getCompleteCount(id));
+                    painting.setCompleteCount(AppServices.Service.getCompleteCount(id));
                 }
             }
         }
@@ -273,7 +273,7 @@ final public class CallbackDispatcher2 implements GuardedWork, MaxAdapter.OnComp
                 KotlinChecks.checkNotNullParameter(activity, "this$0");
                 activity.setInitialLoading(true);
                 activity.frashThemeState();
-                ((AnalyticsTracker.EventReporter) null).reportEventNoBundle(AnalyticsTracker.instance, "NoData_Refresh_onCreate");
+                AnalyticsTracker.EventReporter.reportEventNoBundle(AnalyticsTracker.instance, "NoData_Refresh_onCreate");
                 return;
             }
             case 10: {
@@ -288,7 +288,7 @@ final public class CallbackDispatcher2 implements GuardedWork, MaxAdapter.OnComp
                     throw null;
                 }
                 res.refresh();
-                ((AnalyticsTracker.EventReporter) null).reportEventNoBundle(AnalyticsTracker.instance, "NoData_Refresh_onCreate");
+                AnalyticsTracker.EventReporter.reportEventNoBundle(AnalyticsTracker.instance, "NoData_Refresh_onCreate");
                 return;
             }
             case 11: {
@@ -302,7 +302,7 @@ final public class CallbackDispatcher2 implements GuardedWork, MaxAdapter.OnComp
                     throw null;
                 }
                 res.load(false);
-                ((AnalyticsTracker.EventReporter) null).reportEventNoBundle(AnalyticsTracker.instance, "NoData_Refresh_onCreate");
+                AnalyticsTracker.EventReporter.reportEventNoBundle(AnalyticsTracker.instance, "NoData_Refresh_onCreate");
                 return;
             }
             case 12: {
@@ -311,7 +311,7 @@ final public class CallbackDispatcher2 implements GuardedWork, MaxAdapter.OnComp
                 KotlinChecks.checkNotNullParameter(activity, "this$0");
                 activity.isLoading = true;
                 activity.loadTheme();
-                ((AnalyticsTracker.EventReporter) null).reportEventNoBundle(AnalyticsTracker.instance, "NoData_Refresh_onCreate");
+                AnalyticsTracker.EventReporter.reportEventNoBundle(AnalyticsTracker.instance, "NoData_Refresh_onCreate");
                 return;
             }
             default: {
@@ -325,7 +325,7 @@ final public class CallbackDispatcher2 implements GuardedWork, MaxAdapter.OnComp
                 }
                 fragment.reload();
                 AppServices.instance.getClass();
-                LogUtils.log(((AppServices.Service) null).getRecords());
+                LogUtils.log(AppServices.Service.getRecords());
                 return;
             }
         }

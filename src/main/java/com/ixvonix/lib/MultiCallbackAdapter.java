@@ -112,7 +112,7 @@ public final class MultiCallbackAdapter implements io.reactivex.functions.Action
         RuntimeChecks.checkParam(fragment, "this$0");
         fragment.getTaskViewModel();
         TaskEvents.INSTANCE.getClass();
-        ((TaskEvents.Channel) null).getRefreshSignal().update(true);
+        TaskEvents.Channel.getRefreshSignal().update(true);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class MultiCallbackAdapter implements io.reactivex.functions.Action
         AnalyticsEvent.Tracker tracker = AnalyticsEvent.TRACKER;
         Bundle bundle = BundleUtils.of("button", "Badge");
         Unit unit = Unit.INSTANCE;
-        ((AnalyticsEvent.Tracker) null).trackWithParams(bundle, "Daily_Calendar_GuideDialog_onClick");
+        AnalyticsEvent.Tracker.trackWithParams(bundle, "Daily_Calendar_GuideDialog_onClick");
         // A badge is claimable once progress reaches its total, and a badge already claimed gets a
         // toast instead of the dialog.
         if (fragment.finishedCount >= info.getTotal()) {

@@ -236,13 +236,13 @@ public final class SwitchDispatcher implements Predicate, Function, SqlEventStor
             case 8: {
                 // The keys are read through a null-typed expression. Java resolves static fields
                 // by type, so no NullPointerException occurs.
-                int windowIndex = bundle.getInt(((MediaTimeline.Period) null).KEY_WINDOW_INDEX, 0);
+                int windowIndex = bundle.getInt(MediaTimeline.Period.KEY_WINDOW_INDEX, 0);
                 // Absent keys fall back to window 0, the shown duration constant, position 0, not
                 // a placeholder, and AdPlaybackInfo.NONE.
-                long durationUs = bundle.getLong(((MediaTimeline.Period) null).KEY_DURATION_US, -9223372036854775807L);
-                long positionInWindowUs = bundle.getLong(((MediaTimeline.Period) null).KEY_POSITION_IN_WINDOW_US, 0L);
-                boolean isPlaceholder = bundle.getBoolean(((MediaTimeline.Period) null).KEY_IS_PLACEHOLDER, false);
-                Bundle adPlaybackBundle = bundle.getBundle(((MediaTimeline.Period) null).KEY_AD_PLAYBACK_STATE);
+                long durationUs = bundle.getLong(MediaTimeline.Period.KEY_DURATION_US, -9223372036854775807L);
+                long positionInWindowUs = bundle.getLong(MediaTimeline.Period.KEY_POSITION_IN_WINDOW_US, 0L);
+                boolean isPlaceholder = bundle.getBoolean(MediaTimeline.Period.KEY_IS_PLACEHOLDER, false);
+                Bundle adPlaybackBundle = bundle.getBundle(MediaTimeline.Period.KEY_AD_PLAYBACK_STATE);
                 AdPlaybackInfo adPlaybackInfo = adPlaybackBundle != null ? (AdPlaybackInfo) AdPlaybackInfo.CREATOR.createFromBundle(adPlaybackBundle) : AdPlaybackInfo.NONE;
                 MediaTimeline.Period period = new MediaTimeline.Period();
                 period.set(null, null, windowIndex, durationUs, positionInWindowUs, adPlaybackInfo, isPlaceholder);

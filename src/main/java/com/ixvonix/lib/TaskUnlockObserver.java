@@ -272,11 +272,11 @@ public final class TaskUnlockObserver implements Observer {
                                         }
                                     }
                                     clickListener.openTask(task, true);
-                                    ((AnalyticsEvent.Tracker) null).track(AnalyticsEvent.TRACKER, "UnlockPic_UseAdCoupons");
+                                    AnalyticsEvent.Tracker.track(AnalyticsEvent.TRACKER, "UnlockPic_UseAdCoupons");
                                     return;
                                 }
                                 if (clickListener.canShowAd()) {
-                                    ((AnalyticsEvent.Tracker) null).track(AnalyticsEvent.TRACKER, "UnlockPic_Ad_ShouldShow");
+                                    AnalyticsEvent.Tracker.track(AnalyticsEvent.TRACKER, "UnlockPic_Ad_ShouldShow");
                                     // The scan runs over a copy and stops at the first loaded ad,
                                     // and if none is loaded the ad type is logged as "".
                                     Iterator iterator = CollectionUtils.copyToList(fragment.adUnlockManager.ads).iterator();
@@ -294,7 +294,7 @@ public final class TaskUnlockObserver implements Observer {
                                     } else if (ad instanceof InterstitialAdUnit) {
                                         adType = "interstitial";
                                     }
-                                    ((AnalyticsEvent.Tracker) null).trackAdType(adType);
+                                    AnalyticsEvent.Tracker.trackAdType(adType);
                                     clickListener.markAdUnlockPending(task.getId());
                                     clickListener.showUnlockAd(activity, task);
                                     return;
@@ -304,7 +304,7 @@ public final class TaskUnlockObserver implements Observer {
                                 // opened, so the painting screen can settle the unlock.
                                 PaintingTaskActivity.Companion.markPendingUnlock(task.getId());
                                 clickListener.openTask(task, true);
-                                ((AnalyticsEvent.Tracker) null).track(AnalyticsEvent.TRACKER, "UnlockPic_Ad_ShouldShow");
+                                AnalyticsEvent.Tracker.track(AnalyticsEvent.TRACKER, "UnlockPic_Ad_ShouldShow");
                                 return;
                             }
                             String tag = RewardUnlockDialog.TAG;
@@ -317,13 +317,13 @@ public final class TaskUnlockObserver implements Observer {
                                 if (!ticketViewModel.shouldSkipAd()) {
                                     clickListener.markAdUnlockPending(task.getId());
                                     clickListener.showUnlockAd(activity, task);
-                                    ((AnalyticsEvent.Tracker) null).track(AnalyticsEvent.TRACKER, "UnlockPic_Ad_ShouldShow");
-                                    ((AnalyticsEvent.Tracker) null).trackAdType("rewarded");
+                                    AnalyticsEvent.Tracker.track(AnalyticsEvent.TRACKER, "UnlockPic_Ad_ShouldShow");
+                                    AnalyticsEvent.Tracker.trackAdType("rewarded");
                                     return;
                                 }
                             }
                             clickListener.showUnlockDialog(type, task, label);
-                            ((AnalyticsEvent.Tracker) null).track(AnalyticsEvent.TRACKER, "UnlockPic_Ad_ShouldShow");
+                            AnalyticsEvent.Tracker.track(AnalyticsEvent.TRACKER, "UnlockPic_Ad_ShouldShow");
                             return;
                         }
                     }

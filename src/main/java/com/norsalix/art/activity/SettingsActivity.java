@@ -299,7 +299,7 @@ public final class SettingsActivity extends BaseActivity {
         // activity reports again.
         if (!this.effectTracked) {
             this.effectTracked = true;
-            ((AnalyticsTracker.AnalyticsEvent) null).reportEvent(AnalyticsTracker.reporter, "SettingsPaintAnimEffect_onCreate");
+            AnalyticsTracker.AnalyticsEvent.reportEvent(AnalyticsTracker.reporter, "SettingsPaintAnimEffect_onCreate");
         }
     }
 
@@ -819,7 +819,7 @@ public final class SettingsActivity extends BaseActivity {
                                         // flag, which never changes the text's visibility.
                                         View view28 = this.removeAdsText;
                                         if (view28 != null && view28.getVisibility() == View.VISIBLE) {
-                                            ((AnalyticsTracker.AnalyticsEvent) null).reportEvent(AnalyticsTracker.reporter, "setting_store_onCreate");
+                                            AnalyticsTracker.AnalyticsEvent.reportEvent(AnalyticsTracker.reporter, "setting_store_onCreate");
                                         }
                                         // Runs last so no earlier rule can show the arrow again.
                                         if (((Boolean) FeatureFlags.hideRemoveAdsArrow.getValue()).booleanValue()) {
@@ -831,7 +831,7 @@ public final class SettingsActivity extends BaseActivity {
                                         // Registered only when onCreate runs to here. Every
                                         // earlier exit throws.
                                         PrefUtils.registerListener(this, this.prefListener);
-                                        ((AnalyticsTracker.AnalyticsEvent) null).reportEvent(AnalyticsTracker.reporter, "Settings_onCreate");
+                                        AnalyticsTracker.AnalyticsEvent.reportEvent(AnalyticsTracker.reporter, "Settings_onCreate");
                                         return;
                                     }
                                     KotlinChecks.throwUninitialized("tvLogOut");

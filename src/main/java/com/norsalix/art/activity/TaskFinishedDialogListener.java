@@ -45,7 +45,7 @@ public final class TaskFinishedDialogListener implements ShareWindowDialog.Share
         // suffix, otherwise "_ShareWindow" for a done task and "_ContinueWindow" for any other
         // status.
         final PaintingTaskBrief brief = this.activity.getTaskBrief();
-        ((AnalyticsTracker.AnalyticsEvent) null).logEvent(BundleUtils.bundleOf("button", "restart"), new StringBuilder().append("MyWorks").append(brief != null ? ((brief.getExecuteStatus() == ExecuteStatus.Done) ? "_ShareWindow" : "_ContinueWindow") : null).toString());
+        AnalyticsTracker.AnalyticsEvent.logEvent(BundleUtils.bundleOf("button", "restart"), new StringBuilder().append("MyWorks").append(brief != null ? ((brief.getExecuteStatus() == ExecuteStatus.Done) ? "_ShareWindow" : "_ContinueWindow") : null).toString());
     }
 
     @Override

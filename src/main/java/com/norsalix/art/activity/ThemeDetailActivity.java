@@ -455,11 +455,11 @@ public final class ThemeDetailActivity extends BaseActivity {
                 String themeId = ThemeDetailActivity.this.getThemeId();
                 Bundle bundle = BundleUtils.of("themeKey", themeId);
                 bundle.putString("cardName", task.getId());
-                ((AnalyticsTracker.Logger) null).logEvent(bundle, "Theme_Image_onClick");
+                AnalyticsTracker.Logger.logEvent(bundle, "Theme_Image_onClick");
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("from", "module");
-                ((AnalyticsTracker.Logger) null).logEvent(bundle1, "Image_onClick");
-                ((AnalyticsTracker.Logger) null).logImageClick(task.getId());
+                AnalyticsTracker.Logger.logEvent(bundle1, "Image_onClick");
+                AnalyticsTracker.Logger.logImageClick(task.getId());
             }
 
             @Override
@@ -540,11 +540,11 @@ public final class ThemeDetailActivity extends BaseActivity {
                 bundle.putString("cardName", task.getId());
                 bundle.putString("moduleName", themeId);
                 bundle.putString("themeName", themeId);
-                ((AnalyticsTracker.Logger) null).logEvent(bundle, "Explorer_Image_onClick");
+                AnalyticsTracker.Logger.logEvent(bundle, "Explorer_Image_onClick");
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("from", "module");
-                ((AnalyticsTracker.Logger) null).logEvent(bundle1, "Image_onClick");
-                ((AnalyticsTracker.Logger) null).logImageClick(task.getId());
+                AnalyticsTracker.Logger.logEvent(bundle1, "Image_onClick");
+                AnalyticsTracker.Logger.logImageClick(task.getId());
             }
 
             // Shows the detail dialog for finished work, unless the task is still being processed.
@@ -1054,7 +1054,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         String themeKey = getThemeId();
         bundle.putString("themeKey", themeKey == null ? "" : themeKey);
-        ((AnalyticsTracker.Logger) null).logEvent(bundle, "Theme_DetailPage_show");
+        AnalyticsTracker.Logger.logEvent(bundle, "Theme_DetailPage_show");
     }
 
     @Override
@@ -1301,14 +1301,14 @@ public final class ThemeDetailActivity extends BaseActivity {
 
             @Override
             public final void onAdShown() {
-                ((AnalyticsTracker.Logger) null).logRewardShown("theme_pic");
+                AnalyticsTracker.Logger.logRewardShown("theme_pic");
             }
         };
 
         if (RewardedAdCache.isReady("unlock")) {
             RewardedAdCache.setListener(listener, "unlock");
             RewardedAdLoader.show("unlock", false, 6);
-            ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
+            AnalyticsTracker.Logger.logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
         } else {
             RewardedAdLoader.load(activity, "unlock", false, 12);
             // Listener is set after load starts so the callbacks reach this task whenever the ad
@@ -1328,11 +1328,11 @@ public final class ThemeDetailActivity extends BaseActivity {
                     }
                     if (RewardedAdCache.isReady("unlock")) {
                         RewardedAdLoader.show("unlock", false, 6);
-                        ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
+                        AnalyticsTracker.Logger.logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                     } else {
                         ToastUtil.Factory.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
                         Bundle bundle = BundleUtils.of("type", "Ad is not ready");
-                        ((AnalyticsTracker.Logger) null).logEvent(bundle, "ErrorMessage_onCreate");
+                        AnalyticsTracker.Logger.logEvent(bundle, "ErrorMessage_onCreate");
                     }
                     cancel();
                 }
@@ -1344,7 +1344,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                     }
                     if (ThemeDetailActivity.this.isResumed && RewardedAdCache.isReady("unlock")) {
                         RewardedAdLoader.show("unlock", false, 6);
-                        ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
+                        AnalyticsTracker.Logger.logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);
                         cancel();
                     }
@@ -1371,10 +1371,10 @@ public final class ThemeDetailActivity extends BaseActivity {
                 if (rewarded.value) {
                     ThemeDetailActivity.this.openTask(task, true);
                     Bundle bundle = BundleUtils.of("adType", "admob");
-                    ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
+                    AnalyticsTracker.Logger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
                 } else {
                     Bundle bundle = BundleUtils.of("adType", "admob");
-                    ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
+                    AnalyticsTracker.Logger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
                 }
             }
 
@@ -1382,14 +1382,14 @@ public final class ThemeDetailActivity extends BaseActivity {
             public final void onAdLoadFailed(@Nullable String s) {
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail",
                         "adType", "admob");
-                ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Request");
+                AnalyticsTracker.Logger.logEvent(bundle, "RV_SpecialCard_Request");
             }
 
             @Override
             public final void onAdLoaded(@Nullable Object obj) {
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result",
                         "success", "adType", "admob");
-                ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Request");
+                AnalyticsTracker.Logger.logEvent(bundle, "RV_SpecialCard_Request");
             }
 
             @Override
@@ -1399,21 +1399,21 @@ public final class ThemeDetailActivity extends BaseActivity {
                 String unlockAdLocation = ThemeDetailActivity.this.getUnlockAdLocation(task);
                 AdRewardTracker.onAdWatched(unlockAdLocation);
                 Bundle bundle = BundleUtils.of("adType", "admob");
-                ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Finish");
+                AnalyticsTracker.Logger.logEvent(bundle, "RV_SpecialCard_Finish");
             }
 
             @Override
             public final void onAdShown() {
                 Bundle bundle = BundleUtils.of("adType", "admob");
-                ((AnalyticsTracker.Logger) null).logEvent(bundle, "RV_SpecialCard_Show");
-                ((AnalyticsTracker.Logger) null).logRewardShown("theme_pic");
+                AnalyticsTracker.Logger.logEvent(bundle, "RV_SpecialCard_Show");
+                AnalyticsTracker.Logger.logRewardShown("theme_pic");
             }
         };
         AdUnlockManager manager = AdUnlockManager.INSTANCE;
         List<AdPlacement> locations = PaintingTaskListFragment.unlockAdUnits;
         if (AdUnlockManager.isRewardedReady(this, locations)) {
             AdUnlockManager.showRewarded(activity, "unlock", adLocationUnlocks, adListener);
-            ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
+            AnalyticsTracker.Logger.logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
         } else {
             AdUnlockManager.loadRewarded(manager, activity, "unlock", locations);
             AdManager.INSTANCE.requestNativeAd(activity,
@@ -1430,11 +1430,11 @@ public final class ThemeDetailActivity extends BaseActivity {
                     }
                     if (AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.UNLOCK_AD_LOCATIONS)) {
                         AdUnlockManager.showRewarded(themeActivity, "unlock", ThemeDetailActivity.adLocationUnlocks, adListener);
-                        ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
+                        AnalyticsTracker.Logger.logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                     } else {
                         ToastUtil.Factory.makeText(themeActivity, R.string.toast_message_unlock_fail, 0).show();
                         Bundle bundle = BundleUtils.of("type", "Ad is not ready");
-                        ((AnalyticsTracker.Logger) null).logEvent(bundle, "ErrorMessage_onCreate");
+                        AnalyticsTracker.Logger.logEvent(bundle, "ErrorMessage_onCreate");
                     }
                     cancel();
                 }
@@ -1449,7 +1449,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                     if (ThemeDetailActivity.this.isResumed
                             && AdUnlockManager.isRewardedReady(themeActivity, PaintingTaskListFragment.UNLOCK_AD_LOCATIONS)) {
                         AdUnlockManager.showRewarded(themeActivity, "unlock", ThemeDetailActivity.adLocationUnlocks, adListener);
-                        ((AnalyticsTracker.Logger) null).logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
+                        AnalyticsTracker.Logger.logSimpleEvent(AnalyticsTracker.LOGGER, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);
                         cancel();
                     }

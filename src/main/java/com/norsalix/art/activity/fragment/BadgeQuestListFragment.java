@@ -157,7 +157,7 @@ public final class BadgeQuestListFragment extends Fragment {
 			BadgeQuestCallback callback = new BadgeQuestCallback(this);
 			liveData.observe(viewLifecycleOwner, (new LiveDataObserverAdapter(callback)));
 		}
-		((AnalyticsTracker.AnalyticsEvent) null).logSimpleEvent(AnalyticsTracker.instance, "BadgeListPage_onCreate");
+		AnalyticsTracker.AnalyticsEvent.logSimpleEvent(AnalyticsTracker.instance, "BadgeListPage_onCreate");
 	}
 
 	/**

@@ -118,7 +118,7 @@ public final class CardEventFragment extends BaseDialogFragment {
                }
             }
 
-            ((Analytics.AnalyticsLogger) null).reportEventNoBundle(reporter, log1.append(isShown).toString());
+            Analytics.AnalyticsLogger.reportEventNoBundle(reporter, log1.append(isShown).toString());
          }
       }
    }
@@ -236,7 +236,7 @@ public final class CardEventFragment extends BaseDialogFragment {
             button.setOnClickListener(new ClickActionListener(6, this, event));
             Bundle bundle = new Bundle();
             bundle.putString("eventKey", event.getId());
-            ((Analytics.AnalyticsLogger) null).reportEvent(bundle, "CardEvent_VideoDialog_show");
+            Analytics.AnalyticsLogger.reportEvent(bundle, "CardEvent_VideoDialog_show");
             // Records the video dialog as shown only after its listeners are attached.
             event.recordShownVideoDialog();
          }
@@ -295,7 +295,7 @@ public final class CardEventFragment extends BaseDialogFragment {
             event.recordShownGuideDialog();
             Bundle bundle = new Bundle();
             bundle.putString("eventKey", event.getId());
-            ((Analytics.AnalyticsLogger) null).reportEvent(bundle, "CardEvent_GuideDialog_show");
+            Analytics.AnalyticsLogger.reportEvent(bundle, "CardEvent_GuideDialog_show");
          }
       }
    }

@@ -57,7 +57,7 @@ public final class HalloweenFinishedDialog extends HintDialog {
 			if (themeName != null) {
 				params.putString("themeName", themeName);
 				Unit helper = Unit.INSTANCE;
-				((AnalyticsTracker.AnalyticsEvent) null).logEvent(params, eventName);
+				AnalyticsTracker.AnalyticsEvent.logEvent(params, eventName);
 				return;
 			}
 		}
@@ -67,7 +67,7 @@ public final class HalloweenFinishedDialog extends HintDialog {
 		themeName = "";
 		params.putString("themeName", themeName);
 		Unit helper = Unit.INSTANCE;
-		((AnalyticsTracker.AnalyticsEvent) null).logEvent(params, eventName);
+		AnalyticsTracker.AnalyticsEvent.logEvent(params, eventName);
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public final class WidgetGuideDialog extends BaseDialogFragment {
             int addWidgetGuideDialogShowCount = PrefUtils.getInt(activity, 0, "prefWidgetGuideDialogShowCount");
             PrefUtils.putInt(activity, addWidgetGuideDialogShowCount + 1, "prefWidgetGuideDialogShowCount");
         }
-        ((AnalyticsTracker.AnalyticsEvent) null).logSimpleEvent(AnalyticsTracker.instance, "Widget_GuideDialog_Show");
+        AnalyticsTracker.AnalyticsEvent.logSimpleEvent(AnalyticsTracker.instance, "Widget_GuideDialog_Show");
     }
 
 }
