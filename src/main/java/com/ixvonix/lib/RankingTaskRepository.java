@@ -56,9 +56,9 @@ public final class RankingTaskRepository {
      * Only the list cached under the current key is searched. An empty id, a missing list or null
      * resources all give false.
      */
-    public final boolean containsTask(@NotNull String str) {
-        KotlinChecks.checkNotNullParameter(str, "id");
-        if ((str.length() == 0)) {
+    public final boolean containsTask(@NotNull String id) {
+        KotlinChecks.checkNotNullParameter(id, "id");
+        if ((id.length() == 0)) {
             return false;
         }
         RankingTaskList rankingTaskList = (RankingTaskList) rankingCache.get(currentKey);
@@ -68,7 +68,7 @@ public final class RankingTaskRepository {
                 return false;
             }
             for (PaintingTaskBrief paintingTaskBrief : (Iterable<PaintingTaskBrief>) resources) {
-                if (KotlinChecks.areEqual(paintingTaskBrief.getId(), str)) {
+                if (KotlinChecks.areEqual(paintingTaskBrief.getId(), id)) {
                     return true;
                 }
             }
@@ -77,15 +77,15 @@ public final class RankingTaskRepository {
     }
 
     @UiThread
-    public final void refreshRankingList(@NotNull String str, boolean z) {
-        KotlinChecks.checkNotNullParameter(str, "rankingItemKey");
-        PagedResult<RankingTaskList> e = liveTaskList.getValue();
+    public final void refreshRankingList(@NotNull String rankingItemKey, boolean forceRefresh) {
+        KotlinChecks.checkNotNullParameter(rankingItemKey, "rankingItemKey");
+        PagedResult<RankingTaskList> current = liveTaskList.getValue();
         // A key counts as new only when it is non-blank and differs from the current one. A blank
         // or equal key falls back to currentKey.
-        final boolean z2 = !StringUtils.isBlank(str) && !KotlinChecks.areEqual(str, currentKey);
+        final boolean isNewKey = !StringUtils.isBlank(rankingItemKey) && !KotlinChecks.areEqual(rankingItemKey, currentKey);
         // While a load is running, a refresh for the same key returns early to avoid a duplicate
         // request. A switch to a new key goes ahead.
-        if (e != null && e.isLoading() && !z2) {
+        if (current != null && current.isLoading() && !isNewKey) {
             return;
         }
         final SingleObserver<Object> observer = new SingleObserver<Object>() {
@@ -108,13 +108,13 @@ public final class RankingTaskRepository {
                 liveTaskList.postValue(new PagedResult<>(LoadState.SUCCESS, rankingTaskList, null));
             }
         };
-        if (z2) {
-            currentKey = str;
+        if (isNewKey) {
+            currentKey = rankingItemKey;
         }
-        if (!z2) {
-            str = currentKey;
+        if (!isNewKey) {
+            rankingItemKey = currentKey;
         }
-        RankingTaskList rankingTaskList = (RankingTaskList) rankingCache.get(str);
+        RankingTaskList rankingTaskList = (RankingTaskList) rankingCache.get(rankingItemKey);
         boolean hasResources = true;
         Collection resources;
         // A cached list with null or empty resources counts as a miss and is fetched again.
@@ -122,7 +122,7 @@ public final class RankingTaskRepository {
             hasResources = false;
         }
         // Serve the cached list unless a refresh is forced
-        if (!z && rankingTaskList != null && hasResources) {
+        if (!forceRefresh && rankingTaskList != null && hasResources) {
             ValueSupplier valueSupplier = new ValueSupplier(rankingTaskList, 2);
             // The value is emitted on the io scheduler and observed on the main thread, so the
             // observer updates liveTaskList there.
@@ -131,10 +131,10 @@ public final class RankingTaskRepository {
             new SingleObserveOn<>(single, scheduler).subscribe(observer);
         } else {
             liveTaskList.postValue(PagedResult.loading(null));
-            // The key is copied because str may have been reassigned. The response is cached under
-            // the key it was requested with, even if currentKey changes meanwhile.
-            final String key = str;
-            RequestManager.Companion.getService().getRankingResourceList(str).enqueue(new Callback<ResultData<RankingTaskList>>() {
+            // The key is copied because rankingItemKey may have been reassigned. The response is
+            // cached under the key it was requested with, even if currentKey changes meanwhile.
+            final String key = rankingItemKey;
+            RequestManager.Companion.getService().getRankingResourceList(rankingItemKey).enqueue(new Callback<ResultData<RankingTaskList>>() {
                 @Override
                 public void onFailure(@Nullable Call<ResultData<RankingTaskList>> call, @Nullable Throwable th) {
                     // A failure is logged and, while its key is still the current one, reported as
