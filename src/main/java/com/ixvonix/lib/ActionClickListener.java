@@ -56,7 +56,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     CoroutineHelpers.runTask(new BadgeGiftTask(activity, badgeEventInfo, badgeEventDialog, null));
                     AnalyticsTracker.AnalyticsEvent analytics = AnalyticsTracker.Companion;
                     Bundle eventBundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button", "go", "eventKey", eventId);
-                    Unit analyticsHelper = Unit.INSTANCE;
                     analytics.logEvent(eventBundle, "BadgeEvent_GiftDialog_onClick");
                     return;
                 }
@@ -65,7 +64,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentActivity fragmentActivity = (FragmentActivity) this.owner;
                 BadgeQuestDetailDialog badgeQuestDetailDialog = (BadgeQuestDetailDialog) this.extra;
                 String badgeId = (String) this.payload;
-                String questDialogTag = BadgeQuestDetailDialog.TAG;
                 KotlinChecks.checkNotNullParameter(fragmentActivity, "$parentActivity");
                 KotlinChecks.checkNotNullParameter(badgeQuestDetailDialog, "this$0");
                 KotlinChecks.checkNotNullParameter(badgeId, "$badgeId");
@@ -85,14 +83,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 AnalyticsTracker.AnalyticsEvent questAnalytics = AnalyticsTracker.Companion;
                 Bundle questBundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button", "collect_more", "badgeKey", badgeId);
-                Unit analyticsHelper2 = Unit.INSTANCE;
                 questAnalytics.logEvent(questBundle, "BadgeDetailPage_Button_onClick");
                 return;
             case 2:
                 LibraryFragment libraryFragment = (LibraryFragment) this.owner;
                 FragmentActivity fragmentActivity2 = (FragmentActivity) this.extra;
                 AdManager.AdCallback adCallback = (AdManager.AdCallback) this.payload;
-                String libraryTag = LibraryFragment.TAG;
                 KotlinChecks.checkNotNullParameter(libraryFragment, "this$0");
                 KotlinChecks.checkNotNullParameter(fragmentActivity2, "$parentActivity");
                 KotlinChecks.checkNotNullParameter(adCallback, "$adCallback");
@@ -112,7 +108,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 TaskDetailDialogFragment taskDetailDialogFragment = (TaskDetailDialogFragment) this.owner;
                 FragmentActivity fragmentActivity3 = (FragmentActivity) this.extra;
                 String taskId = (String) this.payload;
-                String taskDetailTag = TaskDetailDialogFragment.TAG;
                 KotlinChecks.checkNotNullParameter(taskDetailDialogFragment, "this$0");
                 KotlinChecks.checkNotNullParameter(fragmentActivity3, "$parentActivity");
                 // An unlocked task skips loading, and the follow-up runs via post so it waits

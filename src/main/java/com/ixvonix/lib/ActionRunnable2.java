@@ -163,7 +163,6 @@ public final class ActionRunnable2 implements Runnable {
                 DailyBadgeFragment fragment = (DailyBadgeFragment) this.target;
                 Point targetPoint = (Point) this.argument;
                 PaintingTaskBrief task = (PaintingTaskBrief) this.extra;
-                String tag = DailyBadgeFragment.TAG;
                 Intrinsics.f(fragment, "this$0");
                 Intrinsics.f(targetPoint, "$targetPoint");
                 Intrinsics.f(task, "$task");

@@ -32,7 +32,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (classId) {
             case 0:
                 FragmentActivity parentActivity = this.activity;
-                String tag = ConstellationsEventFragment.TAG;
                 NullChecks.checkParameterNotNull(parentActivity, "$parentActivity");
                 // Only the locked case gives feedback; when every constellation is finished the
                 // click does nothing here.
@@ -44,7 +43,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 FragmentActivity parentActivity2 = this.activity;
-                String tag2 = MyWorksFragment.TAG;
                 NullChecks.checkParameterNotNull(parentActivity2, "$parentActivity");
                 // Request code 113 identifies the settings result in the activity's result
                 // handling.

@@ -226,7 +226,6 @@ public final class Analytics {
             KotlinChecks.checkParam(str2, "cardId");
             Bundle bundle = new Bundle();
             bundle.putString("cardName", str2);
-            Unit unit = Unit.INSTANCE;
             dispatchEvent(bundle, str);
             boolean rewardsEnabled = TaskRewardHelper.enabled;
             Bundle cardBundle = new Bundle();
@@ -310,25 +309,21 @@ public final class Analytics {
 
         public static void reportInterAdShow(@NotNull String str) {
             Bundle bundle = UiAndLogHelpers.bundleOf("type", str);
-            Unit unit = Unit.INSTANCE;
             dispatchEvent(bundle, "InterAd_show");
         }
 
         public static void reportRewardAdShow(@NotNull String adType) {
             Bundle bundle = UiAndLogHelpers.bundleOf("type", adType);
-            Unit unit = Unit.INSTANCE;
             dispatchEvent(bundle, "RewardAd_show");
         }
 
         public static void reportUnlockPicAdDisplayed(@NotNull String adType) {
             Bundle bundle = UiAndLogHelpers.bundleOf("type", adType);
-            Unit unit = Unit.INSTANCE;
             dispatchEvent(bundle, "UnlockPic_onAdDisplayed");
         }
 
         public static void reportUnlockPicAdVideoLoad(@NotNull String str) {
             Bundle bundle = UiAndLogHelpers.bundleOf("result", str);
-            Unit unit = Unit.INSTANCE;
             dispatchEvent(bundle, "UnlockPic_AdVideo_Load");
         }
 

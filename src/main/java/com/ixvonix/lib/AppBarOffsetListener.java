@@ -23,7 +23,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         TaskDetailDialogFragment fragment = this.fragment;
         String tag = this.tag;
-        String fragmentTag = TaskDetailDialogFragment.TAG;
         KotlinChecks.requireParam(fragment, "this$0");
         View view = fragment.ivPreviewAnimation;
         if (view != null) {

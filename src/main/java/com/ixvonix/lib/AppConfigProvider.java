@@ -12,7 +12,6 @@ public final class AppConfigProvider extends ComposeLambdaBase implements Result
      */
     @Override
     public final Object invoke() {
-        SharedPrefsHelper.INSTANCE.getClass();
         return ((SyncStateHolder) SharedPrefsHelper.syncStateHolder.getValue()).state;
     }
 }

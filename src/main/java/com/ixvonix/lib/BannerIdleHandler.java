@@ -21,7 +21,6 @@ public final class BannerIdleHandler implements MessageQueue.IdleHandler {
       public final boolean queueIdle() {
           List banners = this.banners;
           LibraryFragment fragment = this.fragment;
-          String tag = LibraryFragment.TAG;
           KotlinChecks.checkNotNullParameter(fragment, "this$0");
           boolean found = false;
           // The loop does not stop at the first match, so shouldSkipModuleLoad runs for every

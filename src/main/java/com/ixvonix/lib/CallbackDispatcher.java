@@ -86,7 +86,6 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, Func, N
                     // status is removed and restarted.
                     if (ordinal == 2) {
                         Log2.i(DownloadHelper.TAG, "Already in download queue and Status: DOWNLOADING, need to add listener");
-                        DownloadHelper.INSTANCE.getClass();
                         DownloadHelper.registerListener(request, listener);
                         break;
                     } else if (ordinal != 4) {
@@ -108,7 +107,6 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, Func, N
                 sb.append(", taskId ");
                 sb.append(taskId);
                 Log2.i(DownloadHelper.TAG, sb.toString());
-                DownloadHelper.INSTANCE.getClass();
                 // The listener is registered before enqueueing so it cannot miss early events.
                 DownloadHelper.registerListener(request, listener);
                 DownloadManager fetch = DownloadHelper.fetch;
@@ -121,7 +119,6 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, Func, N
                 // operations on the same instance.
                 synchronized (fetch.lock) {
                     fetch.executor.post(new EnqueueTask(fetch, errorCallback, dispatcher, requests));
-                    Unit unit = Unit.INSTANCE;
                 }
                 return;
             }

@@ -316,7 +316,6 @@ final public class CallbackDispatcher2 implements GuardedWork, MaxAdapter.OnComp
             }
             default: {
                 NewsFragment fragment = (NewsFragment) this.wrapped;
-                String str = NewsFragment.TAG;
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 NewsAdapter adapter = fragment.adapter;
                 // The adapter can still be null. Reload runs either way.

@@ -89,7 +89,6 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, Im
         // missing or cannot be decoded.
         View paintingTaskView = (PaintingTaskView) this.first;
         String str = (String) this.second;
-        int i = PaintingTaskView.INITIAL_VALUE;
         KotlinChecks.checkNotNullParameter(paintingTaskView, "this$0");
         KotlinChecks.checkNotNullParameter(str, "$taskId");
         PaintingTask.Companion companion = PaintingTask.Companion;
@@ -144,7 +143,6 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, Im
             case 13:
                 DailyTaskFragment unlockTaskFragment = (DailyTaskFragment) this.first;
                 PaintingTaskBrief paintingTaskBrief3 = (PaintingTaskBrief) this.second;
-                String str = DailyTaskFragment.TAG;
                 KotlinChecks.checkNotNullParameter(unlockTaskFragment, "this$0");
                 KotlinChecks.checkNotNullParameter(paintingTaskBrief3, "$task");
                 // This is the same guard as case 10, applied to this fragment's field.
@@ -184,7 +182,6 @@ public final class CallbackDispatcher3 implements OnUserEarnedRewardListener, Im
             case 16: {
                 GifInfoList gifInfoList = (GifInfoList) this.first;
                 GifListRepository gifListRepository = (GifListRepository) this.second;
-                int initialValue = GifListRepository.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter(gifInfoList, "$list");
                 KotlinChecks.checkNotNullParameter(gifListRepository, "this$0");
                 // The filters run in sequence, each reading the list left by the one before: valid

@@ -104,7 +104,6 @@ public final class ClickActionListener implements View.OnClickListener {
                     Analytics.Companion analytics = Analytics.Companion;
                     Bundle param = BundleUtils.create("button", "download");
                     param.putString("eventKey", eventInfo.getId());
-                    Unit unit = Unit.INSTANCE;
                     Analytics.Companion.logEvent(param, "BadgeEvent_Button_onClick");
                     return;
                 }
@@ -112,7 +111,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 {
                     CardEventActivity activity = (CardEventActivity) target;
                     CardEventInfo eventInfo = (CardEventInfo) data;
-                    String tag = CardEventActivity.TAG;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
                     // While a reward is in progress the click does nothing, not even the analytics
@@ -136,7 +134,6 @@ public final class ClickActionListener implements View.OnClickListener {
                         Analytics.Companion analytics = Analytics.Companion;
                         Bundle param = new Bundle();
                         param.putString("eventKey", eventInfo.getId());
-                        Unit unit = Unit.INSTANCE;
                         Analytics.Companion.logEvent(param, "CardEvent_GetHearts_onClick");
                     }
                     return;
@@ -244,7 +241,6 @@ public final class ClickActionListener implements View.OnClickListener {
                     Analytics.Companion analytics = Analytics.Companion;
                     Bundle param = BundleUtils.create("button", "go");
                     param.putString("eventKey", eventInfo.getId());
-                    Unit unit = Unit.INSTANCE;
                     Analytics.Companion.logEvent(param, "CardEvent_VideoDialog_onClick");
                     return;
                 }
@@ -252,7 +248,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 {
                     BaseDialogFragment dialog = (ConstellationsEventFragment) target;
                     FragmentActivity parentActivity = (FragmentActivity) data;
-                    String tag = ConstellationsEventFragment.TAG;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                     int taskListInitTrigger = PaintingTaskListActivity.INIT_TRIGGER;
@@ -272,7 +267,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 {
                     DebugOnlyDialog dialog = (DebugOnlyDialog) target;
                     FragmentActivity parentActivity = (FragmentActivity) data;
-                    String tag = DebugOnlyDialog.TAG;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                     // Reaching this button in a release build is treated as a programming error
@@ -302,7 +296,6 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (!(taskBrief != null && taskBrief.isRare())) {
                         Analytics.Companion analytics = Analytics.Companion;
                         Bundle param = BundleUtils.create("button", "close");
-                        Unit unit = Unit.INSTANCE;
                         Analytics.Companion.logEvent(param, "Discover_Flop_OrdinaryCard_onCreate");
                         Bundle clickParam = new Bundle();
                         clickParam.putString("button", "close");
@@ -310,7 +303,6 @@ public final class ClickActionListener implements View.OnClickListener {
                     } else {
                         Analytics.Companion analytics = Analytics.Companion;
                         Bundle param = BundleUtils.create("button", "close");
-                        Unit unit = Unit.INSTANCE;
                         Analytics.Companion.logEvent(param, "Discover_Flop_Result_RareCard_onCreate");
                     }
                     dialog.dismissAllowingStateLoss();
@@ -320,7 +312,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 {
                     LibraryFragment fragment = (LibraryFragment) target;
                     FragmentActivity parentActivity = (FragmentActivity) data;
-                    String tag = LibraryFragment.TAG;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                     int questInitTrigger = BadgeQuestActivity.INIT_TRIGGER;
@@ -328,7 +319,6 @@ public final class ClickActionListener implements View.OnClickListener {
                             BadgeQuestActivity.Companion.newIntent(parentActivity, false));
                     Analytics.Companion analytics = Analytics.Companion;
                     Bundle param = BundleUtils.create("from", "gallery_icon");
-                    Unit unit = Unit.INSTANCE;
                     Analytics.Companion.logEvent(param, "BadgeTask_Entry_onClick");
                     return;
                 }
@@ -336,7 +326,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 {
                     PrincessEventFragment fragment = (PrincessEventFragment) target;
                     FragmentActivity parentActivity = (FragmentActivity) data;
-                    String tag = PrincessEventFragment.TAG;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                     if (!fragment.hasPendingUnlock) {
@@ -401,7 +390,6 @@ public final class ClickActionListener implements View.OnClickListener {
                     Analytics.Companion analytics = Analytics.Companion;
                     Bundle param = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                             "go", "eventKey", id);
-                    Unit unit = Unit.INSTANCE;
                     Analytics.Companion.logEvent(param, "PuzzleEvent_GuideDialog_onClick");
                     return;
                 }
@@ -409,7 +397,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 {
                     TaskDetailDialogFragment fragment = (TaskDetailDialogFragment) target;
                     String taskId = (String) data;
-                    String tag = TaskDetailDialogFragment.TAG;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Only debug builds start painting; other builds show the unavailable message.
                     if (DebugFlags.isDebugBuild()) {

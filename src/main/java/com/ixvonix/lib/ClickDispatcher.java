@@ -120,9 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 FragmentActivity coinBonusActivity = (CoinBonusActivity) target;
-                String activityTag = CoinBonusActivity.TAG;
                 KotlinChecks.checkNotNullParameter(coinBonusActivity, "this$0");
-                String dialogTag = com.norsalix.art.activity.fragment.PromotionStoreDialog.TAG;
                 if (com.norsalix.art.activity.fragment.PromotionStoreDialog.Companion.canShow(coinBonusActivity)) {
                     FragmentManager supportFragmentManager = coinBonusActivity.getSupportFragmentManager();
                     FragmentHelper.showDialog(supportFragmentManager, "supportFragmentManager", "finish", supportFragmentManager,
@@ -151,7 +149,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 String eventName = StringUtils.appendAndBuild(new StringBuilder(), diamondRewardFinishActivity.analyticsPrefix, "_RewardsWindow_onClick");
                 Bundle bundle = BundleUtils.bundleOf("btn", "cancel");
-                Unit unit = Unit.INSTANCE;
                 tracker.logEvent(bundle, eventName);
                 return;
             }
@@ -242,7 +239,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                     Bundle bundle = BundleUtils.bundleOf("btn_text", buttonText);
-                    Unit unit = Unit.INSTANCE;
                     tracker.logEvent(bundle, "HintStore_onClick");
                     PlanType planType2 = halloweenPromotionStoreActivity.mSelectedPlan;
                     if (planType2 == null) {
@@ -352,7 +348,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", unlockDialog.from);
                     bundle.putString("btn_text", "apply");
-                    Unit unit = Unit.INSTANCE;
                     tracker.logEvent(bundle, eventName);
                 } else {
                     FragmentActivity hostActivity = unlockDialog.getActivity();
@@ -388,14 +383,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", unlockDialog.from);
                     bundle.putString("btn_text", "watch");
-                    Unit unit = Unit.INSTANCE;
                     tracker.logEvent(bundle, eventName);
                 }
                 return;
             }
             case 22: {
                 com.norsalix.art.activity.fragment.BadgeQuestDetailDialog badgeQuestDetailDialog = (com.norsalix.art.activity.fragment.BadgeQuestDetailDialog) target;
-                String dialogTag = com.norsalix.art.activity.fragment.BadgeQuestDetailDialog.TAG;
                 KotlinChecks.checkNotNullParameter(badgeQuestDetailDialog, "this$0");
                 Context context = badgeQuestDetailDialog.getContext();
                 if (context != null) {
@@ -418,7 +411,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(calendarGuideDialog, "this$0");
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.bundleOf("Button", "View calendar");
-                Unit unit = Unit.INSTANCE;
                 tracker.logEvent(bundle, "daily_GuideDialog_onClick");
                 GuideDialogListener dismissListener = calendarGuideDialog.dismissListener;
                 if (dismissListener != null) {
@@ -447,7 +439,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 unlockDialog.dismissAllowingStateLoss();
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.bundleOf("button", "continue");
-                Unit unit = Unit.INSTANCE;
                 tracker.logEvent(bundle, "CardEvent_UnlockDialog_show");
                 return;
             }
@@ -477,7 +468,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 28: {
                 com.norsalix.art.activity.fragment.BaseDialogFragment promptDialog = (com.norsalix.art.activity.fragment.PromptDialog) target;
-                String dialogTag = com.norsalix.art.activity.fragment.PromptDialog.TAG;
                 KotlinChecks.checkNotNullParameter(promptDialog, "this$0");
                 promptDialog.dismissAllowingStateLoss();
                 return;
@@ -489,7 +479,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 guideDialog.dismissAllowingStateLoss();
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.bundleOf("Button", "close");
-                Unit unit = Unit.INSTANCE;
                 tracker.logEvent(bundle, "Event_Unlockedguide_onClick");
                 return;
             }

@@ -132,7 +132,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleUtils.create("btn_text", "month");
                 bundle.putString("from", christmasPromotionActivity.getFromSource());
-                Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "ChristmasPage_onClick");
                 return;
             }
@@ -144,7 +143,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleUtils.create("button", "claim");
                 bundle.putInt("size", CoinBonusActivity.CLAIM_SIZE);
-                Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "TaskFinishedActivity_CoinBonus_onClick");
                 return;
             }
@@ -239,7 +237,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         }
                         Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                         Bundle bundle = BundleUtils.create("btn_text", buttonText);
-                        Unit unit = Unit.INSTANCE;
                         analyticsLogger.logEvent(bundle, "Feedback_CheckboxSubmit_onClick");
                     }
                     int toastFlag = ToastUtil.FLAG;
@@ -254,7 +251,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // The reward branch runs unless the user is both no-ads and paid. The mail
                         // subject below uses the same test.
                         if (!FeatureFlags.isNoAds() || !FeatureFlags.isPaid()) {
-                            HintManager.INSTANCE.getClass();
                             int hintCount = HintManager.periodicalHintEnabledDefault;
                             // Hints take priority. Diamonds are tried only when the hint amount is
                             // zero or negative. If both are non-positive, rewarded stays false and
@@ -517,7 +513,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     if (AdLoadChecker.isLoaded("playing_time")) {
                         AdLoadChecker.register(playingTimeRewardListener, "playing_time");
                         RewardedAdLoader.show("playing_time", true, 4);
-                        AdRewardTracker.INSTANCE.getClass();
                         AdRewardTracker.recordReward("ad_hint");
                     } else {
                         RewardedAdLoader.load(playingTimeTaskFinishActivity, "playing_time", true, 4);
@@ -555,7 +550,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // only requested.
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleUtils.create("button", "double");
-                Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "TimeSpend_CoinBonus_onClick");
                 return;
             }
@@ -584,7 +578,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                                 Bundle bundle = BundleUtils.create("eventKey", id);
                                 bundle.putString("cardName", taskBrief.getId());
-                                Unit unit = Unit.INSTANCE;
                                 analyticsLogger.logEvent(bundle, "PuzzleEvent_Image_onClick");
                             }
                         }
@@ -601,7 +594,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (!FeatureFlags.isPremium()) {
                     Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                     Bundle bundle = BundleUtils.create("Button", "check");
-                    Unit unit = Unit.INSTANCE;
                     analyticsLogger.logEvent(bundle, "Daily_GuideDialog_onClick");
                 }
                 GuideListener guideListener = dailyGuideDialogFragment.guideData;
@@ -619,7 +611,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(dailyCalendarDialog, "this$0");
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleUtils.create("button", "Close");
-                Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 dailyCalendarDialog.dismissAllowingStateLoss();
                 return;
@@ -639,13 +630,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", checkInRewardDialog.getRewardType());
                 bundle.putString("button", "claim");
-                Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
                 return;
             }
             case 18: {
                 ClearCacheDialogFragment clearCacheDialogFragment = (ClearCacheDialogFragment) this.target;
-                int initialValue = ClearCacheDialogFragment.INITIAL_VALUE;
                 NullChecks.checkNotNullParameter(clearCacheDialogFragment, "this$0");
                 clearCacheDialogFragment.dismissAllowingStateLoss();
                 return;
@@ -660,13 +649,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleUtils.create("button", "share");
-                Unit unit = Unit.INSTANCE;
                 analyticsLogger.logEvent(bundle, "GachaEvent_GetGiftDialog_onClick");
                 return;
             }
             case 20: {
                 SpecialCardFragment specialCardFragment = (SpecialCardFragment) this.target;
-                String tag = SpecialCardFragment.TAG;
                 NullChecks.checkNotNullParameter(specialCardFragment, "this$0");
                 specialCardFragment.clicked = true;
                 // The view model must be initialized even though it is not used here. The clicked
@@ -693,14 +680,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 22: {
                 PaintingTaskFragment paintingTaskFragment = (PaintingTaskFragment) this.target;
-                String tag = PaintingTaskFragment.TAG;
                 NullChecks.checkNotNullParameter(paintingTaskFragment, "this$0");
                 paintingTaskFragment.redeem("redeem_wallpaper");
                 return;
             }
             case 23: {
                 EventFragment eventFragment = (EventFragment) this.target;
-                String tag = EventFragment.TAG;
                 NullChecks.checkNotNullParameter(eventFragment, "this$0");
                 FragmentActivity activity = eventFragment.getActivity();
                 // A fragment detached from its activity ignores the click.
@@ -734,7 +719,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 25: {
                 FbEventFragment fbEventFragment = (FbEventFragment) this.target;
-                String tag = FbEventFragment.TAG;
                 NullChecks.checkNotNullParameter(fbEventFragment, "this$0");
                 SwipeRefreshLayout swipeRefreshLayout = fbEventFragment.swipeLayout;
                 if (swipeRefreshLayout == null) {
@@ -748,7 +732,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     NullChecks.throwUninitialized("fbEventListViewModel");
                     throw null;
                 }
-                FbEventStore.INSTANCE.getClass();
                 FbEventLoader.load((FbEventLoader) FbEventStore.events.getValue());
                 return;
             }
@@ -782,7 +765,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             default: {
                 HighlightImageFragment highlightImageFragment = (HighlightImageFragment) this.target;
-                String tag = HighlightImageFragment.TAG;
                 NullChecks.checkNotNullParameter(highlightImageFragment, "this$0");
                 View longPressHint = highlightImageFragment.longPressHintLayout;
                 if (longPressHint == null) {

@@ -77,7 +77,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             }
             case 1: {
                 EasterEventFragment easterEventFragment = (EasterEventFragment)target;
-                String tag = EasterEventFragment.TAG;
                 KotlinChecks.checkParam(easterEventFragment, "this$0");
                 easterEventFragment.reload();
                 break;
@@ -90,7 +89,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // attached.
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleUtils.create("button", "close");
-                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "TaskFinishedActivity_ShareDialog_onClick");
                 shareDialog.dismissAllowingStateLoss();
                 break;
@@ -108,7 +106,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 KotlinChecks.checkParam(jigsawInstallDialog, "this$0");
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleUtils.create("btn_text", "install");
-                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "JigsawInstall_GuideDialog_onClick");
                 // The listener is optional; the install event is logged and the dialog dismissed
                 // whether or not one is set.
@@ -133,12 +130,10 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             }
             case 6: {
                 PaintingFragment paintingFragment = (PaintingFragment)target;
-                String tag = PaintingFragment.TAG;
                 KotlinChecks.checkParam(paintingFragment, "this$0");
                 paintingFragment.scrollToTop();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleUtils.create("page", "module");
-                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "ScrollToTop_Button_onClick");
                 break;
             }
@@ -151,7 +146,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             }
             case 8: {
                 DailyTaskFragment dailyTaskFragment = (DailyTaskFragment)target;
-                String tag = DailyTaskFragment.TAG;
                 KotlinChecks.checkParam(dailyTaskFragment, "this$0");
                 // A null preview image makes this click do nothing; otherwise the click is
                 // forwarded so both views share one handler.
@@ -164,7 +158,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             }
             case 9: {
                 PrincessEventFragment princessEventFragment = (PrincessEventFragment)target;
-                String tag = PrincessEventFragment.TAG;
                 KotlinChecks.checkParam(princessEventFragment, "this$0");
                 // While an unlock is pending, the close click is ignored and the fragment stays
                 // open.
@@ -181,13 +174,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 princessEventDialog.dismissAllowingStateLoss();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleUtils.create("button", "close");
-                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "PrincessEvent_VideoDialog_onClick");
                 break;
             }
             case 11: {
                 PromotionStoreDialog promotionStoreDialog = (PromotionStoreDialog)target;
-                String tag = PromotionStoreDialog.TAG;
                 KotlinChecks.checkParam(promotionStoreDialog, "this$0");
                 // The product id is looked up on every click; a missing or unavailable product
                 // skips the purchase but still logs the click.
@@ -206,7 +197,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     sb.append("_onClick");
                     String eventName = sb.toString();
                     Bundle bundle = BundleUtils.create("btn", "5.99");
-                    Unit analyticsHelper = Unit.INSTANCE;
                     analyticsEvent.log(bundle, eventName);
                     break;
                 }
@@ -214,12 +204,10 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             }
             case 12: {
                 RankingFragment rankingFragment = (RankingFragment)target;
-                String tag = RankingFragment.TAG;
                 KotlinChecks.checkParam(rankingFragment, "this$0");
                 rankingFragment.scrollToTop();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleUtils.create("page", "ranking");
-                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "ScrollToTop_Button_onClick");
                 break;
             }
@@ -232,7 +220,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             }
             case 14: {
                 BaseDialogFragment removeMarkDialogFragment = (RemoveMarkDialogFragment)target;
-                int initialValue = RemoveMarkDialogFragment.INITIAL_VALUE;
                 KotlinChecks.checkParam(removeMarkDialogFragment, "this$0");
                 removeMarkDialogFragment.dismissAllowingStateLoss();
                 break;
@@ -252,7 +239,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         }
                         AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                         Bundle bundle = BundleUtils.create("button", "Claim");
-                        Unit analyticsHelper = Unit.INSTANCE;
                         analyticsEvent.log(bundle, "AdsBreak_onClick");
                         break;
                     }
@@ -295,7 +281,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", appTransferDialog.type);
                 bundle.putString("app", appTransferDialog.app);
-                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "AppTransfer_Dialog_onClick");
                 break;
             }
@@ -317,7 +302,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     cardName = "";
                 }
                 bundle.putString("cardName", cardName);
-                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "GachaEvent_GetImageDialog_onClick");
                 break;
             }
@@ -426,7 +410,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                     Bundle bundle = new Bundle();
                     bundle.putString("gifKey", gifInfo.getId());
-                    Unit analyticsHelper = Unit.INSTANCE;
                     analyticsEvent.log(bundle, "Gallery_Gif_onClick");
                     break;
                 }
@@ -441,7 +424,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 clickListener.onClick(view);
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.EVENT;
                 Bundle bundle = BundleUtils.create("type", "noads");
-                Unit analyticsHelper = Unit.INSTANCE;
                 analyticsEvent.log(bundle, "Gallery_Banner_onClick");
                 break;
             }

@@ -129,7 +129,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                         if (badgeEventActivity.processingTaskIds.contains(taskId)) {
                                             LogHelper.logJoined("Task ", taskId, " is in processing.", "BadgeEventActivity");
                                         } else {
-                                            String dialogTag = TaskDetailDialogFragment.TAG;
                                             TaskDetailDialogFragment taskDetailDialog = TaskDetailDialogFragment.Factory.newInstance(taskId, taskBrief, 2);
                                             // The dialog can't be closed by back press or an
                                             // outside touch; it has to dismiss itself.
@@ -198,7 +197,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                 Analytics.AnalyticsLogger analyticsLogger2 = Analytics.reporter;
                                 Bundle bundleOf = BundleUtils.bundleOf("eventKey", id);
                                 bundleOf.putString("cardName", taskBrief.getId());
-                                Unit unit = Unit.INSTANCE;
                                 analyticsLogger2.dispatchEvent(bundleOf, "BadgeEvent_Image_onClick");
                                 return;
                             }
@@ -232,11 +230,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 Analytics.AnalyticsLogger analyticsLogger3 = Analytics.reporter;
                 Bundle bundleOf2 = BundleUtils.bundleOf("btn_text", "year");
                 bundleOf2.putString("from", christmasPromotionActivity.getFromSource());
-                Unit unit2 = Unit.INSTANCE;
                 analyticsLogger3.dispatchEvent(bundleOf2, "ChristmasPage_onClick");
                 return;
             case 8:
-                String coinTag = CoinBonusActivity.TAG;
                 CoinBonusActivity coinBonusActivity = (CoinBonusActivity) this.target;
                 Intrinsics.checkNotNullParameter(coinBonusActivity, "this$0");
                 AdIdRegistry adIdRegistry = AdIdRegistry.INSTANCE;
@@ -293,7 +289,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 Analytics.AnalyticsLogger analyticsLogger4 = Analytics.reporter;
                 Bundle bundleOf3 = BundleUtils.bundleOf("button", "double");
                 bundleOf3.putInt("size", CoinBonusActivity.BONUS_SIZE);
-                Unit unit3 = Unit.INSTANCE;
                 analyticsLogger4.dispatchEvent(bundleOf3, "TaskFinishedActivity_CoinBonus_onClick");
                 return;
             case 9:
@@ -380,7 +375,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 if (!DebugFlags.isDebugBuild()) {
                     Analytics.AnalyticsLogger analyticsLogger5 = Analytics.reporter;
                     Bundle bundleOf4 = BundleUtils.bundleOf("Button", "close");
-                    Unit unit4 = Unit.INSTANCE;
                     analyticsLogger5.dispatchEvent(bundleOf4, "Daily_GuideDialog_onClick");
                 }
                 // dismissAllowingStateLoss does not throw after onSaveInstanceState, but the
@@ -393,7 +387,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 boolean calendarShowing = DailyCalendarDialog.isShowing;
                 Analytics.AnalyticsLogger analyticsLogger6 = Analytics.reporter;
                 Bundle bundleOf5 = BundleUtils.bundleOf("button", "Page");
-                Unit unit5 = Unit.INSTANCE;
                 analyticsLogger6.dispatchEvent(bundleOf5, "Daily_Calendar_GuideDialog_onClick");
                 // Moves back one page, for example from page 3 to page 2 with smooth scrolling. On
                 // page 0 previousItem is -1, so nothing moves, but the analytics event has already
@@ -422,7 +415,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 cardEventUseCouponDialogFragment.dismissAllowingStateLoss();
                 Analytics.AnalyticsLogger analyticsLogger7 = Analytics.reporter;
                 Bundle bundleOf6 = BundleUtils.bundleOf("button", "close");
-                Unit unit6 = Unit.INSTANCE;
                 analyticsLogger7.dispatchEvent(bundleOf6, "CardEvent_UnlockDialog_show");
                 return;
             case 22:
@@ -439,7 +431,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", checkInRewardDialog.getRewardType());
                 bundle.putString("button", "claim");
-                Unit unit7 = Unit.INSTANCE;
                 analyticsLogger8.dispatchEvent(bundle, "CheckinEvent_DailyReward_onClick");
                 return;
             case 23:
@@ -449,17 +440,14 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 constellationsFinishDialog.dismissAllowingStateLoss();
                 Analytics.AnalyticsLogger analyticsLogger9 = Analytics.reporter;
                 Bundle bundleOf7 = BundleUtils.bundleOf("button", "close");
-                Unit unit8 = Unit.INSTANCE;
                 analyticsLogger9.dispatchEvent(bundleOf7, "GachaEvent_GetGiftDialog_onClick");
                 return;
             case 24:
-                String specialCardTag = SpecialCardFragment.TAG;
                 SpecialCardFragment specialCardFragment = (SpecialCardFragment) this.target;
                 Intrinsics.checkNotNullParameter(specialCardFragment, "this$0");
                 specialCardFragment.scrollToTop();
                 Analytics.AnalyticsLogger analyticsLogger10 = Analytics.reporter;
                 Bundle bundleOf8 = BundleUtils.bundleOf("page", "daily");
-                Unit unit9 = Unit.INSTANCE;
                 analyticsLogger10.dispatchEvent(bundleOf8, "ScrollToTop_Button_onClick");
                 return;
             case 25:
@@ -486,17 +474,14 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("type", discountRewardDialog.productId);
                 bundle2.putString("btn", "get");
-                Unit unit10 = Unit.INSTANCE;
                 Analytics.reporter.dispatchEvent(bundle2, "Finish_LukcydrawReward_onClick");
                 return;
             case 27:
-                String paintingTag = PaintingTaskFragment.TAG;
                 PaintingTaskFragment paintingTaskFragment = (PaintingTaskFragment) this.target;
                 Intrinsics.checkNotNullParameter(paintingTaskFragment, "this$0");
                 paintingTaskFragment.redeem("redeem_pic");
                 return;
             case 28:
-                String eventTag = EventFragment.TAG;
                 EventFragment eventFragment = (EventFragment) this.target;
                 Intrinsics.checkNotNullParameter(eventFragment, "this$0");
                 // getChildFragmentManager throws IllegalStateException when the fragment isn't
@@ -520,7 +505,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 unlockedGuideDialog.dismissAllowingStateLoss();
                 Analytics.AnalyticsLogger analyticsLogger11 = Analytics.reporter;
                 Bundle bundleOf9 = BundleUtils.bundleOf("Button", "go");
-                Unit unit11 = Unit.INSTANCE;
                 analyticsLogger11.dispatchEvent(bundleOf9, "Event_Unlockedguide_onClick");
                 return;
         }

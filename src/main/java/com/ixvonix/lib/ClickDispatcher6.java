@@ -79,7 +79,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 // The fragment object can still be read after dismissal, so the source tag is
                 // taken from it here.
                 bundle.putString("from", logoutDialogFragment.getSourceTag());
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle, "Logout_Window_onClick");
                 return;
             }
@@ -93,7 +92,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 }
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
                 Bundle bundle2 = BundleUtils.of("btn_text", "try again");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle2, "PaintingTaskActivity_LoadWindow_onClick");
                 return;
             }
@@ -103,7 +101,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 KotlinChecks.checkNotNullParameter(dailyNoticeDialog8, "this$0");
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
                 Bundle bundle = BundleUtils.of("button", "go");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle, "Newspage_guide_onClick");
                 // The listener runs before dismissal, while the dialog is still attached.
                 GuideListener listener = dailyNoticeDialog8.listener;
@@ -123,7 +120,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 return;
             case 4: {
                 final PaintingTaskListFragment paintingTaskListFragment3 = (PaintingTaskListFragment) target;
-                final String str = PaintingTaskListFragment.TAG;
                 KotlinChecks.checkNotNullParameter(paintingTaskListFragment3, "this$0");
                 // The refresh layout is acted on whenever it is present. The event is logged only
                 // when there is a current task and a valid user id.
@@ -149,7 +145,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 dialog.dismissAllowingStateLoss();
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
                 Bundle bundle4 = BundleUtils.of("button", "close");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle4, "PrincessEvent_GuideDialog_onClick");
                 return;
             }
@@ -198,7 +193,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
             }
             case 11: {
                 final RewardUnlockDialog rewardUnlockDialog7 = (RewardUnlockDialog) target;
-                final String str = RewardUnlockDialog.TAG;
                 KotlinChecks.checkNotNullParameter(rewardUnlockDialog7, "this$0");
                 // The watch click is logged before any unlock decision is made.
                 rewardUnlockDialog7.logWatchClick("video");
@@ -221,7 +215,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 KotlinChecks.checkNotNullParameter(dialogFragment, "this$0");
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
                 Bundle bundle10 = BundleUtils.of("button", "share pictures only");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle10, "ShareCard_Page_onClick");
                 ShareResultListener listener2 = dialogFragment.getListener();
                 if (listener2 != null) {
@@ -234,7 +227,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 // Here target is the root view that holds the app bar. Without that child, the
                 // click does nothing.
                 View view2 = (View) target;
-                String str = TaskDetailDialogFragment.TAG;
                 KotlinChecks.checkNotNullParameter(view2, "$view");
                 AppBarLayout view3 = (AppBarLayout) view2.findViewById(R.id.app_bar);
                 if (view3 != null) {
@@ -252,7 +244,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
             }
             case 15: {
                 final UnlimitedHintsPromotionDialog promotionDialog2 = (UnlimitedHintsPromotionDialog) target;
-                final String str2 = UnlimitedHintsPromotionDialog.TAG;
                 KotlinChecks.checkNotNullParameter(promotionDialog2, "this$0");
                 AnalyticsTracker.AnalyticsEvent.logEventWithoutParams(AnalyticsTracker.companion, "UnlimitedHint_Window_Purchase_onClick");
                 // Returns without buying when initialized is set, when the product id resolves to
@@ -326,7 +317,6 @@ public final class ClickDispatcher6 implements View.OnClickListener
                 }
                 AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.companion;
                 Bundle bundle18 = BundleUtils.of("Button", "add widget");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.logEvent(bundle18, "Widget_GuideDialog_onClick");
                 widgetGuideDialog5.dismiss();
                 return;

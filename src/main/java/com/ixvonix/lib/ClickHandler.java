@@ -130,7 +130,6 @@ public final class ClickHandler implements View.OnClickListener {
                 holder.applyState(CheckInPanel.Companion.loadState(context));
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.of("button", "check");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "CheckinEvent_onClick");
             }
             case 3 -> {
@@ -149,7 +148,6 @@ public final class ClickHandler implements View.OnClickListener {
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button", "go",
                         "eventKey", id);
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
             }
             case 4 -> {
@@ -159,7 +157,6 @@ public final class ClickHandler implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.of("button", "Page");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 // The pager moves forward one page, animated, only when this condition holds.
                 // Otherwise the click is only logged.
@@ -183,13 +180,11 @@ public final class ClickHandler implements View.OnClickListener {
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.of("button", "go");
                 bundle.putString("eventKey", info.getId());
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "CardEvent_GuideDialog_onClick");
             }
             case 6 -> {
                 PaintingTaskFragment fragment = (PaintingTaskFragment) this.target;
                 FragmentActivity parentActivity = (FragmentActivity) this.argument;
-                String tag = PaintingTaskFragment.TAG;
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 KotlinChecks.checkNotNullParameter(parentActivity, "$parentActivity");
                 FirebaseRemoteConfigManager.Companion remoteConfig = FirebaseRemoteConfigManager.Companion;
@@ -204,7 +199,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 7 -> {
                 EventFragment fragment = (EventFragment) this.target;
                 EventItem event = (EventItem) this.argument;
-                String tag = EventFragment.TAG;
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 KotlinChecks.checkNotNullParameter(event, "$event");
                 fragment.onEventClicked(event, "event");
@@ -213,13 +207,11 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle.putString("eventKey", event.getId());
                 bundle.putString("type", "card");
                 bundle.putString("from", "latest");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "EventPage_Event_onClick");
             }
             case 8 -> {
                 MyWorksFragment fragment = (MyWorksFragment) this.target;
                 FragmentActivity parentActivity = (FragmentActivity) this.argument;
-                String tag = MyWorksFragment.TAG;
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 KotlinChecks.checkNotNullParameter(parentActivity, "$parentActivity");
                 int achievementFlag = AchievementActivity.ACHIEVEMENT_FLAG;
@@ -235,7 +227,6 @@ public final class ClickHandler implements View.OnClickListener {
                 int unusedFlag = LogoutDialogFragment.DIALOG_FLAG;
                 KotlinChecks.checkNotNullParameter(activity, "$parentActivity");
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
-                SharedPrefsHelper.INSTANCE.getClass();
                 // The login state is set to "LOGGING_OUT" before logout starts. The dialog closes
                 // at once without waiting for the logout callback.
                 SharedPrefsHelper.setSyncState(activity, "LOGGING_OUT");
@@ -244,7 +235,6 @@ public final class ClickHandler implements View.OnClickListener {
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.of("btn", "confirm");
                 bundle.putString("from", dialog.getSource());
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "Logout_Window_onClick");
             }
             case 10 -> {
@@ -258,7 +248,6 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!isRare) {
                     AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                     Bundle bundle = BundleUtils.of("button", "go");
-                    Unit unit = Unit.INSTANCE;
                     AnalyticsTracker.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
                     Bundle rewardBundle = new Bundle();
                     rewardBundle.putString("button", "go");
@@ -266,7 +255,6 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                     Bundle bundle = BundleUtils.of("button", "go");
-                    Unit unit = Unit.INSTANCE;
                     AnalyticsTracker.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
                 }
                 // obj becomes non-null only once the click has been passed to a parent
@@ -296,7 +284,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 11 -> {
                 FragmentActivity activity = (FragmentActivity) this.target;
                 LibraryFragment fragment = (LibraryFragment) this.argument;
-                String tag = LibraryFragment.TAG;
                 KotlinChecks.checkNotNullParameter(activity, "$parentActivity");
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 int defaultFlags = ChristmasPromotionActivity.DEFAULT_FLAGS;
@@ -310,7 +297,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 12 -> {
                 FragmentActivity activity = (FragmentActivity) this.target;
                 PromotionStoreDialog dialog = (PromotionStoreDialog) this.argument;
-                String tag = PromotionStoreDialog.TAG;
                 KotlinChecks.checkNotNullParameter(activity, "$activity");
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
                 boolean christmasPromotionEnabled = BasePromotionActivity.CHRISTMAS_PROMOTION;
@@ -320,7 +306,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // "store_onClick".
                 String eventName = StringBuilderUtils.appendAndBuild(new StringBuilder(), dialog.pageName, "_onClick");
                 Bundle bundle = BundleUtils.of("btn", "premium");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, eventName);
             }
             case 13 -> {
@@ -338,7 +323,6 @@ public final class ClickHandler implements View.OnClickListener {
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                         "color", "eventKey", id2);
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "PuzzleEvent_GiftDialog_onClick");
                 fragment2.dismissAllowingStateLoss();
             }
@@ -362,13 +346,11 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment3.settingsChanged = true;
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.of("btn_text", "highlight");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
             }
             case 15 -> {
                 TaskDetailDialogFragment fragment4 = (TaskDetailDialogFragment) this.target;
                 String taskKey = (String) this.argument;
-                String tag = TaskDetailDialogFragment.TAG;
                 KotlinChecks.checkNotNullParameter(fragment4, "this$0");
                 // Which action runs is decided by the flag at click time, not when the listener
                 // was made.
@@ -390,7 +372,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.of("from", "category_banner");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "BadgeTask_Entry_onClick");
             }
             case 17 -> {
@@ -408,7 +389,6 @@ public final class ClickHandler implements View.OnClickListener {
                 AnalyticsTracker.EventLogger tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = BundleUtils.of("button", "ad_reward");
                 bundle.putString("badgeKey", holder3.badgeKey);
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, "BadgeDetailPage_Button_onClick");
             }
             case 18 -> {

@@ -18,12 +18,10 @@ public final class DetailIconClickListener implements View.OnClickListener {
         // Mode 0 asks to confirm a restart. Any other mode asks to confirm a delete.
         switch (this.mode) {
             case 0:
-                String str = TaskDetailDialogFragment.TAG;
                 KotlinChecks.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.showRestartConfirm();
                 return;
             default:
-                String str2 = TaskDetailDialogFragment.TAG;
                 KotlinChecks.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.showDeleteConfirm();
                 return;

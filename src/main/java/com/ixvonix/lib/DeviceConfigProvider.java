@@ -12,7 +12,6 @@ public final class DeviceConfigProvider extends ComposeLambdaBase implements Res
      */
     @Override
     public final Object invoke() {
-        SharedPrefsHelper.INSTANCE.getClass();
         return ((DeviceStateHolder) SharedPrefsHelper.deviceStateHolder.getValue()).state;
     }
 }

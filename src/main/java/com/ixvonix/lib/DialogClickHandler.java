@@ -49,7 +49,6 @@ public final class DialogClickHandler implements View.OnClickListener {
                 // "Daily_3PropEarned_Dialog_onClick".
                 String eventName = StringHelper.formatArgs(new Object[]{count}, 1, "Daily_%sPropEarned_Dialog_onClick", "format(...)");
                 Bundle bundle = BundleUtils.bundleOf("button", "Get");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent(bundle, eventName);
                 // Dismissal tolerates a saved instance state, so a click after onSaveInstanceState
                 // does not throw.

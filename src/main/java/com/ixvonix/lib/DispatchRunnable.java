@@ -170,7 +170,6 @@ public final class DispatchRunnable implements Runnable {
                     final String taskId = (String) argument;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Intrinsics.checkNotNullParameter(taskId, "$taskId");
-                    String tag = PaintingTaskActivity.TAG;
                     // Progress zero is reported as result 0 and any other value as 1, then the
                     // activity closes in every case.
                     if (this$0.getTaskProgress(taskId) == 0) {
@@ -279,7 +278,6 @@ public final class DispatchRunnable implements Runnable {
 
                     TaskDetailDialogFragment this$06 = (TaskDetailDialogFragment) target;
                     Animation fadeOut = (Animation) argument;
-                    String detailTag = TaskDetailDialogFragment.TAG;
                     Intrinsics.checkNotNullParameter(this$06, "this$0");
                     Intrinsics.checkNotNullParameter(fadeOut, "$fadeOut");
                     View view5 = this$06.ivPreviewAnimation;

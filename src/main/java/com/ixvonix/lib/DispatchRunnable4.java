@@ -196,7 +196,6 @@ public final class DispatchRunnable4 implements Runnable {
             case 7:
                 TaskDetailDialogFragment fragment = (TaskDetailDialogFragment) this.first;
                 String animationPath = (String) this.second;
-                String TAG = TaskDetailDialogFragment.TAG;
                 NullChecks.checkParameterNotNull(fragment, "this$0");
                 FragmentActivity activity4 = fragment.getActivity();
                 if (activity4 != null) {

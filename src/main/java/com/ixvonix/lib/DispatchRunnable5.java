@@ -155,7 +155,6 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 17:
                 CoinBonusActivity coinBonusActivity = (CoinBonusActivity) this.target;
-                String coinBonusTag = CoinBonusActivity.TAG;
                 Intrinsics.checkNotNullParameter(coinBonusActivity, "this$0");
                 int coinCount = CoinBonusActivity.coinCount;
                 TextView notifyView = coinBonusActivity.tvTotalCoinRewardNotifyView;
@@ -275,7 +274,6 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 22:
                 LibraryFragment libraryFragment = (LibraryFragment) this.target;
-                String libraryTag = LibraryFragment.TAG;
                 Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 // A nonzero widget_id argument switches the shared static selectedTab to 1 before
                 // it is applied; a missing bundle or the default 0 leaves the previous tab.
@@ -294,13 +292,11 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 23:
                 PaintingTaskListFragment paintingTaskListFragment = (PaintingTaskListFragment) this.target;
-                String taskListTag = PaintingTaskListFragment.TAG;
                 Intrinsics.checkNotNullParameter(paintingTaskListFragment, "this$0");
                 paintingTaskListFragment.loadData();
                 return;
             case 24:
                 RewardUnlockDialog rewardUnlockDialog = (RewardUnlockDialog) this.target;
-                String rewardDialogTag = RewardUnlockDialog.TAG;
                 Intrinsics.checkNotNullParameter(rewardUnlockDialog, "this$0");
                 View view = rewardUnlockDialog.useTicketButton;
                 // Each null check ends the action quietly, so a dialog whose button is gone does
@@ -333,7 +329,6 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 25:
                 TaskDetailDialogFragment taskDetailDialogFragment = (TaskDetailDialogFragment) this.target;
-                String taskDetailTag = TaskDetailDialogFragment.TAG;
                 Intrinsics.checkNotNullParameter(taskDetailDialogFragment, "this$0");
                 // Low-memory devices, unfinished or absent tasks all fall to the end, where the
                 // video controller is hidden.

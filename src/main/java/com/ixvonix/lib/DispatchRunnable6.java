@@ -86,7 +86,6 @@ public final class DispatchRunnable6 implements Runnable {
                 case 1: {
                     PaintingTaskActivity paintingTaskActivity = (PaintingTaskActivity) this.target;
                     Counter counter = (Counter) this.argument;
-                    String str2 = PaintingTaskActivity.TAG;
                     Intrinsics.f(paintingTaskActivity, "this$0");
                     Intrinsics.f(counter, "$progress");
                     View view2 = paintingTaskActivity.tvProgress;
@@ -270,7 +269,6 @@ public final class DispatchRunnable6 implements Runnable {
                                 // path that takes both must use the same order to avoid deadlock.
                                 synchronized (downloaderStore.lock) {
                                     downloaderStore.values.put(Integer.valueOf(id), downloader);
-                                    Unit unit = Unit.INSTANCE;
                                 }
                                 downloadManager.logger.debug("DownloadManager starting download " + download);
                             }
@@ -323,7 +321,6 @@ public final class DispatchRunnable6 implements Runnable {
                         // rest are then skipped.
                         while (it.hasNext() && !((DownloadObserver) it.next()).handle()) {
                         }
-                        Unit unit2 = Unit.INSTANCE;
                     }
                     return;
                 case 14:

@@ -96,7 +96,6 @@ public final class DispatchRunnable7 implements Runnable {
                 // loop of kind 7.
                 synchronized (coordinator.lock) {
                     notificationManager.clearNotifications();
-                    Unit unit = Unit.INSTANCE;
                 }
                 return;
             }
@@ -112,7 +111,6 @@ public final class DispatchRunnable7 implements Runnable {
                             break;
                         }
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
                 return;
             }

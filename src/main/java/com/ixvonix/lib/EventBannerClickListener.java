@@ -25,7 +25,6 @@ public final class EventBannerClickListener implements OnEventItemClickListener 
     public final void onItemClick(@NotNull EventItem eventItem) {
         String eventType;
         EventFragment eventFragment = this.fragment;
-        String tag = EventFragment.TAG;
         eventFragment.onEventClicked(eventItem, "banner");
         int type = eventItem.getType();
         if (type == EventType.CARD.getType()) {
@@ -39,7 +38,6 @@ public final class EventBannerClickListener implements OnEventItemClickListener 
         AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.companion;
         Bundle recommendBundle = new Bundle();
         recommendBundle.putString("eventKey", eventItem.getId());
-        Unit analyticsHelper = Unit.INSTANCE;
         analyticsTracker.logEvent(recommendBundle, "EventPage_Recommend_onClick");
         Bundle eventBundle = new Bundle();
         eventBundle.putString("eventKey", eventItem.getId());

@@ -114,7 +114,6 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
                     AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.reporter;
                     Bundle bundle = new Bundle();
                     bundle.putString("cardName", taskInfo.getId());
-                    Unit unit = Unit.INSTANCE;
                     reporter.dispatchEvent(bundle, "Discover_Page_Exhibition_Image_onClick");
                 }
             }
@@ -201,7 +200,6 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
                 AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.reporter;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
-                Unit unit = Unit.INSTANCE;
                 reporter.dispatchEvent(bundle, "TaskList_GoButton_onClick");
                 // Allowing state loss lets the dismiss run even after the fragment's state has
                 // been saved.
@@ -217,7 +215,6 @@ public final class ForwardingCallback implements com.applovin.impl.r.b, com.appl
                 AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.reporter;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
-                Unit unit = Unit.INSTANCE;
                 reporter.dispatchEvent(bundle, "TaskList_ReceiveButton_onClick");
             }
         }

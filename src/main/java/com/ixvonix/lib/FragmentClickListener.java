@@ -41,7 +41,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 fragment = this.owner;
-                String tag = TaskDetailDialogFragment.TAG;
                 Intrinsics.f(fragment, "this$0");
                 ProgressBar progressBar = fragment.downloadProgressBar;
                 // A null progress bar always ends in a throw.
@@ -56,7 +55,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             default:
                 fragment = this.owner;
-                String tag2 = TaskDetailDialogFragment.TAG;
                 Intrinsics.f(fragment, "this$0");
                 ShareHelper.share(fragment.getActivity(), fragment.getTask(), "sharewindow");
                 return;

@@ -34,7 +34,6 @@ public final class HalloweenStoreClickListener implements View.OnClickListener {
                 // The purchase starts before the click is logged.
                 storeActivity.subscribe(PlanType.YEARLY_DISCOUNT);
                 Bundle bundle = BundleUtils.bundleOf("button", "year");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.Companion.logEvent(bundle, "store_subscribe_onClick");
                 return;
             }

@@ -22,7 +22,6 @@ public final class HintRewardCallback2 extends RewardAdLoader.Callback {
 
     @Override
     public final void onLoadFailed(@Nullable String error) {
-        String tag = PaintingTaskActivity.TAG;
         // On load failure no ad is shown and nothing is granted. Only the idle hint timer
         // restarts.
         this.activity2.startIdleHintTimer();

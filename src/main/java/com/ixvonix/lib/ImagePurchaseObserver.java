@@ -48,7 +48,6 @@ public final class ImagePurchaseObserver implements CompletableObserver {
                         Bundle bundle = new Bundle();
                         bundle.putString("cardName", brief.getId());
                         bundle.putString("themeName", themeName);
-                        Unit unit = Unit.INSTANCE;
                         logger.logEvent(bundle, "Explorer_ImagePurchase_onCreate");
                     }
                 }

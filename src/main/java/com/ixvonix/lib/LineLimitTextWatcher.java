@@ -83,7 +83,6 @@ public final class LineLimitTextWatcher implements TextWatcher {
             if (taskFinishedWithRecommendListActivity2.isThanksgiving) {
                 bundle.putString("type", "thanksgiving");
             }
-            Unit analyticsHelper = Unit.INSTANCE;
             analytics.logEvent(bundle, eventName);
         }
     }

@@ -136,7 +136,6 @@ public final class MerchandiseClickListener implements View.OnClickListener {
                 AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.reporter;
                 String eventName = owner.getScreenName() + "_onClick";
                 Bundle bundleOf = UiAndLogHelpers.bundleOf("btn_text", str);
-                Unit unit = Unit.INSTANCE;
                 // Sent for every accepted click, before the tag decides what happens next.
                 AnalyticsTracker.AnalyticsEvent.dispatchEvent(bundleOf, eventName);
                 // Tags other than PurchaseRequest or Reward stop after analytics.

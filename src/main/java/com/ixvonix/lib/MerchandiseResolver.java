@@ -60,7 +60,6 @@ public final class MerchandiseResolver
             case "1.99usd_week_discount": {
                 // Weekly and monthly counts are read from HintManager on each call, not fixed
                 // here.
-                HintManager.INSTANCE.getClass();
                 return new Merchandise(HintManager.weeklyHintCount, 2, true);
             }
             case "3.99usd_unlockhalloweenpics": {
@@ -79,7 +78,6 @@ public final class MerchandiseResolver
                 if (FirebaseRemoteConfigManager.Companion.getInstance().isMonthlySubscriptionUnlimited()) {
                     return new Merchandise(0, 3, true);
                 }
-                HintManager.INSTANCE.getClass();
                 return new Merchandise(HintManager.monthlyHintCount, 2, true);
             }
             case "3.99usd_1000coins": {

@@ -108,17 +108,14 @@ public final class MultiCallbackAdapter implements io.reactivex.functions.Action
     @Override
     public final void onRefresh() {
         DailyBadgeFragment fragment = (DailyBadgeFragment) target;
-        String tag = DailyBadgeFragment.TAG;
         RuntimeChecks.checkParam(fragment, "this$0");
         fragment.getTaskViewModel();
-        TaskEvents.INSTANCE.getClass();
         TaskEvents.Channel.getRefreshSignal().update(true);
     }
 
     @Override
     public final void onRefreshFinished(RefreshLayout refreshLayout) {
         PaintingTaskListFragment fragment = (PaintingTaskListFragment) target;
-        String tag = PaintingTaskListFragment.TAG;
         RuntimeChecks.checkParam(fragment, "this$0");
         RuntimeChecks.checkParam(refreshLayout, "it");
         LoadState state = fragment.loadStatus;
@@ -147,7 +144,6 @@ public final class MultiCallbackAdapter implements io.reactivex.functions.Action
         ItemDailyAchieveInfo info = fragment.getData().get(position);
         AnalyticsEvent.Tracker tracker = AnalyticsEvent.TRACKER;
         Bundle bundle = BundleUtils.of("button", "Badge");
-        Unit unit = Unit.INSTANCE;
         AnalyticsEvent.Tracker.trackWithParams(bundle, "Daily_Calendar_GuideDialog_onClick");
         // A badge is claimable once progress reaches its total, and a badge already claimed gets a
         // toast instead of the dialog.

@@ -179,7 +179,6 @@ public final class NewsAdapter extends PagedListAdapter {
                 AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putString("PostKey", newsInfo.getId());
-                Unit unit = Unit.INSTANCE;
                 companion.logEvent(bundle, "Newspage_post_show");
             }
         }

@@ -66,7 +66,6 @@ public final class PaintingAdCallback implements AdCallback {
             PaintingTaskActivity.showRewardAd$default(paintingActivity, paintingActivity.getBreakRewardCount() * HintManager.rewardHintDefaultAmount, false, false, 6);
             AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.INSTANCE;
             Bundle bundleOf = UiAndLogHelpers.bundleOf("type", "rewarded");
-            Unit helper = Unit.INSTANCE;
             reporter.dispatchEvent(bundleOf, "AdsBreak_AdShow");
         } else if (this.activity.cardEventAd.isLoaded()) {
             BaseDialogFragment baseDialogFragment = this.activity.rewardDialog;
@@ -81,7 +80,6 @@ public final class PaintingAdCallback implements AdCallback {
             PaintingTaskActivity.showRewardAd$default(paintingActivity, paintingActivity.getBreakRewardCount() * HintManager.rewardHintDefaultAmount, false, true, 2);
             AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.INSTANCE;
             Bundle bundleOf = UiAndLogHelpers.bundleOf("type", "interstitial");
-            Unit helper = Unit.INSTANCE;
             reporter.dispatchEvent(bundleOf, "AdsBreak_AdShow");
         } else {
             this.activity.loadRewardAd();

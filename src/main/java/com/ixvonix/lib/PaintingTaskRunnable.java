@@ -26,7 +26,6 @@ public final class PaintingTaskRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 PaintingTaskActivity paintingTaskActivity = this.activity;
-                String tag = PaintingTaskActivity.TAG;
                 KotlinChecks.checkNotNullParameter(paintingTaskActivity, "this$0");
                 paintingTaskActivity.updateNetworkState();
                 // The error dialog appears only when the network is lost and no painting has been
@@ -51,7 +50,6 @@ public final class PaintingTaskRunnable implements Runnable {
                 return;
             default:
                 PaintingTaskActivity owner = this.activity;
-                String ownerTag = PaintingTaskActivity.TAG;
                 KotlinChecks.checkNotNullParameter(owner, "this$0");
                 View view = owner.iabView;
                 // Re-enables the view; if iabView was never set this throws instead of silently

@@ -213,7 +213,6 @@ public final class PlanObserver implements Observer {
                 return;
             }
             case 4: {
-                String str3 = ConstellationsEventFragment.TAG;
                 ConstellationsEventFragment constellationsEventFragment = (ConstellationsEventFragment) this.target;
                 PagedResult pagedResult3 = (PagedResult) a0;
                 KotlinChecks.checkNotNullParameter(constellationsEventFragment, "this$0");
@@ -262,7 +261,6 @@ public final class PlanObserver implements Observer {
                 return;
             }
             case 5: {
-                String str4 = SpecialCardFragment.TAG;
                 SpecialCardFragment specialCardFragment = (SpecialCardFragment) this.target;
                 PagedResult pagedResult4 = (PagedResult) a0;
                 KotlinChecks.checkNotNullParameter(specialCardFragment, "this$0");
@@ -330,7 +328,6 @@ public final class PlanObserver implements Observer {
                 return;
             }
             case 6: {
-                String str5 = GroupedDailyListFragment.TAG;
                 GroupedDailyListFragment groupedDailyListFragment = (GroupedDailyListFragment) this.target;
                 PagedResult pagedResult5 = (PagedResult) a0;
                 KotlinChecks.checkNotNullParameter(groupedDailyListFragment, "this$0");
@@ -459,7 +456,6 @@ public final class PlanObserver implements Observer {
                 return;
             }
             case 7: {
-                String str6 = FbEventFragment.TAG;
                 FbEventFragment fbEventFragment = (FbEventFragment) this.target;
                 PagedResult pagedResult6 = (PagedResult) a0;
                 KotlinChecks.checkNotNullParameter(fbEventFragment, "this$0");
@@ -560,7 +556,6 @@ public final class PlanObserver implements Observer {
                 return;
             }
             case 8: {
-                String str7 = MyWorksFragment.TAG;
                 MyWorksFragment myWorksFragment = (MyWorksFragment) this.target;
                 PagedResult pagedResult7 = (PagedResult) a0;
                 int i4 = 0;
@@ -610,7 +605,6 @@ public final class PlanObserver implements Observer {
                 return;
             }
             case 9: {
-                String str8 = PaintingFragment.TAG;
                 PaintingFragment paintingFragment = (PaintingFragment) this.target;
                 Boolean bool = (Boolean) a0;
                 KotlinChecks.checkNotNullParameter(paintingFragment, "this$0");
@@ -632,7 +626,6 @@ public final class PlanObserver implements Observer {
                 return;
             }
             case 10: {
-                String str9 = LibraryFragment.TAG;
                 LibraryFragment libraryFragment = (LibraryFragment) this.target;
                 PagedResult pagedResult8 = (PagedResult) a0;
                 KotlinChecks.checkNotNullParameter(libraryFragment, "this$0");
@@ -647,7 +640,6 @@ public final class PlanObserver implements Observer {
             default:
                 PromotionStoreDialog promotionStoreDialog = (PromotionStoreDialog) this.target;
                 Map map = (HashMap) a0;
-                String str10 = PromotionStoreDialog.TAG;
                 KotlinChecks.checkNotNullParameter(promotionStoreDialog, "this$0");
                 KotlinChecks.checkNotNullParameter(map, "map");
                 // Nothing is updated while the dialog has no activity, that is, when it is not

@@ -91,7 +91,6 @@ public final class RankingTaskRepository {
         final SingleObserver<Object> observer = new SingleObserver<Object>() {
             @Override
             public void onError(@NotNull Throwable th) {
-                int initial = RankingTaskRepository.initialValue;
                 Logger2.d("jl3", "filterTaskList onError", th);
                 liveTaskList.postValue(new PagedResult<>(LoadState.ERROR, null, th.getMessage()));
             }
@@ -139,7 +138,6 @@ public final class RankingTaskRepository {
                 public void onFailure(@Nullable Call<ResultData<RankingTaskList>> call, @Nullable Throwable th) {
                     // A failure is logged and, while its key is still the current one, reported as
                     // ERROR on liveTaskList.
-                    int initial = RankingTaskRepository.initialValue;
                     Logger2.d("jl3", "refreshRankingResourceList.onFailure", th);
                     if (KotlinChecks.areEqual(key, currentKey)) {
                         liveTaskList.postValue(new PagedResult<>(LoadState.ERROR, null, th != null ? th.getMessage() : null));
@@ -157,7 +155,6 @@ public final class RankingTaskRepository {
                     // A null response, null body or null data is reported (for the current key) as
                     // ERROR with "list is empty", and nothing is cached.
                     if (body == null || body.data == null) {
-                        int initial = RankingTaskRepository.initialValue;
                         Logger2.i("jl3", "Null request response");
                         if (KotlinChecks.areEqual(key, currentKey)) {
                             liveTaskList.postValue(new PagedResult<>(LoadState.ERROR, null, "list is empty"));
@@ -165,7 +162,6 @@ public final class RankingTaskRepository {
                         return;
                     }
                     RankingTaskList rankingTaskList2 = (RankingTaskList) body.data;
-                    int initial = RankingTaskRepository.initialValue;
                     Log.d("jl3", rankingTaskList2.toString());
                     ValueSupplier valueSupplier2 = new ValueSupplier(rankingTaskList2, 2);
                     if (KotlinChecks.areEqual(key, currentKey)) {

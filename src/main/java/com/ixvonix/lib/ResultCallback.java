@@ -32,7 +32,6 @@ public final class ResultCallback implements LottieListener<LottieComposition> {
                 TaskDetailDialogFragment fragment = (TaskDetailDialogFragment) target;
                 String imageFolder = (String) extra;
                 LottieComposition composition = it;
-                String tag = TaskDetailDialogFragment.TAG;
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 KotlinChecks.checkNotNullParameter(imageFolder, "$imageFolder");
                 LottieAnimationView folderView = fragment.lottiePreviewAnimation;

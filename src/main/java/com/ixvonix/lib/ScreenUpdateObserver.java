@@ -74,7 +74,6 @@ public final class ScreenUpdateObserver implements Observer {
                 PaintingTaskListFragment fragment = (PaintingTaskListFragment) this.first;
                 FragmentActivity parentActivity = (FragmentActivity) this.second;
                 List list = (List) obj;
-                String tag = PaintingTaskListFragment.TAG;
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 KotlinChecks.checkNotNullParameter(parentActivity, "$parentActivity");
                 KotlinChecks.checkNotNullExpressionValue(list, "it");
@@ -107,7 +106,6 @@ public final class ScreenUpdateObserver implements Observer {
                 FragmentActivity parentActivity = (FragmentActivity) this.first;
                 TaskDetailDialogFragment fragment = (TaskDetailDialogFragment) this.second;
                 PagedResult result = (PagedResult) obj;
-                String tag = TaskDetailDialogFragment.TAG;
                 KotlinChecks.checkNotNullParameter(parentActivity, "$parentActivity");
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 KotlinChecks.checkNotNullParameter(result, "it");

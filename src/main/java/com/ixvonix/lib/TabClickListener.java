@@ -29,7 +29,6 @@ public final class TabClickListener implements View.OnClickListener {
         MyWorksFragment myWorksFragment = this.fragment;
         switch (i2) {
             case 0:
-                String str = MyWorksFragment.TAG;
                 KotlinChecks.checkNotNullParameter(myWorksFragment, "this$0");
                 AchievementAdapter achievementListAdapter = myWorksFragment.achievementAdapter;
                 if (achievementListAdapter != null) {
@@ -47,7 +46,6 @@ public final class TabClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                String str2 = MyWorksFragment.TAG;
                 KotlinChecks.checkNotNullParameter(myWorksFragment, "this$0");
                 ViewPager viewPager = myWorksFragment.pager;
                 if (viewPager != null) {

@@ -32,7 +32,6 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
     @Override // android.os.MessageQueue.IdleHandler
     public final boolean queueIdle() {
         LibraryFragment libraryFragment = this.fragment;
-        String str = LibraryFragment.TAG;
         KotlinChecks.checkParameterNotNull(libraryFragment, "this$0");
         FragmentActivity activity = libraryFragment.getActivity();
         // Returning false removes this handler, so a detached fragment gets no retry later.

@@ -42,7 +42,6 @@ public final class TaskCallback implements SingleOnSubscribe, CompletableOnSubsc
     public void subscribe(CompletableEmitter emitter) {
         // perform expects a PaintingTaskBrief payload and passes mode through to handleTask.
         PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
-        String str = HighlightImageFragment.TAG;
         Intrinsics.checkNotNullParameter(paintingTaskBrief, "$item");
         AppExecutors appExecutors = AppExecutors.INSTANCE;
         AppExecutors.handleTask(this.mode, paintingTaskBrief);

@@ -47,7 +47,6 @@ public final class TaskFetchObserver implements Observer
                 final PrincessEventFragment fragment = (PrincessEventFragment) this.owner;
                 final FragmentActivity activity = this.parentActivity;
                 final PagedResult pagedResult = (PagedResult) o;
-                final String tag = PrincessEventFragment.TAG;
                 KotlinChecks.checkParameterNotNull(fragment, "this$0");
                 KotlinChecks.checkParameterNotNull(activity, "$parentActivity");
                 if (pagedResult != null) {
@@ -127,7 +126,6 @@ public final class TaskFetchObserver implements Observer
                 final EasterEventFragment easterFragment = (EasterEventFragment) this.owner;
                 final FragmentActivity activity = this.parentActivity;
                 final PagedResult pagedResult = (PagedResult) o;
-                final String tag = EasterEventFragment.TAG;
                 KotlinChecks.checkParameterNotNull(easterFragment, "this$0");
                 KotlinChecks.checkParameterNotNull(activity, "$parentActivity");
                 if (pagedResult != null) {

@@ -25,7 +25,6 @@ public final class TaskFinishedReportLambda extends ComposeLambdaBase implements
         String str = this.cardName;
         bundle.putString("category", taskFinishedWithRecommendListActivity.getFrom());
         bundle.putString("cardName", str);
-        Unit unit = Unit.INSTANCE;
         logger.logEvent(bundle, "TaskFinishedActivity_onCreate");
         return Unit.INSTANCE;
     }

@@ -76,7 +76,6 @@ public final class TaskListIdleHandler implements MessageQueue.IdleHandler {
             boolean enabled = NotificationManagerCompat.from(paintingTaskListActivity).areNotificationsEnabled();
             Bundle bundle = new Bundle();
             bundle.putString("btn", enabled ? "on" : "off");
-            Unit unit = Unit.INSTANCE;
             Analytics.AnalyticsLogger.dispatchEvent(bundle, "Notification_Status");
             PrefUtils.putString(paintingTaskListActivity, "prefReportAreNotificationsEnabled", paintingTaskListActivity.getTodayDate());
         }

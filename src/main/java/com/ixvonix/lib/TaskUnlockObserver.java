@@ -127,7 +127,6 @@ public final class TaskUnlockObserver implements Observer {
                     if (diamondViewModel.canAfford(price)) {
                         clickListener.unlockWithDiamonds(price, task);
                     } else {
-                        String promotionTag = PromotionStoreDialog.TAG;
                         if (PromotionStoreDialog.canShow(activity)) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             FragmentHelper.showDialog(supportFragmentManager, "activity.supportFragmentManager", "purchase",
@@ -138,7 +137,6 @@ public final class TaskUnlockObserver implements Observer {
                     }
                 }
             } else if (type == 3) {
-                AdSettings.INSTANCE.getClass();
                 if (!!AdSettings.INSTANCE.isAdEnabled()) {
                     Boolean disableIab = AppConfig.disableIAB;
                     // Throws if the remote flag was never set, instead of unboxing null.
@@ -158,7 +156,6 @@ public final class TaskUnlockObserver implements Observer {
                 if (type != 0) {
                     clickListener.unlockByType(type, task, label == null ? "" : label);
                 } else {
-                    AdSettings.INSTANCE.getClass();
                     // With monetization off or an unlock already recorded, control reaches the
                     // plain open at the end.
                     if (AdSettings.INSTANCE.isAdEnabled() && !clickListener.isUnlockRecorded(task.getId(), false)) {
@@ -196,7 +193,6 @@ public final class TaskUnlockObserver implements Observer {
                             // haven't been watched are gated, and all others open.
                             if (showVideoAdLabel) {
                                 if (task.getVideoAd() == 1 && !clickListener.isUnlockRecorded(task.getId(), true)) {
-                                    String tag = RewardUnlockDialog.TAG;
                                     // An ad is shown only when the unlock dialog is not required
                                     // first, an ad can play and the ticket model doesn't say to
                                     // skip, and otherwise the dialog is shown.
@@ -299,7 +295,6 @@ public final class TaskUnlockObserver implements Observer {
                                     clickListener.showUnlockAd(activity, task);
                                     return;
                                 }
-                                String tag = PaintingTaskActivity.TAG;
                                 // Without a showable ad the task is marked pending unlock and
                                 // opened, so the painting screen can settle the unlock.
                                 PaintingTaskActivity.Companion.markPendingUnlock(task.getId());
@@ -307,7 +302,6 @@ public final class TaskUnlockObserver implements Observer {
                                 AnalyticsEvent.Tracker.track(AnalyticsEvent.TRACKER, "UnlockPic_Ad_ShouldShow");
                                 return;
                             }
-                            String tag = RewardUnlockDialog.TAG;
                             if (!RewardUnlockDialog.UnlockDialogFactory.INSTANCE.isRequired(activity) && clickListener.canShowAd()) {
                                 AdTicketViewModel ticketViewModel = fragment.adTicketViewModel;
                                 if (ticketViewModel == null) {

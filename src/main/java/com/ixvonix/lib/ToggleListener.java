@@ -29,7 +29,6 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 AnalyticsTracker.AnalyticsEvent reporter = AnalyticsTracker.reporter;
                 Bundle bundle = new Bundle();
                 bundle.putString("button", checked ? "On" : "Off");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.AnalyticsEvent.dispatchEvent(bundle, "TaskList_Reminder_onClick");
                 PrefUtils.putBoolean("prefTaskRemindMeOn", checked);
                 return;

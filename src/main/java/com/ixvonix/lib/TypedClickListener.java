@@ -101,7 +101,6 @@ public final class TypedClickListener implements View.OnClickListener {
                 Analytics.AnalyticsLogger analyticsLogger = Analytics.logger;
                 Bundle bundle = new Bundle();
                 bundle.putString("badgeKey", badge.key);
-                Unit unit = Unit.INSTANCE;
                 analyticsLogger.dispatchEvent(bundle, "BadgeListPage_Badge_onClick");
                 return;
             case 2:
@@ -116,7 +115,6 @@ public final class TypedClickListener implements View.OnClickListener {
                 Analytics.AnalyticsLogger analyticsLogger2 = Analytics.logger;
                 Bundle bundle2 = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                         "close", "eventKey", id);
-                Unit unit2 = Unit.INSTANCE;
                 analyticsLogger2.dispatchEvent(bundle2, "BadgeEvent_GiftDialog_onClick");
                 return;
             case 3:
@@ -156,7 +154,6 @@ public final class TypedClickListener implements View.OnClickListener {
                     // purchaseSubscription above.
                     bundle3.putString("type", discountRewardDialog.productId);
                     bundle3.putString("btn", "get");
-                    Unit unit3 = Unit.INSTANCE;
                     analyticsLogger3.dispatchEvent(bundle3, "Finish_LukcydrawReward_onClick");
                 }
                 return;
@@ -180,7 +177,6 @@ public final class TypedClickListener implements View.OnClickListener {
                     Analytics.AnalyticsLogger analyticsLogger4 = Analytics.logger;
                     Bundle bundle4 = new Bundle();
                     bundle4.putString("type", settingsAnimEffectItem.getAnimEffect() ? "on" : "off");
-                    Unit unit4 = Unit.INSTANCE;
                     analyticsLogger4.dispatchEvent(bundle4, "SettingsPaintAnimEffect_onClick");
                 }
                 return;
@@ -211,7 +207,6 @@ public final class TypedClickListener implements View.OnClickListener {
                 Analytics.AnalyticsLogger analyticsLogger5 = Analytics.logger;
                 Bundle bundle5 = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("themeName",
                         themeKey, "button", "cancel");
-                Unit unit5 = Unit.INSTANCE;
                 analyticsLogger5.dispatchEvent(bundle5, "Theme_GuideDialog_onCreate");
                 themeGuideDialog.dismissAllowingStateLoss();
                 return;
@@ -220,7 +215,6 @@ public final class TypedClickListener implements View.OnClickListener {
                 // first and the fragment second.
                 FragmentActivity parentActivity2 = (FragmentActivity) this.target;
                 LibraryFragment libraryFragment = (LibraryFragment) this.argument;
-                String tag = LibraryFragment.TAG;
                 KotlinChecks.checkNotNullParameter(parentActivity2, "$parentActivity");
                 KotlinChecks.checkNotNullParameter(libraryFragment, "this$0");
                 // Launched from the fragment, so the result returns to it with request code 101.
@@ -238,7 +232,6 @@ public final class TypedClickListener implements View.OnClickListener {
                 // Logs before dismissing, as in case 7.
                 Analytics.AnalyticsLogger analyticsLogger6 = Analytics.logger;
                 Bundle bundle6 = BundleUtils.bundleOf("eventKey", id2);
-                Unit unit6 = Unit.INSTANCE;
                 analyticsLogger6.dispatchEvent(bundle6, "PuzzleEvent_UnlockDialog_onClick");
                 puzzleEventDialog.dismissAllowingStateLoss();
                 return;
@@ -259,7 +252,6 @@ public final class TypedClickListener implements View.OnClickListener {
                     paintingSettingsDialog.changed = true;
                     Analytics.AnalyticsLogger analyticsLogger7 = Analytics.logger;
                     Bundle bundle7 = BundleUtils.bundleOf("btn_text", "animation");
-                    Unit unit7 = Unit.INSTANCE;
                     analyticsLogger7.dispatchEvent(bundle7, "PaintingTaskActivity_SetWindow_onClick");
                 }
                 return;
@@ -328,7 +320,6 @@ public final class TypedClickListener implements View.OnClickListener {
                 }
                 Analytics.AnalyticsLogger analyticsLogger8 = Analytics.logger;
                 Bundle bundle8 = BundleUtils.bundleOf("form", "Picture");
-                Unit unit8 = Unit.INSTANCE;
                 analyticsLogger8.dispatchEvent(bundle8, "Daily_ModulePic_onClick");
                 return;
             case 17:

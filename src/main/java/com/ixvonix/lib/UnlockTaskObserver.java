@@ -46,7 +46,6 @@ public final class UnlockTaskObserver implements CompletableObserver, kotlin.jvm
         // Stored on the activity before the event is recorded, so later activity code can see
         // which brief was unlocked.
         moduleDetailActivity.unlockingBrief = this.brief;
-        SharedPrefsHelper.INSTANCE.getClass();
         SharedPrefsHelper.notifyChanged(moduleDetailActivity, "type_unlock_task");
         // The theme id may be missing from the intent, in which case a null themeName is logged.
         String stringExtra = this.activity.getIntent().getStringExtra("extra_module_theme_id");
@@ -54,7 +53,6 @@ public final class UnlockTaskObserver implements CompletableObserver, kotlin.jvm
         Bundle bundle = new Bundle();
         bundle.putString("cardName", this.brief.getId());
         bundle.putString("themeName", stringExtra);
-        Unit analyticsHelper = Unit.INSTANCE;
         analyticsTracker.logEvent(bundle, "Explorer_ImagePurchase_onCreate");
     }
 

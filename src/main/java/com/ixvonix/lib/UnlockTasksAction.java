@@ -33,7 +33,6 @@ public final class UnlockTasksAction extends ComposeLambdaBase implements Functi
             // Visits exactly seven slots, indices 0 to 6. Slots with no view are skipped.
             do {
                 PrincessEventFragment princessEventFragment = fragment;
-                String str = PrincessEventFragment.TAG;
                 PrincessEventTaskView principleTaskView = princessEventFragment.getPrincessTaskView(i);
                 if (principleTaskView != null) {
                     List unlockedTaskIdList = PrincessEventInfo.Companion.getPrincessEventInfo().getUnlockedTaskIdList();

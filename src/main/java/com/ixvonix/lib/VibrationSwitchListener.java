@@ -26,7 +26,6 @@ public final class VibrationSwitchListener implements CompoundButton.OnCheckedCh
         this_apply.settingsChanged = true;
         Analytics.AnalyticsLogger reporter = Analytics.reporter;
         Bundle bundle = BundleUtils.bundleOf("btn_text", "vibration");
-        Unit unit = Unit.INSTANCE;
         // Every toggle, on or off, logs the same event with btn_text "vibration". The checked
         // state itself is not put in the bundle.
         reporter.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");

@@ -210,7 +210,6 @@ public final class ViewActionRunnable implements Runnable {
                   return;
               case 11:
                   LibraryDoubleHintsView hintsView = (LibraryDoubleHintsView) target;
-                  String tag = LibraryFragment.TAG;
                   KotlinChecks.checkNotNullParameter(hintsView, "$view");
                   hintsView.w();
                   return;

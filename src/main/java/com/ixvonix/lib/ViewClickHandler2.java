@@ -74,7 +74,6 @@ public final class ViewClickHandler2 implements View.OnClickListener {
             // cast the target to MyWorksFragment.
             default:
                 com.norsalix.art.activity.fragment.MyWorksFragment myWorksFragment = (com.norsalix.art.activity.fragment.MyWorksFragment) this.target;
-                String str = com.norsalix.art.activity.fragment.MyWorksFragment.TAG;
                 KotlinChecks.checkNotNullParameter(myWorksFragment, "this$0");
                 ViewPager viewPager = myWorksFragment.pager;
                 if (viewPager != null) {
@@ -160,7 +159,6 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 if (cardEventActivity.processingTaskIds.contains(id)) {
                                     LogHelper.logJoined("Task ", id, " is in processing.", "CardEventActivity");
                                 } else {
-                                    String str3 = com.norsalix.art.activity.fragment.TaskDetailDialogFragment.TAG;
                                     com.norsalix.art.activity.fragment.TaskDetailDialogFragment newInstance = com.norsalix.art.activity.fragment.TaskDetailDialogFragment.Factory.newInstance(id, taskBrief, 2);
                                     // Not cancelable, so back or an outside touch cannot dismiss
                                     // the dialog.
@@ -427,7 +425,6 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 return;
             case 21:
                 com.norsalix.art.activity.fragment.GroupedDailyListFragment groupedDailyListFragment = (com.norsalix.art.activity.fragment.GroupedDailyListFragment) this.target;
-                String str7 = com.norsalix.art.activity.fragment.GroupedDailyListFragment.TAG;
                 KotlinChecks.checkNotNullParameter(groupedDailyListFragment, "this$0");
                 groupedDailyListFragment.scrollToTop();
                 AnalyticsTracker.reporter.dispatchEvent(UiAndLogHelpers.bundleOf("page", "daily"), "ScrollToTop_Button_onClick");
@@ -468,7 +465,6 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 return;
             case 26:
                 com.norsalix.art.activity.fragment.EasterEventFragment easterEventFragment = (com.norsalix.art.activity.fragment.EasterEventFragment) this.target;
-                String str9 = com.norsalix.art.activity.fragment.EasterEventFragment.TAG;
                 KotlinChecks.checkNotNullParameter(easterEventFragment, "this$0");
                 easterEventFragment.dismissAllowingStateLoss();
                 return;

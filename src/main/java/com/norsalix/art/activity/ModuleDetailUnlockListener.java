@@ -131,7 +131,6 @@ public final class ModuleDetailUnlockListener implements RewardUnlockDialog.Unlo
         // never unlocks the task.
         if (loaded) {
             this.activity.setTaskUnlocked(brief.getId(), true);
-            AdRewardTracker.INSTANCE.getClass();
             AdRewardTracker.reportEvent(this.activity.getTaskKey(brief));
         }
         return loaded;

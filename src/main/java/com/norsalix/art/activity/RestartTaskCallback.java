@@ -82,7 +82,6 @@ public final class RestartTaskCallback implements PaintingTaskRepository.Restart
                 activity.finish();
                 return;
             }
-            final String tag = PaintingTaskActivity.TAG;
             // With no stored brief, a brief carrying only the task id is built so the painting
             // screen still has something to open.
             startActivitySafely(activity, PaintingTaskActivity.createIntent(activity, brief2 != null ? brief2 : new PaintingTaskBrief(task.getId(), null), "my_works_restart", s, s2, s3, s4, s5));
@@ -94,7 +93,6 @@ public final class RestartTaskCallback implements PaintingTaskRepository.Restart
             ToastUtil.Companion.makeText(activity, R.string.toast_message_restart_task_fail, 0).show();
             final AnalyticsTracker.AnalyticsEvent analyticsEvent = AnalyticsTracker.INSTANCE;
             final Bundle bundle = BundleUtils.bundleOf("type", "Restart task failed");
-            final Unit helper = Unit.INSTANCE;
             analyticsEvent.logEvent(bundle, "ErrorMessage_onCreate");
         }
     }

@@ -27,7 +27,6 @@ public final class BadgeQuestItemListener implements BadgeQuestAllAdapter.OnBadg
 
 	@Override
 	public final void onItemClick(@NotNull BadgeInfo badge) {
-		String errorTag = BadgeQuestDetailDialog.TAG;
 		// The second argument is false for every dialog opened from this list.
 		BadgeQuestDetailDialog badgeQuestDetailDialog = BadgeQuestDetailDialog.Factory.create(badge, false);
 		BadgeQuestDetailDialog badgePreviewDialog = badgeQuestDetailDialog;

@@ -329,7 +329,6 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
             // tied to both.
             Bundle params = CommonUtils.bundleOf("cardName", id);
             params.putString("eventKey", event.getId());
-            Unit helper = Unit.INSTANCE;
             logger.logEvent(params, "CardEvent_GetImageDialog_show");
 
         } else {

@@ -56,7 +56,6 @@ public final class DiamondCheckCallback implements DiamondPurchaseConfirmDialog.
                 Bundle bundle = new Bundle();
                 bundle.putString("cardName", this.brief.getId());
 
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.instance.logEvent(bundle, "Gallery_ImagePurchase_onCreate");
                 return;
             }

@@ -228,7 +228,6 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                                     // This key must match what the purchase listener and
                                                     // the price observer expect for this offer.
                                                     this.productId = "removeallads";
-                                                    Unit unit = Unit.INSTANCE;
                                                     break;
                                                 }
                                                 NullChecks.throwUninitialized("binding");
@@ -417,7 +416,6 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                                                     throw null;
                                                                 }
                                                             }
-                                                            Unit unit2 = Unit.INSTANCE;
                                                             break;
                                                         }
                                                         NullChecks.throwUninitialized("binding");
@@ -485,7 +483,6 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                                 if (dialogDiscountRewardBinding39 != null) {
                                                     dialogDiscountRewardBinding39.l.setImageResource(R.drawable.img_xmas_spin_reward_tag_hot);
                                                     this.productId = "fiftyhints";
-                                                    Unit unit3 = Unit.INSTANCE;
                                                     break;
                                                 }
                                                 NullChecks.throwUninitialized("binding");
@@ -547,7 +544,6 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                                 if (dialogDiscountRewardBinding47 != null) {
                                                     dialogDiscountRewardBinding47.l.setImageResource(R.drawable.img_xmas_spin_reward_tag_hot);
                                                     this.productId = "unlimitedhints";
-                                                    Unit unit4 = Unit.INSTANCE;
                                                     break;
                                                 }
                                                 NullChecks.throwUninitialized("binding");
@@ -586,7 +582,6 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                     if (dialogDiscountRewardBinding51 != null) {
                                         dialogDiscountRewardBinding51.l.setImageResource(R.drawable.img_xmas_spin_reward_tag_80off);
                                         this.productId = "yearlycoupon";
-                                        Unit unit5 = Unit.INSTANCE;
                                         break;
                                     }
                                     NullChecks.throwUninitialized("binding");
@@ -616,7 +611,6 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                     if (dialogDiscountRewardBinding55 != null) {
                                         dialogDiscountRewardBinding55.l.setImageResource(R.drawable.img_xmas_spin_reward_tag_85off);
                                         this.productId = "monthlycoupon";
-                                        Unit unit6 = Unit.INSTANCE;
                                         break;
                                     }
                                     NullChecks.throwUninitialized("binding");
@@ -666,7 +660,6 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                                             if (dialogDiscountRewardBinding62 != null) {
                                                 dialogDiscountRewardBinding62.l.setVisibility(View.GONE);
                                                 this.productId = "adskipcard";
-                                                Unit unit7 = Unit.INSTANCE;
                                                 break;
                                             }
                                             NullChecks.throwUninitialized("binding");
@@ -687,7 +680,6 @@ public final class DiscountRewardDialog extends BaseDialogFragment {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     default:
-                        Unit unit8 = Unit.INSTANCE;
                         break;
                 }
                 // Subscription offers watch subscriptionPrices, and every other type watches

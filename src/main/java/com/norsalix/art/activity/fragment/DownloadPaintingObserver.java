@@ -33,7 +33,6 @@ public final class DownloadPaintingObserver implements SingleObserver {
         // Failures are also sent to analytics under a fixed type string so download errors can be
         // counted.
         Bundle f = CommonUtils.bundleOf("type", "Download painting to SD card failed");
-        Unit unit = Unit.INSTANCE;
         analytics.logEvent(f, "ErrorMessage_onCreate");
     }
 

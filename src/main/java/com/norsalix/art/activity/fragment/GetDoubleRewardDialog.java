@@ -130,7 +130,6 @@ public final class GetDoubleRewardDialog extends BaseDialogFragment {
         }
         // Joins the hint and ad tips with "\n&\n" so they show as two lines with "&" between them.
         itemCardBinding3.descriptionView.setText(new StringBuilder(activity.getResources().getString(R.string.reward_dialog_reward_hint_tip, Integer.valueOf(i))).append("\n&\n").append(activity.getResources().getString(R.string.reward_dialog_reward_ad_tip, Integer.valueOf(i2))).toString());
-        HintManager.INSTANCE.getClass();
         // Rewards are granted as soon as the view is first created, whether or not the user sees
         // the whole dialog; a recreated dialog grants nothing.
         if (savedInstanceState == null) {

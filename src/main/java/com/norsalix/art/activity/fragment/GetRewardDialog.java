@@ -131,7 +131,6 @@ public final class GetRewardDialog extends BaseDialogFragment {
          }
 
          tipBinding.tvRewardTip.setText(this.getString(R.string.reward_dialog_reward_hint_tip, Integer.valueOf(count)));
-         HintManager.INSTANCE.getClass();
          // The grant runs when the view is first built, not again when the dialog is recreated.
          if (savedInstanceState == null) {
             HintManager.grantRewardHints(count);

@@ -176,7 +176,6 @@ public final class GiftPictureDialog extends BaseDialogFragment {
     public final Object invoke(Object obj) {
       KotlinChecks.checkParameterNotNull((View) obj, "<anonymous parameter 0>");
       if (brief.getExecuteStatus() == ExecuteStatus.Done) {
-        String tag = TaskDetailDialogFragment.TAG;
         TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Factory.newInstance(brief.getId(), null, 6);
         dialog.setCancelable(false);
         FragmentManager fragmentManager = fragment.getParentFragmentManager();

@@ -56,7 +56,6 @@ public final class HalloweenFinishedDialog extends HintDialog {
 			themeName = arguments.getString("key");
 			if (themeName != null) {
 				params.putString("themeName", themeName);
-				Unit helper = Unit.INSTANCE;
 				AnalyticsTracker.AnalyticsEvent.logEvent(params, eventName);
 				return;
 			}
@@ -66,7 +65,6 @@ public final class HalloweenFinishedDialog extends HintDialog {
 		// always present.
 		themeName = "";
 		params.putString("themeName", themeName);
-		Unit helper = Unit.INSTANCE;
 		AnalyticsTracker.AnalyticsEvent.logEvent(params, eventName);
 	}
 

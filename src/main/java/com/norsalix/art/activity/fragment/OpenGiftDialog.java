@@ -89,7 +89,6 @@ public final class OpenGiftDialog extends BaseDialogFragment {
         AnalyticsEvent analyticsEvent = AnalyticsTracker.analytics;
         Bundle bundle1 = new Bundle();
         bundle1.putString("cardName",cardName);
-        Unit unit = Unit.INSTANCE;
         // cardName may be null, in which case the event carries a null value.
         AnalyticsEvent.logEventWithParams(bundle1,"Facebook_BonusWindow_onCreate");
     }

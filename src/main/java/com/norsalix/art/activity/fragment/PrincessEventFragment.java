@@ -303,7 +303,6 @@ public final class PrincessEventFragment extends BaseDialogFragment {
                     // The views are searched again at confirm time rather than capturing the
                     // brief, so the task that currently holds the id is the one started.
                     for (int index = 0; index < 7; index++) {
-                        String tag = PrincessEventFragment.TAG;
                         PrincessEventTaskView princessTaskView = getPrincessTaskView(index);
                         if (princessTaskView != null) {
                             PaintingTaskBrief taskBrief = princessTaskView.getTaskBrief();
@@ -436,7 +435,6 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             }
             return;
         }
-        String activityTag = PaintingTaskActivity.TAG;
         safeStartActivity(activity, PaintingTaskActivity.Companion.createIntent(activity, paintingTaskBrief, "princess_event"));
         ConstellationsRewardTaskAnimationView animationView = this.rewardTaskAnimationView;
         if (animationView == null) {
@@ -496,7 +494,6 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             if (string != null) {
                 AnalyticsTracker.Reporter reporter = AnalyticsTracker.reporter;
                 Bundle params = CommonUtils.bundleOf("from", string);
-                Unit unit = Unit.INSTANCE;
                 reporter.logEvent(params, "PrincessEvent_show");
             }
         }

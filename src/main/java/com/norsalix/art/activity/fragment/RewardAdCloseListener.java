@@ -39,7 +39,6 @@ public final class RewardAdCloseListener implements AdManager.RewardedAdListener
         // Hides the loading indicator and queues the next "unlock" ad on every close, rewarded or
         // not, so a later tap has an ad ready.
         DailyBadgeFragment taskPresenter = this.taskPresenter;
-        String tag = DailyBadgeFragment.TAG;
         taskPresenter.setLoadingVisible(false);
         AdPreloader.preload(activity, "unlock", PaintingTaskListFragment.unlockAdUnits);
         // adState.value is set only in onRewarded, so the task opens only when the reward

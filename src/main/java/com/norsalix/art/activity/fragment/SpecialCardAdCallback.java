@@ -66,7 +66,6 @@ public final class SpecialCardAdCallback implements AdManager.AdListener {
     public void onAdShown() {
         AnalyticsEvent value = AnalyticsTracker.analytics;
         Bundle bundle1 = CommonUtils.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Show");
     }
 
@@ -76,7 +75,6 @@ public final class SpecialCardAdCallback implements AdManager.AdListener {
         // Both load outcomes log under the same event name and are told apart only by the "result"
         // parameter.
         Bundle bundle1 = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob");
-        Unit unit = Unit.INSTANCE;
         AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Request");
         if (eventDialog instanceof ConstellationsEventFragment) {
             ((ConstellationsEventFragment) eventDialog).getAdManager().show(fragmentActivity, this);
@@ -95,7 +93,6 @@ public final class SpecialCardAdCallback implements AdManager.AdListener {
         }
         AnalyticsEvent value = AnalyticsTracker.analytics;
         Bundle bundle1 = CommonUtils.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Finish");
     }
 
@@ -103,7 +100,6 @@ public final class SpecialCardAdCallback implements AdManager.AdListener {
     public void onAdLoadFailed(@Nullable String err) {
         AnalyticsEvent value = AnalyticsTracker.analytics;
         Bundle bundle1 = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "admob");
-        Unit unit = Unit.INSTANCE;
         AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Request");
         View loadingView = eventLoadingView();
         if (loadingView != null) {
@@ -144,12 +140,10 @@ public final class SpecialCardAdCallback implements AdManager.AdListener {
             specialCardFragment.onCardUnlocked(paintingTask, dailyItem);
             AnalyticsEvent value2 = AnalyticsTracker.analytics;
             Bundle bundle1 = CommonUtils.bundleOf("adType", "admob");
-            Unit unit = Unit.INSTANCE;
             AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Close_Rewarded");
         } else {
             AnalyticsEvent value3 = AnalyticsTracker.analytics;
             Bundle bundle1 = CommonUtils.bundleOf("adType", "admob");
-            Unit unit = Unit.INSTANCE;
             AnalyticsEvent.logEventWithParams(bundle1, "RV_SpecialCard_Close_No_Rewarded");
         }
     }

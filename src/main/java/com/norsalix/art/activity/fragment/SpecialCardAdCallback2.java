@@ -47,7 +47,6 @@ public final class SpecialCardAdCallback2 implements AdManager.AdListener {
         AnalyticsTracker.Companion analytics = AnalyticsTracker.INSTANCE;
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success",
                 "adType", "admob");
-        Unit unit = Unit.INSTANCE;
         analytics.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
@@ -56,7 +55,6 @@ public final class SpecialCardAdCallback2 implements AdManager.AdListener {
         AnalyticsTracker.Companion analytics = AnalyticsTracker.INSTANCE;
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail",
                 "adType", "admob");
-        Unit unit = Unit.INSTANCE;
         analytics.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
@@ -71,7 +69,6 @@ public final class SpecialCardAdCallback2 implements AdManager.AdListener {
         UnlockedTaskStore.add(PaintingTaskListener.getUnlockKey(brief));
         AnalyticsTracker.Companion analytics = AnalyticsTracker.INSTANCE;
         Bundle f = CommonUtils.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         analytics.logEvent(f, "RV_SpecialCard_Finish");
     }
 
@@ -79,7 +76,6 @@ public final class SpecialCardAdCallback2 implements AdManager.AdListener {
     public final void onAdShown() {
         AnalyticsTracker.Companion analytics = AnalyticsTracker.INSTANCE;
         Bundle f = CommonUtils.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         analytics.logEvent(f, "RV_SpecialCard_Show");
     }
 
@@ -95,13 +91,11 @@ public final class SpecialCardAdCallback2 implements AdManager.AdListener {
             owner.openTask(brief);
             AnalyticsTracker.Companion analytics = AnalyticsTracker.INSTANCE;
             Bundle f = CommonUtils.bundleOf("adType", "admob");
-            Unit unit = Unit.INSTANCE;
             analytics.logEvent(f, "RV_SpecialCard_Close_Rewarded");
             return;
         }
         AnalyticsTracker.Companion analytics = AnalyticsTracker.INSTANCE;
         Bundle f = CommonUtils.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         analytics.logEvent(f, "RV_SpecialCard_Close_No_Rewarded");
     }
 }

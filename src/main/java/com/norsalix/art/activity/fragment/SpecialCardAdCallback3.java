@@ -35,7 +35,6 @@ public final class SpecialCardAdCallback3 implements AdManager.RewardedAdListene
         // reward came.
         SpecialCardFragment.setAdPending(owner, false);
         if (adState.value) {
-            AdRewardTracker.INSTANCE.getClass();
             // The reward is counted on close rather than on earning, so it is only counted when
             // the card is actually given.
             AdRewardTracker.recordReward("ad_special_card");

@@ -30,7 +30,6 @@ public final class TaskListLoadCallback implements SingleObserver {
     @Override
     public final void onError(@NotNull Throwable e) {
         PaintingTaskListFragment fragment = this.fragment;
-        String tag = PaintingTaskListFragment.TAG;
         fragment.showErrorView(true);
     }
 

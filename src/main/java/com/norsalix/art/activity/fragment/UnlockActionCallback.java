@@ -37,7 +37,6 @@ public final class UnlockActionCallback implements RewardUnlockDialog.UnlockDial
 
   @Override
   public final void onUnlockRequested() {
-    String str = PromotionStoreDialog.TAG;
     // The promotion store opens only when the factory allows it. Otherwise the request does
     // nothing.
     if (PromotionStoreDialog.canShow(activity)) {
@@ -53,11 +52,9 @@ public final class UnlockActionCallback implements RewardUnlockDialog.UnlockDial
     // enabled, otherwise the result is false. Without z, the host decides.
     if (z) {
       Fragment fragment = host;
-      String str = DailyTaskFragment.TAG;
       FragmentActivity context = fragment.getActivity();
       result = false;
       if (context != null) {
-        AdIdRegistry.INSTANCE.getClass();
         String str2 = "unlock";
         if (AdIdRegistry.isAdEnabled(str2)) {
           String str3 = PaintingTaskListFragment.unlockPlacement;
@@ -112,7 +109,6 @@ public final class UnlockActionCallback implements RewardUnlockDialog.UnlockDial
     // A true result goes to the special card ad only when "unlock" is enabled. A false result
     // shows the unlock dialog when it is enabled and the special card ad when it is not.
     if (z) {
-      AdIdRegistry.INSTANCE.getClass();
 
       boolean enabled = AdIdRegistry.isAdEnabled("unlock");
       if (enabled) {
@@ -120,7 +116,6 @@ public final class UnlockActionCallback implements RewardUnlockDialog.UnlockDial
         host.showSpecialCardAd(activity, paintingTaskBrief);
       }
     } else {
-      AdIdRegistry.INSTANCE.getClass();
 
       boolean enabled = AdIdRegistry.isAdEnabled("unlock");
       if (enabled) {

@@ -218,7 +218,6 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
 			case 17:
 				DailyBadgeFragment dailyBadgeFragment = (DailyBadgeFragment) this.first;
 				PaintingTaskBrief paintingTaskBrief2 = (PaintingTaskBrief) this.second;
-				String tag = DailyBadgeFragment.TAG;
 				KotlinChecks.checkNotNull(dailyBadgeFragment, "this$0");
 				KotlinChecks.checkNotNull(paintingTaskBrief2, "$task");
 				if (dailyBadgeFragment.unlockTaskViewModel == null) {
