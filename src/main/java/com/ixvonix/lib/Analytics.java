@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.Unit;
 
@@ -88,7 +89,7 @@ public final class Analytics {
     @NotNull
     public static final EventReport eventReport = new EventReport();
     @NotNull
-    public static final Lazy deviceId = LazyFactory2.create(DeviceIdProvider.INSTANCE);
+    public static final Lazy deviceId = LazyKt.lazy(DeviceIdProvider.INSTANCE);
 
     /** The picture last tapped in a list, until its screen reports it opened. */
     @Nullable

@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import android.app.Application;
@@ -23,6 +24,6 @@ public final class AppStateViewModel extends AndroidViewModel {
         application = appContext;
         // The cache is created lazily, so DefaultInitializer runs only on first access, not at
         // construction.
-        cache = LazyFactory2.create(DefaultInitializer.INSTANCE);
+        cache = LazyKt.lazy(DefaultInitializer.INSTANCE);
     }
 }

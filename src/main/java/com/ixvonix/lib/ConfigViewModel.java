@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import android.app.Application;
@@ -17,9 +18,9 @@ public final class ConfigViewModel extends AndroidViewModel {
     public ConfigViewModel(@NotNull Application application) {
         super(application);
         KotlinChecks.checkNotNullParameter(application, "appContext");
-        // Each field wraps a singleton provider through LazyFactory2.create; the provider reads
+        // Each field wraps a singleton provider through LazyKt.lazy; the provider reads
         // SharedPrefsHelper state each time it is invoked.
-        this.appConfig = LazyFactory2.create(AppConfigProvider.INSTANCE);
-        this.deviceConfig = LazyFactory2.create(DeviceConfigProvider.INSTANCE);
+        this.appConfig = LazyKt.lazy(AppConfigProvider.INSTANCE);
+        this.deviceConfig = LazyKt.lazy(DeviceConfigProvider.INSTANCE);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
@@ -32,7 +33,7 @@ public final class DiamondRewards {
   public static final Lazy factory;
 
   static {
-    factory = LazyFactory2.create(DiamondStoreFactory.INSTANCE);
+    factory = LazyKt.lazy(DiamondStoreFactory.INSTANCE);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.Unit;
 
@@ -66,7 +67,7 @@ public final class NewsAdapter extends PagedListAdapter {
         this.listener = listener;
         this.newsList = new ArrayList();
         this.heartIds = new ArrayList();
-        this.rewardIds = LazyFactory2.lazy(new RewardIdsInitializer(this));
+        this.rewardIds = LazyKt.lazy(new RewardIdsInitializer(this));
     }
 
     public int getItemCount() {

@@ -13,8 +13,8 @@ import com.ixvonix.lib.InputTextWatcher;
 import com.ixvonix.lib.PairValue;
 import com.ixvonix.lib.StringUtils;
 import com.ixvonix.lib.ViewClickHandler2;
+import kotlin.LazyKt;
 import kotlin.text.StringsKt;
-import com.ixvonix.lib.LazyFactory2;
 import kotlin.Lazy;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 public final class EventReportActivity extends BaseActivity {
 
   @NotNull
-  public static final Lazy reportItems = LazyFactory2.lazy(ReportListFactory.instance);
+  public static final Lazy reportItems = LazyKt.lazy(ReportListFactory.instance);
 
   public AppCompatEditText etInput;
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.color.by.numbers.coloring.events.R;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.ClickDispatcher4;
@@ -27,7 +28,6 @@ import com.ixvonix.lib.StringFormatter;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.FeedbackItemClickListener;
 import com.ixvonix.lib.FeedbackItem;
-import com.ixvonix.lib.LazyFactory2;
 import com.ixvonix.lib.FeedbackAdapter;
 import kotlin.Lazy;
 import com.norsalix.art.view.RewardNotifyView;
@@ -190,7 +190,7 @@ public final class FeedbackActivity extends BaseActivity {
         }
         // The subject is built lazily, so resources and a context are only touched the first time
         // it is read, after the activity exists.
-        this.appName = LazyFactory2.create(new AppNameProvider());
+        this.appName = LazyKt.lazy(new AppNameProvider());
     }
 
     /**

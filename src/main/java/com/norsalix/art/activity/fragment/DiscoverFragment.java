@@ -33,6 +33,7 @@ import com.ixvonix.lib.AppServices;
 import com.ixvonix.lib.AttributeKeyFactory;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BooleanHolder;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.DimensionUtils;
@@ -44,7 +45,6 @@ import com.ixvonix.lib.ForwardingCallback;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.KotlinHelpers;
 import kotlin.jvm.internal.Lambda;
-import com.ixvonix.lib.LazyFactory2;
 import kotlin.Lazy;
 import com.ixvonix.lib.LoadDiscoverCoroutine;
 import com.ixvonix.lib.LuckyFlopAdapter;
@@ -773,7 +773,7 @@ public final class DiscoverFragment extends BaseFragment {
         }
         // The adapters and view model are built lazily on first use. This keeps ViewModelProvider
         // from touching the fragment before it is attached.
-        this.exhibitionAdapter$delegate = LazyFactory2.lazy(new ExhibitionAdapterInit());
+        this.exhibitionAdapter$delegate = LazyKt.lazy(new ExhibitionAdapterInit());
         final class LuckyFlopAdapterInit extends Lambda implements Function0 {
             LuckyFlopAdapterInit() {
                 super(0);
@@ -786,7 +786,7 @@ public final class DiscoverFragment extends BaseFragment {
                 return adapter;
             }
         }
-        this.luckyFlopAdapter$delegate = LazyFactory2.lazy(new LuckyFlopAdapterInit());
+        this.luckyFlopAdapter$delegate = LazyKt.lazy(new LuckyFlopAdapterInit());
         final class DiscoverViewModelInit extends Lambda implements Function0 {
             DiscoverViewModelInit() {
                 super(0);
@@ -797,7 +797,7 @@ public final class DiscoverFragment extends BaseFragment {
                 return (DiscoverViewModel) new ViewModelProvider(DiscoverFragment.this).get(DiscoverViewModel.class);
             }
         }
-        this.discoverViewModel$delegate = LazyFactory2.lazy(new DiscoverViewModelInit());
+        this.discoverViewModel$delegate = LazyKt.lazy(new DiscoverViewModelInit());
 
     }
 

@@ -23,6 +23,7 @@ import com.ixvonix.lib.AdHelperFactory;
 import com.ixvonix.lib.AnalyticsTracker;
 import com.ixvonix.lib.AnimatorUpdateDispatcher;
 import com.ixvonix.lib.BillingStatusCallback;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.ClickActionListener;
@@ -36,7 +37,6 @@ import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.TaggedClickListener;
 import com.ixvonix.lib.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import com.ixvonix.lib.LazyFactory2;
 import kotlin.Lazy;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.UnlockTasksAction;
@@ -143,7 +143,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
      * active.
      */
     @NotNull
-    public final Lazy startButtonAnimator = LazyFactory2.create(new StartButtonAnimatorInitializer());
+    public final Lazy startButtonAnimator = LazyKt.lazy(new StartButtonAnimatorInitializer());
 
     /**
      * Listener object kept as a field so the same instance can be registered and later compared or

@@ -42,7 +42,7 @@ import com.ixvonix.lib.ComposeLambdaBase;
 import com.ixvonix.lib.DimensionUtils;
 import com.ixvonix.lib.ViewUtils;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.LazyFactory2;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import com.ixvonix.lib.LuckyFlopBinding;
 import kotlin.random.Random;
@@ -75,7 +75,7 @@ public final class TaskRewardDialog extends BaseDialogFragment {
      */
     public LuckyFlopBinding binding;
     @NotNull
-    public final Lazy parentViewModel = LazyFactory2.lazy(new ParentViewModelGetter());
+    public final Lazy parentViewModel = LazyKt.lazy(new ParentViewModelGetter());
 
     /**
      * Set when the cover image is ready. The flip listener reads it to decide whether the loading
