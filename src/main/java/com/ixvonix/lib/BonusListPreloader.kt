@@ -38,7 +38,7 @@ class BonusListPreloader(private val fileName: String) {
                     val emptyBonusSize = FirebaseRemoteConfigManager.getInstance()
                         .getBonusImagesCount() - 1
                     if (emptyBonusSize == 0) {
-                        (null as AppServices.Listener?)!!.dispatch(
+                        AppServices.dispatch(
                             AppServices.BONUS_KEY,
                             LibraryTaskData.BONUS_TASK
                         )
@@ -64,7 +64,7 @@ class BonusListPreloader(private val fileName: String) {
                         // The match must be exact. Having more records finished today than
                         // emptyBonusSize does not qualify.
                         if (size == emptyBonusSize) {
-                            (null as AppServices.Listener?)!!.dispatch(
+                            AppServices.dispatch(
                                 AppServices.BONUS_KEY,
                                 LibraryTaskData.BONUS_TASK
                             )
@@ -75,7 +75,7 @@ class BonusListPreloader(private val fileName: String) {
                         val emptyBonusSize = FirebaseRemoteConfigManager.getInstance()
                             .getBonusImagesCount() - 1
                         if (emptyBonusSize == 0) {
-                            (null as AppServices.Listener?)!!.dispatch(
+                            AppServices.dispatch(
                                 AppServices.BONUS_KEY,
                                 LibraryTaskData.BONUS_TASK
                             )
@@ -89,7 +89,7 @@ class BonusListPreloader(private val fileName: String) {
                 val emptyBonusSize = FirebaseRemoteConfigManager.getInstance()
                     .getBonusImagesCount() - 1
                 if (emptyBonusSize == 0) {
-                    (null as AppServices.Listener?)!!.dispatch(
+                    AppServices.dispatch(
                         AppServices.BONUS_KEY,
                         LibraryTaskData.BONUS_TASK
                     )
