@@ -177,9 +177,9 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                 var prefColorizeDailyTodayID = PrefsStore.getString(context, "prefColorizeDailyTodayID")
 
                 val today = getItem(position) ?: return
-                // The timer is lazy and belongs to the holder, so start() runs again each time
-                // this row is rebound.
-                holder.countdownTimer.value.start()
+                // The timer is lazy and belongs to the holder; it starts on the first bind only, as
+                // a second start() would run a second tick loop beside the first.
+                if (!holder.countdownTimer.isInitialized()) holder.countdownTimer.value.start()
 
                 prefColorizeDailyTodayID = prefColorizeDailyTodayID ?: ""
 
@@ -364,10 +364,10 @@ class DailyDetailAdapter(activity: FragmentActivity) : PagingAdapterBase(
                 brief = getItem(position)
                 val dateMonth = brief?.dateMonth
 
-                // Counts the real tasks (non-blank id) in the same month as this header; when
-                // fullList is null the count shows 0/0.
+                // Counts the real tasks (loaded, non-blank id) in the same month as this header;
+                // when fullList is null the count shows 0/0.
                 var filterList = fullList
-                    ?.filter { !it.id.isBlank() && it.dateMonth == dateMonth }
+                    ?.filter { it != null && !it.id.isBlank() && it.dateMonth == dateMonth }
 
                 var doneCount = 0
                 var size = filterList?.let { list ->
