@@ -2,9 +2,11 @@
 // download notifications, cleared or brought up to date.
 package com.ixvonix.lib;
 
+import com.tonyodev.fetch2.Download;
+
 public interface FetchNotificationManager {
     void clearNotifications();
 
-    /** Brings the notifications up to date; true when this manager handled the update. */
-    boolean notifyUpdate();
+    /** Brings the download's notification up to date; true when this manager handled the update. */
+    boolean notifyUpdate(Download download);
 }

@@ -317,9 +317,9 @@ public final class DispatchRunnable6 implements Runnable {
                     // during the walk.
                     synchronized (registry.lock) {
                         Iterator it = registry.listeners.iterator();
-                        // Listeners are asked in order until one returns true from handle(); the
-                        // rest are then skipped.
-                        while (it.hasNext() && !((DownloadObserver) it.next()).handle()) {
+                        // Listeners are handed the download in order until one returns true from
+                        // handle(); the rest are then skipped.
+                        while (it.hasNext() && !((DownloadObserver) it.next()).handle(download2)) {
                         }
                     }
                     return;

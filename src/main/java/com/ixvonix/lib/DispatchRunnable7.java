@@ -103,11 +103,11 @@ public final class DispatchRunnable7 implements Runnable {
                 NotificationCoordinator coordinator = (NotificationCoordinator) this.first;
                 Download download = (Download) this.second;
                 synchronized (coordinator.lock) {
-                    // Managers are tried in order. The loop stops at the first whose notifyUpdate
-                    // returns true, and the download is not passed to it.
+                    // Managers are handed the download in order. The loop stops at the first whose
+                    // notifyUpdate returns true.
                     Iterator it = coordinator.notificationManagers.iterator();
                     while (it.hasNext()) {
-                        if (((FetchNotificationManager) it.next()).notifyUpdate()) {
+                        if (((FetchNotificationManager) it.next()).notifyUpdate(download)) {
                             break;
                         }
                     }
