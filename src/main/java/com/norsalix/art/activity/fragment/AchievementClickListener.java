@@ -38,9 +38,8 @@ public final class AchievementClickListener implements AchievementAdapter.ClickL
     @Override
     public void onAchievementClick(@NotNull Achievement achievement) {
         Intent intent = new Intent(activity, AchievementActivity.class);
-        // An explicit null extra is stored, so the key exists but carries no type. The clicked
-        // achievement is not passed.
-        intent.putExtra("key_achievement_type", (Serializable) null);
+        // The clicked achievement's id, which the achievement screen shows first.
+        intent.putExtra("key_achievement_type", (Serializable) achievement.getId());
         startActivityTracked(fragment, intent);
         AnalyticsTracker.getInstance().logEvent("MyWorks_Honor_onClick");
     }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
 import com.color.by.numbers.coloring.events.R;
+import com.ixvonix.lib.AchievementTracker;
 import com.ixvonix.lib.LoadState;
 import com.ixvonix.lib.TabInfo;
 import com.norsalix.art.BackendRule;
@@ -26,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The my works tab: its "new" icon and its achievements row open the achievements; a finished picture shows there, and its
- * delete takes it off the finished count at once; the collection page lists the collected pictures.
+ * The my works tab: its "new" icon, its achievements row and a badge of the row (that badge first) open the achievements;
+ * a finished picture shows there, and its delete takes it off the finished count at once; the collection page lists the
+ * collected pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksFragmentTest {
@@ -58,6 +61,18 @@ public class MyWorksFragmentTest {
         page.newIcon.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AchievementActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedBadgeOpensTheAchievementsWithThatBadge() {
+        AchievementTracker.onProgress(5); // a finished picture
+        AchievementTracker.onProgress(6);
+        PaintingTaskListActivity activity = myWorks();
+        RecyclerView badges = activity.findViewById(R.id.rv_achievement_badge);
+        Finger.tap(badges.getChildAt(1));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AchievementActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("6", next.getSerializableExtra(AchievementActivity.KEY_ACHIEVEMENT_TYPE));
     }
 
     @Test
