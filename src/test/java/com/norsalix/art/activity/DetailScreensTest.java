@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
 import com.color.by.numbers.coloring.events.R;
 import com.ixvonix.lib.AchievementTracker;
+import com.ixvonix.lib.BadgeInfo;
+import com.norsalix.art.activity.fragment.BadgeQuestAllAdapter;
 import com.norsalix.art.activity.fragment.BadgeQuestDetailDialog;
 import com.norsalix.art.activity.fragment.BadgeQuestListFragment;
 import com.norsalix.art.request.RequestManager;
@@ -97,5 +100,16 @@ public class DetailScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         BadgeQuestDetailDialog detail = (BadgeQuestDetailDialog) quests.getSupportFragmentManager().findFragmentByTag("badge_quest_detail");
         assertEquals("Mandala badge", ((TextView) detail.requireView().findViewById(R.id.tv_badge_name)).getText().toString());
+
+        // the row bound again for a badge of 200 pictures, 150 finished: the bar is not held at the row's former max of 3
+        BadgeQuestAllAdapter adapter = (BadgeQuestAllAdapter) all.badgeList.getAdapter();
+        BadgeInfo info = adapter.items.get(0);
+        for (int i = 0; i < 200; i++) {
+            info.taskIds.add("quest" + i);
+            if (i < 150) info.collectedIds.add("quest" + i);
+        }
+        info.taskIds.subList(0, 3).clear();
+        adapter.onBindViewHolder(all.badgeList.getChildViewHolder(badge), 0);
+        assertEquals(150, ((ProgressBar) badge.findViewById(R.id.progress_bar)).getProgress());
     }
 }

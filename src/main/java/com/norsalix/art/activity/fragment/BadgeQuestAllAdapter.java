@@ -75,15 +75,15 @@ public final class BadgeQuestAllAdapter extends RecyclerView.Adapter<RecyclerVie
                 // badge's title.
                 holder.titleText.setText(item.title != null ? item.title : "");
 
+                // The max is set before the value, so a progress above the bar's former max (a
+                // recycled row's) is not clamped to it.
+                int max = item.getMaxProgress();
+                holder.progressBar.setMax(max);
+
                 int progress = item.getProgress();
                 holder.progressBar.setProgress(progress);
                 holder.progressCompleteText.setText(String.valueOf(progress));
 
-                int max = item.getMaxProgress();
-                // The value is set before the max here, so a progress above the bar's current max
-                // is clamped to it; with max 100 and a new max of 200, a progress of 150 shows as
-                // 100.
-                holder.progressBar.setMax(max);
                 holder.progressMaxText.setText(holder.itemView.getContext().getString(R.string.over_n, max));
 
                 // Only the first row gets the "new" marker; every other row hides it with GONE, so
