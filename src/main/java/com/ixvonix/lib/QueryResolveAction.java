@@ -7,7 +7,6 @@ import com.smaato.sdk.video.vast.buildlight.VastResult;
 import com.smaato.sdk.video.vast.buildlight.WrapperResolver;
 import com.smaato.sdk.video.vast.parser.ParseResult;
 
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -22,7 +21,7 @@ public final class QueryResolveAction implements EventStore.DatabaseFunction, No
     public final Object callback;
 
     public QueryResolveAction(
-            HashSet set, VastResult.Builder builder, Object parseResult, Object callback) {
+            Object set, Object builder, Object parseResult, Object callback) {
         this.owner = set;
         this.sql = builder;
         this.params = parseResult;
