@@ -361,7 +361,7 @@ class ModuleDetailActivity : BaseActivity() {
                     unlockWithAd(task)
                 }
             } else {
-                if (task.executeStatus != ExecuteStatus.Processing) {
+                if (FeatureFlags.isUnlockDialogEnabled() && allowAdUnlock && task.executeStatus != ExecuteStatus.Processing) {
                     showUnlockDialog(task)
                 }
                 openTask(task, true)

@@ -527,7 +527,8 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            if (task.getExecuteStatus() != ExecuteStatus.Processing) {
+                            if (FeatureFlags.isUnlockSheetEnabled() && ThemeDetailActivity.this.unlockEnabled
+                                    && task.getExecuteStatus() != ExecuteStatus.Processing) {
                                 ThemeDetailActivity.this.showRewardedUnlock(task);
                             } else {
                                 ThemeDetailActivity.this.openTask(task, true);
