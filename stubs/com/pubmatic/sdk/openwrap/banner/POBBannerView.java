@@ -1,5 +1,6 @@
 // Stand-in for PubMatic's OpenWrap banner (com.pubmatic.sdk.openwrap.banner.POBBannerView): a plain,
-// blank view. No network: a load reports the ad received to the listener on the main thread.
+// blank view. No network: a load reports the ad received to the listener on the main thread, so
+// its failure event never comes.
 package com.pubmatic.sdk.openwrap.banner;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import com.pubmatic.sdk.common.POBAdSize;
+import com.pubmatic.sdk.common.POBError;
 
 public class POBBannerView extends FrameLayout {
     public final String publisherId;
@@ -47,6 +49,9 @@ public class POBBannerView extends FrameLayout {
     /** The banner's events; a listener overrides those it wants. */
     public abstract static class POBBannerViewListener {
         public void onAdReceived(POBBannerView view) {
+        }
+
+        public void onAdFailed(POBBannerView view, POBError error) {
         }
     }
 }
