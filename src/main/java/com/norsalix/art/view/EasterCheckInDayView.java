@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.ixvonix.lib.ClickDispatcher3;
+
 /**
  * One day of the Easter check-in. {@link #state} 0 is a day not yet claimed and 2 a claimed one;
  * a click on either is reported to the {@link #listener}.
@@ -22,13 +24,16 @@ public class EasterCheckInDayView extends AppCompatTextView {
 
     public EasterCheckInDayView(Context context) {
         super(context);
+        setOnClickListener(new ClickDispatcher3(this, 20));
     }
 
     public EasterCheckInDayView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnClickListener(new ClickDispatcher3(this, 20));
     }
 
     public EasterCheckInDayView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setOnClickListener(new ClickDispatcher3(this, 20));
     }
 }
