@@ -2,6 +2,8 @@ package com.ixvonix.lib;
 
 import android.util.Log;
 
+import org.json.JSONObject;
+
 /** An error report: its message, the stack where it was made, and the time it was made. */
 public final class ErrorReportData {
     public final String tag = "ErrorReport";
@@ -17,6 +19,6 @@ public final class ErrorReportData {
 
     @Override
     public String toString() {
-        return "{\"timestamp\":" + timestamp + ",\"message\":\"" + message + "\",\"stack\":\"" + stack + "\"}";
+        return "{\"timestamp\":" + timestamp + ",\"message\":" + JSONObject.quote(message) + ",\"stack\":" + JSONObject.quote(stack) + "}";
     }
 }
