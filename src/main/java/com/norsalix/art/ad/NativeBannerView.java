@@ -1,10 +1,15 @@
 package com.norsalix.art.ad;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import com.color.by.numbers.coloring.events.R;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * A native ad shown as a banner in the picture lists: a container for the ad's view and a loading
@@ -54,7 +59,7 @@ public class NativeBannerView extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
-    /** Asks for a native ad; without one the loading view stays and the container stays empty. */
+    /** Asks for a native ad and shows it in the container; without one the loading view stays. */
     public void loadAd(Context context) {
         releasedOnDetach = false;
         AdManager.instance.requestNativeAd(context, "native_banner", new AdManager.AdListener() {
@@ -64,6 +69,26 @@ public class NativeBannerView extends FrameLayout {
                     if (nativeAd != null && nativeAd != ad) nativeAd.destroy();
                     nativeAd = (NativeAd) ad;
                     if (loadingView != null) loadingView.setVisibility(View.GONE);
+                    // The ad's view as BannerAdView builds it by default; an ad without a headline
+                    // attaches nothing there either.
+                    if (!TextUtils.isEmpty(nativeAd.getHeadline())) {
+                        NativeAdView adView = (NativeAdView) LayoutInflater.from(getContext())
+                                .inflate(R.layout.detail_ad_admob_unified_native_ad_view, adContainer, false);
+                        View.inflate(getContext(), R.layout.detail_ad_view_ad_admob_v1,
+                                adView.findViewById(R.id.native_banner_ad_effect));
+                        TextView title = adView.findViewById(R.id.ad_title);
+                        TextView body = adView.findViewById(R.id.ad_desc);
+                        TextView button = adView.findViewById(R.id.ad_button);
+                        title.setText(nativeAd.getHeadline());
+                        body.setText(nativeAd.getBody());
+                        button.setText(nativeAd.getCallToAction());
+                        adView.setHeadlineView(title);
+                        adView.setBodyView(body);
+                        adView.setCallToActionView(button);
+                        adView.setNativeAd(nativeAd);
+                        adContainer.removeAllViews();
+                        adContainer.addView(adView);
+                    }
                 }
             }
         });
